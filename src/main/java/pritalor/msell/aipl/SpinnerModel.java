@@ -1,0 +1,7 @@
+package pritalor.msell.aipl;
+
+/**
+ * Has no fields or methods, so its instances carry no data.
+ */
+public class SpinnerModel {
+}

@@ -1,0 +1,7 @@
+package pritalor.msell.meetingorderbookingreport;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MeetingOrderBookingModel {
+}

@@ -1,0 +1,7 @@
+package pritalor.msell.ranking;
+
+/**
+ * Declares no members, so it has no behaviour of its own.
+ */
+public class UserRankingRecyclerAdapter1 {
+}
