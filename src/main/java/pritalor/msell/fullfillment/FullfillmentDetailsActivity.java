@@ -53,6 +53,7 @@ import java.util.Locale;
 
 import pritalor.msell.Distributor.Distributor;
 import pritalor.msell.R;
+import pritalor.msell.superstockist.DealerFullFillmentRecyclerItem;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.MarshMallowPermission;
@@ -78,7 +79,7 @@ import retrofit2.Response;
 public class FullfillmentDetailsActivity extends AppCompatActivity {
     private RecyclerView fullfillment_recycler;
     private ArrayList<FullfillmentModel> mFullFillmentArrayList;
-    private FullFillmentRecyclerItem fullFillmentRecyclerItem;
+    private DealerFullFillmentRecyclerItem fullFillmentRecyclerItem;
     private Button add_more_btn, submit_btn;
     private EditText invoice_no_edittext, from_date;
     private DataBaseManipulate dm;
@@ -146,7 +147,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
             mFullFillmentArrayList = (ArrayList<FullfillmentModel>) getIntent().getSerializableExtra("fullfillment_details");
         }
 
-        fullFillmentRecyclerItem = new FullFillmentRecyclerItem(mCtx, mFullFillmentArrayList);
+        fullFillmentRecyclerItem = new DealerFullFillmentRecyclerItem(mCtx, mFullFillmentArrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mCtx);
         fullfillment_recycler.setLayoutManager(linearLayoutManager);
         fullfillment_recycler.setAdapter(fullFillmentRecyclerItem);
