@@ -861,6 +861,11 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
     /**
      * On collapse, each child row of the group with entered quantities is written to
      * Balance_Stock. Then the per-row date, case value, code, case, name, piece and value maps are

@@ -613,6 +613,11 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
     public void onGroupCollapsed(int groupPosition) {
 
         grpid = groupPosition;
