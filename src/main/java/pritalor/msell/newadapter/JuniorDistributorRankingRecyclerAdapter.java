@@ -14,22 +14,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pritalor.msell.R;
-import pritalor.msell.modelpackage.JuniorDistributorRankingModel;
+import pritalor.msell.ranking.DistributorRankingModel;
 
 /**
  * ListView adapter over distributor ranking rows, filterable by distributor name.
  */
 public class JuniorDistributorRankingRecyclerAdapter extends BaseAdapter implements Filterable {
 
-    ArrayList<JuniorDistributorRankingModel> mUserRankingListArrayList;
+    ArrayList<DistributorRankingModel> mUserRankingListArrayList;
 
     Context mCtx;
-    private List<JuniorDistributorRankingModel> mFilterListData;
+    private List<DistributorRankingModel> mFilterListData;
     private ItemFilter itemFilter = new ItemFilter();
 
     String user_id = "";
 
-    public JuniorDistributorRankingRecyclerAdapter(Context mCtx, ArrayList<JuniorDistributorRankingModel> mUserRankingListArrayList, String user_id) {
+    public JuniorDistributorRankingRecyclerAdapter(Context mCtx, ArrayList<DistributorRankingModel> mUserRankingListArrayList, String user_id) {
         this.mUserRankingListArrayList = mUserRankingListArrayList;
         this.mCtx = mCtx;
         // The shown list starts as the same object as the full list, so until a filter runs, count
@@ -74,7 +74,7 @@ public class JuniorDistributorRankingRecyclerAdapter extends BaseAdapter impleme
         View view = inflater.inflate(R.layout.junior_distributor_ranking_list, null);
 
 
-        final JuniorDistributorRankingModel userRankingListViewModal = mFilterListData.get(position);
+        final DistributorRankingModel userRankingListViewModal = mFilterListData.get(position);
 
         ImageView rankingImage = (ImageView) view.findViewById(R.id.ranking_image);
 
@@ -108,16 +108,16 @@ public class JuniorDistributorRankingRecyclerAdapter extends BaseAdapter impleme
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
 
-            final List<JuniorDistributorRankingModel> list = mUserRankingListArrayList;
+            final List<DistributorRankingModel> list = mUserRankingListArrayList;
             int count = list.size();
             // Capacity is the full size, since at most every row matches.
-            final ArrayList<JuniorDistributorRankingModel> nlist = new ArrayList<>(count);
+            final ArrayList<DistributorRankingModel> nlist = new ArrayList<>(count);
 
             String filterableString;
 
             for (int i = 0; i < count; i++) {
                 filterableString = list.get(i).getDistributor_name();
-                JuniorDistributorRankingModel juniorSaleBeatWiseModal = list.get(i);
+                DistributorRankingModel juniorSaleBeatWiseModal = list.get(i);
                 if (filterableString.toLowerCase().contains(filterString)) {
 
                     filterableString = juniorSaleBeatWiseModal.getState();
@@ -143,7 +143,7 @@ public class JuniorDistributorRankingRecyclerAdapter extends BaseAdapter impleme
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Runs on the UI thread. Replacing the list and then notifying keeps getCount and
             // getView in step.
-            mFilterListData = (List<JuniorDistributorRankingModel>) results.values;
+            mFilterListData = (List<DistributorRankingModel>) results.values;
             notifyDataSetChanged();
         }
     }

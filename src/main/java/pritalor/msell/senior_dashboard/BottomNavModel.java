@@ -1,0 +1,32 @@
+package pritalor.msell.senior_dashboard;
+
+/**
+ * One entry of a bottom menu: a module id, its name and its icon name. The bottom
+ * menu picks its icons by module id, so the icon name is only stored.
+ */
+public class BottomNavModel {
+
+    private String module_id;
+    private String module_name;
+    private String module_icon;
+
+    public String getModule_id() {
+        return module_id;
+    }
+
+    public void setModule_id(String module_id) {
+        this.module_id = module_id;
+    }
+
+    public String getModule_name() {
+        return module_name;
+    }
+
+    public void setModule_name(String module_name) {
+        this.module_name = module_name;
+    }
+
+    public void setModule_icon(String module_icon) {
+        this.module_icon = module_icon;
+    }
+}
