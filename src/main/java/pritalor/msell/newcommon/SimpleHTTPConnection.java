@@ -1,0 +1,48 @@
+package pritalor.msell.newcommon;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import pritalor.msell.restapi.ApiClient;
+
+/** Plain HTTP GET to the app's server. */
+public class SimpleHTTPConnection {
+
+    /** The answer's body, trimmed, or null when the request fails. */
+    public static String sendByGET(String url) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(ApiClient.toServer(url)).openConnection();
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(60000);
+            return readAll(connection.getInputStream());
+        } catch (Exception e) {
+            Log.e("sendByGET", String.valueOf(e));
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    static String readAll(InputStream in) throws IOException {
+        StringBuilder body = new StringBuilder();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+        String line;
+        while ((line = reader.readLine()) != null) {
+            if (body.length() > 0) {
+                body.append('\n');
+            }
+            body.append(line);
+        }
+        reader.close();
+        return body.toString().trim();
+    }
+}
