@@ -2876,7 +2876,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
      * Returns true for any stored value other than "0".
      */
     public static boolean isMockSettingsEnabled(Context context) {
-        String mocLoc = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.MOCK_LOCATION);
+        String mocLoc = Settings.Secure.getString(context.getContentResolver(), "mock_location");
         return !mocLoc.equals("0");
     }
 

@@ -36,7 +36,7 @@ import java.util.Date;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
-import pritalor.msell.fragments.SeniorGraphFragment;
+import pritalor.msell.senior_dashboard.SeniorDashBoardProductGraphFragment;
 import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.Validation;
 import pritalor.msell.restapi.ApiClient;
@@ -332,7 +332,7 @@ public class MTDActivity1 extends AppCompatActivity {
                             bundle.putString("RETAILER_NAME", retailerName);
                             // The graph fragment receives the same range and retailer, so it plots
                             // the period whose totals are shown.
-                            Fragment fragment = new SeniorGraphFragment();
+                            Fragment fragment = new SeniorDashBoardProductGraphFragment();
                             fragment.setArguments(bundle);
                             loadFragment(fragment);
 

@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
-import pritalor.msell.newadapter.WebViewImageActivity1;
+import pritalor.msell.WViewImageActivity1;
 import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.Variables;
 import pritalor.msell.restapi.ApiClient;
@@ -94,7 +94,7 @@ public void onClick(View v) {
         Constants.customToast(DailyReportingDisplayImageRasna.this, "You Don't have any Image", 1);
 
         } else {
-        Intent i = new Intent(DailyReportingDisplayImageRasna.this, WebViewImageActivity1.class);
+        Intent i = new Intent(DailyReportingDisplayImageRasna.this, WViewImageActivity1.class);
         i.putExtra("product_img_path", image1);
         startActivity(i);
         }
@@ -108,7 +108,7 @@ public void onClick(View v) {
         Constants.customToast(DailyReportingDisplayImageRasna.this, "You don't have any image", 1);
 
         } else {
-        Intent i = new Intent(DailyReportingDisplayImageRasna.this, WebViewImageActivity1.class);
+        Intent i = new Intent(DailyReportingDisplayImageRasna.this, WViewImageActivity1.class);
         i.putExtra("product_img_path", image2);
         startActivity(i);
         }
@@ -122,7 +122,7 @@ public void onClick(View v) {
         Constants.customToast(DailyReportingDisplayImageRasna.this, "You don't have any image", 1);
 
         } else {
-        Intent i = new Intent(DailyReportingDisplayImageRasna.this, WebViewImageActivity1.class);
+        Intent i = new Intent(DailyReportingDisplayImageRasna.this, WViewImageActivity1.class);
         i.putExtra("product_img_path", image3);
         startActivity(i);
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import pritalor.msell.AnalysisMainFragment;
+import pritalor.msell.RankingMainFragment;
 import pritalor.msell.ranking.JuniorBeatRankingFragment;
 import pritalor.msell.ranking.JuniorDistributorRankingFragment;
 import pritalor.msell.ranking.JuniorRetailerRankingFragment;
@@ -70,7 +70,7 @@ public class MTPRankingPagerAdapter extends FragmentPagerAdapter {
                 break;
             case 3:
                 /*data wise analysis*/
-                fragment = new AnalysisMainFragment();
+                fragment = new RankingMainFragment();
                 args = new Bundle();
 
                 args.putString("from_date", from_date);

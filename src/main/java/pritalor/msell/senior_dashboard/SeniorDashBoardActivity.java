@@ -1,8 +1,13 @@
 package pritalor.msell.senior_dashboard;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -108,6 +113,40 @@ public class SeniorDashBoardActivity extends AppCompatActivity {
         super.onBackPressed();
         // Leaving home leaves the app, as on the junior home screen.
         finishAffinity();
+    }
+
+    /**
+     * The language choice of the home screen: the chosen "locale" is stored and this screen
+     * restarts in it.
+     */
+    public void requestChangeLanguageDialog() {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_change_language);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.findViewById(R.id.closeBtn).setOnClickListener(v -> dialog.dismiss());
+        String[] languages = {"en", "hi", "gu"};
+        int[] buttons = {R.id.addEnglish_btn, R.id.addHindi_btn, R.id.addGujrati_btn};
+        for (int i = 0; i < buttons.length; i++) {
+            final String lang = languages[i];
+            dialog.findViewById(buttons[i]).setOnClickListener(v -> {
+                Constants.setPrefrence(this, "locale", lang);
+                dialog.dismiss();
+                setLocale(lang, "INDIA");
+            });
+        }
+        dialog.show();
+    }
+
+    public void setLocale(String lang, String country) {
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.locale = new Locale(lang, country);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        Intent intent = new Intent(this, SeniorDashBoardActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        finish();
+        startActivity(intent);
     }
 
     public static void SyncData(String fromD) {

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import pritalor.msell.OrderFragment;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
-import pritalor.msell.fragments.SeniorGraphFragment;
 
 /**
  * Tab pager for the senior dashboard. The page count comes from the title arrays, so there are
@@ -68,7 +67,7 @@ public class SeniorFragmentPagerAdapter extends FragmentPagerAdapter {
                 break;
 
             case 1:
-                fragment = new SeniorGraphFragment();
+                fragment = new SeniorDashBoardProductGraphFragment();
                 Bundle args = new Bundle();
                 args.putString("from_date",from_date);
                 args.putString("to_date",to_date);
