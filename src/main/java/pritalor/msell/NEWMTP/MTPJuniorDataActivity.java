@@ -101,7 +101,7 @@ public class MTPJuniorDataActivity extends AppCompatActivity {
         syncdata = new GetSyncData(mCtx);
         toolbar.setTitle("MTP Approval Report");
         setSupportActionBar(toolbar);
-        DataBaseManipulate dm = new DataBaseManipulate(mCtx);
+        dm = new DataBaseManipulate(mCtx);
         mMtpJuniorDataListView = findViewById(R.id.mtp_junior_list_item);
         mStatusArraylist = new ArrayList<String>();
         mStatusArraylist.add("Approved");
