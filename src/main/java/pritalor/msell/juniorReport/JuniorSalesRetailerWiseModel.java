@@ -1,0 +1,25 @@
+package pritalor.msell.juniorReport;
+
+/**
+ * One name with its sale value, for the retailer-wise junior sales list.
+ */
+public class JuniorSalesRetailerWiseModel {
+    private String fullname;
+    private String sale;
+
+    public String getFullname() {
+        return fullname;
+    }
+
+    public void setFullname(String fullname) {
+        this.fullname = fullname;
+    }
+
+    public String getSale() {
+        return sale;
+    }
+
+    public void setSale(String sale) {
+        this.sale = sale;
+    }
+}
