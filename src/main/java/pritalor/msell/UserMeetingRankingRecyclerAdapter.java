@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pritalor.msell.newcommon.Constants;
-import pritalor.msell.one_view_report.OneViewSecondarySaleReport;
+import pritalor.msell.one_view_team_sales_report.OneViewTeamSecondarySaleReport;
 import pritalor.msell.ranking.UserRankingModel;
 
 /**
@@ -80,7 +80,7 @@ public class UserMeetingRankingRecyclerAdapter extends BaseAdapter implements Fi
             public void onClick(View v) {
                 // Opens the secondary sale report for this row's user, with today's date as both
                 // the from and the to date.
-                Intent secondaryReport = new Intent(mCtx, OneViewSecondarySaleReport.class);
+                Intent secondaryReport = new Intent(mCtx, OneViewTeamSecondarySaleReport.class);
                 secondaryReport.putExtra("from_date", Constants.getDate());
                 secondaryReport.putExtra("to_date", Constants.getDate());
                 secondaryReport.putExtra("user_id", mUserRankingListModel.getUser_id());

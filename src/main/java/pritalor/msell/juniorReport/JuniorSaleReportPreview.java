@@ -192,9 +192,9 @@ public class JuniorSaleReportPreview extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Back opens JuniorSaleReport again and finishes this screen, instead of returning to the
+        // Back opens JuniorSaleReport1 again and finishes this screen, instead of returning to the
         // previous activity.
-        Intent ki = new Intent(mContext, JuniorSaleReport.class);
+        Intent ki = new Intent(mContext, JuniorSaleReport1.class);
         startActivity(ki);
         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
         finish();

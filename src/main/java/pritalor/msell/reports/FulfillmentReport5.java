@@ -238,10 +238,12 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
                                             mChildModel.setProduct_id(mProductId);
                                             mChildModel.seChildtName(mProductName);
                                             mChildModel.setQuantity(mProductQty);
+                                            ch_list.add(mChildModel);
 
 
                                         }
                                     }
+                                    mGroupModel.setItems(ch_list);
                                     groupList.add(mGroupModel);
                                     for (DetailFullFillmentModel dm : groupList) {
                                          dm.getName();

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import pritalor.msell.JSON.JSONParser;
 import pritalor.msell.R;
 import pritalor.msell.connectivity.ConnectionDetector;
+import pritalor.msell.distributorSaleReport.DistributorSaleReport;
 import pritalor.msell.distributorSaleReport.SalemanWiseDistAdapter;
 import pritalor.msell.distributorSaleReport.SalemanWiseDistReportModel;
 import pritalor.msell.newcommon.Constants;
@@ -170,10 +171,10 @@ public class ISRPRODUCTREPORT extends AppCompatActivity implements AdapterView.O
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed finishes this screen before ISRReport is started again with the
+        // super.onBackPressed finishes this screen before DistributorSaleReport is started again with the
         // dates. ToDate is not assigned in this class, so "toDate" is sent as null.
         super.onBackPressed();
-        Intent mInt = new Intent(context, ISRReport.class);
+        Intent mInt = new Intent(context, DistributorSaleReport.class);
         mInt.putExtra("fromDate",fromDate);
         mInt.putExtra("fromSalemanToDistributor", "1");
         mInt.putExtra("toDate",ToDate);
