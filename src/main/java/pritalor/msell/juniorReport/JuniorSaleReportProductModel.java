@@ -5,14 +5,14 @@ package pritalor.msell.juniorReport;
  * sent it.
  */
 public class JuniorSaleReportProductModel {
-    private String id;
-    private String name;
-    private String qty;
-    private String case_qty;
-    private String sale_value;
-    private String final_price;
-    private String litreQty;
-    private String weight_Qty;
+    String id;
+    String name;
+    String qty;
+    String case_qty;
+    String sale_value;
+    String final_price;
+    String litreQty;
+    String weight_Qty;
 
     public String getId() {
         return id;

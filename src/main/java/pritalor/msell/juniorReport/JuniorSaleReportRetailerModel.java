@@ -5,13 +5,13 @@ package pritalor.msell.juniorReport;
  * sent it.
  */
 public class JuniorSaleReportRetailerModel {
-    private String id;
-    private String name;
-    private String orderDate;
-    private String case_qty;
-    private String sale_value;
-    private String schemeValue;
-    private String litreQuantity;
+    String id;
+    String name;
+    String orderDate;
+    String case_qty;
+    String sale_value;
+    String schemeValue;
+    String litreQuantity;
 
     public String getId() {
         return id;

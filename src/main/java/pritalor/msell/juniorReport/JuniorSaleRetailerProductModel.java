@@ -5,10 +5,10 @@ package pritalor.msell.juniorReport;
  * its sale value, all as the server sent them.
  */
 public class JuniorSaleRetailerProductModel {
-    private String product_id;
-    private String name;
-    private String quantity;
-    private String sale_value;
+    String product_id;
+    String name;
+    String quantity;
+    String sale_value;
 
     public String getProduct_id() {
         return product_id;

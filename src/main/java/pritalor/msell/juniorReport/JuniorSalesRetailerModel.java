@@ -5,11 +5,11 @@ package pritalor.msell.juniorReport;
  * productive call, whose sale can be opened product-wise.
  */
 public class JuniorSalesRetailerModel {
-    private String id;
-    private String fullname;
-    private String sale;
-    private String beat;
-    private String status;
+    String id;
+    String fullname;
+    String sale;
+    String beat;
+    String status;
 
     public String getId() {
         return id;

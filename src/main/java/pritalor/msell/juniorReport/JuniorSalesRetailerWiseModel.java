@@ -4,8 +4,8 @@ package pritalor.msell.juniorReport;
  * One name with its sale value, for the retailer-wise junior sales list.
  */
 public class JuniorSalesRetailerWiseModel {
-    private String fullname;
-    private String sale;
+    String fullname;
+    String sale;
 
     public String getFullname() {
         return fullname;

@@ -12,7 +12,7 @@ public class OneViewTrackingModel implements Serializable {
     private String longitude;
     private String address;
     private String battery_status;
-    private String gps_status;
+    private int gps_status;
     private String module;
 
     public String getDate() {
@@ -63,11 +63,11 @@ public class OneViewTrackingModel implements Serializable {
         this.battery_status = battery_status;
     }
 
-    public String getGps_status() {
+    public int getGps_status() {
         return gps_status;
     }
 
-    public void setGps_status(String gps_status) {
+    public void setGps_status(int gps_status) {
         this.gps_status = gps_status;
     }
 
