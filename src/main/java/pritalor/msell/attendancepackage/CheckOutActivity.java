@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -86,6 +87,7 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
     public static ArrayList<CheckOutLatLngModel> modelArrayList = new ArrayList<>();
     public static ArrayList<LatLng> latLongList = new ArrayList<>();
 
+    private static final int REQUEST_CODE = 1234;
     private Context context;
     private DataBaseManipulate dm;
     private TextView geoAddressTextView, lat_tv, lng_tv, total_kms_text_View;
@@ -351,6 +353,24 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
                 e.printStackTrace();
             }
         }, ContextCompat.getMainExecutor(this));
+    }
+
+    /**
+     * The microphone next to the remark (android:onClick in activity_check_out) dictates it.
+     */
+    public void speakButtonClicked(View v) {
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            if (matches != null && !matches.isEmpty()) remark.setText(matches.get(0));
+        }
     }
 
     @Override
