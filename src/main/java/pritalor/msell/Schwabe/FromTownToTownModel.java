@@ -1,11 +1,19 @@
 package pritalor.msell.Schwabe;
 
 /**
- * Holds one from-town and to-town id pair; either stays null until its setter is called.
+ * Holds one from-town and to-town id pair; either stays null until it is set.
  */
 public class FromTownToTownModel {
 
     private String fromTownId;
+
+    public FromTownToTownModel() {
+    }
+
+    public FromTownToTownModel(String fromTownId, String toTownId) {
+        this.fromTownId = fromTownId;
+        this.toTownId = toTownId;
+    }
 
     public String getFromTownId() {
         return fromTownId;
