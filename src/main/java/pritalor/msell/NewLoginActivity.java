@@ -976,6 +976,37 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
      * Stores one payment_mode row per server entry. Both "id" and "mode" must be present, or the
      * import stops at that row.
      */
+    /**
+     * Copies the menus of the login answer into the tables the home screens and the sub-module
+     * hubs list: modules, sub-modules, other modules and the feature URL list, column for column.
+     * An array the answer lacks leaves its table as it was.
+     */
+    public void insertMenuTables(JSONObject json) {
+        String[][] tables = {{"app_module", "login_app_module"}, {"sub_app_module", "login_sub_app_module"},
+                {"other_app_module", "login_other_app_module"}, {"url_list", "login_url_list"}};
+        try {
+            for (String[] table : tables) {
+                JSONArray rows = json.optJSONArray(table[0]);
+                if (rows == null) {
+                    continue;
+                }
+                dm.Alldelete(table[1]);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    cv.clear();
+                    for (java.util.Iterator<String> keys = row.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        cv.put(key, row.getString(key));
+                    }
+                    dm.InsertData(table[1], cv, "id");
+                }
+            }
+        } catch (Exception e) {
+            Log.e("LoginActivity", "catch in menus");
+            e.printStackTrace();
+        }
+    }
+
     public void insertPaymentMode(JSONArray jsonArray) {
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -4642,6 +4673,8 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                                 insertTrackingInterval_demo(json_tracking_constants);
 
                                             }
+
+                                            insertMenuTables(json);
 
                                             int csstatus = Integer.valueOf(constants_flag);
 

@@ -23,6 +23,8 @@ public class LoginActivity extends NewLoginActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The company check has just stored the company's URLs: the login's requests go there.
+        Variables.getAllUrlList(this);
         Intent intent = getIntent();
         String userName = intent.getStringExtra("user_name");
         String companyName = intent.getStringExtra("company_name");
