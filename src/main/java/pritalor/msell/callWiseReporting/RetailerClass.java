@@ -51,7 +51,7 @@ import pritalor.msell.writeExternalStorage.SDCardLocation;
  * Retailer profile screen: shows a header picture, the achieved value and two tabs, and its Next
  * button starts RetailerBalanceStock1 with a fresh order id.
  */
-public class RetailerClass1  extends AppCompatActivity {
+public class RetailerClass  extends AppCompatActivity {
 
     private static final int PICK_FROM_CAMERA = 1;
     private static final int PICK_FROM_GALLERY = 2;
