@@ -1075,7 +1075,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
         new Thread(runner).start();
     }
 
-    private void setAdapter() {
+    void setAdapter() {
         Log.e("ProductEditActivity", "previous orderId11=" + current_orderid);
         adapter = new ProductEditAdapterNew(mContext, mProductEditAdapterNewArrayList, arrayList123, current_orderid, arrdealerName, Tag);
         listview.setAdapter(adapter);

@@ -987,7 +987,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                          int visibleItemCount, int totalItemCount) {
     }
 
-    private void setAdapter() {
+    void setAdapter() {
         Log.e("ProductEditActivity", "previous orderId11=" + current_orderid);
 
         adapter = new ProductEditAdapterRasna(mContext, mProductEditAdapterNewArrayList, prod_ratearray, arrayList123, current_orderid, arrdealerName, Tag);
