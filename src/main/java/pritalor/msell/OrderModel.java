@@ -12,4 +12,8 @@ public class OrderModel {
     private boolean response;
     @SerializedName("final_data")
     private List<FinalDatum> finalData;
+
+    public List<FinalDatum> getFinalData() {
+        return finalData;
+    }
 }
