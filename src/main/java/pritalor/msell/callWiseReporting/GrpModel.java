@@ -15,4 +15,8 @@ public class GrpModel {
     public String getProductname() {
         return productname;
     }
+
+    public String getGrpName() {
+        return productname;
+    }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 
 import pritalor.msell.NewMainActivity;
 import pritalor.msell.R;
+import pritalor.msell.callWiseReporting.GrpModel;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.ToastMessage;

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import pritalor.msell.R;
+import pritalor.msell.callWiseReporting.GrpModel;
 
 /**
  * Expandable list of product groups (GrpModel) whose children (ChildModel) hold case, piece and
