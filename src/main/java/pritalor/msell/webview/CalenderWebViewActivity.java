@@ -1,0 +1,44 @@
+package pritalor.msell.webview;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import pritalor.msell.R;
+import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
+import pritalor.msell.newcommon.Variables;
+
+/**
+ * The user's calendar (attendance, visits, leave and holidays by day) as the server's web page.
+ */
+public class CalenderWebViewActivity extends AppCompatActivity {
+
+    WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calender_web_view);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Calendar");
+        setSupportActionBar(toolbar);
+        webView = findViewById(R.id.webView);
+        webView.setWebViewClient(new Client());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(Variables.main_url + "webview/calender.php?user_id=" + Constants.getPrefrence(this, "User_id")
+                + "&company_id=" + new DataBaseManipulate(this).getCompanyId());
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
