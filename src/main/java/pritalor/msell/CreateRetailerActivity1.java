@@ -158,6 +158,8 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
     String address = "";
 
     boolean isImageGet = false;
+    /** True in CreateRetailerWithOTP: the mobile number is verified by OTP whatever the url list says. */
+    protected boolean otpAlways = false;
 
     public ArrayList<String> customTypeNameList = new ArrayList<>();
 
@@ -529,7 +531,7 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                                 // a later call with the typed code returns response_flag "1".
                                 String checkOtpFlag = db.getUrlList("RETAILERNUMBERWITHOTP");
 
-                                if (checkOtpFlag.equalsIgnoreCase("RETAILERNUMBERWITHOTP")) {
+                                if (otpAlways || checkOtpFlag.equalsIgnoreCase("RETAILERNUMBERWITHOTP")) {
 
                                     enterOtpDialog();
 

@@ -3,9 +3,9 @@ package pritalor.msell.createbeat;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import pritalor.msell.CreateNewBeatActivity;
 
-public class CreateBeatActivity extends AppCompatActivity {
+public class CreateBeatActivity extends CreateNewBeatActivity {
 
     Context mCtx;
 
@@ -15,7 +15,7 @@ public class CreateBeatActivity extends AppCompatActivity {
     }
 
     /**
-     * Only stores the context; onCreate neither calls this nor sets a layout.
+     * Only stores the context; onCreate does not call this. The form itself is CreateNewBeatActivity's.
      */
     public void initdata(){
         mCtx = this;
