@@ -146,7 +146,7 @@ public class NewIntroductionActivity extends AppCompatActivity {
                             // The permission check runs for every choice, including Cancel. When
                             // it returns false, a request is made and the chosen task stays stored
                             // so onRequestPermissionsResult can resume it.
-                            boolean result = ProfileActivity.Utility.checkPermission(NewIntroductionActivity.this);
+                            boolean result = Utility.checkPermission(NewIntroductionActivity.this);
 
                             if (items[item].equals("Take Photo")) {
                                 // Stored before the permission check so the same action can be

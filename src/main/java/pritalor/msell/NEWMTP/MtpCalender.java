@@ -190,10 +190,10 @@ public class MtpCalender extends AppCompatActivity {
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         dateList = dm.getAllMtpDates();
         try {
-            // setDate throws OutOfDateRangeException for a date outside the view's range. It is
-            // only logged, so the calendar stays on its own default page.
+            // A date the view can't show is only logged, so the calendar stays on its own
+            // default page.
             calendarView.setDate(calendar.getTime());
-        } catch (OutOfDateRangeException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         calendarView.setOnDayClickListener(new OnDayClickListener() {

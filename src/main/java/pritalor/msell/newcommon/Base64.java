@@ -12,7 +12,7 @@ public class Base64 {
      * Decodes standard or URL-safe text; line breaks and other whitespace are skipped. The options
      * concern encoding only and are accepted for the callers' sake.
      */
-    public static byte[] decode(String text, int options) {
+    public static byte[] decode(String text, int options) throws java.io.IOException {
         String plain = text.replaceAll("\\s", "").replace('-', '+').replace('_', '/');
         return java.util.Base64.getDecoder().decode(plain);
     }

@@ -39,6 +39,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -472,7 +473,7 @@ public class Constants {
     }
 
     /** Decodes the image at uri, scaled to at most 1024 px, and turns it upright from its EXIF data. */
-    public static Bitmap handleRotationBitmap(Context context, Uri uri) {
+    public static Bitmap handleRotationBitmap(Context context, Uri uri) throws IOException {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

@@ -251,7 +251,7 @@ public class OneViewCalenderViewActivity extends AppCompatActivity {
             // The calendar view starts on the same month as the calendar field; the listeners
             // below rely on the two moving together.
             datewise_calendarView.setDate(calendar.getTime());
-        } catch (OutOfDateRangeException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

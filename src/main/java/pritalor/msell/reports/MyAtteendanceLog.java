@@ -166,9 +166,9 @@ public class MyAtteendanceLog extends AppCompatActivity {
         // yyyy-MM so later responses can tell whether the current month is shown.
         persentMonth = dateFormat.format(calendar_new.getTime());
         try {
-            // The calendar opens on today. An out-of-range date is only logged.
+            // The calendar opens on today. A date the view can't show is only logged.
             calendarView.setDate(calendar.getTime());
-        } catch (OutOfDateRangeException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         try {

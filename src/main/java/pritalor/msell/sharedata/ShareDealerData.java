@@ -26,6 +26,8 @@ public class ShareDealerData extends AppCompatActivity {
 
     DataBaseManipulate db;
     ListView listView;
+    /** The dealers now listed, by row: ShareDealerAdapter reads a row's dealer through them. */
+    static ArrayList<String> dealerIds = new ArrayList<>(), dealerNames = new ArrayList<>();
     TextView emptyTv;
 
     @Override
@@ -67,7 +69,17 @@ public class ShareDealerData extends AppCompatActivity {
         if (c != null) {
             c.close();
         }
+        dealerIds = ids;
+        dealerNames = names;
         listView.setAdapter(new ShareDealerAdapter(this, names, ids));
         emptyTv.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    public static String getDealerId(int position) {
+        return dealerIds.get(position);
+    }
+
+    public static String getDealerName(int position) {
+        return dealerNames.get(position);
     }
 }
