@@ -1,5 +1,8 @@
 package pritalor.msell.restapi;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import pritalor.msell.newcommon.Variables;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,6 +18,8 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(toServer(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
+                // The screens' callbacks touch their views, so they run on the main thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

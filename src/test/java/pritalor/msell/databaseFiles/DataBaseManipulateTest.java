@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The app's database, created as the screens create it, keeps what its insert method writes. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseManipulateTest {
+
+    @Before
+    public void newInstall() throws Exception {
+        pritalor.msell.AppStart.newInstall();
+    }
 
     @Test
     public void consentRowWrittenByInsertDataIsReadBack() {

@@ -12,10 +12,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import pritalor.msell.newcommon.Variables;
 import retrofit2.Response;
 
+@RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
     @Test
