@@ -107,7 +107,40 @@ public class AppStart {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+        if (tell) {
+            settle(1000);
+            System.out.println(describe(opened));
+        }
+        return opened;
+    }
+
+    /** Whether each screen reached is printed with what it shows (the README's start). */
+    static boolean tell;
+
+    /** The screen's name and the texts it shows. */
+    static String describe(Activity screen) {
+        StringBuilder shown = new StringBuilder("screen: " + screen.getClass().getName() + "\n  shows:");
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(screen.getWindow().getDecorView());
+        int texts = 0;
+        while (!views.isEmpty() && texts < 25) {
+            android.view.View view = views.poll();
+            if (view.getVisibility() != android.view.View.VISIBLE) {
+                continue;
+            }
+            if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+                shown.append(" [").append(((android.widget.TextView) view).getText().toString().replace('\n', ' ')).append(']');
+                texts++;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    views.add(group.getChildAt(i));
+                }
+            }
+        }
+        return shown.toString();
     }
 
     /** Runs the main thread's work for a while, for answers that end on the same screen. */
@@ -153,6 +186,9 @@ public class AppStart {
     /** Consent, then the splash, to the company check. */
     static Activity toCompanyCheck() throws Exception {
         Activity consent = Robolectric.buildActivity(DiscloserActivity.class).setup().get();
+        if (tell) {
+            System.out.println(describe(consent));
+        }
         ((CheckBox) consent.findViewById(R.id.checkBoxAgree)).setChecked(true);
         consent.findViewById(R.id.button).performClick();
         next(5000);
