@@ -99,7 +99,7 @@ public class StandInServer {
             case "attendanceSubmit": return attendanceSubmit(p);
             case "stats.php": return saleSummary(p);
             case "sync_post_v32.php": return sync(p);
-            default: return null;
+            default: return JobAnswers.answer(this, name, p);
         }
     }
 
@@ -268,6 +268,8 @@ public class StandInServer {
         }
         entry.add("app_module", modules);
         entry.add("sub_app_module", subModules);
+        // The feature switches and service names the screens look up by code (login_url_list).
+        entry.add("url_list", JobAnswers.urlList());
         return o;
     }
 

@@ -40,7 +40,7 @@ import stubserver.StandInServer;
 public class AppStart {
 
     /** Points the app at the server stand-in, started here on a free loopback port when none is set. */
-    static HttpServer pointAtServer() throws Exception {
+    public static HttpServer pointAtServer() throws Exception {
         if (System.getProperty("msell.server") != null) {
             return null;
         }
@@ -53,7 +53,7 @@ public class AppStart {
      * The phone as the user holds it: the app's permissions granted, a camera, and a location fix
      * in the seed company's town, New Delhi.
      */
-    static void phone() throws Exception {
+    public static void phone() throws Exception {
         newInstall();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -91,7 +91,7 @@ public class AppStart {
     }
 
     /** Waits, running the main thread's work, until a screen starts another, and opens that one. */
-    static Activity next(long timeoutMillis) throws Exception {
+    public static Activity next(long timeoutMillis) throws Exception {
         long end = System.currentTimeMillis() + timeoutMillis;
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
@@ -119,7 +119,7 @@ public class AppStart {
     static boolean tell;
 
     /** The screen's name and the texts it shows. */
-    static String describe(Activity screen) {
+    public static String describe(Activity screen) {
         StringBuilder shown = new StringBuilder("screen: " + screen.getClass().getName() + "\n  shows:");
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
         views.add(screen.getWindow().getDecorView());
@@ -144,7 +144,7 @@ public class AppStart {
     }
 
     /** Runs the main thread's work for a while, for answers that end on the same screen. */
-    static void settle(long millis) throws Exception {
+    public static void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -181,6 +181,51 @@ public class AppStart {
             screen.findViewById(R.id.attandance_submit_btn).performClick();
         }
         return next(15000);
+    }
+
+    /** The seed user's home screen, reached as the user reaches it (sign-in and the day's attendance). */
+    public static Activity home(String user, String password) throws Exception {
+        return markAttendance(signIn(user, password));
+    }
+
+    /**
+     * Taps the menu row labelled label in the list listId of screen (the home screen's drawer
+     * R.id.nav_drawer_recycler_view or bottom bar R.id.botto_nav_recycler, a hub's
+     * R.id.module_recycler), and opens the screen it starts; null when it starts none.
+     */
+    public static Activity openMenu(Activity screen, int listId, String label) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(listId);
+        @SuppressWarnings("unchecked")
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows =
+                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (label.equals(texts(row.itemView))) {
+                android.view.View tap = row.itemView.findViewById(R.id.drawable_list_ll);
+                (tap != null ? tap : row.itemView).performClick();
+                return next(10000);
+            }
+        }
+        throw new AssertionError("no menu row " + label + " in " + describe(screen));
+    }
+
+    /** The texts a row shows, joined by spaces. */
+    static String texts(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        StringBuilder joined = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = texts(group.getChildAt(i));
+                if (!text.isEmpty()) {
+                    joined.append(joined.length() > 0 ? " " : "").append(text);
+                }
+            }
+        }
+        return joined.toString();
     }
 
     /** Consent, then the splash, to the company check. */
