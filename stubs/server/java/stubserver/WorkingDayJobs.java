@@ -15,7 +15,7 @@ import java.util.Set;
 final class WorkingDayJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"MTP_USER_ALL_DATA", "mtp_user_all_data"}};
+    static final String[][] URLS = {{"MTP_USER_ALL_DATA", "mtp_user_all_data"}, {"DASHBOARD", "senior_dashboard"}};
 
     private WorkingDayJobs() {
     }
@@ -27,6 +27,7 @@ final class WorkingDayJobs {
             case "actual_mtp.php": return actual(s, p);
             case "notifi_followup": return followUps(s, p);
             case "checkout_submit": return checkOut(s, p);
+            case "senior_dashboard": return teamSummary(s, p);
             default: return null;
         }
     }
@@ -142,6 +143,54 @@ final class WorkingDayJobs {
             o.addProperty("response", true);
             o.addProperty("message", "Checked out for " + date);
         }
+        return o;
+    }
+
+    /**
+     * A senior's dashboard for from_date..to_date: the team (the users who are juniors), who of it
+     * marked attendance today, and the calls and sale value it synced in the period.
+     */
+    static JsonObject teamSummary(StandInServer s, Map<String, String> p) {
+        JsonObject u = s.userId(p.get("user_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("response", u != null);
+        if (u == null) return o;
+        String from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "") + "~";
+        int team = 0, present = 0, calls = 0, productive = 0;
+        double sale = 0;
+        JsonArray juniors = new JsonArray();
+        for (JsonObject j : s.list("users")) {
+            if (j.get("is_junior").getAsBoolean()) continue;
+            String id = StandInServer.s(j, "user_id");
+            boolean in = s.attendanceOn(id, StandInServer.today()) != null;
+            int jCalls = 0, jProductive = 0;
+            double jSale = 0;
+            for (JsonObject call : s.storedRows("CallWiseReporting")) {
+                String date = StandInServer.s(call, "date");
+                if (!id.equals(StandInServer.s(call, "user_id")) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+                jCalls++;
+                double value = StandInServer.s(call, "total_sale_value").trim().matches("[0-9.]+") ? Double.parseDouble(StandInServer.s(call, "total_sale_value").trim()) : 0;
+                jProductive += value > 0 ? 1 : 0;
+                jSale += value;
+            }
+            team++;
+            present += in ? 1 : 0;
+            calls += jCalls;
+            productive += jProductive;
+            sale += jSale;
+            juniors.add(StandInServer.obj("designation", StandInServer.s(j, "designation"), "user_name", StandInServer.s(j, "full_person_name"), "junior_id", id,
+                    "sales_team", "1", "attendance", in ? "1" : "0", "primary_sale", "0", "secondary_sale", StandInServer.format(jSale), "beat_coverage", "0",
+                    "planned_call", "0", "total_call", String.valueOf(jCalls), "total_productive_call", String.valueOf(jProductive), "junior_role_id", StandInServer.s(j, "person_role")));
+        }
+        JsonObject data = StandInServer.obj("designation", StandInServer.s(u, "designation"), "user_name", StandInServer.s(u, "full_person_name") + "\n" + StandInServer.s(u, "person_contact"),
+                "grand_total_sales_team", String.valueOf(team), "grand_total_attendance", String.valueOf(present), "grand_total_primary_sale", "0",
+                "grand_total_secondary_sale", StandInServer.format(sale), "grand_total_beat_coverage", "0", "grand_total_planned_call", "0",
+                "grand_total_call", String.valueOf(calls), "grand_retailer_count_data", "0", "grand_target_data", StandInServer.s(u, "mtd_target"),
+                "grand_total_retailer_count", String.valueOf(s.list("retailers").size()), "grand_total_productive_call", String.valueOf(productive),
+                "working", String.valueOf(present), "absent", String.valueOf(team - present), "primary_target", "0", "distributor", "0", "no_of_sku", "0");
+        data.addProperty("is_next", false);
+        o.add("data", data);
+        o.add("junior_details", juniors);
         return o;
     }
 }

@@ -49,6 +49,8 @@ import pritalor.msell.PvA.PlanVsActual;
 import pritalor.msell.attendancepackage.Attendance;
 import pritalor.msell.attendancepackage.CheckOutActivity;
 import pritalor.msell.closeoftheday.CloseTheDayActivity;
+import pritalor.msell.newcommon.Constants;
+import pritalor.msell.senior_dashboard.SeniorDashBoardActivity;
 
 /**
  * The working day's jobs, each from the home screen through its menu entry, against the server
@@ -124,6 +126,16 @@ public class WorkingDayJobsTest {
         // nothing is booked yet this month: the stand-in counts no sale against the target
         assertEquals("MTD: 0", text(home, R.id.tv_mtd));
         assertEquals("Achieve: 0(%)", text(home, R.id.tv_achievement));
+    }
+
+    @Test
+    public void seniorDashboardShowsTheTeamSummary() throws Exception {
+        Activity dashboard = AppStart.home("senior", "senior123");
+        assertEquals(SeniorDashBoardActivity.class, dashboard.getClass());
+        AppStart.settle(1500);
+        assertEquals("Sita Rao/Area Manager", text(dashboard, R.id.user_name_tv));
+        // the seed's one junior makes the team
+        assertEquals("1", Constants.getPrefrence(dashboard, "senior_total_total_team"));
     }
 
     @Test
