@@ -119,7 +119,8 @@ public class WorkingDayJobsTest {
 
     @Test
     public void homeShowsTheMonthsSaleSummary() throws Exception {
-        Activity home = AppStart.home("junior", "junior123");
+        Activity reports = drawer(AppStart.home("junior", "junior123"), "Team repport");
+        Activity home = AppStart.openMenu(reports, R.id.botto_nav_recycler, "Home");
         assertEquals(NewMainActivity.class, home.getClass());
         home.findViewById(R.id.view_sale_summary_button).performClick();
         AppStart.settle(1500);
