@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.Spinner;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ import pritalor.msell.Activity.FollowUpActivity;
 import pritalor.msell.NEWMTP.MtpCalender;
 import pritalor.msell.PvA.PlanVsActual;
 import pritalor.msell.attendancepackage.Attendance;
+import pritalor.msell.attendancepackage.DailyReporting;
 import pritalor.msell.attendancepackage.CheckOutActivity;
 import pritalor.msell.closeoftheday.CloseTheDayActivity;
 import pritalor.msell.newcommon.Constants;
@@ -158,6 +160,21 @@ public class WorkingDayJobsTest {
         AppStart.settle(1500);
         assertTrue(toasted("Check Out Data has been submitted"));
         assertEquals(1, rows("check_out", "date = '" + LocalDate.now() + "'"));
+    }
+
+    @Test
+    public void dailyReportingSavesNothingWithoutTheMapsFix() throws Exception {
+        Activity report = drawer(AppStart.home("junior", "junior123"), "Daily reporting");
+        assertEquals(DailyReporting.class, report.getClass());
+        Spinner status = report.findViewById(R.id.attn_workstatus_spin);
+        assertTrue(status.getCount() > 1);
+        status.setSelection(1);
+        AppStart.settle(500);
+        ((EditText) report.findViewById(R.id.atten_remark_edit)).setText("Market visit");
+        report.findViewById(R.id.attandance_submit_btn).performClick();
+        // the coordinates come only from the map, which needs Google Play services
+        assertTrue(toasted("please check your GPS setting or wait some time"));
+        assertEquals(0, rows("DailyReportingTable", "DailyReportingRemark = 'Market visit'"));
     }
 
     @Test
