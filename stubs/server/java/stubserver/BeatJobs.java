@@ -4,19 +4,158 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import static stubserver.StandInServer.format;
+import static stubserver.StandInServer.obj;
+import static stubserver.StandInServer.s;
 
 final class BeatJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {};
+    static final String[][] URLS = {{"JUNIORTASKDETAILS", "team_on_map"}, {"DASHBOARD", "one_view_dashboard"}};
 
     private BeatJobs() {
     }
 
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
+            case "team_on_map": return teamOnMap(s, p);
+            case "one_view_dashboard": return oneView(s, p);
             default: return null;
+        }
+    }
+
+    /** The user and everyone reporting to them (senior_id), directly or further down. */
+    static List<JsonObject> team(StandInServer s, String userId) {
+        List<JsonObject> team = new ArrayList<>();
+        JsonObject u = s.userId(userId);
+        if (u != null) team.add(u);
+        for (int i = 0; i < team.size(); i++) {
+            for (JsonObject other : s.list("users")) {
+                if (s(other, "senior_id").equals(s(team.get(i), "user_id"))) team.add(other);
+            }
+        }
+        return team;
+    }
+
+    /** Where each team member last marked attendance, with its time. */
+    static JsonObject teamOnMap(StandInServer s, Map<String, String> p) {
+        JsonArray tracks = new JsonArray();
+        for (JsonObject member : team(s, p.getOrDefault("user_id", ""))) {
+            String[] last = null;
+            for (JsonObject row : s.storedRows("Attandance")) {
+                // the attendance screen sends lat and lng, the sync upload lat_lng as "lat,lng"
+                String[] at = s(row, "lat").isEmpty() ? s(row, "lat_lng").split(",") : new String[]{s(row, "lat"), s(row, "lng")};
+                if (s(row, "user_id").equals(s(member, "user_id")) && at.length == 2 && !at[0].trim().isEmpty()) {
+                    last = new String[]{at[0].trim(), at[1].trim(), s(row, "work_date")};
+                }
+            }
+            if (last == null) continue;
+            JsonObject track = obj("user_id", s(member, "user_id"), "user_name", s(member, "full_person_name"), "lat", last[0],
+                    "lng", last[1], "track_time", last[2], "profile_image", "");
+            tracks.add(track);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", tracks.size() > 0);
+        o.add("trackDetails", tracks);
+        return o;
+    }
+
+    /** The one-view figures of a team between two dates: the user's whole team, and each direct junior's. */
+    static JsonObject oneView(StandInServer s, Map<String, String> p) {
+        JsonObject o = new JsonObject();
+        JsonObject u = s.userId(p.getOrDefault("user_id", ""));
+        o.addProperty("response", u != null);
+        if (u == null) return o;
+        String from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
+        JsonObject data = figures(s, team(s, s(u, "user_id")), from, to, "grand_");
+        data.addProperty("designation", s(u, "designation"));
+        data.addProperty("user_name", s(u, "full_person_name") + "\n" + s(u, "person_contact"));
+        data.addProperty("is_next", false);
+        o.add("data", data);
+        JsonArray juniors = new JsonArray();
+        for (JsonObject junior : s.list("users")) {
+            if (!s(junior, "senior_id").equals(s(u, "user_id"))) continue;
+            JsonObject row = figures(s, team(s, s(junior, "user_id")), from, to, "");
+            row.addProperty("designation", s(junior, "designation"));
+            row.addProperty("user_name", s(junior, "full_person_name"));
+            row.addProperty("junior_id", s(junior, "user_id"));
+            row.addProperty("junior_role_id", s(junior, "person_role"));
+            String[][] names = {{"total_sales_team", "sales_team"}, {"total_attendance", "attendance"}, {"total_primary_sale", "primary_sale"},
+                    {"total_secondary_sale", "secondary_sale"}, {"total_beat_coverage", "beat_coverage"}, {"total_planned_call", "planned_call"},
+                    {"retailer_count_data", "retailer_count"}};
+            for (String[] n : names) row.add(n[1], row.remove(n[0]));
+            juniors.add(row);
+        }
+        o.add("junior_details", juniors);
+        return o;
+    }
+
+    /** A team's attendance, calls, sales and outlets between from and to (yyyy-MM-dd, both included). */
+    static JsonObject figures(StandInServer s, List<JsonObject> team, String from, String to, String prefix) {
+        Set<String> ids = new HashSet<>(), beats = new HashSet<>(), present = new HashSet<>();
+        double target = 0;
+        for (JsonObject m : team) {
+            ids.add(s(m, "user_id"));
+            target += Double.parseDouble(s(m, "mtd_target"));
+        }
+        for (JsonObject row : s.storedRows("Attandance")) {
+            if (ids.contains(s(row, "user_id")) && within(s(row, "work_date"), from, to)) present.add(s(row, "user_id"));
+        }
+        int calls = 0, productive = 0;
+        double secondary = 0;
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            if (!ids.contains(s(call, "user_id")) || !within(s(call, "date"), from, to)) continue;
+            calls++;
+            beats.add(s(call, "location_id"));
+            double value = number(s(call, "total_sale_value"));
+            secondary += value;
+            if (value > 0) productive++;
+        }
+        double primary = 0;
+        for (JsonObject order : s.storedRows("PrimarySaleDetail")) {
+            if (ids.contains(s(order, "user_id")) && within(s(order, "sale_date"), from, to)) primary += number(s(order, "final_amount"));
+        }
+        Set<String> dealers = new HashSet<>();
+        for (JsonObject m : team) m.getAsJsonArray("dealer_ids").forEach(e -> dealers.add(e.getAsString()));
+        Set<String> teamBeats = new HashSet<>();
+        for (JsonObject b : s.list("beats")) if (dealers.contains(s(b, "dealer_id"))) teamBeats.add(s(b, "id"));
+        int outlets = 0, planned = 0;
+        for (JsonObject r : s.list("retailers")) if (teamBeats.contains(s(r, "beat_id"))) outlets++;
+        for (JsonObject m : team) {
+            for (JsonObject plan : s.plans(s(m, "user_id"))) {
+                if (!within(s(plan, "date"), from, to)) continue;
+                for (JsonObject r : s.list("retailers")) if (s(r, "beat_id").equals(s(plan, "beat_id"))) planned++;
+            }
+        }
+        int created = 0;
+        for (JsonObject r : s.storedRows("NewRetailer")) if (ids.contains(s(r, "user_id")) && within(s(r, "date"), from, to)) created++;
+        return obj(prefix + "total_sales_team", String.valueOf(team.size()), prefix + "total_attendance", String.valueOf(present.size()),
+                prefix + "total_primary_sale", format(primary), prefix + "total_secondary_sale", format(secondary),
+                prefix + "total_beat_coverage", String.valueOf(beats.size()), prefix + "total_planned_call", String.valueOf(planned),
+                prefix + "total_call", String.valueOf(calls), prefix + "total_productive_call", String.valueOf(productive),
+                prefix + "retailer_count_data", String.valueOf(created), prefix + "target_data", format(target),
+                prefix + "total_retailer_count", String.valueOf(outlets + created));
+    }
+
+    static boolean within(String date, String from, String to) {
+        String day = date.length() >= 10 ? date.substring(0, 10) : date;
+        return day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
+    }
+
+    static double number(String value) {
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

@@ -18,6 +18,8 @@ import java.util.Collections;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
+import pritalor.msell.newcommon.Validation;
 
 /**
  * Visit order of the retailers of one beat (the "beat_id" extra): lists them by their sequence
@@ -46,6 +48,7 @@ public class Board extends AppCompatActivity {
             retailerNames.add(cursor.getString(cursor.getColumnIndex("c_name")));
         }
         cursor.close();
+        final ArrayList<String> oldOrder = new ArrayList<>(retailerIds);
 
         mListView = findViewById(R.id.board_list);
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -72,6 +75,18 @@ public class Board extends AppCompatActivity {
                     ContentValues cv = new ContentValues();
                     cv.put("seq_no", String.valueOf(i + 1));
                     db.UpdateData("retailer_data_insert", cv, "c_code", retailerIds.get(i));
+                    // A moved retailer is also kept for the sync's RetailerReshuffle section.
+                    if (oldOrder.indexOf(retailerIds.get(i)) != i) {
+                        ContentValues moved = new ContentValues();
+                        moved.put("ret_id", retailerIds.get(i));
+                        moved.put("ret_name", retailerNames.get(i));
+                        moved.put("dealer_id", Constants.getPrefrence(Board.this, "DEALERID"));
+                        moved.put("old_sequence", String.valueOf(oldOrder.indexOf(retailerIds.get(i)) + 1));
+                        moved.put("new_sequence", String.valueOf(i + 1));
+                        moved.put("date", Validation.getDate());
+                        moved.put("Time", Validation.getTime());
+                        db.InsertData("retailerReShuffle", moved, null);
+                    }
                 }
                 Toast.makeText(Board.this, "Retailer sequence saved", Toast.LENGTH_SHORT).show();
                 finish();

@@ -1,0 +1,156 @@
+package pritalor.msell.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import pritalor.msell.AppStart;
+import pritalor.msell.BeatNewModalClass;
+import pritalor.msell.CreateNewBeatActivity;
+import pritalor.msell.DetailOnMapActivity;
+import pritalor.msell.MapReportModel;
+import pritalor.msell.PhoneGeocoder;
+import pritalor.msell.R;
+import pritalor.msell.TeamOnMap;
+import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.oneview.FirstOneViewReportActivity;
+import pritalor.msell.retailerpackage.Board;
+
+/**
+ * The beat and team jobs, each from the junior's home screen through its menu entry, against the
+ * server stand-in: creating a beat, re-shuffling a beat's retailers, the team on the map and the
+ * team's one-view report.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneGeocoder.class)
+public class BeatJobsTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.pointAtServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("msell.server");
+        }
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        AppStart.phone();
+    }
+
+    /** Taps the home screen's navigation menu item id and opens the screen it starts. */
+    static Activity openNavItem(Activity home, int id) throws Exception {
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(id, 0);
+        return AppStart.next(10000);
+    }
+
+    /** Taps row position of a list screen and opens the screen it starts. */
+    static Activity tapRow(Activity screen, int listId, int position) throws Exception {
+        ListView list = screen.findViewById(listId);
+        AppStart.settle(300);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        return AppStart.next(10000);
+    }
+
+    /** The position of the beat named name in a beat list screen. */
+    static int beatRow(Activity screen, String name) {
+        ListView list = screen.findViewById(R.id.beat_list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((BeatNewModalClass) list.getAdapter().getItem(i)).getBeat_name())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no beat " + name);
+    }
+
+    @Test
+    public void createBeatSavesItUnderTheDistributor() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Activity forms = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Forms");
+        Activity form = AppStart.openMenu(forms, R.id.module_recycler, "Create new beat");
+        assertEquals(CreateNewBeatActivity.class, form.getClass());
+        ((EditText) form.findViewById(R.id.create_beat_name_et)).setText("Janpath");
+        form.findViewById(R.id.create_beat_save_btn).performClick();
+        AppStart.settle(300);
+        assertTrue(form.isFinishing());
+        Cursor beat = new DataBaseManipulate(form).check_beat_code("Janpath");
+        assertEquals(1, beat.getCount());
+        beat.close();
+    }
+
+    @Test
+    public void reShuffleMovesARetailerUpTheVisitOrder() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Activity dealers = openNavItem(home, R.id.retailer_re_shuffle);
+        Activity beats = tapRow(dealers, R.id.dealerlistview, 0);
+        int connaughtPlace = beatRow(beats, "Connaught Place");
+        Activity board = tapRow(beats, R.id.beat_list_view, connaughtPlace);
+        assertEquals(Board.class, board.getClass());
+        ListView retailers = board.findViewById(R.id.board_list);
+        String second = (String) retailers.getAdapter().getItem(1);
+        retailers.setItemChecked(1, true);
+        board.findViewById(R.id.board_up_btn).performClick();
+        board.findViewById(R.id.board_save_btn).performClick();
+        // reopened, the beat lists the moved retailer first
+        Activity again = tapRow(beats, R.id.beat_list_view, connaughtPlace);
+        assertEquals(second, ((ListView) again.findViewById(R.id.board_list)).getAdapter().getItem(0));
+        Cursor moved = new DataBaseManipulate(board).sync_get_attendence("retailerReShuffle");
+        assertEquals(2, moved.getCount());
+        moved.close();
+    }
+
+    @Test
+    public void teamOnMapShowsWhereTheTeamMarkedAttendance() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Activity reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Team repport");
+        Activity team = AppStart.openMenu(reports, R.id.module_recycler, "Team localize");
+        assertEquals(TeamOnMap.class, team.getClass());
+        AppStart.settle(1500);
+        team.findViewById(R.id.mao_button).performClick();
+        Activity map = AppStart.next(10000);
+        assertEquals(DetailOnMapActivity.class, map.getClass());
+        @SuppressWarnings("unchecked")
+        ArrayList<MapReportModel> members = (ArrayList<MapReportModel>) map.getIntent().getSerializableExtra("detailArrayList1");
+        assertEquals(1, members.size());
+        assertEquals("Jai Kumar", members.get(0).getName());
+        assertEquals(28.6139, Double.parseDouble(members.get(0).getLat()), 0.001);
+    }
+
+    @Test
+    public void oneViewShowsTheTeamsDay() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Activity report = openNavItem(home, R.id.one_view);
+        assertEquals(FirstOneViewReportActivity.class, report.getClass());
+        AppStart.settle(1500);
+        assertEquals("Jai Kumar/Sales Officer", ((TextView) report.findViewById(R.id.user_name_tv)).getText().toString());
+        assertEquals("1", ((TextView) report.findViewById(R.id.team_size_tv)).getText().toString());
+        // the day's attendance counts the user in the field
+        assertEquals("1", ((TextView) report.findViewById(R.id.in_field_count_tv)).getText().toString());
+    }
+}
