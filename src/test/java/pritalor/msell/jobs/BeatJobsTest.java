@@ -30,6 +30,7 @@ import pritalor.msell.MapReportModel;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
 import pritalor.msell.TeamOnMap;
+import pritalor.msell.RetailerReshuffle.RetailerReShuffleActivity;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.oneview.FirstOneViewReportActivity;
 import pritalor.msell.retailerpackage.Board;
@@ -108,7 +109,7 @@ public class BeatJobsTest {
     public void reShuffleMovesARetailerUpTheVisitOrder() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
         Activity dealers = openNavItem(home, R.id.retailer_re_shuffle);
-        Activity beats = tapRow(dealers, R.id.dealerlistview, 0);
+        Activity beats = tapRow(dealers, R.id.dealerlistview, RetailerReShuffleActivity.Dealer_namearray.indexOf("Sharma Distributors"));
         int connaughtPlace = beatRow(beats, "Connaught Place");
         Activity board = tapRow(beats, R.id.beat_list_view, connaughtPlace);
         assertEquals(Board.class, board.getClass());
