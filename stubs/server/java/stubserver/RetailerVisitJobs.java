@@ -4,19 +4,100 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 final class RetailerVisitJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {};
+    static final String[][] URLS = {
+            {"USERWISEDISTRIBUTORANALYISIS", "userWiseDistributorAnalysis"},
+            {"RETAILERPREVIOUSBOOKING", "retailerPreviousBooking"},
+    };
 
     private RetailerVisitJobs() {
     }
 
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
+            case "userWiseDistributorAnalysis": return distributorAnalysis(s, p);
+            case "retailerPreviousBooking": return previousBooking(s, p);
             default: return null;
         }
+    }
+
+    /** The user's distributors with their beats, retailers and booked sales (flag "2": the primary columns). */
+    static JsonObject distributorAnalysis(StandInServer s, Map<String, String> p) {
+        JsonObject u = s.userId(p.get("user_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("response", u != null);
+        JsonArray result = new JsonArray();
+        if (u != null) {
+            String primary = "2".equals(p.get("flag")) ? "Primary" : "", visit = primary.isEmpty() ? "last_visit" : "last_visit_primary";
+            for (com.google.gson.JsonElement id : u.getAsJsonArray("dealer_ids")) {
+                JsonObject d = s.byId("dealers", id.getAsString());
+                int beats = 0, retailers = 0;
+                for (JsonObject b : s.list("beats")) {
+                    if (!StandInServer.s(b, "dealer_id").equals(StandInServer.s(d, "id"))) continue;
+                    beats++;
+                    for (JsonObject r : s.list("retailers")) {
+                        if (StandInServer.s(r, "beat_id").equals(StandInServer.s(b, "id"))) retailers++;
+                    }
+                }
+                String last = "";
+                for (JsonObject call : s.storedRows("CallWiseReporting")) {
+                    if (StandInServer.s(d, "id").equals(StandInServer.s(call, "dealer_id"))) last = StandInServer.s(call, "date");
+                }
+                JsonObject row = StandInServer.obj("dealer_id", StandInServer.s(d, "id"), "dealer_name", StandInServer.s(d, "name"),
+                        "state_name", StandInServer.s(u, "state"), "totalBeat", String.valueOf(beats), "totalRetailer", String.valueOf(retailers),
+                        "totalSale" + primary, StandInServer.format(s.sales("dealer_id", StandInServer.s(d, "id"), "")), visit, last,
+                        "stockPcs", "0", "stockValue", "0");
+                result.add(row);
+            }
+        }
+        o.add("result", result);
+        return o;
+    }
+
+    static final String[] CALL = {"order_id", "dealer_id", "location_id", "retailer_id", "call_status", "non_productive_id", "total_sale_value",
+            "total_sale_qty", "lat_lng", "mccmnclatcellid", "track_address", "date", "time", "battery_status", "gps_status", "Discount",
+            "Discount_type", "geo_status", "Finalvalue", "override_status", "remarks", "user_id"};
+    static final String[] LINE = {"order_id", "product_id", "rate", "secondary_rate", "case_rate", "quantity", "case_quantity", "secondary_quantity",
+            "piece_quantity", "scheme_qty", "product_valu", "secondary_type", "quantity_per_case", "quantity_per_other"};
+
+    /** The retailer's synced calls between from_date and to_date, each with its product lines. */
+    static JsonObject previousBooking(StandInServer s, Map<String, String> p) {
+        JsonArray data = new JsonArray();
+        String from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            String date = StandInServer.s(call, "date");
+            if (!StandInServer.s(call, "retailer_id").equals(p.get("retailer_id")) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            JsonArray lines = new JsonArray();
+            double weight = 0;
+            for (JsonObject line : s.storedRows("CallWiseReportingStatus")) {
+                if (!StandInServer.s(line, "order_id").equals(StandInServer.s(call, "order_id"))) continue;
+                JsonObject row = new JsonObject();
+                for (String key : LINE) row.addProperty(key, StandInServer.s(line, key));
+                lines.add(row);
+                try {
+                    weight += Double.parseDouble(StandInServer.s(line, "weight_qty"));
+                } catch (NumberFormatException e) {
+                    // a line without a weight adds none
+                }
+            }
+            JsonObject head = new JsonObject();
+            for (String key : CALL) head.addProperty(key, StandInServer.s(call, key));
+            JsonObject order = StandInServer.obj("saleValue", StandInServer.s(call, "total_sale_value"), "weightValue", StandInServer.format(weight),
+                    "skuCount", String.valueOf(lines.size()), "orderDate", date);
+            order.add("CallWiseReporting", head);
+            order.add("CallWiseReportingStatus", lines);
+            data.add(order);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", true);
+        o.add("data", data);
+        return o;
     }
 }

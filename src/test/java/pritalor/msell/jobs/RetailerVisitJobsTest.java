@@ -1,0 +1,173 @@
+package pritalor.msell.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.database.Cursor;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import pritalor.msell.AppStart;
+import pritalor.msell.NewMainActivity;
+import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
+import pritalor.msell.newcommon.Validation;
+import pritalor.msell.PhoneGeocoder;
+import pritalor.msell.PreviousBookingActivity;
+import pritalor.msell.R;
+import pritalor.msell.retailerpackage.Dealer;
+import pritalor.msell.retailerpackage.Retailer;
+
+/** The retailer visit: from the home screen's Outlet Visit to a retailer's call screen and its sub-modules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneGeocoder.class)
+public class RetailerVisitJobsTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.pointAtServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("msell.server");
+        }
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        AppStart.phone();
+    }
+
+    /** Home, Outlet Visit, the first distributor, the first retailer of its first beat: the screen the visit opens with. */
+    static Activity visit() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        // the home screen is started twice on the way; the second start is not a screen the user opens
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        assertEquals(Dealer.class, dealers.getClass());
+        ListView list = dealers.findViewById(R.id.dealerlistview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
+        Activity beats = AppStart.next(5000);
+        AppStart.settle(1000);
+        RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
+        RecyclerView.ViewHolder row = retailers.getAdapter().createViewHolder(retailers, retailers.getAdapter().getItemViewType(0));
+        retailers.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.retailer_ll).performClick();
+        Dialog contact = ShadowDialog.getLatestDialog();
+        ((RadioGroup) contact.findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
+        return AppStart.next(5000);
+    }
+
+    /** Taps the floating button of the previous booking screen, which opens the retailer's call screen. */
+    static Activity callScreen(Activity bookings) throws Exception {
+        View button = bookings.findViewById(R.id.floatingBtn);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        return AppStart.next(5000);
+    }
+
+    @Test
+    public void outletVisitOpensTheRetailerCallScreen() throws Exception {
+        Activity bookings = visit();
+        assertEquals(PreviousBookingActivity.class, bookings.getClass());
+        Activity call = callScreen(bookings);
+        assertEquals(Retailer.class, call.getClass());
+        // the retailer's sub-modules of the seed's Outlet Visit
+        assertEquals(9, ((RecyclerView) call.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+    }
+
+    /** The text of the last toast, which the app shows as a custom view. */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** Taps the row labelled label in a hub's sub-module list, as AppStart.openMenu does, for rows that open a dialog. */
+    static void tap(Activity hub, String label) throws Exception {
+        RecyclerView list = hub.findViewById(R.id.module_recycler);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString().equals(label)) {
+                row.itemView.findViewById(R.id.drawable_list_ll).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    /** Sends the stand-in an upload as the sync of an earlier visit does: one booked call with its product lines. */
+    static void uploadCall(String body) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("msell.server") + "sync_post_v32.php").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("response=" + java.net.URLEncoder.encode(body, "UTF-8")).getBytes("UTF-8"));
+        assertTrue(new String(post.getInputStream().readAllBytes(), "UTF-8").contains("\"Y\""));
+    }
+
+    @Test
+    public void previousBookingListsTheRetailersSyncedOrders() throws Exception {
+        String today = Validation.getDate();
+        Activity call = callScreen(visit());
+        String retailer = Constants.getPrefrence(call, "RETAILERID");
+        uploadCall("{\"user_id\":\"101\",\"CallWiseReporting\":[{\"order_id\":\"7001\",\"dealer_id\":\"1\",\"location_id\":\"11\","
+                + "\"retailer_id\":\"" + retailer + "\",\"date\":\"" + today + "\",\"total_sale_value\":\"160\"}],"
+                + "\"CallWiseReportingStatus\":[{\"order_id\":\"7001\",\"product_id\":\"501\",\"rate\":\"16\",\"quantity\":\"10\",\"product_valu\":\"160\"}]}");
+        tap(call, "Previous booking");
+        Activity bookings = AppStart.next(5000);
+        AppStart.settle(1000);
+        RecyclerView orders = bookings.findViewById(R.id.beat_list_view);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        Cursor lines = new DataBaseManipulate(bookings).getPreviousBookingAllData();
+        assertTrue(lines.moveToFirst());
+        assertEquals("Mango Drink 200ml", lines.getString(lines.getColumnIndex("temp_pro_child_name")));
+    }
+
+    @Test
+    public void nonProductiveCallIsSavedWithItsReason() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Non productive");
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        Spinner reason = reasons.findViewById(R.id.reason_type_spin);
+        reason.setSelection(1);
+        AppStart.settle(300);
+        reasons.findViewById(R.id.addremarks_btn).performClick();
+        assertEquals(NewMainActivity.class, AppStart.next(5000).getClass());
+        assertEquals("Order Booked Successfully", toast());
+        Cursor saved = new DataBaseManipulate(call).checkCurrentDayOrder(Constants.getPrefrence(call, "RETAILERID"), Validation.getDate());
+        assertTrue(saved.moveToFirst());
+        assertEquals(String.valueOf(reason.getSelectedItemId()), saved.getString(saved.getColumnIndex("temp_pro_non_productive_id")));
+    }
+}
