@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -169,5 +171,21 @@ public class RetailerVisitJobsTest {
         Cursor saved = new DataBaseManipulate(call).checkCurrentDayOrder(Constants.getPrefrence(call, "RETAILERID"), Validation.getDate());
         assertTrue(saved.moveToFirst());
         assertEquals(String.valueOf(reason.getSelectedItemId()), saved.getString(saved.getColumnIndex("temp_pro_non_productive_id")));
+    }
+
+    @Test
+    public void retailerStockIsCountedPreviewedAndSubmitted() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Stock");
+        Activity stock = AppStart.next(5000);
+        AppStart.settle(500);
+        ExpandableListView products = stock.findViewById(R.id.categoryliastview1);
+        View first = products.getExpandableListAdapter().getChildView(0, 0, false, null, products);
+        ((EditText) first.findViewById(R.id.retailer_pro_piece)).setText("12");
+        stock.findViewById(R.id.btn_preview1).performClick();
+        Activity preview = AppStart.next(5000);
+        assertEquals(1, ((ListView) preview.findViewById(R.id.retailer_stock_preview_list)).getAdapter().getCount());
+        preview.findViewById(R.id.retailer_stock_submit).performClick();
+        assertTrue(ShadowToast.showedToast("Retailer stock submitted"));
     }
 }
