@@ -1,7 +1,6 @@
 package pritalor.msell.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,5 +186,31 @@ public class RetailerVisitJobsTest {
         assertEquals(1, ((ListView) preview.findViewById(R.id.retailer_stock_preview_list)).getAdapter().getCount());
         preview.findViewById(R.id.retailer_stock_submit).performClick();
         assertTrue(ShadowToast.showedToast("Retailer stock submitted"));
+    }
+
+    @Test
+    public void retailerCommentIsSaved() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Comments");
+        Activity comment = AppStart.next(5000);
+        ((EditText) comment.findViewById(R.id.comment_et)).setText("Wants the 1L pack");
+        comment.findViewById(R.id.comment_save_btn).performClick();
+        assertEquals("Comment saved", toast());
+        Cursor saved = new DataBaseManipulate(comment).getRetailerComment();
+        assertTrue(saved.moveToFirst());
+        assertEquals(Constants.getPrefrence(call, "RETAILERID"), saved.getString(saved.getColumnIndex("retailer_id")));
+        assertEquals("Wants the 1L pack", saved.getString(saved.getColumnIndex("comm")));
+    }
+
+    @Test
+    public void paymentIsCollectedFromTheRetailer() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Payment collection");
+        Activity payment = AppStart.next(5000);
+        ((Spinner) payment.findViewById(R.id.payment_mode_spin)).setSelection(1);
+        ((EditText) payment.findViewById(R.id.payment_amount_et)).setText("500");
+        payment.findViewById(R.id.payment_submit_btn).performClick();
+        assertTrue(ShadowToast.showedToast("Payment submitted successfully"));
+        assertTrue(payment.isFinishing());
     }
 }
