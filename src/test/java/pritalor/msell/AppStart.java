@@ -185,7 +185,12 @@ public class AppStart {
 
     /** The seed user's home screen, reached as the user reaches it (sign-in and the day's attendance). */
     public static Activity home(String user, String password) throws Exception {
-        return markAttendance(signIn(user, password));
+        Activity home = markAttendance(signIn(user, password));
+        // the home screen's own later starts (a repeat of itself) are not the menu's
+        settle(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        return home;
     }
 
     /**
