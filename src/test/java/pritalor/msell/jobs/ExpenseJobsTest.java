@@ -1,0 +1,282 @@
+package pritalor.msell.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.time.LocalDate;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import pritalor.msell.Notification.NotificationLayoutActivity;
+import pritalor.msell.allSyncMethod.GetSyncData;
+import pritalor.msell.dailyExpense.DailyExpenseSelfReport;
+import pritalor.msell.incensite.IncentiveActivity;
+import pritalor.msell.login.LoginMainActivity;
+import pritalor.msell.newapproval.ApprovalActivity;
+import pritalor.msell.tools.Tools;
+import pritalor.msell.webview.DailyExpenseWebviewActivity;
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pritalor.msell.AppStart;
+import pritalor.msell.CreateTravellingExpensesPdf;
+import pritalor.msell.PhoneGeocoder;
+import pritalor.msell.R;
+
+/**
+ * The expense, approval, tools and settings jobs, each from the home screen's menu entry through
+ * its screen, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneGeocoder.class)
+public class ExpenseJobsTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        server = AppStart.pointAtServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("msell.server");
+        }
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        AppStart.phone();
+    }
+
+    static Activity junior() throws Exception {
+        return AppStart.home("junior", "junior123");
+    }
+
+    /** A query on the app's local database. */
+    static Cursor query(Activity screen, String sql, String... args) {
+        return SQLiteDatabase.openDatabase(screen.getDatabasePath("baseProduct.sqlite").getPath(), null, SQLiteDatabase.OPEN_READWRITE)
+                .rawQuery(sql, args);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Claims today's travelling expense from the drawer: seven amounts of 10, and returns the PDF screen it opens. */
+    static Activity claimTravellingExpense(Activity home) throws Exception {
+        Activity expense = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense));
+        type(expense, R.id.et_date, LocalDate.now().toString());
+        type(expense, R.id.et_depature_time, "09:00");
+        type(expense, R.id.et_arrival_time, "11:30");
+        int[] amounts = {R.id.et_distance, R.id.et_fare, R.id.et_da, R.id.et_hotel, R.id.et_postage, R.id.et_telephone_expense,
+                R.id.et_conveyance, R.id.et_misc};
+        for (int id : amounts) {
+            type(expense, id, "10");
+        }
+        type(expense, R.id.remark_fill, "Client visit");
+        ((Spinner) expense.findViewById(R.id.sp_town_type)).setSelection(1);
+        AppStart.settle(300);
+        expense.findViewById(R.id.submit_button).performClick();
+        return AppStart.next(5000);
+    }
+
+    @Test
+    public void travellingExpenseIsSavedAndOpensItsPdf() throws Exception {
+        Activity pdf = claimTravellingExpense(junior());
+        assertEquals(CreateTravellingExpensesPdf.class, pdf.getClass());
+        Cursor row = query(pdf, "SELECT total, remark FROM travelling_expense_bill WHERE order_id = ?", pdf.getIntent().getStringExtra("order_id"));
+        assertTrue(row.moveToFirst());
+        // the distance is no amount: seven amounts of 10
+        assertEquals("70.0", row.getString(0));
+        assertEquals("Client visit", row.getString(1));
+    }
+
+    /** Taps the menu row labelled label in the list listId of screen, for rows that open no screen and the bottom bar. */
+    static void tap(Activity screen, int listId, String label) {
+        RecyclerView list = screen.findViewById(listId);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            TextView name = row.itemView.findViewById(R.id.name_tv);
+            name = name != null ? name : row.itemView.findViewById(R.id.textDashboardModule);
+            if (label.contentEquals(name.getText())) {
+                // the drawer's and hubs' rows take the tap on drawable_list_ll, the bottom bar's on ll_compat
+                View tap = row.itemView.findViewById(R.id.drawable_list_ll);
+                (tap != null ? tap : row.itemView.findViewById(R.id.ll_compat)).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + label);
+    }
+
+    /** The text of the last toast, plain or the app's own (a TextView). */
+    static String toast() {
+        Toast last = ShadowToast.getLatestToast();
+        return last == null ? null : last.getView() instanceof TextView ? ((TextView) last.getView()).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void approvalsHubListsTheApprovalSubModulesAndOpensExpenseApproval() throws Exception {
+        Activity home = junior();
+        Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.approval_report));
+        assertEquals(ApprovalActivity.class, hub.getClass());
+        // the seed's module 8 has four sub-modules
+        assertEquals(4, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+        Activity approval = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.expense_approval));
+        assertEquals(DailyExpenseWebviewActivity.class, approval.getClass());
+    }
+
+    @Test
+    public void dataDumpSharesACopyOfTheDatabase() throws Exception {
+        Activity home = junior();
+        Activity dump = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.data_dump));
+        ((CheckBox) dump.findViewById(R.id.ch_sendDatabse)).setChecked(true);
+        dump.findViewById(R.id.btn_submit).performClick();
+        Intent chooser = shadowOf(dump).getNextStartedActivity();
+        while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(dump).getNextStartedActivity();
+        }
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        File copy = new File(dump.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "baseProduct.sqlite");
+        assertTrue(copy.length() > 0);
+    }
+
+    @Test
+    public void toolsOpensItsHub() throws Exception {
+        Activity home = junior();
+        Activity tools = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.tools));
+        assertEquals(Tools.class, tools.getClass());
+        assertEquals(home.getString(R.string.tools), ((TextView) tools.findViewById(R.id.custom_title)).getText().toString());
+    }
+
+    @Test
+    public void shareDataListsTheUsersDistributors() throws Exception {
+        Activity home = junior();
+        Activity share = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.share_data));
+        ListView dealers = share.findViewById(R.id.share_dealer_lv);
+        // the junior serves the seed's dealers 1 and 2
+        assertEquals(2, dealers.getAdapter().getCount());
+        ((EditText) share.findViewById(R.id.share_dealer_search_et)).setText("zzz");
+        assertEquals(0, ((ListView) share.findViewById(R.id.share_dealer_lv)).getAdapter().getCount());
+    }
+
+    @Test
+    public void profileShowsTheSignedInUser() throws Exception {
+        Activity home = junior();
+        tap(home, R.id.botto_nav_recycler, home.getString(R.string.me));
+        Activity profile = AppStart.next(5000);
+        assertEquals("Jai Kumar", ((TextView) profile.findViewById(R.id.profile_name_tv)).getText().toString());
+        assertEquals("E101", ((TextView) profile.findViewById(R.id.profile_emp_id_tv)).getText().toString());
+    }
+
+    @Test
+    public void incentiveOpensFromTheClaimHeader() throws Exception {
+        Activity home = junior();
+        home.findViewById(R.id.headerTextClaim).performClick();
+        assertEquals(IncentiveActivity.class, AppStart.next(5000).getClass());
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndOpensTheCompanyCheck() throws Exception {
+        Activity home = junior();
+        Cursor stored = query(home, "SELECT * FROM userNamePass_Store_from_url");
+        assertTrue(stored.getCount() > 0);
+        tap(home, R.id.nav_drawer_recycler_view, home.getString(R.string.log_out));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.Ok_btn).performClick();
+        assertEquals(LoginMainActivity.class, AppStart.next(5000).getClass());
+        assertEquals(0, query(home, "SELECT * FROM userNamePass_Store_from_url").getCount());
+    }
+
+    @Test
+    public void materialReceivedReportIsNotWired() throws Exception {
+        Activity home = junior();
+        Activity reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        tap(reports, R.id.module_recycler, reports.getString(R.string.material_receive_report));
+        assertEquals("Added soon ", toast());
+    }
+
+    @Test
+    public void calendarLoadsTheUsersCalendarPage() throws Exception {
+        Activity home = junior();
+        Activity calendar = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.calender));
+        String url = shadowOf((WebView) calendar.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("webview/calender.php?user_id=101&company_id=1"));
+    }
+
+    @Test
+    public void notificationsOpenFromTheBell() throws Exception {
+        Activity home = junior();
+        AppStart.settle(500);
+        Menu menu = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();
+        menu.findItem(R.id.menu_notificationcount).getActionView().findViewById(R.id.rl_123).performClick();
+        assertEquals(NotificationLayoutActivity.class, AppStart.next(5000).getClass());
+    }
+
+    @Test
+    public void leaveIsAppliedAndTheScreenCloses() throws Exception {
+        Activity home = junior();
+        Activity leave = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.leave_apply));
+        String from = java.time.LocalDate.now().plusDays(7).toString();
+        type(leave, R.id.from_date_edittext, from);
+        type(leave, R.id.to_date_edittext, from);
+        type(leave, R.id.atten_remark_edit, "Family function");
+        leave.findViewById(R.id.attandance_submit_btn).performClick();
+        AppStart.settle(2000);
+        assertEquals("Leave Applied Successfully", toast());
+        assertTrue(leave.isFinishing());
+    }
+
+    @Test
+    public void dailyExpenseSelfReportShowsTheDaysClaims() throws Exception {
+        Activity home = junior();
+        // a claim of today, sent with the app's sync
+        new GetSyncData(claimTravellingExpense(home)).syncAllData();
+        AppStart.settle(1500);
+        Activity reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        Activity report = AppStart.openMenu(reports, R.id.module_recycler, reports.getString(R.string.dalily_expense));
+        AppStart.settle(1500);
+        assertEquals(DailyExpenseSelfReport.class, report.getClass());
+        ListView claims = report.findViewById(R.id.mtp_junior_listview);
+        assertEquals(1, claims.getAdapter().getCount());
+    }
+}
