@@ -4359,6 +4359,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                 values.put("mtpextended", mtp_extended_status);
                                 values.put("buffurdays", mtp_buffer_days);
                                 values.put("person_name", full_person_name);
+                                values.put("full_name", full_person_name);
                                 values.put("email", email);
                                 values.put("dob", dob);
                                 values.put("mobile", person_contact);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,7 +18,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
 import java.time.LocalDate;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -66,7 +64,6 @@ public class ExpenseJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = AppStart.pointAtServer();
     }
 
@@ -165,19 +162,19 @@ public class ExpenseJobsTest {
     }
 
     @Test
-    public void dataDumpSharesACopyOfTheDatabase() throws Exception {
+    public void dataDumpSharesTheDatabaseAndTheSyncFile() throws Exception {
         Activity home = junior();
         Activity dump = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.data_dump));
         ((CheckBox) dump.findViewById(R.id.ch_sendDatabse)).setChecked(true);
+        ((CheckBox) dump.findViewById(R.id.ch_sendfile)).setChecked(true);
         dump.findViewById(R.id.btn_submit).performClick();
         Intent chooser = shadowOf(dump).getNextStartedActivity();
         while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
             chooser = shadowOf(dump).getNextStartedActivity();
         }
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        File copy = new File(dump.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "baseProduct.sqlite");
-        assertTrue(copy.length() > 0);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test
