@@ -1,6 +1,7 @@
 package pritalor.msell.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,6 @@ import pritalor.msell.incensite.IncentiveActivity;
 import pritalor.msell.login.LoginMainActivity;
 import pritalor.msell.newapproval.ApprovalActivity;
 import pritalor.msell.tools.Tools;
-import pritalor.msell.webview.DailyExpenseWebviewActivity;
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -158,7 +158,8 @@ public class ExpenseJobsTest {
         // the seed's module 8 has four sub-modules
         assertEquals(4, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
         Activity approval = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.expense_approval));
-        assertEquals(DailyExpenseWebviewActivity.class, approval.getClass());
+        String url = shadowOf((WebView) approval.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("webview/daily_expense_approval.php?user_id=101&company_id=1"));
     }
 
     @Test
@@ -253,7 +254,7 @@ public class ExpenseJobsTest {
     public void leaveIsAppliedAndTheScreenCloses() throws Exception {
         Activity home = junior();
         Activity leave = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.leave_apply));
-        String from = java.time.LocalDate.now().plusDays(7).toString();
+        String from = LocalDate.now().plusDays(7).toString();
         type(leave, R.id.from_date_edittext, from);
         type(leave, R.id.to_date_edittext, from);
         type(leave, R.id.atten_remark_edit, "Family function");
@@ -275,5 +276,35 @@ public class ExpenseJobsTest {
         assertEquals(DailyExpenseSelfReport.class, report.getClass());
         ListView claims = report.findViewById(R.id.mtp_junior_listview);
         assertEquals(1, claims.getAdapter().getCount());
+    }
+
+    // ---- the rules the expense jobs rest on ----
+
+    @Test
+    public void anIncompleteClaimIsRefusedAndADayWithoutClaimsShowsNoData() throws Exception {
+        Activity home = junior();
+        Activity expense = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense));
+        type(expense, R.id.et_date, LocalDate.now().toString());
+        expense.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please select arrival time !", toast());
+        assertEquals(0, query(expense, "SELECT * FROM travelling_expense_bill").getCount());
+        // nothing synced: the self report answers no rows
+        Activity reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        Activity report = AppStart.openMenu(reports, R.id.module_recycler, reports.getString(R.string.dalily_expense));
+        AppStart.settle(1500);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.nodatafound).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.mtp_junior_listview).getVisibility());
+    }
+
+    @Test
+    public void aLeaveEndingBeforeItStartsIsRefused() throws Exception {
+        Activity home = junior();
+        Activity leave = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.leave_apply));
+        type(leave, R.id.from_date_edittext, LocalDate.now().plusDays(7).toString());
+        type(leave, R.id.to_date_edittext, LocalDate.now().plusDays(6).toString());
+        leave.findViewById(R.id.attandance_submit_btn).performClick();
+        AppStart.settle(500);
+        assertEquals("To Date is greater than From Date", toast());
+        assertFalse(leave.isFinishing());
     }
 }
