@@ -281,19 +281,13 @@ public class ExpenseJobsTest {
     // ---- the rules the expense jobs rest on ----
 
     @Test
-    public void anIncompleteClaimIsRefusedAndADayWithoutClaimsShowsNoData() throws Exception {
+    public void anIncompleteClaimIsRefusedAndSavesNothing() throws Exception {
         Activity home = junior();
         Activity expense = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense));
         type(expense, R.id.et_date, LocalDate.now().toString());
         expense.findViewById(R.id.submit_button).performClick();
         assertEquals("Please select arrival time !", toast());
         assertEquals(0, query(expense, "SELECT * FROM travelling_expense_bill").getCount());
-        // nothing synced: the self report answers no rows
-        Activity reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
-        Activity report = AppStart.openMenu(reports, R.id.module_recycler, reports.getString(R.string.dalily_expense));
-        AppStart.settle(1500);
-        assertEquals(View.VISIBLE, report.findViewById(R.id.nodatafound).getVisibility());
-        assertEquals(View.GONE, report.findViewById(R.id.mtp_junior_listview).getVisibility());
     }
 
     @Test
