@@ -49,6 +49,17 @@ public class StartTest {
         AppStart.phone();
     }
 
+    /** The seed's modules for one place of the menus ("left" the drawer, "bottom" the bottom bar). */
+    static int seedModules(String place) throws Exception {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")).getAsJsonObject();
+        int count = 0;
+        for (com.google.gson.JsonElement module : seed.getAsJsonArray("modules")) {
+            count += "1".equals(module.getAsJsonObject().get(place).getAsString()) ? 1 : 0;
+        }
+        return count;
+    }
+
     static int rows(Activity screen, int list) {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
@@ -57,16 +68,15 @@ public class StartTest {
     public void juniorReachesHomeWithTheSeedMenus() throws Exception {
         Activity home = AppStart.markAttendance(AppStart.signIn("junior", "junior123"));
         assertEquals(NewMainActivity.class, home.getClass());
-        // the seed gives 12 modules for the drawer and 4 for the bottom bar
-        assertEquals(12, rows(home, R.id.nav_drawer_recycler_view));
-        assertEquals(4, rows(home, R.id.botto_nav_recycler));
+        assertEquals(seedModules("left"), rows(home, R.id.nav_drawer_recycler_view));
+        assertEquals(seedModules("bottom"), rows(home, R.id.botto_nav_recycler));
     }
 
     @Test
     public void seniorReachesTheSeniorDashboard() throws Exception {
         Activity home = AppStart.markAttendance(AppStart.signIn("senior", "senior123"));
         assertEquals(SeniorDashBoardActivity.class, home.getClass());
-        assertEquals(4, rows(home, R.id.botto_nav_recycler));
+        assertEquals(seedModules("bottom"), rows(home, R.id.botto_nav_recycler));
     }
 
     @Test

@@ -137,8 +137,8 @@ public class WorkingDayJobsTest {
         assertEquals(SeniorDashBoardActivity.class, dashboard.getClass());
         AppStart.settle(1500);
         assertEquals("Sita Rao/Area Manager", text(dashboard, R.id.user_name_tv));
-        // the seed's one junior makes the team
-        assertEquals("1", Constants.getPrefrence(dashboard, "senior_total_total_team"));
+        // the team: the senior and the seed's junior who reports to her
+        assertEquals("2", Constants.getPrefrence(dashboard, "senior_total_total_team"));
     }
 
     @Test
