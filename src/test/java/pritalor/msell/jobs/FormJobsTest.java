@@ -3,6 +3,9 @@ package pritalor.msell.jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import pritalor.msell.AppStart;
@@ -58,10 +62,57 @@ public class FormJobsTest {
         return AppStart.openMenu(forms(), R.id.module_recycler, label);
     }
 
+    /** Types each text into the field of its id. */
+    static void fill(Activity screen, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            ((EditText) screen.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+        }
+    }
+
+    /** The first column of the first row the query finds in the app's database, or null. */
+    static String stored(String sql, String... args) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("baseProduct.sqlite").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = db.rawQuery(sql, args)) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
+    }
+
+    /** Taps the button and runs the main thread's work. */
+    static void tap(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        AppStart.settle(500);
+    }
+
     @Test
     public void formsHubListsItsForms() throws Exception {
         Activity hub = forms();
         assertEquals(Forms.class, hub.getClass());
         assertEquals(7, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void competitorNewProductLaunchIsSaved() throws Exception {
+        Activity form = form("Competitor new product");
+        fill(form, R.id.town_area_et, "Karol Bagh", R.id.launch_date_et, "2026-12-01", R.id.product_and_brand_name_et, "Zesty Chips",
+                R.id.marketed_by_et, "Rival Foods");
+        tap(form, R.id.submit_btn);
+        assertEquals("Rival Foods", stored("select marketed_by from COMPETITION_NEW_PRODUCT_LAUNCH_REPORT where product_and_brand_name=?", "Zesty Chips"));
+    }
+
+    @Test
+    public void competitivePriceIsSaved() throws Exception {
+        Activity form = form("Competitive price");
+        fill(form, R.id.brand_et, "Rival", R.id.weight_pricing_et, "200 g", R.id.mrp_et, "40", R.id.being_sold_to_consumer_et, "38",
+                R.id.before_trade_scheme_et, "35");
+        tap(form, R.id.submit_btn);
+        assertEquals("40", stored("select mrp from competitive_price_intelligence where brand=?", "Rival"));
+    }
+
+    @Test
+    public void feedbackIsSaved() throws Exception {
+        Activity form = form("Feedback suggestion");
+        fill(form, R.id.feedback_suggestion, "Smaller packs sell faster", R.id.suggested_date, "2026-12-20", R.id.estimated_volume_growth, "5000");
+        tap(form, R.id.submit_btn);
+        assertEquals("5000", stored("select estimated_volume_growth from feedback_suggestion where suggestion=?", "Smaller packs sell faster"));
     }
 }
