@@ -115,4 +115,23 @@ public class FormJobsTest {
         tap(form, R.id.submit_btn);
         assertEquals("5000", stored("select estimated_volume_growth from feedback_suggestion where suggestion=?", "Smaller packs sell faster"));
     }
+
+    @Test
+    public void prospectingVisitIsSaved() throws Exception {
+        Activity form = form("Prospecting working");
+        fill(form, R.id.et_daily_prospecting_town, "Delhi", R.id.et_daily_prospecting_district, "Central", R.id.et_daily_prospecting_state, "Delhi",
+                R.id.party_name_et, "New Traders", R.id.party_address_et, "4 Main Bazar", R.id.mobile_no_et, "9811122233",
+                R.id.from_time_et, "10:00", R.id.to_time_et, "11:30");
+        tap(form, R.id.submit_btn);
+        assertEquals("9811122233", stored("select mobile_no from DAILY_PROSPECTING_WORK where party_name=?", "New Traders"));
+    }
+
+    @Test
+    public void productInvestigationIsSaved() throws Exception {
+        Activity form = form("Product invest rep");
+        fill(form, R.id.et_brand_product, "Rival Namkeen", R.id.et_pack_sizes, "1 kg", R.id.et_product_purchased_from, "Gupta Stores",
+                R.id.et_product_purchased_town, "Delhi", R.id.et_product_purchased_district, "Central", R.id.et_product_purchased_state, "Delhi");
+        tap(form, R.id.submit_button);
+        assertEquals("1 kg", stored("select packSize from product_investigation_report where brandProduct=?", "Rival Namkeen"));
+    }
 }
