@@ -1,8 +1,12 @@
 package pritalor.msell.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.CheckBox;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
@@ -18,6 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import org.robolectric.annotation.Config;
 
 import pritalor.msell.AppStart;
@@ -83,6 +92,17 @@ public class FormJobsTest {
         AppStart.settle(500);
     }
 
+    /** Answers the photo screen the form started as the camera screen does: RESULT_OK with the picture's path. */
+    static void takePhoto(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        File picture = new File(screen.getCacheDir(), "photo.jpg");
+        Bitmap shot = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("Retailer_Image", picture.getPath()));
+    }
+
     @Test
     public void formsHubListsItsForms() throws Exception {
         Activity hub = forms();
@@ -133,5 +153,17 @@ public class FormJobsTest {
                 R.id.et_product_purchased_town, "Delhi", R.id.et_product_purchased_district, "Central", R.id.et_product_purchased_state, "Delhi");
         tap(form, R.id.submit_button);
         assertEquals("1 kg", stored("select packSize from product_investigation_report where brandProduct=?", "Rival Namkeen"));
+    }
+
+    @Test
+    public void generalTradeMeetingIsSavedWithItsPhoto() throws Exception {
+        Activity form = form("General trade meeting");
+        fill(form, R.id.et_start_time, "10:30:00", R.id.duration, "45", R.id.so_name, "Ravi", R.id.segment_wise_target, "Biscuits 20%",
+                R.id.first_product, "Glucose 100 g", R.id.second_product, "Cream 50 g", R.id.so_one_travelling, "Amit");
+        ((CheckBox) form.findViewById(R.id.sales_performance)).setChecked(true);
+        tap(form, R.id.btn_submit_share);
+        takePhoto(form);
+        tap(form, R.id.btn_submit_share);
+        assertEquals("Biscuits 20%", stored("select segment_wise_target from general_trade_meetings where so_name=?", "Ravi"));
     }
 }
