@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -103,6 +105,19 @@ public class FormJobsTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("Retailer_Image", picture.getPath()));
     }
 
+    /** Answers the camera the screen asked for: writes a picture where it asked, and returns RESULT_OK. */
+    static void camera(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+            asked = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        Uri photo = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+    }
+
     @Test
     public void formsHubListsItsForms() throws Exception {
         Activity hub = forms();
@@ -165,5 +180,14 @@ public class FormJobsTest {
         takePhoto(form);
         tap(form, R.id.btn_submit_share);
         assertEquals("Biscuits 20%", stored("select segment_wise_target from general_trade_meetings where so_name=?", "Ravi"));
+    }
+
+    @Test
+    public void marketReportIsSaved() throws Exception {
+        Activity hub = AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Market reporting");
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, "Market report one pm");
+        ((CheckBox) report.findViewById(R.id.ch_que2)).setChecked(true);
+        tap(report, R.id.market_submit_btn);
+        assertEquals("2 1 2", stored("select que1 || ' ' || que2 || ' ' || que3 from marketreport_one_table"));
     }
 }
