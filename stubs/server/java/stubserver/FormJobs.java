@@ -4,6 +4,13 @@
  */
 package stubserver;
 
+import static stubserver.StandInServer.obj;
+import static stubserver.StandInServer.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.Map;
 
 final class FormJobs {
@@ -16,7 +23,41 @@ final class FormJobs {
 
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
+            case "meetingProspectingData": return prospects(s, p);
+            case "calling_submission": return submitted(s, name, JsonParser.parseString(p.get("response")).getAsJsonObject().getAsJsonObject("response"));
             default: return null;
         }
+    }
+
+    /** A form the app posted, kept under its service name. */
+    static JsonObject submitted(StandInServer s, String name, JsonObject row) {
+        s.store(name, row);
+        JsonObject o = new JsonObject();
+        o.addProperty("response", true);
+        o.addProperty("message", "Submitted");
+        return o;
+    }
+
+    /**
+     * The companies the user can meet or call: the user's distributors, then the companies of the
+     * prospect meetings posted; "data" is the meeting history of the company asked for.
+     */
+    static JsonObject prospects(StandInServer s, Map<String, String> p) {
+        JsonObject u = s.userId(p.get("user_id"));
+        JsonArray existing = new JsonArray(), history = new JsonArray();
+        if (u != null) {
+            for (com.google.gson.JsonElement id : u.getAsJsonArray("dealer_ids")) {
+                JsonObject d = s.byId("dealers", id.getAsString());
+                JsonObject town = s.byId("towns", s(d, "town_id"));
+                existing.add(obj("id", s(d, "id"), "company_name", s(d, "name"), "company_address", "", "company_city", s(town, "name"),
+                        "company_state", s(u, "state"), "company_contact_person_name", "", "contact_person_designation", "", "phone_number", "",
+                        "email", "", "alternate_mobile_no", ""));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", true);
+        o.add("existing", existing);
+        o.add("data", history);
+        return o;
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import pritalor.msell.AppStart;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
 import pritalor.msell.DailyProspectingWork.Forms;
+import pritalor.msell.meetingandorderbooking.MeetingAndOrderBooking;
 
 /**
  * The forms jobs, each from the home screen through its menu entry, against the server stand-in.
@@ -122,7 +124,7 @@ public class FormJobsTest {
     public void formsHubListsItsForms() throws Exception {
         Activity hub = forms();
         assertEquals(Forms.class, hub.getClass());
-        assertEquals(7, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+        assertEquals(9, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
     @Test
@@ -189,5 +191,17 @@ public class FormJobsTest {
         ((CheckBox) report.findViewById(R.id.ch_que2)).setChecked(true);
         tap(report, R.id.market_submit_btn);
         assertEquals("2 1 2", stored("select que1 || ' ' || que2 || ' ' || que3 from marketreport_one_table"));
+    }
+
+    @Test
+    public void telecallingIsSentForAnExistingCompany() throws Exception {
+        Activity form = form("Telecalling");
+        AppStart.settle(1000);
+        Spinner companies = form.findViewById(R.id.customer_type_spinner);
+        assertEquals("Sharma Distributors", companies.getItemAtPosition(1));
+        companies.setSelection(1);
+        fill(form, R.id.et_date, "2026-12-24", R.id.et_time, "11:00", R.id.etRemark, "Wants the new price list");
+        tap(form, R.id.submit_btn);
+        assertEquals(MeetingAndOrderBooking.class, AppStart.next(5000).getClass());
     }
 }
