@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import android.widget.Spinner;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -36,6 +38,7 @@ import pritalor.msell.AppStart;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
 import pritalor.msell.DailyProspectingWork.Forms;
+import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.meetingandorderbooking.MeetingAndOrderBooking;
 
 /**
@@ -68,6 +71,27 @@ public class FormJobsTest {
     /** The junior's forms hub, opened from the home drawer. */
     static Activity forms() throws Exception {
         return AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Forms");
+    }
+
+    /** The screen a tile of the senior's home grid opens. */
+    static Activity seniorTile(String label) throws Exception {
+        Activity home = AppStart.home("senior", "senior123");
+        AppStart.settle(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the home screen started on its own
+        }
+        RecyclerView grid = home.findViewById(R.id.newrecyclerViewDashboard);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> tiles = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
+        for (int i = 0; i < tiles.getItemCount(); i++) {
+            RecyclerView.ViewHolder tile = tiles.createViewHolder(grid, tiles.getItemViewType(i));
+            tiles.bindViewHolder(tile, i);
+            if (label.equals(((TextView) tile.itemView.findViewById(R.id.textDashboardModule)).getText().toString())) {
+                tile.itemView.findViewById(R.id.ll_compat).performClick();
+                return AppStart.next(10000);
+            }
+        }
+        throw new AssertionError("no tile " + label);
     }
 
     /** The form a row of the forms hub opens. */
@@ -203,5 +227,27 @@ public class FormJobsTest {
         fill(form, R.id.et_date, "2026-12-24", R.id.et_time, "11:00", R.id.etRemark, "Wants the new price list");
         tap(form, R.id.submit_btn);
         assertEquals(MeetingAndOrderBooking.class, AppStart.next(5000).getClass());
+    }
+
+    @Test
+    public void complaintIsSaved() throws Exception {
+        Activity form = seniorTile("Complaint hindi");
+        fill(form, R.id.et_complaint_product, "Glucose 100 g", R.id.et_size, "100 g", R.id.nature_of_complaint, "Broken biscuits",
+                R.id.et_quantity_lying, "4", R.id.et_complaint_with_retailer, "2", R.id.et_with_complaint, "1", R.id.et_cases_rv, "6",
+                R.id.et_packers_slip, "PS-7", R.id.et_bill_no, "B-12", R.id.et_date, "2026-12-10", R.id.et_amount_of_bill, "1200",
+                R.id.et_product_dispatched, "40", R.id.et_manufacturing_unit, "Unit 2", R.id.et_sample_enclosed, "Yes",
+                R.id.et_concerned_retailer_address, "Block B, CP", R.id.et_action_taken_any, "Replaced", R.id.et_comments, "Check the packing line");
+        ((RadioButton) form.findViewById(R.id.rb_retailer)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rb_yes)).setChecked(true);
+        tap(form, R.id.submit_button);
+        assertEquals("Block B, CP", stored("select concernedRetailerAddress from complaint_report where complaintProduct=?", "Glucose 100 g"));
+    }
+
+    @Test
+    public void dailyCommentIsSaved() throws Exception {
+        Activity form = seniorTile("Daily comment");
+        fill(form, R.id.market_comments_edt, "Demand up before the festival");
+        tap(form, R.id.submit_btn);
+        assertEquals("Demand up before the festival", stored("select market from " + DataBaseManipulate.Comment_new_Table));
     }
 }
