@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Spinner;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -249,5 +251,17 @@ public class FormJobsTest {
         fill(form, R.id.market_comments_edt, "Demand up before the festival");
         tap(form, R.id.submit_btn);
         assertEquals("Demand up before the festival", stored("select market from " + DataBaseManipulate.Comment_new_Table));
+    }
+
+    @Test
+    public void meetingWithDealerIsSaved() throws Exception {
+        Activity form = AppStart.openMenu(seniorTile("Meeting"), R.id.module_recycler, "Meeting with dealer");
+        tap(form, R.id.dealer_name_edt);
+        ListView dealers = ShadowDialog.getLatestDialog().findViewById(R.id.junior_listView);
+        String dealer = (String) dealers.getItemAtPosition(0);
+        shadowOf(dealers).performItemClick(0);
+        fill(form, R.id.dealer_time_in_select, "10:00", R.id.dealer_time_out_select, "11:00", R.id.dealer_remark_edt, "Stock for the festival");
+        tap(form, R.id.dealer_submit_meet);
+        assertEquals("Meeting with Dealer", stored("select type_with from meeting_table where meet_name=?", dealer));
     }
 }
