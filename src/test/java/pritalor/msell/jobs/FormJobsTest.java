@@ -264,4 +264,12 @@ public class FormJobsTest {
         tap(form, R.id.dealer_submit_meet);
         assertEquals("Meeting with Dealer", stored("select type_with from meeting_table where meet_name=?", dealer));
     }
+
+    @Test
+    public void callReportIsSaved() throws Exception {
+        Activity form = seniorTile("Callwise reporting");
+        fill(form, R.id.distributor_et, "Sharma Distributors", R.id.location_et, "Karol Bagh", R.id.order_value_et, "15000");
+        tap(form, R.id.submit_btn);
+        assertEquals("15000", stored("select order_value from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
+    }
 }
