@@ -1,6 +1,7 @@
 package pritalor.msell.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -271,5 +272,16 @@ public class FormJobsTest {
         fill(form, R.id.distributor_et, "Sharma Distributors", R.id.location_et, "Karol Bagh", R.id.order_value_et, "15000");
         tap(form, R.id.submit_btn);
         assertEquals("15000", stored("select order_value from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
+    }
+
+    @Test
+    public void dealerMappingIsSavedWithItsPhoto() throws Exception {
+        Activity form = seniorTile("Mapping");
+        fill(form, R.id.firm_name_et, "Kapoor Hardware", R.id.owner_name_et, "Raj Kapoor", R.id.mobile_et, "9811100011");
+        tap(form, R.id.dealer_mapping_image_1);
+        camera(form);
+        tap(form, R.id.dealer_mapping_submit_btn);
+        assertTrue(stored("select Oneimage from DEALER_MAPPING_TABLE where firm_name=?", "Kapoor Hardware").endsWith(".jpg"));
+        assertTrue(form.isFinishing());
     }
 }
