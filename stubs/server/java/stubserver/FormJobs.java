@@ -25,6 +25,8 @@ final class FormJobs {
         switch (name) {
             case "meetingProspectingData": return prospects(s, p);
             case "calling_submission": return submitted(s, name, JsonParser.parseString(p.get("response")).getAsJsonObject().getAsJsonObject("response"));
+            case "lead_data": return leads(s, p);
+            case "lead_follow_up_submission": return followUp(s, p);
             default: return null;
         }
     }
@@ -58,6 +60,45 @@ final class FormJobs {
         o.addProperty("response", true);
         o.add("existing", existing);
         o.add("data", history);
+        return o;
+    }
+
+    /** The leads assigned to the user, each with the follow-ups posted for it. */
+    static JsonObject leads(StandInServer s, Map<String, String> p) {
+        JsonArray leads = new JsonArray();
+        for (JsonObject lead : s.list("leads")) {
+            if (!s(lead, "user_id").equals(p.get("user_id"))) continue;
+            JsonObject row = lead.deepCopy();
+            JsonArray followUps = new JsonArray();
+            for (JsonObject f : s.storedRows("lead_follow_up_submission")) {
+                if (s(f, "lead_id").equals(s(lead, "id"))) followUps.add(f);
+            }
+            row.add("follow_up_array", followUps);
+            leads.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", !leads.isEmpty());
+        o.add("lead_data", leads);
+        o.add("lead_follow_up_status", s.seed.getAsJsonArray("lead_follow_up_status"));
+        return o;
+    }
+
+    /** A follow-up of a lead, kept with its status names, for the lead list. */
+    static JsonObject followUp(StandInServer s, Map<String, String> p) {
+        JsonObject row = new JsonObject();
+        p.forEach(row::addProperty);
+        row.addProperty("id", String.valueOf(s.storedRows("lead_follow_up_submission").size() + 1));
+        row.addProperty("date", StandInServer.today());
+        row.addProperty("last_lead_follow_up_date", p.get("lead_follow_up_date"));
+        for (com.google.gson.JsonElement status : s.seed.getAsJsonArray("lead_follow_up_status")) {
+            if (s(status.getAsJsonObject(), "id").equals(p.get("lead_follow_up_status"))) {
+                row.addProperty("lead_follow_up_status_name", s(status.getAsJsonObject(), "name"));
+            }
+        }
+        s.store("lead_follow_up_submission", row);
+        JsonObject o = new JsonObject();
+        o.addProperty("response", true);
+        o.addProperty("message", "Follow up saved");
         return o;
     }
 }

@@ -97,6 +97,16 @@ public class FormJobsTest {
         throw new AssertionError("no tile " + label);
     }
 
+    /** Row i of the list, bound as the screen shows it. */
+    static android.view.View row(Activity screen, int listId, int i) {
+        RecyclerView list = screen.findViewById(listId);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+        rows.bindViewHolder(row, i);
+        return row.itemView;
+    }
+
     /** The form a row of the forms hub opens. */
     static Activity form(String label) throws Exception {
         return AppStart.openMenu(forms(), R.id.module_recycler, label);
@@ -283,5 +293,20 @@ public class FormJobsTest {
         tap(form, R.id.dealer_mapping_submit_btn);
         assertTrue(stored("select Oneimage from DEALER_MAPPING_TABLE where firm_name=?", "Kapoor Hardware").endsWith(".jpg"));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void leadFollowUpShowsInTheLeadList() throws Exception {
+        Activity leads = seniorTile("Lead Enquiry");
+        AppStart.settle(1000);
+        android.view.View lead = row(leads, R.id.canopyRetailerSaleReportRv, 0);
+        assertEquals("Metro Builders", ((TextView) lead.findViewById(R.id.org_name)).getText().toString());
+        lead.findViewById(R.id.action_btn).performClick();
+        Activity followUp = AppStart.next(5000);
+        fill(followUp, R.id.lead_follow_up_date, "2026-12-28", R.id.remark_tv, "Sample delivered");
+        tap(followUp, R.id.submitBtn);
+        Activity after = AppStart.next(5000);
+        AppStart.settle(1000);
+        assertEquals("2026-12-28", ((TextView) row(after, R.id.canopyRetailerSaleReportRv, 0).findViewById(R.id.dailyReporting_dealerName_tv)).getText().toString());
     }
 }
