@@ -4,6 +4,9 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 final class DistributorJobs {
@@ -16,7 +19,34 @@ final class DistributorJobs {
 
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
+            case "userWiseDistributorAnalysis": return distributorAnalysis(s, p);
             default: return null;
         }
+    }
+
+    /** The user's distributors with their beats, retailers, primary sales and stock. */
+    static JsonObject distributorAnalysis(StandInServer s, Map<String, String> p) {
+        JsonObject u = s.userId(p.get("user_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("response", u != null);
+        JsonArray result = new JsonArray();
+        if (u != null) {
+            for (com.google.gson.JsonElement id : u.getAsJsonArray("dealer_ids")) {
+                JsonObject d = s.byId("dealers", id.getAsString());
+                int beats = 0, retailers = 0;
+                for (JsonObject b : s.list("beats")) {
+                    if (!StandInServer.s(b, "dealer_id").equals(StandInServer.s(d, "id"))) continue;
+                    beats++;
+                    for (JsonObject r : s.list("retailers")) {
+                        if (StandInServer.s(r, "beat_id").equals(StandInServer.s(b, "id"))) retailers++;
+                    }
+                }
+                result.add(StandInServer.obj("dealer_id", StandInServer.s(d, "id"), "dealer_name", StandInServer.s(d, "name"),
+                        "state_name", StandInServer.s(u, "state"), "totalBeat", String.valueOf(beats), "totalRetailer", String.valueOf(retailers),
+                        "totalSalePrimary", "0", "last_visit_primary", "", "stockPcs", "0", "stockValue", "0"));
+            }
+        }
+        o.add("result", result);
+        return o;
     }
 }

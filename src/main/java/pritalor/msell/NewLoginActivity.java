@@ -667,6 +667,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     cv.put("ss_id", dealer.getssid());
                     cv.put("town_name", town_name);
                     cv.put("town_id", town_id);
+                    cv.put("dealer_address", dataObject.optString("dealer_address"));
 
                     // Called on every pass of the loop, right before that row is inserted, not
                     // once per import.

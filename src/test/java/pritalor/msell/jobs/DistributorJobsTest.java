@@ -1,0 +1,98 @@
+package pritalor.msell.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import pritalor.msell.AppStart;
+import pritalor.msell.PhoneGeocoder;
+import pritalor.msell.R;
+import pritalor.msell.Distributor.Distributor;
+import pritalor.msell.Distributor.DistributorName;
+
+/**
+ * The distributor visit's jobs, from the junior's home screen through the Distributor menu, the
+ * picked distributor and its sub-modules, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneGeocoder.class)
+public class DistributorJobsTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.pointAtServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("msell.server");
+        }
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        AppStart.phone();
+    }
+
+    /** The distributor list the home drawer's Distributor entry opens. */
+    static Activity distributors() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        // the day's attendance may start the home screen more than once: the test stays on the first
+        AppStart.settle(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            AppStart.settle(100);
+        }
+        return AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit");
+    }
+
+    /** The visit screen of the first distributor of the list, with its sub-modules. */
+    static Activity visit() throws Exception {
+        Activity list = distributors();
+        System.out.println(AppStart.describe(list));
+        ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        row.findViewById(R.id.eventPerform1).performClick();
+        return AppStart.next(5000);
+    }
+
+    static String text(android.view.View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** J23: the Distributor menu lists the user's distributors with the server's figures; a row opens its visit. */
+    @Test
+    public void pickADistributor() throws Exception {
+        Activity list = distributors();
+        ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        assertEquals(2, rows.getAdapter().getCount());
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Gupta Traders", text(row, R.id.distributorName));
+        assertEquals("1", text(row, R.id.totalBeat));
+        row.findViewById(R.id.eventPerform1).performClick();
+        Activity hub = AppStart.next(5000);
+        assertEquals(Distributor.class, hub.getClass());
+        assertEquals("Gupta Traders", ((androidx.appcompat.widget.Toolbar) hub.findViewById(R.id.toolbar)).getTitle());
+        assertEquals(10, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+    }
+}
