@@ -1,5 +1,6 @@
 package pritalor.msell.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import pritalor.msell.AppStart;
 import pritalor.msell.PhoneGeocoder;
@@ -94,5 +96,46 @@ public class DistributorJobsTest {
         assertEquals(Distributor.class, hub.getClass());
         assertEquals("Gupta Traders", ((androidx.appcompat.widget.Toolbar) hub.findViewById(R.id.toolbar)).getTitle());
         assertEquals(10, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+    }
+
+    /** The visit's sub-module labelled label, opened from the first distributor's visit. */
+    static Activity job(String label) throws Exception {
+        return AppStart.openMenu(visit(), R.id.module_recycler, label);
+    }
+
+    /** The first row of a query on the app's local database, as text, or null when there is none. */
+    static String[] row(String sql) {
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("baseProduct.sqlite").getPath(), null, 0);
+        try (android.database.Cursor c = db.rawQuery(sql, null)) {
+            if (!c.moveToFirst()) return null;
+            String[] values = new String[c.getColumnCount()];
+            for (int i = 0; i < values.length; i++) values[i] = c.getString(i);
+            return values;
+        }
+    }
+
+    /** The text of the last toast, shown as a plain text or as the app's own text view. */
+    static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** J28: a cheque payment from the distributor is saved for the sync, and the visit opens again. */
+    @Test
+    public void collectAPaymentFromADistributor() throws Exception {
+        Activity payment = job("Payment collection");
+        ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(1, false);
+        AppStart.settle(300);
+        String[][] fields = {{"tv_number", "104577"}, {"tv_date", "2026-01-05"}, {"tv_amount", "2500"}, {"tv_drawn_from_bank", "City Bank"},
+                {"tv_deposited_bank", "State Bank"}, {"tv_deposited_date", "2026-01-06"}};
+        for (String[] field : fields) {
+            ((android.widget.EditText) payment.findViewById(payment.getResources().getIdentifier(field[0], "id", payment.getPackageName()))).setText(field[1]);
+        }
+        payment.findViewById(R.id.submit_button).performClick();
+        assertEquals("Payment Received Details saved successfully !", toast());
+        assertEquals(Distributor.class, AppStart.next(2000).getClass());
+        assertArrayEquals(new String[]{"2", "2500", "2", "104577", "City Bank"},
+                row("select distributor_id, amount, payment_mode_id, number, drawn_from_bank from payment_received_details"));
     }
 }
