@@ -121,21 +121,37 @@ public class DistributorJobsTest {
         return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** Types each value into the screen's field of the id name before it. */
+    static void fill(Activity screen, String... idsAndValues) {
+        for (int i = 0; i < idsAndValues.length; i += 2) {
+            ((TextView) screen.findViewById(screen.getResources().getIdentifier(idsAndValues[i], "id", screen.getPackageName()))).setText(idsAndValues[i + 1]);
+        }
+    }
+
     /** J28: a cheque payment from the distributor is saved for the sync, and the visit opens again. */
     @Test
     public void collectAPaymentFromADistributor() throws Exception {
         Activity payment = job("Payment collection");
         ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(1, false);
         AppStart.settle(300);
-        String[][] fields = {{"tv_number", "104577"}, {"tv_date", "2026-01-05"}, {"tv_amount", "2500"}, {"tv_drawn_from_bank", "City Bank"},
-                {"tv_deposited_bank", "State Bank"}, {"tv_deposited_date", "2026-01-06"}};
-        for (String[] field : fields) {
-            ((android.widget.EditText) payment.findViewById(payment.getResources().getIdentifier(field[0], "id", payment.getPackageName()))).setText(field[1]);
-        }
+        fill(payment, "tv_number", "104577", "tv_date", "2026-01-05", "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
+                "tv_deposited_bank", "State Bank", "tv_deposited_date", "2026-01-06");
         payment.findViewById(R.id.submit_button).performClick();
         assertEquals("Payment Received Details saved successfully !", toast());
         assertEquals(Distributor.class, AppStart.next(2000).getClass());
         assertArrayEquals(new String[]{"2", "2500", "2", "104577", "City Bank"},
                 row("select distributor_id, amount, payment_mode_id, number, drawn_from_bank from payment_received_details"));
+    }
+
+    /** J29: a pending claim against the distributor picked on the form is saved for the sync. */
+    @Test
+    public void enterADistributorClaim() throws Exception {
+        Activity claim = job("Pending claims");
+        fill(claim, "tv_date_of_submission", "2026-01-07", "nature_of_claim", "Short supply", "tv_number", "INV-88", "tv_date", "2026-01-02");
+        claim.findViewById(R.id.submit_button).performClick();
+        assertEquals("Data Saved !!", toast());
+        assertEquals(Distributor.class, AppStart.next(2000).getClass());
+        assertArrayEquals(new String[]{"1", "1", "Short supply", "INV-88"},
+                row("select distributor_id, town_id, nature_of_claim, invoice_number from pending_claim"));
     }
 }
