@@ -12,7 +12,7 @@ import java.util.Map;
 final class DistributorJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {};
+    static final String[][] URLS = {{"USERWISEDISTRIBUTORANALYISIS", "userWiseDistributorAnalysis"}};
 
     private DistributorJobs() {
     }
@@ -41,12 +41,33 @@ final class DistributorJobs {
                         if (StandInServer.s(r, "beat_id").equals(StandInServer.s(b, "id"))) retailers++;
                     }
                 }
+                // the stock in hand is the one the distributor's last upload counted
+                double pcs = 0, value = 0;
+                String upload = "";
+                for (JsonObject row : s.storedRows("BalanceStock")) {
+                    if (StandInServer.s(row, "dealer_id").equals(StandInServer.s(d, "id"))) upload = StandInServer.s(row, "unique_id");
+                }
+                for (JsonObject row : s.storedRows("BalanceStock")) {
+                    if (!upload.isEmpty() && upload.equals(StandInServer.s(row, "unique_id")) && StandInServer.s(row, "dealer_id").equals(StandInServer.s(d, "id"))) {
+                        pcs += number(StandInServer.s(row, "balance_pieces"));
+                        value += number(StandInServer.s(row, "balance_value"));
+                    }
+                }
                 result.add(StandInServer.obj("dealer_id", StandInServer.s(d, "id"), "dealer_name", StandInServer.s(d, "name"),
                         "state_name", StandInServer.s(u, "state"), "totalBeat", String.valueOf(beats), "totalRetailer", String.valueOf(retailers),
-                        "totalSalePrimary", "0", "last_visit_primary", "", "stockPcs", "0", "stockValue", "0"));
+                        "totalSalePrimary", "0", "last_visit_primary", "", "stockPcs", StandInServer.format(pcs), "stockValue", StandInServer.format(value)));
             }
         }
         o.add("result", result);
         return o;
+    }
+
+    /** A figure the app sent; an empty or unreadable one counts nothing. */
+    static double number(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

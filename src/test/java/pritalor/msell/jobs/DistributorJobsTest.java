@@ -154,4 +154,30 @@ public class DistributorJobsTest {
         assertArrayEquals(new String[]{"1", "1", "Short supply", "INV-88"},
                 row("select distributor_id, town_id, nature_of_claim, invoice_number from pending_claim"));
     }
+
+    /** J25: pieces in hand typed for the first product are submitted, synced, and the visit opens again. */
+    @Test
+    public void recordDistributorStock() throws Exception {
+        Activity stock = job("Stock in hand");
+        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
+        groups.expandGroup(0);
+        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.pro_piece_balance_child)).setText("12");
+        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        Activity preview = AppStart.next(3000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        assertEquals("Stock In Hand Submitted", toast());
+        Activity hub = AppStart.next(3000);
+        assertEquals(Distributor.class, hub.getClass());
+        AppStart.settle(1000);
+        // the distributor list, synced again, shows the stock the server got
+        hub.onBackPressed();
+        Activity list = AppStart.next(3000);
+        list.findViewById(R.id.syncTv).performClick();
+        list = AppStart.next(5000);
+        ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("12", text(row, R.id.last_purchase_stock));
+        assertEquals("768", text(row, R.id.purchase_amount));
+    }
 }
