@@ -180,4 +180,22 @@ public class DistributorJobsTest {
         assertEquals("12", text(row, R.id.last_purchase_stock));
         assertEquals("768", text(row, R.id.purchase_amount));
     }
+
+    /** J24: a primary order of pieces of the first product is booked for the distributor. */
+    @Test
+    public void bookAPrimaryOrder() throws Exception {
+        Activity order = job("Pri order booking");
+        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.pro_piece)).setText("10");
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        Activity preview = AppStart.next(3000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals("Primary Order Booking Submitted", toast());
+        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+        assertArrayEquals(new String[]{"2", "Mango Drink 1L", "10", "0", "Primary Order Booking"},
+                row("select primary_dealer_id, primary_product_name, primary_pieces, delete_status, activity_name from Primary_Sale"));
+    }
 }
