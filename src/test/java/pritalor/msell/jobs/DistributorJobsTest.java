@@ -198,4 +198,22 @@ public class DistributorJobsTest {
         assertArrayEquals(new String[]{"2", "Mango Drink 1L", "10", "0", "Primary Order Booking"},
                 row("select primary_dealer_id, primary_product_name, primary_pieces, delete_status, activity_name from Primary_Sale"));
     }
+
+    /** J26: a counter sale of pieces of the first product is booked at the distributor's counter. */
+    @Test
+    public void bookACounterSale() throws Exception {
+        Activity sale = job("Counter sale");
+        android.widget.ExpandableListView groups = sale.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.pro_piece)).setText("4");
+        sale.findViewById(R.id.btn_submit_primarysale).performClick();
+        Activity preview = AppStart.next(3000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals("Counter Sale Booking Submitted", toast());
+        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+        assertArrayEquals(new String[]{"2", "4", "Done"},
+                row("select counter_sale_dealer_id, counter_sale_pieces, counter_sale_order_status from Distributor_Counter_Sale"));
+    }
 }
