@@ -6583,7 +6583,7 @@ public class DataBaseManipulate {
     }
 
     public Cursor getProductRegardingCategory1gggg2(String cat_id, String orderid) {//for getting all product according respect category name
-        final String query = "select * from product_data_insert_sale_table where categoryname=" + "'" + cat_id + "'" + " AND p_code NOT IN (SELECT damage_product_code from Damage_Product WHERE damage_order_id=" + "'" + orderid + "'" + ") order by  p_name";
+        final String query = "select * from product_data_insert_sale_table where categoryid=" + "'" + cat_id + "'" + " AND p_code NOT IN (SELECT damage_product_code from Damage_Product WHERE damage_order_id=" + "'" + orderid + "'" + ") order by  p_name";
         return objSqliteDB.rawQuery(query, null);
 
     }

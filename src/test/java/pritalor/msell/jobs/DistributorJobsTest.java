@@ -216,4 +216,21 @@ public class DistributorJobsTest {
         assertArrayEquals(new String[]{"2", "4", "Done"},
                 row("select counter_sale_dealer_id, counter_sale_pieces, counter_sale_order_status from Distributor_Counter_Sale"));
     }
+
+    /** J14: damaged pieces of the first product go back to the distributor as a stock return. */
+    @Test
+    public void returnDamagedStock() throws Exception {
+        Activity stockReturn = job("Stock return");
+        android.widget.ExpandableListView groups = stockReturn.findViewById(R.id.list_damage_product_expand);
+        groups.expandGroup(0);
+        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.damage_pro_qty_child)).setText("3");
+        ((TextView) child.findViewById(R.id.damage_pro_mrp_child)).setText("20");
+        stockReturn.findViewById(R.id.btn_submit_damageproduct).performClick();
+        assertEquals("Data Submit !!!", toast());
+        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+        // the return is valued at 65 % of the price: 3 x 20 x 0.65
+        assertArrayEquals(new String[]{"2", "3", "39", "1", "Done"},
+                row("select damage_dealer_id, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
+    }
 }
