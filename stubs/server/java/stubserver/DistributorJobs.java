@@ -12,7 +12,7 @@ import java.util.Map;
 final class DistributorJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"USERWISEDISTRIBUTORANALYISIS", "userWiseDistributorAnalysis"}};
+    static final String[][] URLS = {{"USERWISEDISTRIBUTORANALYISIS", "userWiseDistributorAnalysis"}, {"AVAILABLESTOCK", "availableStock"}};
 
     private DistributorJobs() {
     }
@@ -20,6 +20,7 @@ final class DistributorJobs {
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
             case "userWiseDistributorAnalysis": return distributorAnalysis(s, p);
+            case "availableStock": return currentStock(s, p);
             default: return null;
         }
     }
@@ -59,6 +60,26 @@ final class DistributorJobs {
             }
         }
         o.add("result", result);
+        return o;
+    }
+
+    /** The retailer's current stock: each product of the last stock count the app sent for it. */
+    static JsonObject currentStock(StandInServer s, Map<String, String> p) {
+        String retailerId = p.getOrDefault("retailer_id", "");
+        String order = "";
+        for (JsonObject count : s.storedRows("RetailerStock")) {
+            if (retailerId.equals(StandInServer.s(count, "retailer_id"))) order = StandInServer.s(count, "order_id");
+        }
+        JsonArray data = new JsonArray();
+        String retailerName = StandInServer.s(s.byId("retailers", retailerId), "name");
+        for (JsonObject row : s.storedRows("RetailerStockStatus")) {
+            if (order.isEmpty() || !order.equals(StandInServer.s(row, "order_id"))) continue;
+            data.add(StandInServer.obj("retailer_name", retailerName, "product_name", StandInServer.s(s.byId("products", StandInServer.s(row, "product_id")), "name"),
+                    "quantity", StandInServer.s(row, "quantity"), "rate", StandInServer.s(row, "rate"), "total_stock", StandInServer.s(row, "quantity")));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", data.size() > 0);
+        o.add("data", data);
         return o;
     }
 

@@ -233,4 +233,19 @@ public class DistributorJobsTest {
         assertArrayEquals(new String[]{"2", "3", "39", "1", "Done"},
                 row("select damage_dealer_id, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
     }
+
+    /**
+     * J30: the current stock report lists the distributors again and asks the server for the stock
+     * of the retailer last visited; with none visited yet, it has none to show.
+     */
+    @Test
+    public void currentStockReport() throws Exception {
+        Activity list = job("Current stock report");
+        ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.eventPerform1).performClick();
+        Activity report = AppStart.next(3000);
+        assertEquals(pritalor.msell.CurrentSockReport.class, report.getClass());
+        AppStart.settle(1500);
+        assertEquals("Data not found !", toast());
+    }
 }
