@@ -12,7 +12,8 @@ import java.util.Map;
 final class DistributorJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"USERWISEDISTRIBUTORANALYISIS", "userWiseDistributorAnalysis"}, {"AVAILABLESTOCK", "availableStock"}};
+    static final String[][] URLS = {{"USERWISEDISTRIBUTORANALYISIS", "userWiseDistributorAnalysis"}, {"AVAILABLESTOCK", "availableStock"},
+            {"DEALER_FULLFILLMENT", "dealerFullfillment"}};
 
     private DistributorJobs() {
     }
@@ -21,6 +22,7 @@ final class DistributorJobs {
         switch (name) {
             case "userWiseDistributorAnalysis": return distributorAnalysis(s, p);
             case "availableStock": return currentStock(s, p);
+            case "dealerFullfillment": return dealerOrders(s, p);
             default: return null;
         }
     }
@@ -80,6 +82,35 @@ final class DistributorJobs {
         JsonObject o = new JsonObject();
         o.addProperty("response", data.size() > 0);
         o.add("data", data);
+        return o;
+    }
+
+    /** The retailers' orders on the distributor booked in the date range, with their products. */
+    static JsonObject dealerOrders(StandInServer s, Map<String, String> p) {
+        JsonArray orders = new JsonArray();
+        String from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            String date = StandInServer.s(call, "date"), orderId = StandInServer.s(call, "order_id");
+            if (!StandInServer.s(call, "dealer_id").equals(p.get("dealer_id")) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            JsonArray details = new JsonArray();
+            for (JsonObject line : s.storedRows("CallWiseReportingStatus")) {
+                if (!orderId.equals(StandInServer.s(line, "order_id"))) continue;
+                details.add(StandInServer.obj("product_id", StandInServer.s(line, "product_id"),
+                        "product_name", StandInServer.s(s.byId("products", StandInServer.s(line, "product_id")), "name"),
+                        "rate", StandInServer.s(line, "rate"), "quantity", StandInServer.s(line, "quantity"),
+                        "total_sale_value", StandInServer.format(number(StandInServer.s(line, "rate")) * number(StandInServer.s(line, "quantity")))));
+            }
+            if (details.size() == 0) continue;
+            JsonObject order = StandInServer.obj("date", date, "order_id", orderId, "retailer_id", StandInServer.s(call, "retailer_id"),
+                    "retailer_name", StandInServer.s(s.byId("retailers", StandInServer.s(call, "retailer_id")), "name"),
+                    "order_by", StandInServer.s(s.userId(StandInServer.s(call, "user_id")), "full_person_name"), "po_number", StandInServer.s(call, "po_no"),
+                    "po_date", StandInServer.s(call, "po_date"), "po_value", StandInServer.s(call, "po_value"), "grand_total", StandInServer.s(call, "total_sale_value"));
+            order.add("details", details);
+            orders.add(order);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", orders.size() > 0);
+        o.add("date", orders);
         return o;
     }
 

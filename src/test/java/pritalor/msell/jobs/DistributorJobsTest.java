@@ -248,4 +248,13 @@ public class DistributorJobsTest {
         AppStart.settle(1500);
         assertEquals("Data not found !", toast());
     }
+
+    /** J27: dealer fulfilment asks the server for today's retailer orders on the distributor; none are booked yet. */
+    @Test
+    public void fulfilDealerOrders() throws Exception {
+        Activity fulfilment = job("Dealer fullfilment");
+        AppStart.settle(1500);
+        assertEquals("Data not found !", toast());
+        assertEquals(0, ((RecyclerView) fulfilment.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
+    }
 }
