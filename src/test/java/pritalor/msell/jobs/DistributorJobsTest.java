@@ -2,7 +2,7 @@ package pritalor.msell.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +27,6 @@ import pritalor.msell.AppStart;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
 import pritalor.msell.Distributor.Distributor;
-import pritalor.msell.Distributor.DistributorName;
 
 /**
  * The distributor visit's jobs, from the junior's home screen through the Distributor menu, the
@@ -71,7 +70,6 @@ public class DistributorJobsTest {
     /** The visit screen of the first distributor of the list, with its sub-modules. */
     static Activity visit() throws Exception {
         Activity list = distributors();
-        System.out.println(AppStart.describe(list));
         ListView rows = list.findViewById(R.id.damage_dealerlistview);
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         row.findViewById(R.id.eventPerform1).performClick();
@@ -105,9 +103,9 @@ public class DistributorJobsTest {
 
     /** The first row of a query on the app's local database, as text, or null when there is none. */
     static String[] row(String sql) {
-        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
                 RuntimeEnvironment.getApplication().getDatabasePath("baseProduct.sqlite").getPath(), null, 0);
-        try (android.database.Cursor c = db.rawQuery(sql, null)) {
+             android.database.Cursor c = db.rawQuery(sql, null)) {
             if (!c.moveToFirst()) return null;
             String[] values = new String[c.getColumnCount()];
             for (int i = 0; i < values.length; i++) values[i] = c.getString(i);
@@ -256,5 +254,15 @@ public class DistributorJobsTest {
         AppStart.settle(1500);
         assertEquals("Data not found !", toast());
         assertEquals(0, ((RecyclerView) fulfilment.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
+    }
+
+    /** A stock count with no product filled is refused on the screen: no preview, nothing to sync. */
+    @Test
+    public void anEmptyStockCountIsRefused() throws Exception {
+        Activity stock = job("Stock in hand");
+        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        assertEquals("Please Fill Some Product First !!", toast());
+        assertNull(AppStart.next(500));
+        assertNull(row("select * from Balance_Stock"));
     }
 }
