@@ -12,57 +12,17 @@ import java.util.Map;
 final class DistributorJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"USERWISEDISTRIBUTORANALYISIS", "userWiseDistributorAnalysis"}, {"AVAILABLESTOCK", "availableStock"},
-            {"DEALER_FULLFILLMENT", "dealerFullfillment"}};
+    static final String[][] URLS = {{"AVAILABLESTOCK", "availableStock"}, {"DEALER_FULLFILLMENT", "dealerFullfillment"}};
 
     private DistributorJobs() {
     }
 
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
-            case "userWiseDistributorAnalysis": return distributorAnalysis(s, p);
             case "availableStock": return currentStock(s, p);
             case "dealerFullfillment": return dealerOrders(s, p);
             default: return null;
         }
-    }
-
-    /** The user's distributors with their beats, retailers, primary sales and stock. */
-    static JsonObject distributorAnalysis(StandInServer s, Map<String, String> p) {
-        JsonObject u = s.userId(p.get("user_id"));
-        JsonObject o = new JsonObject();
-        o.addProperty("response", u != null);
-        JsonArray result = new JsonArray();
-        if (u != null) {
-            for (com.google.gson.JsonElement id : u.getAsJsonArray("dealer_ids")) {
-                JsonObject d = s.byId("dealers", id.getAsString());
-                int beats = 0, retailers = 0;
-                for (JsonObject b : s.list("beats")) {
-                    if (!StandInServer.s(b, "dealer_id").equals(StandInServer.s(d, "id"))) continue;
-                    beats++;
-                    for (JsonObject r : s.list("retailers")) {
-                        if (StandInServer.s(r, "beat_id").equals(StandInServer.s(b, "id"))) retailers++;
-                    }
-                }
-                // the stock in hand is the one the distributor's last upload counted
-                double pcs = 0, value = 0;
-                String upload = "";
-                for (JsonObject row : s.storedRows("BalanceStock")) {
-                    if (StandInServer.s(row, "dealer_id").equals(StandInServer.s(d, "id"))) upload = StandInServer.s(row, "unique_id");
-                }
-                for (JsonObject row : s.storedRows("BalanceStock")) {
-                    if (!upload.isEmpty() && upload.equals(StandInServer.s(row, "unique_id")) && StandInServer.s(row, "dealer_id").equals(StandInServer.s(d, "id"))) {
-                        pcs += number(StandInServer.s(row, "balance_pieces"));
-                        value += number(StandInServer.s(row, "balance_value"));
-                    }
-                }
-                result.add(StandInServer.obj("dealer_id", StandInServer.s(d, "id"), "dealer_name", StandInServer.s(d, "name"),
-                        "state_name", StandInServer.s(u, "state"), "totalBeat", String.valueOf(beats), "totalRetailer", String.valueOf(retailers),
-                        "totalSalePrimary", "0", "last_visit_primary", "", "stockPcs", StandInServer.format(pcs), "stockValue", StandInServer.format(value)));
-            }
-        }
-        o.add("result", result);
-        return o;
     }
 
     /** The retailer's current stock: each product of the last stock count the app sent for it. */

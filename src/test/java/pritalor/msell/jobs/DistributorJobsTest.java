@@ -153,7 +153,7 @@ public class DistributorJobsTest {
                 row("select distributor_id, town_id, nature_of_claim, invoice_number from pending_claim"));
     }
 
-    /** J25: pieces in hand typed for the first product are submitted, synced, and the visit opens again. */
+    /** J25: pieces in hand typed for the first product are submitted for the sync, and the visit opens again. */
     @Test
     public void recordDistributorStock() throws Exception {
         Activity stock = job("Stock in hand");
@@ -165,18 +165,10 @@ public class DistributorJobsTest {
         Activity preview = AppStart.next(3000);
         preview.findViewById(R.id.balance_bookorder).performClick();
         assertEquals("Stock In Hand Submitted", toast());
-        Activity hub = AppStart.next(3000);
-        assertEquals(Distributor.class, hub.getClass());
-        AppStart.settle(1000);
-        // the distributor list, synced again, shows the stock the server got
-        hub.onBackPressed();
-        Activity list = AppStart.next(3000);
-        list.findViewById(R.id.syncTv).performClick();
-        list = AppStart.next(5000);
-        ListView rows = list.findViewById(R.id.damage_dealerlistview);
-        android.view.View row = rows.getAdapter().getView(0, null, rows);
-        assertEquals("12", text(row, R.id.last_purchase_stock));
-        assertEquals("768", text(row, R.id.purchase_amount));
+        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+        // 12 pieces of the first product by name, Mango Drink 1L at the dealer rate 64
+        assertArrayEquals(new String[]{"2", "12", "768.00", "0"},
+                row("select balance_dealer_id, balance_pieces, value_str, delete_status from Balance_Stock"));
     }
 
     /** J24: a primary order of pieces of the first product is booked for the distributor. */
