@@ -1,0 +1,95 @@
+package pritalor.msell.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import pritalor.msell.AppStart;
+import pritalor.msell.PhoneGeocoder;
+import pritalor.msell.R;
+import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.superstockist.SuperStockist;
+import pritalor.msell.superstockist.SuperStockistNameActivity;
+
+/**
+ * The super stockist jobs and their reports, each from the junior's home screen through its menu
+ * entry, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneGeocoder.class)
+public class SuperStockistJobsTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.pointAtServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("msell.server");
+        }
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        AppStart.phone();
+    }
+
+    /**
+     * The junior's home screen with the seed's super stockists in the phone's SS table: no code
+     * of the app fills that table, so they are put there as the login would.
+     */
+    static Activity home() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        DataBaseManipulate db = new DataBaseManipulate(home);
+        for (JsonElement ss : JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"))
+                .getAsJsonObject().getAsJsonArray("super_stockists")) {
+            ContentValues row = new ContentValues();
+            for (String key : ss.getAsJsonObject().keySet()) {
+                row.put(key, ss.getAsJsonObject().get(key).getAsString());
+            }
+            db.InsertData("SS", row, "t_id");
+        }
+        return home;
+    }
+
+    /** The super stockist hub for the seed's first super stockist, picked from the list. */
+    static Activity hub() throws Exception {
+        Activity list = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Superstockist");
+        ListView names = list.findViewById(R.id.damage_dealerlistview);
+        android.view.View row = names.getAdapter().getView(0, null, names);
+        row.findViewById(R.id.distributorName).performClick();
+        return AppStart.next(5000);
+    }
+
+    @Test
+    public void pickSuperStockistOpensItsHub() throws Exception {
+        Activity hub = hub();
+        assertEquals(SuperStockist.class, hub.getClass());
+        assertEquals("701", pritalor.msell.newcommon.Constants.getPrefrence(hub, "ss_id"));
+        assertEquals(7, ((androidx.recyclerview.widget.RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+    }
+}
