@@ -1388,7 +1388,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     cv.put("dealer_rate",dealer_rate);
                     cv.put("pcs_mrp",pcs_mrp);
                     cv.put("dealer_pcs_rate",dealer_pcs_rate);
-                    cv.put("product_other_image",product_image);
+                    cv.put("product_image",product_image);
                     dm.InsertData("product_data_insert_sale_table", cv, "id");
                 }
             }

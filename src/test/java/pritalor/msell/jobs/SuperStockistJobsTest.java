@@ -76,6 +76,19 @@ public class SuperStockistJobsTest {
         return home;
     }
 
+    /** The text of the last toast the app showed (its toasts carry their own text view). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast.getView() instanceof android.widget.TextView ? ((android.widget.TextView) toast.getView()).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Rows of the app's local database. */
+    static android.database.Cursor query(Activity screen, String sql, String... args) {
+        return android.database.sqlite.SQLiteDatabase.openDatabase(screen.getDatabasePath("baseProduct.sqlite").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery(sql, args);
+    }
+
     /** The super stockist hub for the seed's first super stockist, picked from the list. */
     static Activity hub() throws Exception {
         Activity list = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Superstockist");
@@ -91,5 +104,25 @@ public class SuperStockistJobsTest {
         assertEquals(SuperStockist.class, hub.getClass());
         assertEquals("701", pritalor.msell.newcommon.Constants.getPrefrence(hub, "ss_id"));
         assertEquals(7, ((androidx.recyclerview.widget.RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookSuperStockistPrimaryOrder() throws Exception {
+        Activity order = AppStart.openMenu(hub(), R.id.module_recycler, "Ss primary order");
+        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((android.widget.EditText) product.findViewById(R.id.pro_case)).setText("5");
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        Activity preview = AppStart.next(5000);
+        assertEquals(pritalor.msell.superstockist.SSSalePreview.class, preview.getClass());
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.btn_cancel).performClick();
+        assertEquals("Sale Order Booking Submitted", toast());
+        android.database.Cursor rows = query(preview, "select primary_cases, primary_order_status from SS_Primary_Sale where primary_dealer_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        assertEquals("5", rows.getString(0));
+        assertEquals("Done", rows.getString(1));
     }
 }
