@@ -83,6 +83,20 @@ public class SuperStockistJobsTest {
                 : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Row i of a list, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int i) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows =
+                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(i));
+        rows.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    static String text(android.view.View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString().trim();
+    }
+
     /** Rows of the app's local database. */
     static android.database.Cursor query(Activity screen, String sql, String... args) {
         return android.database.sqlite.SQLiteDatabase.openDatabase(screen.getDatabasePath("baseProduct.sqlite").getPath(), null,
@@ -106,8 +120,11 @@ public class SuperStockistJobsTest {
         assertEquals(7, ((androidx.recyclerview.widget.RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void bookSuperStockistPrimaryOrder() throws Exception {
+    /**
+     * Books 5 cases of the first product for the seed's super stockist, through the order screen
+     * and its preview, declining to share; returns the preview.
+     */
+    static Activity bookPrimaryOrder() throws Exception {
         Activity order = AppStart.openMenu(hub(), R.id.module_recycler, "Ss primary order");
         android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
         groups.expandGroup(0);
@@ -117,12 +134,39 @@ public class SuperStockistJobsTest {
         Activity preview = AppStart.next(5000);
         assertEquals(pritalor.msell.superstockist.SSSalePreview.class, preview.getClass());
         preview.findViewById(R.id.balance_bookorder).performClick();
-        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.btn_cancel).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        return preview;
+    }
+
+    @Test
+    public void bookSuperStockistPrimaryOrder() throws Exception {
+        Activity preview = bookPrimaryOrder();
         assertEquals("Sale Order Booking Submitted", toast());
         android.database.Cursor rows = query(preview, "select primary_cases, primary_order_status from SS_Primary_Sale where primary_dealer_id = ?", "701");
         assertTrue(rows.moveToFirst());
         assertEquals("5", rows.getString(0));
         assertEquals("Done", rows.getString(1));
+    }
+
+    /** The report screen of sub-module label in the home drawer's reports hub. */
+    static Activity report(Activity home, String label) throws Exception {
+        return AppStart.openMenu(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Team repport"), R.id.module_recycler, label);
+    }
+
+    @Test
+    public void primarySaleReportShowsTheSyncedOrder() throws Exception {
+        bookPrimaryOrder();
+        // back on the hub, then home, which sends what is pending
+        Activity hub = AppStart.next(5000);
+        hub.onBackPressed();
+        Activity home = AppStart.next(10000);
+        AppStart.settle(3000);
+        Activity report = report(home, "Ss primary sale report");
+        AppStart.settle(3000);
+        androidx.recyclerview.widget.RecyclerView orders = report.findViewById(R.id.report_grid_preview);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        android.view.View row = row(orders, 0);
+        assertEquals("Capital Super Stockist", text(row, R.id.ss_name_tv));
+        assertEquals("320", text(row, R.id.total_sale_tv));
     }
 }
