@@ -14,7 +14,7 @@ import java.util.Map;
 final class SuperStockistJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}};
+    static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}, {"SS_COUNTER_SALE", "ss_counter_sale_report"}};
 
     private SuperStockistJobs() {
     }
@@ -22,6 +22,7 @@ final class SuperStockistJobs {
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
             case "ss_primary_sale_report": return primarySales(s, p);
+            case "ss_counter_sale_report": return counterSales(s, p);
             default: return null;
         }
     }
@@ -30,10 +31,8 @@ final class SuperStockistJobs {
     static JsonObject primarySales(StandInServer s, Map<String, String> p) {
         JsonObject user = s.userId(p.get("user_id"));
         JsonArray orders = new JsonArray();
-        for (JsonObject order : s.storedRows("SSPrimarySaleDetail")) {
+        for (JsonObject order : orders(s, "SSPrimarySaleDetail", p)) {
             String date = s(order, "sale_date");
-            if (user == null || !s(order, "user_id").equals(p.get("user_id"))
-                    || date.compareTo(p.getOrDefault("from_date", "")) < 0 || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
             double cases = 0, value = 0;
             JsonArray lines = new JsonArray();
             for (JsonObject line : s.storedRows("SSPrimarySaleSummary")) {
@@ -58,6 +57,41 @@ final class SuperStockistJobs {
         o.addProperty("message", "No data found");
         o.add("result", orders);
         return o;
+    }
+
+    /** The user's synced super stockist counter sales between the dates, one row an order. */
+    static JsonObject counterSales(StandInServer s, Map<String, String> p) {
+        JsonArray sales = new JsonArray();
+        for (JsonObject order : orders(s, "SSCounterSaleDetail", p)) {
+            double cases = 0, pieces = 0, weight = 0, value = 0;
+            for (JsonObject line : s.storedRows("SSCounterSaleSummary")) {
+                if (!s(line, "order_id").equals(s(order, "order_id"))) continue;
+                cases += number(s(line, "case"));
+                pieces += number(s(line, "pcs"));
+                weight += number(s(line, "weight_qty"));
+                value += number(s(line, "value"));
+            }
+            JsonObject ss = s.byId("super_stockists", s(order, "dealer_id"));
+            sales.add(StandInServer.obj("order_id", s(order, "order_id"), "csa_name", ss == null ? "" : s(ss, "csa_name"),
+                    "date", s(order, "sale_date"), "case_quantity", StandInServer.format(cases), "piece_quantity", StandInServer.format(pieces),
+                    "weight_quantity", StandInServer.format(weight), "sale", StandInServer.format(value)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", sales.size() > 0);
+        o.addProperty("message", "No data found");
+        o.add("counter_sale", sales);
+        return o;
+    }
+
+    /** The stored order rows of a section that the user synced with a sale_date between from_date and to_date. */
+    static java.util.List<JsonObject> orders(StandInServer s, String section, Map<String, String> p) {
+        java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+        for (JsonObject order : s.storedRows(section)) {
+            String date = s(order, "sale_date");
+            if (s(order, "user_id").equals(p.get("user_id")) && date.compareTo(p.getOrDefault("from_date", "")) >= 0
+                    && date.compareTo(p.getOrDefault("to_date", date)) <= 0) orders.add(order);
+        }
+        return orders;
     }
 
     static double number(String text) {

@@ -103,13 +103,15 @@ public class SuperStockistJobsTest {
                 android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery(sql, args);
     }
 
+    static Activity lastHub;
+
     /** The super stockist hub for the seed's first super stockist, picked from the list. */
     static Activity hub() throws Exception {
         Activity list = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Superstockist");
         ListView names = list.findViewById(R.id.damage_dealerlistview);
         android.view.View row = names.getAdapter().getView(0, null, names);
         row.findViewById(R.id.distributorName).performClick();
-        return AppStart.next(5000);
+        return lastHub = AppStart.next(5000);
     }
 
     @Test
@@ -125,17 +127,30 @@ public class SuperStockistJobsTest {
      * and its preview, declining to share; returns the preview.
      */
     static Activity bookPrimaryOrder() throws Exception {
-        Activity order = AppStart.openMenu(hub(), R.id.module_recycler, "Ss primary order");
-        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
-        groups.expandGroup(0);
-        android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
-        ((android.widget.EditText) product.findViewById(R.id.pro_case)).setText("5");
-        order.findViewById(R.id.btn_submit_primarysale).performClick();
-        Activity preview = AppStart.next(5000);
+        Activity preview = book("Ss primary order", "5");
         assertEquals(pritalor.msell.superstockist.SSSalePreview.class, preview.getClass());
         preview.findViewById(R.id.balance_bookorder).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         return preview;
+    }
+
+    /** Fills cases of the first product on the hub's order screen labelled label, and submits it; returns its preview. */
+    static Activity book(String label, String cases) throws Exception {
+        Activity order = AppStart.openMenu(hub(), R.id.module_recycler, label);
+        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((android.widget.EditText) product.findViewById(R.id.pro_case)).setText(cases);
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        return AppStart.next(5000);
+    }
+
+    /** Goes back from the hub to the home screen, which sends what is pending. */
+    static Activity homeAgain(Activity hub) throws Exception {
+        hub.onBackPressed();
+        Activity home = AppStart.next(10000);
+        AppStart.settle(3000);
+        return home;
     }
 
     @Test
@@ -156,17 +171,41 @@ public class SuperStockistJobsTest {
     @Test
     public void primarySaleReportShowsTheSyncedOrder() throws Exception {
         bookPrimaryOrder();
-        // back on the hub, then home, which sends what is pending
-        Activity hub = AppStart.next(5000);
-        hub.onBackPressed();
-        Activity home = AppStart.next(10000);
-        AppStart.settle(3000);
-        Activity report = report(home, "Ss primary sale report");
+        Activity report = report(homeAgain(AppStart.next(5000)), "Ss primary sale report");
         AppStart.settle(3000);
         androidx.recyclerview.widget.RecyclerView orders = report.findViewById(R.id.report_grid_preview);
         assertEquals(1, orders.getAdapter().getItemCount());
         android.view.View row = row(orders, 0);
         assertEquals("Capital Super Stockist", text(row, R.id.ss_name_tv));
         assertEquals("320", text(row, R.id.total_sale_tv));
+    }
+
+    /** Books a counter sale of 3 cases through its preview; returns the preview. */
+    static Activity bookCounterSale() throws Exception {
+        Activity preview = book("Ss counter sale", "3");
+        assertEquals(pritalor.msell.superstockist.SSCounterSalePreview.class, preview.getClass());
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        return preview;
+    }
+
+    @Test
+    public void bookSuperStockistCounterSale() throws Exception {
+        Activity preview = bookCounterSale();
+        assertEquals("Counter Sale Booking Submitted", toast());
+        assertTrue(preview.isFinishing());
+        android.database.Cursor rows = query(preview, "select counter_sale_cases, counter_sale_order_status from SS_Counter_Sale where counter_sale_dealer_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        assertEquals("3", rows.getString(0));
+        assertEquals("Done", rows.getString(1));
+    }
+
+    @Test
+    public void counterSaleReportShowsTheSyncedSale() throws Exception {
+        Activity preview = bookCounterSale();
+        Activity report = report(homeAgain(lastHub), "Ss counter sale report");
+        AppStart.settle(3000);
+        android.view.View row = row(report.findViewById(R.id.report_grid_preview), 0);
+        assertEquals("Capital Super Stockist", text(row, R.id.ss_name_tv));
+        assertEquals("3", text(row, R.id.case_qty_tv));
     }
 }
