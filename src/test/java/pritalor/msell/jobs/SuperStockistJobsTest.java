@@ -208,4 +208,37 @@ public class SuperStockistJobsTest {
         assertEquals("Capital Super Stockist", text(row, R.id.ss_name_tv));
         assertEquals("3", text(row, R.id.case_qty_tv));
     }
+
+    @Test
+    public void recordSuperStockistClosingStock() throws Exception {
+        Activity stock = AppStart.openMenu(hub(), R.id.module_recycler, "Ss closing stock");
+        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
+        groups.expandGroup(0);
+        android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((android.widget.EditText) product.findViewById(R.id.pro_case_balance_child)).setText("4");
+        product.findViewById(R.id.addmore_balance_child).performClick();
+        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        Activity preview = AppStart.next(5000);
+        assertEquals(pritalor.msell.superstockist.SSBalanceStockPreview.class, preview.getClass());
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        assertEquals("Stock In Hand Submitted", toast());
+        android.database.Cursor rows = query(preview, "select balance_cases, balance_order_status from SS_Balance_Stock where balance_dealer_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        assertEquals("4", rows.getString(0));
+        assertEquals("Done", rows.getString(1));
+    }
+
+    @Test
+    public void collectSuperStockistPayment() throws Exception {
+        Activity payment = AppStart.openMenu(hub(), R.id.module_recycler, "Ss payment collection");
+        ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(0);
+        AppStart.settle(300);
+        ((android.widget.EditText) payment.findViewById(R.id.tv_amount)).setText("1500");
+        payment.findViewById(R.id.submit_button).performClick();
+        assertEquals("Payment Received Details saved successfully !", toast());
+        android.database.Cursor rows = query(payment, "select amount, payment_mode_id from ss_payment_received_details where distributor_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        assertEquals("1500", rows.getString(0));
+        assertEquals("1", rows.getString(1));
+    }
 }
