@@ -14,7 +14,8 @@ import java.util.Map;
 final class SuperStockistJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}, {"SS_COUNTER_SALE", "ss_counter_sale_report"}};
+    static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}, {"SS_COUNTER_SALE", "ss_counter_sale_report"},
+            {"SS_PRIMARY_FULFILLMENT", "ss_primary_fulfillment"}};
 
     private SuperStockistJobs() {
     }
@@ -23,6 +24,8 @@ final class SuperStockistJobs {
         switch (name) {
             case "ss_primary_sale_report": return primarySales(s, p);
             case "ss_counter_sale_report": return counterSales(s, p);
+            case "ss_primary_fulfillment": return pendingPrimaryOrders(s, p);
+            case "ss_fullfilment_submission_data": return fulfil(s, p, "SSFulfilment");
             default: return null;
         }
     }
@@ -57,6 +60,47 @@ final class SuperStockistJobs {
         o.addProperty("message", "No data found");
         o.add("result", orders);
         return o;
+    }
+
+    /** The super stockist's synced primary orders between the dates that no fulfilment has served yet. */
+    static JsonObject pendingPrimaryOrders(StandInServer s, Map<String, String> p) {
+        JsonArray data = new JsonArray();
+        for (JsonObject order : s.storedRows("SSPrimarySaleDetail")) {
+            String date = s(order, "sale_date");
+            if (!s(order, "s_id").equals(p.get("ss_id")) || date.compareTo(p.getOrDefault("from_date", "")) < 0
+                    || date.compareTo(p.getOrDefault("to_date", date)) > 0 || fulfilled(s, "SSFulfilment", s(order, "order_id"))) continue;
+            JsonArray details = new JsonArray();
+            for (JsonObject line : s.storedRows("SSPrimarySaleSummary")) {
+                if (!s(line, "order_id").equals(s(order, "order_id"))) continue;
+                JsonObject product = s.byId("products", s(line, "product_id"));
+                details.add(StandInServer.obj("product_name", s(product, "name"), "product_id", s(line, "product_id"),
+                        "case_rate", s(line, "case_rate"), "quantity", s(line, "case"), "piece_qty", s(line, "pcs"),
+                        "piece_rate", s(line, "pcs_rate"), "total_sale_value", s(line, "value")));
+            }
+            JsonObject row = StandInServer.obj("date", date, "order_id", s(order, "order_id"), "ss_id", s(order, "s_id"),
+                    "ss_name", s(s.byId("super_stockists", s(order, "s_id")), "csa_name"));
+            row.add("details", details);
+            data.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", data.size() > 0);
+        o.add("data", data);
+        return o;
+    }
+
+    /** Stores a fulfilment the app sends, with its product lines, under section. */
+    static JsonObject fulfil(StandInServer s, Map<String, String> p, String section) {
+        JsonObject row = new JsonObject();
+        p.forEach(row::addProperty);
+        s.store(section, row);
+        return StandInServer.obj("response", "true", "message", "Fulfilment saved");
+    }
+
+    static boolean fulfilled(StandInServer s, String section, String orderId) {
+        for (JsonObject row : s.storedRows(section)) {
+            if (s(row, "order_id").equals(orderId)) return true;
+        }
+        return false;
     }
 
     /** The user's synced super stockist counter sales between the dates, one row an order. */

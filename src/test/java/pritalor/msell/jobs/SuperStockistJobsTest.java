@@ -107,7 +107,11 @@ public class SuperStockistJobsTest {
 
     /** The super stockist hub for the seed's first super stockist, picked from the list. */
     static Activity hub() throws Exception {
-        Activity list = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Superstockist");
+        return hub(home());
+    }
+
+    static Activity hub(Activity home) throws Exception {
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Superstockist");
         ListView names = list.findViewById(R.id.damage_dealerlistview);
         android.view.View row = names.getAdapter().getView(0, null, names);
         row.findViewById(R.id.distributorName).performClick();
@@ -240,5 +244,25 @@ public class SuperStockistJobsTest {
         assertTrue(rows.moveToFirst());
         assertEquals("1500", rows.getString(0));
         assertEquals("1", rows.getString(1));
+    }
+
+    @Test
+    public void fulfilSuperStockistOrder() throws Exception {
+        bookPrimaryOrder();
+        Activity orders = AppStart.openMenu(hub(homeAgain(AppStart.next(5000))), R.id.module_recycler, "Ss fullfillment");
+        AppStart.settle(2000);
+        androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.fullfillment_recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.retailer_ll).performClick();
+        Activity details = AppStart.next(5000);
+        ((android.widget.EditText) details.findViewById(R.id.invoice_no_edittext)).setText("INV-7");
+        details.findViewById(R.id.submit_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        details.findViewById(R.id.submit_btn).performClick();
+        Activity again = AppStart.next(5000);
+        AppStart.settle(2000);
+        // the order is served: the list no longer offers it
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
+        assertEquals("Data not found !", toast());
     }
 }
