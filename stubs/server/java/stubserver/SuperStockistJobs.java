@@ -15,7 +15,7 @@ final class SuperStockistJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
     static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}, {"SS_COUNTER_SALE", "ss_counter_sale_report"},
-            {"SS_PRIMARY_FULFILLMENT", "ss_primary_fulfillment"}};
+            {"SS_PRIMARY_FULFILLMENT", "ss_primary_fulfillment"}, {"JUNIORDASHBOARD", "junior_target_achievement"}};
 
     private SuperStockistJobs() {
     }
@@ -26,6 +26,7 @@ final class SuperStockistJobs {
             case "ss_counter_sale_report": return counterSales(s, p);
             case "ss_primary_fulfillment": return pendingPrimaryOrders(s, p);
             case "ss_fullfilment_submission_data": return fulfil(s, p, "SSFulfilment");
+            case "junior_target_achievement": return targetVsAchievement(s, p);
             default: return null;
         }
     }
@@ -101,6 +102,29 @@ final class SuperStockistJobs {
             if (s(row, "order_id").equals(orderId)) return true;
         }
         return false;
+    }
+
+    /** Each day of the month: the user's month target spread over its days, the day's booked sales and calls. */
+    static JsonObject targetVsAchievement(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.userId(p.get("user_id"));
+        JsonArray result = new JsonArray();
+        if (user != null && p.getOrDefault("month", "").matches("\\d{4}-\\d{2}")) {
+            java.time.YearMonth month = java.time.YearMonth.parse(p.get("month"));
+            double target = number(s(user, "mtd_target")) / month.lengthOfMonth();
+            for (int day = 1; day <= month.lengthOfMonth(); day++) {
+                String date = month.atDay(day).toString();
+                int calls = 0;
+                for (JsonObject call : s.storedRows("CallWiseReporting")) {
+                    if (s(call, "user_id").equals(s(user, "user_id")) && s(call, "date").startsWith(date)) calls++;
+                }
+                result.add(StandInServer.obj("date", date, "target", String.valueOf(target), "sale",
+                        StandInServer.format(s.daySales(s(user, "user_id"), date)), "total_call", String.valueOf(calls)));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", result.size() > 0);
+        o.add("result", result);
+        return o;
     }
 
     /** The user's synced super stockist counter sales between the dates, one row an order. */

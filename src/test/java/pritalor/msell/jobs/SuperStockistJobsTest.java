@@ -265,4 +265,13 @@ public class SuperStockistJobsTest {
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
         assertEquals("Data not found !", toast());
     }
+
+    @Test
+    public void targetVsAchievementShowsTheMonthTarget() throws Exception {
+        Activity report = report(home(), "Target vs Achievement");
+        AppStart.settle(2000);
+        assertEquals(java.time.YearMonth.now().lengthOfMonth(), ((ListView) report.findViewById(R.id.report_list)).getAdapter().getCount());
+        // the seed user's month target, nothing booked yet
+        assertEquals("Target: 50000   Achievement: 0   (0%)", text(report.getWindow().getDecorView(), R.id.total_tv));
+    }
 }
