@@ -15,7 +15,8 @@ final class SuperStockistJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
     static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}, {"SS_COUNTER_SALE", "ss_counter_sale_report"},
-            {"SS_PRIMARY_FULFILLMENT", "ss_primary_fulfillment"}, {"JUNIORDASHBOARD", "junior_target_achievement"}};
+            {"SS_PRIMARY_FULFILLMENT", "ss_primary_fulfillment"}, {"JUNIORDASHBOARD", "junior_target_achievement"},
+            {"ORDERWISESECONDARYSALES", "order_wise_secondary_sale"}, {"FULLFILLMENTORDERSTATUS", "order_status"}};
 
     private SuperStockistJobs() {
     }
@@ -27,6 +28,8 @@ final class SuperStockistJobs {
             case "ss_primary_fulfillment": return pendingPrimaryOrders(s, p);
             case "ss_fullfilment_submission_data": return fulfil(s, p, "SSFulfilment");
             case "junior_target_achievement": return targetVsAchievement(s, p);
+            case "order_wise_secondary_sale": return secondaryOrders(s, p, "final_data");
+            case "order_status": return secondaryOrders(s, p, "date");
             default: return null;
         }
     }
@@ -124,6 +127,25 @@ final class SuperStockistJobs {
         JsonObject o = new JsonObject();
         o.addProperty("response", result.size() > 0);
         o.add("result", result);
+        return o;
+    }
+
+    /** The user's synced retailer orders between the dates, one row an order, in the array named key. */
+    static JsonObject secondaryOrders(StandInServer s, Map<String, String> p, String key) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            String date = s(call, "date").length() >= 10 ? s(call, "date").substring(0, 10) : s(call, "date");
+            if (!s(call, "user_id").equals(p.get("user_id")) || number(s(call, "total_sale_value")) <= 0
+                    || date.compareTo(p.getOrDefault("from_date", "")) < 0 || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
+            JsonObject retailer = s.byId("retailers", s(call, "retailer_id"));
+            rows.add(StandInServer.obj("order_id", s(call, "order_id"), "date", date, "retailer_id", s(call, "retailer_id"),
+                    "retailer_name", s(retailer, "name"), "beat_name", s(s.byId("beats", s(retailer, "beat_id")), "name"),
+                    "saleValue", s(call, "total_sale_value"), "total", s(call, "total_sale_value"), "time", s(call, "time"),
+                    "slab", "", "slab_free", ""));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", rows.size() > 0);
+        o.add(key, rows);
         return o;
     }
 
