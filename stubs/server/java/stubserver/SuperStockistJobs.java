@@ -30,6 +30,7 @@ final class SuperStockistJobs {
             case "junior_target_achievement": return targetVsAchievement(s, p);
             case "order_wise_secondary_sale": return secondaryOrders(s, p, "final_data");
             case "order_status": return secondaryOrders(s, p, "date");
+            case "retailer_stock_details": return outletCheckLists(s, p);
             default: return null;
         }
     }
@@ -127,6 +128,27 @@ final class SuperStockistJobs {
         JsonObject o = new JsonObject();
         o.addProperty("response", result.size() > 0);
         o.add("result", result);
+        return o;
+    }
+
+    /** The user's synced outlet check lists of stock between the dates, one row each, with their retailers by distributor. */
+    static JsonObject outletCheckLists(StandInServer s, Map<String, String> p) {
+        JsonArray dealers = new JsonArray();
+        JsonObject beats = new JsonObject();
+        for (JsonObject list : s.storedRows("outletCheckListStock")) {
+            String date = s(list, "date");
+            if (!s(list, "user_id").equals(p.get("user_id")) || date.compareTo(p.getOrDefault("from_date", "")) < 0
+                    || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
+            dealers.add(StandInServer.obj("dealer_id", s(list, "dealer_id"), "order_id", s(list, "order_id"),
+                    "dealer_name", s(s.byId("dealers", s(list, "dealer_id")), "name"), "date", date, "time", s(list, "time")));
+            if (!beats.has(s(list, "dealer_id"))) beats.add(s(list, "dealer_id"), new JsonArray());
+            beats.getAsJsonArray(s(list, "dealer_id")).add(StandInServer.obj("retailer_id", s(list, "retailer_id"),
+                    "retailer_name", s(s.byId("retailers", s(list, "retailer_id")), "name"), "total_quantity", s(list, "total_quantity")));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", dealers.size() > 0);
+        o.add("dealer_array", dealers);
+        o.add("beat_array", beats);
         return o;
     }
 

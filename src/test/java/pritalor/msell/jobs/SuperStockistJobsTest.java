@@ -63,7 +63,7 @@ public class SuperStockistJobsTest {
      * of the app fills that table, so they are put there as the login would.
      */
     static Activity home() throws Exception {
-        Activity home = AppStart.home("junior", "junior123");
+        Activity home = lastHome = AppStart.home("junior", "junior123");
         DataBaseManipulate db = new DataBaseManipulate(home);
         for (JsonElement ss : JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"))
                 .getAsJsonObject().getAsJsonArray("super_stockists")) {
@@ -117,7 +117,7 @@ public class SuperStockistJobsTest {
                 android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery(sql, args);
     }
 
-    static Activity lastList;
+    static Activity lastList, lastHome;
 
     /** The super stockist hub for the seed's first super stockist, picked from the list. */
     static Activity hub() throws Exception {
@@ -142,11 +142,11 @@ public class SuperStockistJobsTest {
     }
 
     /**
-     * Books 5 cases of the first product for the seed's super stockist, through the order screen
+     * Books cases of the first product for the seed's super stockist, through the order screen
      * and its preview, declining to share; returns the preview.
      */
-    static Activity bookPrimaryOrder() throws Exception {
-        Activity preview = book("Ss primary order", "5");
+    static Activity bookPrimaryOrder(String cases) throws Exception {
+        Activity preview = book("Ss primary order", cases);
         assertEquals(pritalor.msell.superstockist.SSSalePreview.class, preview.getClass());
         preview.findViewById(R.id.balance_bookorder).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
@@ -175,7 +175,7 @@ public class SuperStockistJobsTest {
 
     @Test
     public void bookSuperStockistPrimaryOrder() throws Exception {
-        Activity preview = bookPrimaryOrder();
+        Activity preview = bookPrimaryOrder("5");
         assertEquals("Sale Order Booking Submitted", toast());
         android.database.Cursor rows = query(preview, "select primary_cases, primary_order_status from SS_Primary_Sale where primary_dealer_id = ?", "701");
         assertTrue(rows.moveToFirst());
@@ -190,16 +190,16 @@ public class SuperStockistJobsTest {
 
     @Test
     public void primarySaleReportShowsTheSyncedOrder() throws Exception {
-        bookPrimaryOrder();
+        bookPrimaryOrder("6");
         Activity report = report(homeAgain(), "Ss primary sale report");
         AppStart.settle(3000);
         assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.total_sale_tv)
-                .contains("Capital Super Stockist | 320"));
+                .contains("Capital Super Stockist | 384"));
     }
 
-    /** Books a counter sale of 3 cases through its preview; returns the preview. */
-    static Activity bookCounterSale() throws Exception {
-        Activity preview = book("Ss counter sale", "3");
+    /** Books a counter sale of cases through its preview; returns the preview. */
+    static Activity bookCounterSale(String cases) throws Exception {
+        Activity preview = book("Ss counter sale", cases);
         assertEquals(pritalor.msell.superstockist.SSCounterSalePreview.class, preview.getClass());
         preview.findViewById(R.id.balance_bookorder).performClick();
         return preview;
@@ -207,7 +207,7 @@ public class SuperStockistJobsTest {
 
     @Test
     public void bookSuperStockistCounterSale() throws Exception {
-        Activity preview = bookCounterSale();
+        Activity preview = bookCounterSale("3");
         assertEquals("Counter Sale Booking Submitted", toast());
         assertTrue(preview.isFinishing());
         android.database.Cursor rows = query(preview, "select counter_sale_cases, counter_sale_order_status from SS_Counter_Sale where counter_sale_dealer_id = ?", "701");
@@ -218,7 +218,7 @@ public class SuperStockistJobsTest {
 
     @Test
     public void counterSaleReportShowsTheSyncedSale() throws Exception {
-        Activity preview = bookCounterSale();
+        Activity preview = bookCounterSale("3");
         Activity report = report(homeAgain(), "Ss counter sale report");
         AppStart.settle(3000);
         assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.case_qty_tv)
@@ -241,7 +241,7 @@ public class SuperStockistJobsTest {
 
     @Test
     public void fulfilSuperStockistOrder() throws Exception {
-        bookPrimaryOrder();
+        bookPrimaryOrder("5");
         Activity orders = AppStart.openMenu(hub(homeAgain()), R.id.module_recycler, "Ss fullfillment");
         AppStart.settle(2000);
         androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.fullfillment_recycler);
@@ -270,16 +270,21 @@ public class SuperStockistJobsTest {
 
     /** A retailer order of value the junior booked today, sent to the stand-in as the app's sync sends it. */
     static void orderSynced(String orderId, String retailerId, String value) throws Exception {
-        JsonObject call = new JsonObject();
-        call.addProperty("order_id", orderId);
-        call.addProperty("retailer_id", retailerId);
-        call.addProperty("date", java.time.LocalDate.now().toString());
-        call.addProperty("time", "10:30:00");
-        call.addProperty("total_sale_value", value);
+        synced("CallWiseReporting", "order_id", orderId, "retailer_id", retailerId, "total_sale_value", value);
+    }
+
+    /** One row of section the junior made today at 10:30, sent to the stand-in as the app's sync sends it. */
+    static void synced(String section, String... keysAndValues) throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("date", java.time.LocalDate.now().toString());
+        row.addProperty("time", "10:30:00");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
         JsonObject upload = new JsonObject();
         upload.addProperty("user_id", "101");
-        upload.add("CallWiseReporting", new com.google.gson.JsonArray());
-        upload.getAsJsonArray("CallWiseReporting").add(call);
+        upload.add(section, new com.google.gson.JsonArray());
+        upload.getAsJsonArray(section).add(row);
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("msell.server")
                 + "webservices/sync_post_v32.php").openConnection();
         post.setDoOutput(true);
@@ -312,5 +317,29 @@ public class SuperStockistJobsTest {
         String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) report.findViewById(R.id.webView)).getLastLoadedUrl();
         String today = java.time.LocalDate.now().toString();
         assertTrue(page, page.endsWith("company_id=1&user_id=101&from_date=" + today + "&to_date=" + today + "&flag_web_pdf=1"));
+    }
+
+    @Test
+    public void syncDataFromTheHomeMenuSendsWhatIsPending() throws Exception {
+        bookCounterSale("7");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        org.robolectric.Shadows.shadowOf(lastHome).clickMenuItem(R.id.syncdata);
+        Activity home = AppStart.next(10000);
+        assertEquals(pritalor.msell.NewMainActivity.class, home.getClass());
+        AppStart.settle(3000);
+        // the stand-in now holds the sale: its report lists it
+        Activity report = report(home, "Ss counter sale report");
+        AppStart.settle(2000);
+        assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.case_qty_tv)
+                .contains("Capital Super Stockist | 7"));
+    }
+
+    @Test
+    public void outletCheckListStockReportListsTheSyncedCheckLists() throws Exception {
+        synced("outletCheckListStock", "order_id", "OCL-89", "dealer_id", "2", "retailer_id", "1001", "total_quantity", "12");
+        Activity report = report(home(), "Outlet Check List Stock");
+        AppStart.settle(2000);
+        assertTrue(shown(report.findViewById(R.id.recyclerView), R.id.order_id_tv, R.id.dealer_tv, R.id.time_tv)
+                .contains("OCL-89 | Gupta Traders | 10:30:00"));
     }
 }
