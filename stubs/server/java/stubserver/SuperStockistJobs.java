@@ -31,6 +31,7 @@ final class SuperStockistJobs {
             case "order_wise_secondary_sale": return secondaryOrders(s, p, "final_data");
             case "order_status": return secondaryOrders(s, p, "date");
             case "retailer_stock_details": return outletCheckLists(s, p);
+            case "fulfillmentReport": return fulfilmentDays(s, p);
             default: return null;
         }
     }
@@ -128,6 +129,24 @@ final class SuperStockistJobs {
         JsonObject o = new JsonObject();
         o.addProperty("response", result.size() > 0);
         o.add("result", result);
+        return o;
+    }
+
+    /** Each day between the dates on which the user synced fulfilments, once. */
+    static JsonObject fulfilmentDays(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.userId(p.get("user_id"));
+        JsonArray days = new JsonArray();
+        java.util.Set<String> seen = new java.util.TreeSet<>();
+        for (JsonObject day : s.storedRows("TotalFullfillmentReport")) {
+            String date = s(day, "date");
+            if (user != null && s(day, "user_id").equals(p.get("user_id")) && date.compareTo(p.getOrDefault("from_date", "")) >= 0
+                    && date.compareTo(p.getOrDefault("to_date", date)) <= 0 && seen.add(date)) {
+                days.add(StandInServer.obj("user_name", s(user, "full_person_name"), "date", date, "user_id", s(user, "user_id")));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", days.size() > 0);
+        o.add("overall_data_query", days);
         return o;
     }
 

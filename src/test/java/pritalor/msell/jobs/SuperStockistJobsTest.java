@@ -342,4 +342,13 @@ public class SuperStockistJobsTest {
         assertTrue(shown(report.findViewById(R.id.recyclerView), R.id.order_id_tv, R.id.dealer_tv, R.id.time_tv)
                 .contains("OCL-89 | Gupta Traders | 10:30:00"));
     }
+
+    @Test
+    public void fulfilmentReportListsTheDaysOfSyncedFulfilments() throws Exception {
+        synced("TotalFullfillmentReport", "totalfulfillmentSale", "640");
+        Activity report = report(home(), "FullFillMent Report");
+        AppStart.settle(2000);
+        assertTrue(shown(report.findViewById(R.id.recyclerView), R.id.full_fil_ment_by_tv, R.id.full_fil_ment_date_tv)
+                .contains("Jai Kumar | " + java.time.LocalDate.now()));
+    }
 }
