@@ -32,6 +32,7 @@ final class SuperStockistJobs {
             case "order_status": return secondaryOrders(s, p, "date");
             case "retailer_stock_details": return outletCheckLists(s, p);
             case "fulfillmentReport": return fulfilmentDays(s, p);
+            case "get_meeting_working_report": return prospectMeetings(s, p);
             default: return null;
         }
     }
@@ -129,6 +130,31 @@ final class SuperStockistJobs {
         JsonObject o = new JsonObject();
         o.addProperty("response", result.size() > 0);
         o.add("result", result);
+        return o;
+    }
+
+    /** The prospect meetings the user synced between the dates, in the report's field names. */
+    static JsonObject prospectMeetings(StandInServer s, Map<String, String> p) {
+        String[][] names = {{"id", "orderid"}, {"order_id", "orderid"}, {"latitude", "latitude"}, {"longitude", "longitude"},
+                {"location", "location"}, {"battery_status", "battery_status"}, {"gps_status", "gps_status"}, {"mcc_mncc", "mcc_mnc_lac_cellid"},
+                {"cur_date", "cur_date"}, {"cur_time", "cur_time"}, {"company_name", "companyName"}, {"company_address", "enterAddress"},
+                {"company_city", "cityName"}, {"company_state", "state"}, {"company_contact_person_name", "contactPerson"},
+                {"contact_person_designation", "designation"}, {"phone_number", "phone_no"}, {"email", "email_id"},
+                {"server_date_time", "cur_date_time"}, {"customer_feedback_id", ""}, {"customer_type_id", ""}, {"city_id", ""},
+                {"state_id", ""}, {"remark", ""}, {"follow_up_date", ""}, {"image_name", ""}, {"alternate_mobile_no", ""},
+                {"lead_type", ""}, {"type_of_business_id", ""}, {"type_of_industry_id", ""}, {"order_status", ""}};
+        JsonArray data = new JsonArray();
+        for (JsonObject meeting : s.storedRows("MeetingProspectWork")) {
+            String date = s(meeting, "cur_date");
+            if (!s(meeting, "user_id").equals(p.get("user_id")) || date.compareTo(p.getOrDefault("from_date", "")) < 0
+                    || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
+            JsonObject row = new JsonObject();
+            for (String[] name : names) row.addProperty(name[0], s(meeting, name[1]));
+            data.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", true);
+        o.add("data", data);
         return o;
     }
 

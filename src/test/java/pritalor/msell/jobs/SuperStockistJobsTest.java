@@ -351,4 +351,14 @@ public class SuperStockistJobsTest {
         assertTrue(shown(report.findViewById(R.id.recyclerView), R.id.full_fil_ment_by_tv, R.id.full_fil_ment_date_tv)
                 .contains("Jai Kumar | " + java.time.LocalDate.now()));
     }
+
+    @Test
+    public void prospectMeetingReportListsTheSyncedMeetings() throws Exception {
+        synced("MeetingProspectWork", "orderid", "PM-91", "cur_date", java.time.LocalDate.now().toString(),
+                "companyName", "Northern Foods", "designation", "Buyer", "phone_no", "9000000911");
+        Activity report = report(home(), "Prospect Meeting Report");
+        AppStart.settle(2000);
+        assertTrue(shown(report.findViewById(R.id.recycler_view), R.id.company_name_tv, R.id.designation_tv, R.id.phone_no)
+                .contains("Northern Foods | Buyer | 9000000911"));
+    }
 }
