@@ -361,4 +361,19 @@ public class SuperStockistJobsTest {
         assertTrue(shown(report.findViewById(R.id.recycler_view), R.id.company_name_tv, R.id.designation_tv, R.id.phone_no)
                 .contains("Northern Foods | Buyer | 9000000911"));
     }
+
+    @Test
+    public void superStockistEntriesRefuseWhatIsMissing() throws Exception {
+        Activity hub = hub();
+        // an order with no product filled stays on its screen
+        Activity order = AppStart.openMenu(hub, R.id.module_recycler, "Ss primary order");
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        assertEquals("Please Fill Some Product First !!", toast());
+        assertTrue(!order.isFinishing());
+        // a payment without its amount is not saved
+        Activity payment = AppStart.openMenu(hub, R.id.module_recycler, "Ss payment collection");
+        payment.findViewById(R.id.submit_button).performClick();
+        assertEquals("Amount field cannot be empty !", toast());
+        assertTrue(!query(payment, "select * from ss_payment_received_details").moveToFirst());
+    }
 }
