@@ -4,19 +4,258 @@
  */
 package stubserver;
 
+import static stubserver.StandInServer.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 final class SuperStockistJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {};
+    static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}, {"SS_COUNTER_SALE", "ss_counter_sale_report"},
+            {"SS_PRIMARY_FULFILLMENT", "ss_primary_fulfillment"}, {"JUNIORDASHBOARD", "junior_target_achievement"},
+            {"ORDERWISESECONDARYSALES", "order_wise_secondary_sale"}, {"FULLFILLMENTORDERSTATUS", "order_status"}};
 
     private SuperStockistJobs() {
     }
 
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
+            case "ss_primary_sale_report": return primarySales(s, p);
+            case "ss_counter_sale_report": return counterSales(s, p);
+            case "ss_primary_fulfillment": return pendingPrimaryOrders(s, p);
+            case "ss_fullfilment_submission_data": return fulfil(s, p, "SSFulfilment");
+            case "junior_target_achievement": return targetVsAchievement(s, p);
+            case "order_wise_secondary_sale": return secondaryOrders(s, p, "final_data");
+            case "order_status": return secondaryOrders(s, p, "date");
+            case "retailer_stock_details": return outletCheckLists(s, p);
+            case "fulfillmentReport": return fulfilmentDays(s, p);
+            case "get_meeting_working_report": return prospectMeetings(s, p);
             default: return null;
+        }
+    }
+
+    /** The user's synced super stockist primary orders between the dates, each with its product lines. */
+    static JsonObject primarySales(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.userId(p.get("user_id"));
+        JsonArray orders = new JsonArray();
+        for (JsonObject order : orders(s, "SSPrimarySaleDetail", p)) {
+            String date = s(order, "sale_date");
+            double cases = 0, value = 0;
+            JsonArray lines = new JsonArray();
+            for (JsonObject line : s.storedRows("SSPrimarySaleSummary")) {
+                if (!s(line, "order_id").equals(s(order, "order_id"))) continue;
+                cases += number(s(line, "case"));
+                value += number(s(line, "value"));
+                JsonObject product = s.byId("products", s(line, "product_id"));
+                lines.add(StandInServer.obj("product_name", product == null ? s(line, "product_id") : s(product, "name"),
+                        "rate", s(line, "rate"), "case_rate", s(line, "case_rate"), "quantity", s(line, "pcs"),
+                        "case_quantity", s(line, "case"), "total_sale_value", s(line, "value"),
+                        "weight_qty", s(line, "weight_qty"), "weight_rate", s(line, "weight_rate")));
+            }
+            JsonObject ss = s.byId("super_stockists", s(order, "s_id"));
+            JsonObject row = StandInServer.obj("dealer_name", ss == null ? "" : s(ss, "csa_name"), "user_name", s(user, "full_person_name"),
+                    "order_id", s(order, "order_id"), "date", date, "cases", StandInServer.format(cases),
+                    "total_sale_value", StandInServer.format(value));
+            row.add("product_details", lines);
+            orders.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", orders.size() > 0);
+        o.addProperty("message", "No data found");
+        o.add("result", orders);
+        return o;
+    }
+
+    /** The super stockist's synced primary orders between the dates that no fulfilment has served yet. */
+    static JsonObject pendingPrimaryOrders(StandInServer s, Map<String, String> p) {
+        JsonArray data = new JsonArray();
+        for (JsonObject order : s.storedRows("SSPrimarySaleDetail")) {
+            String date = s(order, "sale_date");
+            if (!s(order, "s_id").equals(p.get("ss_id")) || date.compareTo(p.getOrDefault("from_date", "")) < 0
+                    || date.compareTo(p.getOrDefault("to_date", date)) > 0 || fulfilled(s, "SSFulfilment", s(order, "order_id"))) continue;
+            JsonArray details = new JsonArray();
+            for (JsonObject line : s.storedRows("SSPrimarySaleSummary")) {
+                if (!s(line, "order_id").equals(s(order, "order_id"))) continue;
+                JsonObject product = s.byId("products", s(line, "product_id"));
+                details.add(StandInServer.obj("product_name", s(product, "name"), "product_id", s(line, "product_id"),
+                        "case_rate", s(line, "case_rate"), "quantity", s(line, "case"), "piece_qty", s(line, "pcs"),
+                        "piece_rate", s(line, "pcs_rate"), "total_sale_value", s(line, "value")));
+            }
+            JsonObject row = StandInServer.obj("date", date, "order_id", s(order, "order_id"), "ss_id", s(order, "s_id"),
+                    "ss_name", s(s.byId("super_stockists", s(order, "s_id")), "csa_name"));
+            row.add("details", details);
+            data.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", data.size() > 0);
+        o.add("data", data);
+        return o;
+    }
+
+    /** Stores a fulfilment the app sends, with its product lines, under section. */
+    static JsonObject fulfil(StandInServer s, Map<String, String> p, String section) {
+        JsonObject row = new JsonObject();
+        p.forEach(row::addProperty);
+        s.store(section, row);
+        return StandInServer.obj("response", "true", "message", "Fulfilment saved");
+    }
+
+    static boolean fulfilled(StandInServer s, String section, String orderId) {
+        for (JsonObject row : s.storedRows(section)) {
+            if (s(row, "order_id").equals(orderId)) return true;
+        }
+        return false;
+    }
+
+    /** Each day of the month: the user's month target spread over its days, the day's booked sales and calls. */
+    static JsonObject targetVsAchievement(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.userId(p.get("user_id"));
+        JsonArray result = new JsonArray();
+        if (user != null && p.getOrDefault("month", "").matches("\\d{4}-\\d{2}")) {
+            java.time.YearMonth month = java.time.YearMonth.parse(p.get("month"));
+            double target = number(s(user, "mtd_target")) / month.lengthOfMonth();
+            for (int day = 1; day <= month.lengthOfMonth(); day++) {
+                String date = month.atDay(day).toString();
+                int calls = 0;
+                for (JsonObject call : s.storedRows("CallWiseReporting")) {
+                    if (s(call, "user_id").equals(s(user, "user_id")) && s(call, "date").startsWith(date)) calls++;
+                }
+                result.add(StandInServer.obj("date", date, "target", String.valueOf(target), "sale",
+                        StandInServer.format(s.daySales(s(user, "user_id"), date)), "total_call", String.valueOf(calls)));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", result.size() > 0);
+        o.add("result", result);
+        return o;
+    }
+
+    /** The prospect meetings the user synced between the dates, in the report's field names. */
+    static JsonObject prospectMeetings(StandInServer s, Map<String, String> p) {
+        String[][] names = {{"id", "orderid"}, {"order_id", "orderid"}, {"latitude", "latitude"}, {"longitude", "longitude"},
+                {"location", "location"}, {"battery_status", "battery_status"}, {"gps_status", "gps_status"}, {"mcc_mncc", "mcc_mnc_lac_cellid"},
+                {"cur_date", "cur_date"}, {"cur_time", "cur_time"}, {"company_name", "companyName"}, {"company_address", "enterAddress"},
+                {"company_city", "cityName"}, {"company_state", "state"}, {"company_contact_person_name", "contactPerson"},
+                {"contact_person_designation", "designation"}, {"phone_number", "phone_no"}, {"email", "email_id"},
+                {"server_date_time", "cur_date_time"}, {"customer_feedback_id", ""}, {"customer_type_id", ""}, {"city_id", ""},
+                {"state_id", ""}, {"remark", ""}, {"follow_up_date", ""}, {"image_name", ""}, {"alternate_mobile_no", ""},
+                {"lead_type", ""}, {"type_of_business_id", ""}, {"type_of_industry_id", ""}, {"order_status", ""}};
+        JsonArray data = new JsonArray();
+        for (JsonObject meeting : s.storedRows("MeetingProspectWork")) {
+            String date = s(meeting, "cur_date");
+            if (!s(meeting, "user_id").equals(p.get("user_id")) || date.compareTo(p.getOrDefault("from_date", "")) < 0
+                    || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
+            JsonObject row = new JsonObject();
+            for (String[] name : names) row.addProperty(name[0], s(meeting, name[1]));
+            data.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", true);
+        o.add("data", data);
+        return o;
+    }
+
+    /** Each day between the dates on which the user synced fulfilments, once. */
+    static JsonObject fulfilmentDays(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.userId(p.get("user_id"));
+        JsonArray days = new JsonArray();
+        java.util.Set<String> seen = new java.util.TreeSet<>();
+        for (JsonObject day : s.storedRows("TotalFullfillmentReport")) {
+            String date = s(day, "date");
+            if (user != null && s(day, "user_id").equals(p.get("user_id")) && date.compareTo(p.getOrDefault("from_date", "")) >= 0
+                    && date.compareTo(p.getOrDefault("to_date", date)) <= 0 && seen.add(date)) {
+                days.add(StandInServer.obj("user_name", s(user, "full_person_name"), "date", date, "user_id", s(user, "user_id")));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", days.size() > 0);
+        o.add("overall_data_query", days);
+        return o;
+    }
+
+    /** The user's synced outlet check lists of stock between the dates, one row each, with their retailers by distributor. */
+    static JsonObject outletCheckLists(StandInServer s, Map<String, String> p) {
+        JsonArray dealers = new JsonArray();
+        JsonObject beats = new JsonObject();
+        for (JsonObject list : s.storedRows("outletCheckListStock")) {
+            String date = s(list, "date");
+            if (!s(list, "user_id").equals(p.get("user_id")) || date.compareTo(p.getOrDefault("from_date", "")) < 0
+                    || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
+            dealers.add(StandInServer.obj("dealer_id", s(list, "dealer_id"), "order_id", s(list, "order_id"),
+                    "dealer_name", s(s.byId("dealers", s(list, "dealer_id")), "name"), "date", date, "time", s(list, "time")));
+            if (!beats.has(s(list, "dealer_id"))) beats.add(s(list, "dealer_id"), new JsonArray());
+            beats.getAsJsonArray(s(list, "dealer_id")).add(StandInServer.obj("retailer_id", s(list, "retailer_id"),
+                    "retailer_name", s(s.byId("retailers", s(list, "retailer_id")), "name"), "total_quantity", s(list, "total_quantity")));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", dealers.size() > 0);
+        o.add("dealer_array", dealers);
+        o.add("beat_array", beats);
+        return o;
+    }
+
+    /** The user's synced retailer orders between the dates, one row an order, in the array named key. */
+    static JsonObject secondaryOrders(StandInServer s, Map<String, String> p, String key) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            String date = s(call, "date").length() >= 10 ? s(call, "date").substring(0, 10) : s(call, "date");
+            if (!s(call, "user_id").equals(p.get("user_id")) || number(s(call, "total_sale_value")) <= 0
+                    || date.compareTo(p.getOrDefault("from_date", "")) < 0 || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
+            JsonObject retailer = s.byId("retailers", s(call, "retailer_id"));
+            rows.add(StandInServer.obj("order_id", s(call, "order_id"), "date", date, "retailer_id", s(call, "retailer_id"),
+                    "retailer_name", s(retailer, "name"), "beat_name", s(s.byId("beats", s(retailer, "beat_id")), "name"),
+                    "saleValue", s(call, "total_sale_value"), "total", s(call, "total_sale_value"), "time", s(call, "time"),
+                    "slab", "", "slab_free", ""));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", rows.size() > 0);
+        o.add(key, rows);
+        return o;
+    }
+
+    /** The user's synced super stockist counter sales between the dates, one row an order. */
+    static JsonObject counterSales(StandInServer s, Map<String, String> p) {
+        JsonArray sales = new JsonArray();
+        for (JsonObject order : orders(s, "SSCounterSaleDetail", p)) {
+            double cases = 0, pieces = 0, weight = 0, value = 0;
+            for (JsonObject line : s.storedRows("SSCounterSaleSummary")) {
+                if (!s(line, "order_id").equals(s(order, "order_id"))) continue;
+                cases += number(s(line, "case"));
+                pieces += number(s(line, "pcs"));
+                weight += number(s(line, "weight_qty"));
+                value += number(s(line, "value"));
+            }
+            JsonObject ss = s.byId("super_stockists", s(order, "dealer_id"));
+            sales.add(StandInServer.obj("order_id", s(order, "order_id"), "csa_name", ss == null ? "" : s(ss, "csa_name"),
+                    "date", s(order, "sale_date"), "case_quantity", StandInServer.format(cases), "piece_quantity", StandInServer.format(pieces),
+                    "weight_quantity", StandInServer.format(weight), "sale", StandInServer.format(value)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", sales.size() > 0);
+        o.addProperty("message", "No data found");
+        o.add("counter_sale", sales);
+        return o;
+    }
+
+    /** The stored order rows of a section that the user synced with a sale_date between from_date and to_date. */
+    static java.util.List<JsonObject> orders(StandInServer s, String section, Map<String, String> p) {
+        java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+        for (JsonObject order : s.storedRows(section)) {
+            String date = s(order, "sale_date");
+            if (s(order, "user_id").equals(p.get("user_id")) && date.compareTo(p.getOrDefault("from_date", "")) >= 0
+                    && date.compareTo(p.getOrDefault("to_date", date)) <= 0) orders.add(order);
+        }
+        return orders;
+    }
+
+    static double number(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

@@ -1,0 +1,379 @@
+package pritalor.msell.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import pritalor.msell.AppStart;
+import pritalor.msell.PhoneGeocoder;
+import pritalor.msell.R;
+import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.superstockist.SuperStockist;
+import pritalor.msell.superstockist.SuperStockistNameActivity;
+
+/**
+ * The super stockist jobs and their reports, each from the junior's home screen through its menu
+ * entry, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneGeocoder.class)
+public class SuperStockistJobsTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.pointAtServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("msell.server");
+        }
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        AppStart.phone();
+    }
+
+    /**
+     * The junior's home screen with the seed's super stockists in the phone's SS table: no code
+     * of the app fills that table, so they are put there as the login would.
+     */
+    static Activity home() throws Exception {
+        Activity home = lastHome = AppStart.home("junior", "junior123");
+        DataBaseManipulate db = new DataBaseManipulate(home);
+        for (JsonElement ss : JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"))
+                .getAsJsonObject().getAsJsonArray("super_stockists")) {
+            ContentValues row = new ContentValues();
+            for (String key : ss.getAsJsonObject().keySet()) {
+                row.put(key, ss.getAsJsonObject().get(key).getAsString());
+            }
+            db.InsertData("SS", row, "t_id");
+        }
+        return home;
+    }
+
+    /** The text of the last toast the app showed (its toasts carry their own text view). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast.getView() instanceof android.widget.TextView ? ((android.widget.TextView) toast.getView()).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Row i of a list, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int i) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows =
+                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(i));
+        rows.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** Each row of a list as the texts of the views ids, joined by " | ". */
+    static java.util.List<String> shown(androidx.recyclerview.widget.RecyclerView list, int... ids) {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = row(list, i);
+            StringBuilder texts = new StringBuilder();
+            for (int id : ids) {
+                texts.append(texts.length() > 0 ? " | " : "").append(text(row, id));
+            }
+            rows.add(texts.toString());
+        }
+        return rows;
+    }
+
+    static String text(android.view.View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString().trim();
+    }
+
+    /** Rows of the app's local database. */
+    static android.database.Cursor query(Activity screen, String sql, String... args) {
+        return android.database.sqlite.SQLiteDatabase.openDatabase(screen.getDatabasePath("baseProduct.sqlite").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery(sql, args);
+    }
+
+    static Activity lastList, lastHome;
+
+    /** The super stockist hub for the seed's first super stockist, picked from the list. */
+    static Activity hub() throws Exception {
+        return hub(home());
+    }
+
+    static Activity hub(Activity home) throws Exception {
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Superstockist");
+        ListView names = list.findViewById(R.id.damage_dealerlistview);
+        android.view.View row = names.getAdapter().getView(0, null, names);
+        row.findViewById(R.id.distributorName).performClick();
+        lastList = list;
+        return AppStart.next(5000);
+    }
+
+    @Test
+    public void pickSuperStockistOpensItsHub() throws Exception {
+        Activity hub = hub();
+        assertEquals(SuperStockist.class, hub.getClass());
+        assertEquals("701", pritalor.msell.newcommon.Constants.getPrefrence(hub, "ss_id"));
+        assertEquals(7, ((androidx.recyclerview.widget.RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Books cases of the first product for the seed's super stockist, through the order screen
+     * and its preview, declining to share; returns the preview.
+     */
+    static Activity bookPrimaryOrder(String cases) throws Exception {
+        Activity preview = book("Ss primary order", cases);
+        assertEquals(pritalor.msell.superstockist.SSSalePreview.class, preview.getClass());
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        return preview;
+    }
+
+    /** Fills cases of the first product on the hub's order screen labelled label, and submits it; returns its preview. */
+    static Activity book(String label, String cases) throws Exception {
+        Activity order = AppStart.openMenu(hub(), R.id.module_recycler, label);
+        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((android.widget.EditText) product.findViewById(R.id.pro_case)).setText(cases);
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        return AppStart.next(5000);
+    }
+
+    /** Goes back from the hub through the super stockist list to the home screen, which sends what is pending. */
+    static Activity homeAgain() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        lastList.onBackPressed();
+        Activity home = AppStart.next(10000);
+        AppStart.settle(3000);
+        return home;
+    }
+
+    @Test
+    public void bookSuperStockistPrimaryOrder() throws Exception {
+        Activity preview = bookPrimaryOrder("5");
+        assertEquals("Sale Order Booking Submitted", toast());
+        android.database.Cursor rows = query(preview, "select primary_cases, primary_order_status from SS_Primary_Sale where primary_dealer_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        assertEquals("5", rows.getString(0));
+        assertEquals("Done", rows.getString(1));
+    }
+
+    /** The report screen of sub-module label in the home drawer's reports hub. */
+    static Activity report(Activity home, String label) throws Exception {
+        return AppStart.openMenu(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Team repport"), R.id.module_recycler, label);
+    }
+
+    @Test
+    public void primarySaleReportShowsTheSyncedOrder() throws Exception {
+        bookPrimaryOrder("6");
+        Activity report = report(homeAgain(), "Ss primary sale report");
+        AppStart.settle(3000);
+        assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.total_sale_tv)
+                .contains("Capital Super Stockist | 384"));
+    }
+
+    /** Books a counter sale of cases through its preview; returns the preview. */
+    static Activity bookCounterSale(String cases) throws Exception {
+        Activity preview = book("Ss counter sale", cases);
+        assertEquals(pritalor.msell.superstockist.SSCounterSalePreview.class, preview.getClass());
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        return preview;
+    }
+
+    @Test
+    public void bookSuperStockistCounterSale() throws Exception {
+        Activity preview = bookCounterSale("3");
+        assertEquals("Counter Sale Booking Submitted", toast());
+        assertTrue(preview.isFinishing());
+        android.database.Cursor rows = query(preview, "select counter_sale_cases, counter_sale_order_status from SS_Counter_Sale where counter_sale_dealer_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        assertEquals("3", rows.getString(0));
+        assertEquals("Done", rows.getString(1));
+    }
+
+    @Test
+    public void counterSaleReportShowsTheSyncedSale() throws Exception {
+        Activity preview = bookCounterSale("3");
+        Activity report = report(homeAgain(), "Ss counter sale report");
+        AppStart.settle(3000);
+        assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.case_qty_tv)
+                .contains("Capital Super Stockist | 3"));
+    }
+
+    @Test
+    public void collectSuperStockistPayment() throws Exception {
+        Activity payment = AppStart.openMenu(hub(), R.id.module_recycler, "Ss payment collection");
+        ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(0);
+        AppStart.settle(300);
+        ((android.widget.EditText) payment.findViewById(R.id.tv_amount)).setText("1500");
+        payment.findViewById(R.id.submit_button).performClick();
+        assertEquals("Payment Received Details saved successfully !", toast());
+        android.database.Cursor rows = query(payment, "select amount, payment_mode_id from ss_payment_received_details where distributor_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        assertEquals("1500", rows.getString(0));
+        assertEquals("1", rows.getString(1));
+    }
+
+    @Test
+    public void fulfilSuperStockistOrder() throws Exception {
+        bookPrimaryOrder("5");
+        Activity orders = AppStart.openMenu(hub(homeAgain()), R.id.module_recycler, "Ss fullfillment");
+        AppStart.settle(2000);
+        androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.fullfillment_recycler);
+        int pending = list.getAdapter().getItemCount();
+        assertTrue(pending > 0);
+        row(list, 0).findViewById(R.id.retailer_ll).performClick();
+        Activity details = AppStart.next(5000);
+        ((android.widget.EditText) details.findViewById(R.id.invoice_no_edittext)).setText("INV-7");
+        details.findViewById(R.id.submit_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        details.findViewById(R.id.submit_btn).performClick();
+        Activity again = AppStart.next(5000);
+        AppStart.settle(2000);
+        // the order is served: the list no longer offers it
+        assertEquals(pending - 1, ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void targetVsAchievementShowsTheMonthTarget() throws Exception {
+        Activity report = report(home(), "Target vs Achievement");
+        AppStart.settle(2000);
+        assertEquals(java.time.YearMonth.now().lengthOfMonth(), ((ListView) report.findViewById(R.id.report_list)).getAdapter().getCount());
+        // the seed user's month target, with what the other tests booked
+        assertTrue(text(report.getWindow().getDecorView(), R.id.total_tv).startsWith("Target: 50000   Achievement: "));
+    }
+
+    /** A retailer order of value the junior booked today, sent to the stand-in as the app's sync sends it. */
+    static void orderSynced(String orderId, String retailerId, String value) throws Exception {
+        synced("CallWiseReporting", "order_id", orderId, "retailer_id", retailerId, "total_sale_value", value);
+    }
+
+    /** One row of section the junior made today at 10:30, sent to the stand-in as the app's sync sends it. */
+    static void synced(String section, String... keysAndValues) throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("date", java.time.LocalDate.now().toString());
+        row.addProperty("time", "10:30:00");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        JsonObject upload = new JsonObject();
+        upload.addProperty("user_id", "101");
+        upload.add(section, new com.google.gson.JsonArray());
+        upload.getAsJsonArray(section).add(row);
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("msell.server")
+                + "webservices/sync_post_v32.php").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("response=" + java.net.URLEncoder.encode(upload.toString(), "UTF-8")).getBytes("UTF-8"));
+        assertEquals(200, post.getResponseCode());
+    }
+
+    @Test
+    public void orderWiseSecondarySaleListsTheSyncedOrders() throws Exception {
+        orderSynced("ORD-87", "1001", "450");
+        Activity report = report(home(), "Order Wise Secondary Sale");
+        AppStart.settle(2000);
+        // the class's server keeps the other tests' orders too
+        assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.retailer_name_tv, R.id.beat_name_tv, R.id.sale_value_tv)
+                .contains("Anand General Store | Connaught Place | 450"));
+    }
+
+    @Test
+    public void orderStatusListsTheSyncedOrders() throws Exception {
+        orderSynced("ORD-85", "1001", "275");
+        Activity report = report(home(), "Order status");
+        AppStart.settle(2000);
+        assertTrue(shown(report.findViewById(R.id.retailer_list_view), R.id.order_id_tv, R.id.retailer_name_tv, R.id.total_tv)
+                .contains("ORD-85 | Anand General Store | Total ordered value: 275"));
+    }
+
+    @Test
+    public void finalSummaryShowsTodaysDocumentsOfTheUser() throws Exception {
+        Activity report = report(home(), "Final Summary");
+        String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) report.findViewById(R.id.webView)).getLastLoadedUrl();
+        String today = java.time.LocalDate.now().toString();
+        assertTrue(page, page.endsWith("company_id=1&user_id=101&from_date=" + today + "&to_date=" + today + "&flag_web_pdf=1"));
+    }
+
+    @Test
+    public void syncDataFromTheHomeMenuSendsWhatIsPending() throws Exception {
+        bookCounterSale("7");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        org.robolectric.Shadows.shadowOf(lastHome).clickMenuItem(R.id.syncdata);
+        Activity home = AppStart.next(10000);
+        assertEquals(pritalor.msell.NewMainActivity.class, home.getClass());
+        AppStart.settle(3000);
+        // the stand-in now holds the sale: its report lists it
+        Activity report = report(home, "Ss counter sale report");
+        AppStart.settle(2000);
+        assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.case_qty_tv)
+                .contains("Capital Super Stockist | 7"));
+    }
+
+    @Test
+    public void outletCheckListStockReportListsTheSyncedCheckLists() throws Exception {
+        synced("outletCheckListStock", "order_id", "OCL-89", "dealer_id", "2", "retailer_id", "1001", "total_quantity", "12");
+        Activity report = report(home(), "Outlet Check List Stock");
+        AppStart.settle(2000);
+        assertTrue(shown(report.findViewById(R.id.recyclerView), R.id.order_id_tv, R.id.dealer_tv, R.id.time_tv)
+                .contains("OCL-89 | Gupta Traders | 10:30:00"));
+    }
+
+    @Test
+    public void fulfilmentReportListsTheDaysOfSyncedFulfilments() throws Exception {
+        synced("TotalFullfillmentReport", "totalfulfillmentSale", "640");
+        Activity report = report(home(), "FullFillMent Report");
+        AppStart.settle(2000);
+        assertTrue(shown(report.findViewById(R.id.recyclerView), R.id.full_fil_ment_by_tv, R.id.full_fil_ment_date_tv)
+                .contains("Jai Kumar | " + java.time.LocalDate.now()));
+    }
+
+    @Test
+    public void prospectMeetingReportListsTheSyncedMeetings() throws Exception {
+        synced("MeetingProspectWork", "orderid", "PM-91", "cur_date", java.time.LocalDate.now().toString(),
+                "companyName", "Northern Foods", "designation", "Buyer", "phone_no", "9000000911");
+        Activity report = report(home(), "Prospect Meeting Report");
+        AppStart.settle(2000);
+        assertTrue(shown(report.findViewById(R.id.recycler_view), R.id.company_name_tv, R.id.designation_tv, R.id.phone_no)
+                .contains("Northern Foods | Buyer | 9000000911"));
+    }
+
+    @Test
+    public void superStockistEntriesRefuseWhatIsMissing() throws Exception {
+        Activity hub = hub();
+        // an order with no product filled stays on its screen
+        Activity order = AppStart.openMenu(hub, R.id.module_recycler, "Ss primary order");
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        assertEquals("Please Fill Some Product First !!", toast());
+        assertTrue(!order.isFinishing());
+        // a payment without its amount is not saved
+        Activity payment = AppStart.openMenu(hub, R.id.module_recycler, "Ss payment collection");
+        payment.findViewById(R.id.submit_button).performClick();
+        assertEquals("Amount field cannot be empty !", toast());
+        assertTrue(!query(payment, "select * from ss_payment_received_details").moveToFirst());
+    }
+}
