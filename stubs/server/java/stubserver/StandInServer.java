@@ -40,7 +40,6 @@ public class StandInServer {
     final Map<String, List<JsonObject>> stored = new HashMap<>();
     /** The imei each user last signed in with. */
     final Map<String, String> imeiOf = new HashMap<>();
-    int uploads;
 
     StandInServer(JsonObject seed, int port) {
         this.seed = seed;
@@ -402,17 +401,26 @@ public class StandInServer {
             o.addProperty("message", "Unknown user");
             return o;
         }
-        String uniqueId = s(u, "user_id") + "-" + (++uploads);
+        // The answer lists the order ids of the rows taken in, quoted and comma-separated, as the
+        // app marks its synced rows by them; "'<user_id>'" says there was none.
+        java.util.LinkedHashSet<String> orderIds = new java.util.LinkedHashSet<>();
         for (Map.Entry<String, JsonElement> section : data.entrySet()) {
             if (!section.getValue().isJsonArray()) continue;
             for (JsonElement row : section.getValue().getAsJsonArray()) {
                 if (!row.isJsonObject()) continue;
                 JsonObject copy = row.getAsJsonObject().deepCopy();
                 copy.addProperty("user_id", s(u, "user_id"));
-                copy.addProperty("unique_id", uniqueId);
                 store(section.getKey(), copy);
+                for (Map.Entry<String, JsonElement> field : copy.entrySet()) {
+                    String key = field.getKey().toLowerCase();
+                    if ((key.endsWith("order_id") || key.endsWith("orderid") || key.equals("unique_id"))
+                            && field.getValue().isJsonPrimitive() && !field.getValue().getAsString().isEmpty()) {
+                        orderIds.add("'" + field.getValue().getAsString() + "'");
+                    }
+                }
             }
         }
+        String uniqueId = orderIds.isEmpty() ? "'" + s(u, "user_id") + "'" : String.join(",", orderIds);
         o.addProperty("response", "Y");
         o.addProperty("unique_id", uniqueId);
         return o;

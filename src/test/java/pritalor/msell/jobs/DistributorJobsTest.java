@@ -166,8 +166,9 @@ public class DistributorJobsTest {
         preview.findViewById(R.id.balance_bookorder).performClick();
         assertEquals("Stock In Hand Submitted", toast());
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
-        // 12 pieces of the first product by name, Mango Drink 1L at the dealer rate 64
-        assertArrayEquals(new String[]{"2", "12", "768.00", "0"},
+        // 12 pieces of the first product by name, Mango Drink 1L at the dealer rate 64, sent by the
+        // sync and marked sent by the server's answer
+        assertArrayEquals(new String[]{"2", "12", "768.00", "1"},
                 row("select balance_dealer_id, balance_pieces, value_str, delete_status from Balance_Stock"));
     }
 
