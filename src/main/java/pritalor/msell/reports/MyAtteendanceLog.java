@@ -538,8 +538,8 @@ public class MyAtteendanceLog extends AppCompatActivity {
                                     if (!jsonArray.get(i).getAsJsonObject().get("working_status").isJsonNull()) {
                                         resultFlag = jsonArray.get(i).getAsJsonObject().get("working_status").getAsString();
                                     }
-                                    if (resultFlag.equals("Working") || !resultFlag.equalsIgnoreCase("Leave") ||
-                                            !resultFlag.equals("Holiday") || !resultFlag.equals("Half-day")) {
+                                    if (resultFlag.equals("Working") || !resultFlag.equalsIgnoreCase("Leave") &&
+                                            !resultFlag.equals("Holiday") && !resultFlag.equals("Half-day")) {
                                         totalWorkingDays.add(resultFlag);
                                         sizeTotalWorkingDays = totalWorkingDays.size();
                                         tv_working.setText(String.valueOf(sizeTotalWorkingDays) + " Days");

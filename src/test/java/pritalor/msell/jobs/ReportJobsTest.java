@@ -21,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import pritalor.msell.AppStart;
@@ -74,6 +79,46 @@ public class ReportJobsTest {
         Activity report = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(label));
         AppStart.settle(1500);
         return report;
+    }
+
+    /** The date daysAgo days before today, as the reports send it. */
+    static String day(int daysAgo) {
+        return LocalDate.now().minusDays(daysAgo).toString();
+    }
+
+    /**
+     * What the junior's app synced before, sent as its sync upload sends it: sections is the JSON
+     * of the upload's sections, for example "\"CloseOfTheDay\":[{...}]".
+     */
+    static void synced(String sections) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("msell.server") + "sync_post_v32.php").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("response=" + URLEncoder.encode("{\"user_id\":\"101\"," + sections + "}", "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** Sets the date fields of a report and taps its report button. */
+    static void run(Activity report, int from, String fromDate, int to, String toDate, int button) throws Exception {
+        ((EditText) report.findViewById(from)).setText(fromDate);
+        if (to != 0) {
+            ((EditText) report.findViewById(to)).setText(toDate);
+        }
+        report.findViewById(button).performClick();
+        AppStart.settle(1500);
+    }
+
+    /** Picks a date filter from the report's filter menu, as its user does. */
+    static void filter(Activity report, String title) throws Exception {
+        org.robolectric.Shadows.shadowOf(report).clickMenuItem(R.id.action_filter);
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (title.contentEquals(popup.getMenu().getItem(i).getTitle())) {
+                org.robolectric.Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+            }
+        }
+        AppStart.settle(1500);
     }
 
     static int items(Activity screen, int list) {
@@ -169,5 +214,133 @@ public class ReportJobsTest {
         Activity report = report(R.string.distributor_stock);
         assertEquals(DistributorStockFilter.class, report.getClass());
         assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
+    }
+
+    @Test
+    public void primarySalesReportShowsTheSyncedOrder() throws Exception {
+        synced("\"PrimarySaleSummary\":[{\"order_id\":\"P70\",\"dealer_id\":\"1\",\"sale_date\":\"" + day(0) + "\"}],"
+                + "\"PrimarySaleDetail\":[{\"order_id\":\"P70\",\"product_id\":\"501\",\"rate\":\"16\",\"quantity\":\"10\"}]");
+        Activity report = report(R.string.primary_sales_report);
+        String shown = rows(report, R.id.mreport1_recyview);
+        assertTrue(shown, shown.contains("Sharma Distributors") && shown.contains("160"));
+    }
+
+    @Test
+    public void dsrReportCountsTheDaysCalls() throws Exception {
+        synced("\"CallWiseReporting\":[{\"order_id\":\"C71\",\"retailer_id\":\"1001\",\"dealer_id\":\"1\",\"date\":\"" + day(3) + "\",\"total_sale_value\":\"250\"},"
+                + "{\"order_id\":\"C72\",\"retailer_id\":\"1002\",\"dealer_id\":\"1\",\"date\":\"" + day(3) + "\",\"total_sale_value\":\"0\"}]");
+        Activity report = report(R.string.dsr_report);
+        run(report, R.id.date_edittt, day(3), 0, null, R.id.report);
+        assertEquals("2", text(report, R.id.total_calls));
+        assertEquals("1", text(report, R.id.total_prod_calls));
+        assertEquals("2", text(report, R.id.totel_sku));
+    }
+
+    @Test
+    public void dailyCommentReportShowsTheSyncedComment() throws Exception {
+        synced("\"daily_comments\":[{\"date_time\":\"" + day(0) + " 10:00:00\",\"orderid\":\"D73\",\"gate_meeting_summary\":\"Met the team at the gate\"}]");
+        Activity report = report(R.string.daily_comment_report);
+        filter(report, "Today");
+        assertTrue(rows(report, R.id.mreport1_recyview).contains("Jai Kumar"));
+    }
+
+    @Test
+    public void closeOfTheDayReportShowsTheSyncedDay() throws Exception {
+        synced("\"CloseOfTheDay\":[{\"currentDate\":\"" + day(0) + "\",\"currentTime\":\"18:00:00\",\"new_outlets_opened_today\":\"3\","
+                + "\"remarks_on_NPD_sales\":\"Mango 1L moving well\"}]");
+        Activity report = report(R.string.close_of_the_day_report);
+        assertTrue(rows(report, R.id.mreport1_recyview).contains("Mango 1L moving well"));
+    }
+
+    @Test
+    public void dailyReportingReportShowsTheSyncedReport() throws Exception {
+        synced("\"dailyReporting\":[{\"status\":\"1\",\"working_with\":\"\",\"remark\":\"Covered the CP beat\",\"date_time\":\"" + day(0)
+                + " 09:00:00\",\"dealerid\":\"1\",\"LocId\":\"11\",\"orderid\":\"D76\"}]");
+        Activity report = report(R.string.daily_reporting);
+        assertTrue(rows(report, R.id.mreport1_recyview).contains("Covered the CP beat"));
+    }
+
+    @Test
+    public void retailerStockReportShowsWhoTookStock() throws Exception {
+        synced("\"RetailerStock\":[{\"order_id\":\"S77\",\"retailer_id\":\"1001\",\"dealer_id\":\"1\",\"date\":\"" + day(0) + "\"}],"
+                + "\"RetailerStockStatus\":[{\"order_id\":\"S77\",\"product_id\":\"501\",\"quantity\":\"12\"}]");
+        Activity report = report(R.string.retailer_stock_report);
+        assertTrue(rows(report, R.id.retailerStock_recyview).contains("Jai Kumar"));
+    }
+
+    @Test
+    public void retailerCommentReportShowsWhoCommented() throws Exception {
+        synced("\"retailerComment\":[{\"dealer_id\":\"1\",\"retailer_id\":\"1001\",\"retailer_name\":\"Anand General Store\",\"date\":\"" + day(0)
+                + "\",\"time\":\"11:00:00\",\"comment\":\"Wants more stock\"}]");
+        Activity report = report(R.string.retailer_comment_report);
+        run(report, R.id.from_date_one_edxt, day(0), R.id.to_date_one_edxt, day(0), R.id.commentReport_btn);
+        assertTrue(rows(report, R.id.comment_recyview).contains("Jai Kumar"));
+    }
+
+    @Test
+    public void pendingClaimsReportShowsTheSyncedClaim() throws Exception {
+        synced("\"pendingClaim\":[{\"submission_date\":\"" + day(0) + "\",\"distributor_id\":\"2\",\"nature_of_claim\":\"Damaged goods\",\"invoice_number\":\"INV-79\","
+                + "\"cur_date\":\"" + day(0) + "\"}]");
+        Activity report = report(R.string.distributor_pending_claims_report);
+        String shown = rows(report, R.id.claims_recyview);
+        assertTrue(shown, shown.contains("Gupta Traders"));
+    }
+
+    @Test
+    public void meetingOrderBookingReportCountsTheMeetings() throws Exception {
+        synced("\"MeetingOrderBooking\":[{\"current_date\":\"" + day(0) + "\",\"type_of_meet\":\"Retailer Meet\",\"meet_name\":\"CP retailers\"}]");
+        Activity report = report(R.string.meeting_order);
+        run(report, R.id.from_date_two_edittext, day(0), R.id.to_date_two_edittext, day(0), R.id.report_two_btn);
+        String shown = rows(report, R.id.mreport1_recyview);
+        assertTrue(shown, shown.contains("Retailer Meet") && shown.contains("1"));
+    }
+
+    @Test
+    public void tradeMeetingReportShowsTheSyncedMeeting() throws Exception {
+        synced("\"generalTradeMeetings\":[{\"cur_date\":\"" + day(0) + "\",\"cur_time\":\"12:00:00\",\"so_name\":\"Ravi Sharma\"}]");
+        Activity report = report(R.string.general_trade_meeting);
+        run(report, R.id.from_date_two_edittext, day(0), R.id.to_date_two_edittext, day(0), R.id.report_two_btn);
+        String shown = rows(report, R.id.mreport1_recyview);
+        assertTrue(shown, shown.contains("Ravi Sharma"));
+    }
+
+    @Test
+    public void rankingRanksTheTeamByTheDaysCalls() throws Exception {
+        synced("\"CallWiseReporting\":[{\"order_id\":\"C61\",\"retailer_id\":\"1004\",\"dealer_id\":\"2\",\"location_id\":\"13\",\"date\":\"" + day(0)
+                + "\",\"total_sale_value\":\"300\"}]");
+        Activity home = AppStart.home("junior", "junior123");
+        Activity ranking = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.map_ranking));
+        AppStart.settle(2000);
+        assertEquals(pritalor.msell.ranking.RankingActivity.class, ranking.getClass());
+        assertEquals("1", text(ranking, R.id.total_call_tv));
+        assertEquals("1", text(ranking, R.id.p_call_tv));
+    }
+
+    @Test
+    public void myAttendanceLogCountsTheWorkingDays() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.attendance));
+        Activity log = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.my_attendance_log));
+        AppStart.settle(1500);
+        assertEquals("1 Days", text(log, R.id.tv_working1));
+    }
+
+    @Test
+    public void skuReportSumsTheDaysProducts() throws Exception {
+        synced("\"CallWiseReporting\":[{\"order_id\":\"C81\",\"retailer_id\":\"1001\",\"dealer_id\":\"1\",\"date\":\"" + day(4) + "\",\"total_sale_value\":\"90\"}],"
+                + "\"CallWiseReportingStatus\":[{\"order_id\":\"C81\",\"product_id\":\"501\",\"rate\":\"18\",\"quantity\":\"5\"}]");
+        Activity report = report(R.string.sku_report);
+        run(report, R.id.date_editsku, day(4), 0, null, R.id.reportsku);
+        assertEquals("5", text(report, R.id.skuqty));
+        assertEquals("90", text(report, R.id.skuval));
+    }
+
+    @Test
+    public void customerOrderDetailsListTheOrders() throws Exception {
+        synced("\"CallWiseReporting\":[{\"order_id\":\"C82\",\"retailer_id\":\"1003\",\"dealer_id\":\"1\",\"date\":\"" + day(5) + "\",\"total_sale_value\":\"420\"}]");
+        Activity report = report(R.string.customer_order_details);
+        run(report, R.id.from_date_et, day(5), R.id.to_date_et, day(5), R.id.customer_order_search_btn);
+        String shown = rows(report, R.id.customer_order_list);
+        assertTrue(shown, shown.contains("City Mart") && shown.contains("420"));
     }
 }
