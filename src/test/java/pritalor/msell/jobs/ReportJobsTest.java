@@ -326,6 +326,20 @@ public class ReportJobsTest {
     }
 
     @Test
+    public void marketReportsShowTheSyncedReports() throws Exception {
+        synced("\"MarketReport1\":[{\"date\":\"" + day(0) + "\",\"time\":\"13:00:00\",\"range_selling\":\"Full range\",\"orderid\":\"M72\"}],"
+                + "\"MarketReport2\":[{\"date\":\"" + day(0) + "\",\"time\":\"16:00:00\",\"outlet_visited_today\":\"14\",\"orderid\":\"M73\"}]");
+        Activity home = AppStart.home("junior", "junior123");
+        Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.market_reporting));
+        Activity one = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.market_one));
+        run(one, R.id.from_date_two_edittext, day(0), R.id.to_date_two_edittext, day(0), R.id.report_two_btn);
+        assertTrue(rows(one, R.id.mreport1_recyview).contains("Full range"));
+        Activity two = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.market_two));
+        filter(two, "Today");
+        assertTrue(rows(two, R.id.mreport1_recyview).contains("14"));
+    }
+
+    @Test
     public void skuReportSumsTheDaysProducts() throws Exception {
         synced("\"CallWiseReporting\":[{\"order_id\":\"C81\",\"retailer_id\":\"1001\",\"dealer_id\":\"1\",\"date\":\"" + day(4) + "\",\"total_sale_value\":\"90\"}],"
                 + "\"CallWiseReportingStatus\":[{\"order_id\":\"C81\",\"product_id\":\"501\",\"rate\":\"18\",\"quantity\":\"5\"}]");
