@@ -41,7 +41,8 @@ final class ReportJobs {
             {"MODERNTRADEMEETINGPAGINATION", "moderntrademeetingpagination"},
             {"MEETINGORDERBOOKINGREPORT", "meetingorderbookingreport"},
             {"DSR_REPORT_SAMPLE", "dsr_report_sample"},
-            {"PERFOMANCE", "perfomance"}};
+            {"PERFOMANCE", "perfomance"},
+            {"DEALER_STOCK_FOR_USER", "dealer_stock_for_user"}};
 
     private ReportJobs() {
     }
@@ -51,10 +52,10 @@ final class ReportJobs {
             case "user_daily_attendance_report": return attendance(s, p);
             case "no_attendance": return noAttendance(s, p);
             case "userwisesalereportpagination": return userSales(s, p);
-            case "list_all_dealer_with_sale": return dealers(s, p, "dealerid", "dname", "sale", "CallWiseReporting", "total_sale_value");
-            case "list_all_dealers_for_users_wit": return dealers(s, p, "dealer_id", "name", "amount", "paymentReceivedDetail", "amount");
-            case "list_all_dealer_payment": return dealers(s, p, "dealer_id", "dealer_name", "amount", "paymentReceivedDetail", "amount");
-            case "list_dealer_for_user": return dealers(s, p, "dealer_id", "dealer_name", "sale", "CallWiseReporting", "total_sale_value");
+            case "list_all_dealer_with_sale": return dealers(s, p, "dealerid", "dname", "sale", "CallWiseReporting", "total_sale_value", "dealer_id", "date");
+            case "list_all_dealers_for_users_wit": return dealers(s, p, "dealer_id", "name", "amount", "paymentReceivedDetail", "amount", "distributor_id", "payment_received_date");
+            case "list_all_dealer_payment": return dealers(s, p, "dealer_id", "dealer_name", "amount", "paymentReceivedDetail", "amount", "distributor_id", "payment_received_date");
+            case "list_dealer_for_user": return dealers(s, p, "dealer_id", "dealer_name", "sale", "CallWiseReporting", "total_sale_value", "dealer_id", "date");
             case "closeofthedaypagination": return page(synced(s, p, "CloseOfTheDay", "currentDate", "id", "new_outlets_opened_today", "remarks_on_NPD_sales", "remarks_on_competitor_activity",
                     "any_suggestion_to_the_company", "check_in_lat", "check_in_long", "currentTime", "check_mcc_mnc_lac_cellId", "location", "company_id", "unique_id", "created_at", "created_by"));
             case "dailycommentspagination": return page(synced(s, p, "daily_comments", "date_time", "id", "imei", "orderid", "gate_meeting_summary", "new_ideas", "ss_comments", "distributor_comments",
@@ -73,6 +74,7 @@ final class ReportJobs {
             case "user_wise_sales_report_data.php": return skus(s, p);
             case "dsr_report_sample": return dsr(s, p);
             case "perfomance": return ranking(s, p);
+            case "dealer_stock_for_user": return dealerStock(s, p);
             default: return null;
         }
     }
@@ -157,14 +159,15 @@ final class ReportJobs {
     }
 
     /** The user's distributors, each with the sum of one field of a stored section in the range. */
-    static JsonObject dealers(StandInServer s, Map<String, String> p, String idKey, String nameKey, String sumKey, String section, String field) {
+    static JsonObject dealers(StandInServer s, Map<String, String> p, String idKey, String nameKey, String sumKey, String section, String field,
+                              String dealerKey, String dateKey) {
         JsonObject u = s.userId(p.get("userid"));
         JsonArray rows = new JsonArray();
         if (u != null) {
             for (com.google.gson.JsonElement id : u.getAsJsonArray("dealer_ids")) {
                 double sum = 0;
                 for (JsonObject row : s.storedRows(section)) {
-                    if (id.getAsString().equals(s(row, "dealer_id")) && inRange(s(row, "date"), p, p.containsKey("fromdate") ? "fromdate" : "from_date", p.containsKey("todate") ? "todate" : "to_date")) {
+                    if (id.getAsString().equals(s(row, dealerKey)) && inRange(s(row, dateKey), p, p.containsKey("fromdate") ? "fromdate" : "from_date", p.containsKey("todate") ? "todate" : "to_date")) {
                         sum += number(s(row, field));
                     }
                 }
@@ -430,6 +433,19 @@ final class ReportJobs {
                 "non_productive", String.valueOf(totalCalls - productive), "not_contacted", String.valueOf(ids.size() - visited)));
         o.add("retailer_summary", obj("non_productive", String.valueOf(totalCalls - productive), "non_contacted", String.valueOf(ids.size() - visited)));
         return o;
+    }
+
+    /** A distributor's stock as the team counted it in the range: one row per product counted. */
+    static JsonObject dealerStock(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (com.google.gson.JsonElement e : synced(s, p, "BalanceStock", "balance_current_date")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!s(b, "dealer_id").equals(p.get("dealer_id"))) continue;
+            rows.add(obj("date", s(b, "balance_current_date"), "product_name", s(b, "product_name"), "cases", format(number(s(b, "balance_cases"))),
+                    "secondary_qty", format(number(s(b, "balance_secondary_qty"))), "stock", format(number(s(b, "balance_pieces"))),
+                    "total", format(number(s(b, "balance_value"))), "litre", "0"));
+        }
+        return page(rows);
     }
 
     /** A distributor as the lists show it: its name, then its number on the next line. */

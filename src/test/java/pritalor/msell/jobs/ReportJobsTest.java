@@ -204,16 +204,26 @@ public class ReportJobsTest {
 
     @Test
     public void distributorPaymentReportListsTheDistributors() throws Exception {
+        synced("\"paymentReceivedDetail\":[{\"distributor_id\":\"2\",\"payment_received_date\":\"" + day(0) + "\",\"amount\":\"5000\"}]");
         Activity report = report(R.string.distrybutor_retailer_payment);
         assertEquals(DistributorWisePaymentReport.class, report.getClass());
-        assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
+        String shown = rows(report, R.id.main_listView);
+        assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("5000"));
     }
 
     @Test
-    public void distributorStockFilterListsTheDistributors() throws Exception {
+    public void distributorStockReportShowsTheCountedStock() throws Exception {
+        synced("\"BalanceStock\":[{\"product_name\":\"Mango Drink 1L\",\"dealer_id\":\"2\",\"balance_current_date\":\"" + day(0)
+                + "\",\"balance_pieces\":\"40\",\"balance_cases\":\"2\",\"balance_value\":\"2560\"}]");
         Activity report = report(R.string.distributor_stock);
         assertEquals(DistributorStockFilter.class, report.getClass());
+        ListView dealers = report.findViewById(R.id.main_listView);
         assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
+        dealers.performItemClick(null, 1, 1);
+        Activity stock = AppStart.next(5000);
+        AppStart.settle(1500);
+        String shown = rows(stock, R.id.main_listView);
+        assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("40"));
     }
 
     @Test
