@@ -367,4 +367,26 @@ public class ReportJobsTest {
         String shown = rows(report, R.id.customer_order_list);
         assertTrue(shown, shown.contains("City Mart") && shown.contains("420"));
     }
+
+    // ---- the rules the reports rest on ----
+
+    @Test
+    public void attendanceReportCountsALeaveDayApartFromWorkingDays() throws Exception {
+        synced("\"Attandance\":[{\"order_id\":\"A64\",\"work_date\":\"" + day(2) + " 09:00:00\",\"work_status\":\"3\",\"remarks\":\"Family function\"}]");
+        Activity report = report(R.string.atten_report);
+        filter(report, "Last Week");
+        assertEquals(1, items(report, R.id.attendance_listview));
+        assertEquals("0", text(report, R.id.workingTv));
+        assertEquals("1", text(report, R.id.leaveTv));
+    }
+
+    @Test
+    public void aNewRangeReplacesTheRowsOfTheLastOne() throws Exception {
+        synced("\"dailyReporting\":[{\"status\":\"2\",\"remark\":\"Office review\",\"date_time\":\"" + day(0) + " 09:30:00\",\"orderid\":\"D77\"}]");
+        Activity report = report(R.string.daily_reporting);
+        assertTrue(rows(report, R.id.mreport1_recyview).contains("Office review"));
+        run(report, R.id.from_date_edittext, day(9), R.id.to_date_edittext, day(9), R.id.report_btn);
+        assertEquals(0, items(report, R.id.mreport1_recyview));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.nodatafound).getVisibility());
+    }
 }
