@@ -50,6 +50,7 @@ final class ReportJobs {
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
             case "user_daily_attendance_report": return attendance(s, p);
+            case "juniortaskdetails": return positions(s, p);
             case "no_attendance": return noAttendance(s, p);
             case "userwisesalereportpagination": return userSales(s, p);
             case "list_all_dealer_with_sale": return dealers(s, p, "dealerid", "dname", "sale", "CallWiseReporting", "total_sale_value", "dealer_id", "date");
@@ -122,6 +123,21 @@ final class ReportJobs {
         }
         JsonObject o = page(rows);
         o.add("holiday_arr", new JsonArray());
+        return o;
+    }
+
+    /** Where each team member marked the day's attendance, for the map. */
+    static JsonObject positions(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject u : team(s, p.get("user_id"))) {
+            JsonObject a = s.attendanceOn(s(u, "user_id"), StandInServer.today());
+            if (a == null) continue;
+            rows.add(obj("user_id", s(u, "user_id"), "user_name", s(u, "full_person_name"), "lat", s(a, "lat"), "lng", s(a, "lng"),
+                    "track_time", s(a, "working_date"), "profile_image", "", "mobile", s(u, "person_contact")));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", rows.size() > 0);
+        o.add("trackDetails", rows);
         return o;
     }
 
