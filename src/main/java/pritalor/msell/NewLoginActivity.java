@@ -667,6 +667,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     cv.put("ss_id", dealer.getssid());
                     cv.put("town_name", town_name);
                     cv.put("town_id", town_id);
+                    cv.put("dealer_address", dataObject.optString("dealer_address"));
 
                     // Called on every pass of the loop, right before that row is inserted, not
                     // once per import.
@@ -1388,7 +1389,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     cv.put("dealer_rate",dealer_rate);
                     cv.put("pcs_mrp",pcs_mrp);
                     cv.put("dealer_pcs_rate",dealer_pcs_rate);
-                    cv.put("product_other_image",product_image);
+                    cv.put("product_image",product_image);
                     dm.InsertData("product_data_insert_sale_table", cv, "id");
                 }
             }
@@ -4359,6 +4360,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                 values.put("mtpextended", mtp_extended_status);
                                 values.put("buffurdays", mtp_buffer_days);
                                 values.put("person_name", full_person_name);
+                                values.put("full_name", full_person_name);
                                 values.put("email", email);
                                 values.put("dob", dob);
                                 values.put("mobile", person_contact);

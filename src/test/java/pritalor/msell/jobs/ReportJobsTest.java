@@ -166,7 +166,7 @@ public class ReportJobsTest {
     public void reportsHubListsTheReportSubModules() throws Exception {
         Activity hub = hub();
         assertEquals(ReportsActivity.class, hub.getClass());
-        assertEquals(25, items(hub, R.id.module_recycler));
+        assertEquals(27, items(hub, R.id.module_recycler));
     }
 
     @Test

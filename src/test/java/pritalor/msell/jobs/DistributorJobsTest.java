@@ -1,0 +1,260 @@
+package pritalor.msell.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import pritalor.msell.AppStart;
+import pritalor.msell.PhoneGeocoder;
+import pritalor.msell.R;
+import pritalor.msell.Distributor.Distributor;
+
+/**
+ * The distributor visit's jobs, from the junior's home screen through the Distributor menu, the
+ * picked distributor and its sub-modules, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneGeocoder.class)
+public class DistributorJobsTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.pointAtServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("msell.server");
+        }
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        AppStart.phone();
+    }
+
+    /** The distributor list the home drawer's Distributor entry opens. */
+    static Activity distributors() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        // the day's attendance may start the home screen more than once: the test stays on the first
+        AppStart.settle(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            AppStart.settle(100);
+        }
+        return AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit");
+    }
+
+    /** The visit screen of the first distributor of the list, with its sub-modules. */
+    static Activity visit() throws Exception {
+        Activity list = distributors();
+        ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        row.findViewById(R.id.eventPerform1).performClick();
+        return AppStart.next(5000);
+    }
+
+    static String text(android.view.View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** J23: the Distributor menu lists the user's distributors with the server's figures; a row opens its visit. */
+    @Test
+    public void pickADistributor() throws Exception {
+        Activity list = distributors();
+        ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        assertEquals(2, rows.getAdapter().getCount());
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Gupta Traders", text(row, R.id.distributorName));
+        assertEquals("1", text(row, R.id.totalBeat));
+        row.findViewById(R.id.eventPerform1).performClick();
+        Activity hub = AppStart.next(5000);
+        assertEquals(Distributor.class, hub.getClass());
+        assertEquals("Gupta Traders", ((androidx.appcompat.widget.Toolbar) hub.findViewById(R.id.toolbar)).getTitle());
+        assertEquals(10, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+    }
+
+    /** The visit's sub-module labelled label, opened from the first distributor's visit. */
+    static Activity job(String label) throws Exception {
+        return AppStart.openMenu(visit(), R.id.module_recycler, label);
+    }
+
+    /** The first row of a query on the app's local database, as text, or null when there is none. */
+    static String[] row(String sql) {
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("baseProduct.sqlite").getPath(), null, 0);
+             android.database.Cursor c = db.rawQuery(sql, null)) {
+            if (!c.moveToFirst()) return null;
+            String[] values = new String[c.getColumnCount()];
+            for (int i = 0; i < values.length; i++) values[i] = c.getString(i);
+            return values;
+        }
+    }
+
+    /** The text of the last toast, shown as a plain text or as the app's own text view. */
+    static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Types each value into the screen's field of the id name before it. */
+    static void fill(Activity screen, String... idsAndValues) {
+        for (int i = 0; i < idsAndValues.length; i += 2) {
+            ((TextView) screen.findViewById(screen.getResources().getIdentifier(idsAndValues[i], "id", screen.getPackageName()))).setText(idsAndValues[i + 1]);
+        }
+    }
+
+    /** J28: a cheque payment from the distributor is saved for the sync, and the visit opens again. */
+    @Test
+    public void collectAPaymentFromADistributor() throws Exception {
+        Activity payment = job("Payment collection");
+        ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(1, false);
+        AppStart.settle(300);
+        fill(payment, "tv_number", "104577", "tv_date", "2026-01-05", "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
+                "tv_deposited_bank", "State Bank", "tv_deposited_date", "2026-01-06");
+        payment.findViewById(R.id.submit_button).performClick();
+        assertEquals("Payment Received Details saved successfully !", toast());
+        assertEquals(Distributor.class, AppStart.next(2000).getClass());
+        assertArrayEquals(new String[]{"2", "2500", "2", "104577", "City Bank"},
+                row("select distributor_id, amount, payment_mode_id, number, drawn_from_bank from payment_received_details"));
+    }
+
+    /** J29: a pending claim against the distributor picked on the form is saved for the sync. */
+    @Test
+    public void enterADistributorClaim() throws Exception {
+        Activity claim = job("Pending claims");
+        fill(claim, "tv_date_of_submission", "2026-01-07", "nature_of_claim", "Short supply", "tv_number", "INV-88", "tv_date", "2026-01-02");
+        claim.findViewById(R.id.submit_button).performClick();
+        assertEquals("Data Saved !!", toast());
+        assertEquals(Distributor.class, AppStart.next(2000).getClass());
+        assertArrayEquals(new String[]{"1", "1", "Short supply", "INV-88"},
+                row("select distributor_id, town_id, nature_of_claim, invoice_number from pending_claim"));
+    }
+
+    /** J25: pieces in hand typed for the first product are submitted for the sync, and the visit opens again. */
+    @Test
+    public void recordDistributorStock() throws Exception {
+        Activity stock = job("Stock in hand");
+        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
+        groups.expandGroup(0);
+        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.pro_piece_balance_child)).setText("12");
+        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        Activity preview = AppStart.next(3000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        assertEquals("Stock In Hand Submitted", toast());
+        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+        // 12 pieces of the first product by name, Mango Drink 1L at the dealer rate 64
+        assertArrayEquals(new String[]{"2", "12", "768.00", "0"},
+                row("select balance_dealer_id, balance_pieces, value_str, delete_status from Balance_Stock"));
+    }
+
+    /** J24: a primary order of pieces of the first product is booked for the distributor. */
+    @Test
+    public void bookAPrimaryOrder() throws Exception {
+        Activity order = job("Pri order booking");
+        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.pro_piece)).setText("10");
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        Activity preview = AppStart.next(3000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals("Primary Order Booking Submitted", toast());
+        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+        assertArrayEquals(new String[]{"2", "Mango Drink 1L", "10", "0", "Primary Order Booking"},
+                row("select primary_dealer_id, primary_product_name, primary_pieces, delete_status, activity_name from Primary_Sale"));
+    }
+
+    /** J26: a counter sale of pieces of the first product is booked at the distributor's counter. */
+    @Test
+    public void bookACounterSale() throws Exception {
+        Activity sale = job("Counter sale");
+        android.widget.ExpandableListView groups = sale.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.pro_piece)).setText("4");
+        sale.findViewById(R.id.btn_submit_primarysale).performClick();
+        Activity preview = AppStart.next(3000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals("Counter Sale Booking Submitted", toast());
+        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+        assertArrayEquals(new String[]{"2", "4", "Done"},
+                row("select counter_sale_dealer_id, counter_sale_pieces, counter_sale_order_status from Distributor_Counter_Sale"));
+    }
+
+    /** J14: damaged pieces of the first product go back to the distributor as a stock return. */
+    @Test
+    public void returnDamagedStock() throws Exception {
+        Activity stockReturn = job("Stock return");
+        android.widget.ExpandableListView groups = stockReturn.findViewById(R.id.list_damage_product_expand);
+        groups.expandGroup(0);
+        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.damage_pro_qty_child)).setText("3");
+        ((TextView) child.findViewById(R.id.damage_pro_mrp_child)).setText("20");
+        stockReturn.findViewById(R.id.btn_submit_damageproduct).performClick();
+        assertEquals("Data Submit !!!", toast());
+        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+        // the return is valued at 65 % of the price: 3 x 20 x 0.65
+        assertArrayEquals(new String[]{"2", "3", "39", "1", "Done"},
+                row("select damage_dealer_id, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
+    }
+
+    /**
+     * J30: the current stock report lists the distributors again and asks the server for the stock
+     * of the retailer last visited; with none visited yet, it has none to show.
+     */
+    @Test
+    public void currentStockReport() throws Exception {
+        Activity list = job("Current stock report");
+        ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.eventPerform1).performClick();
+        Activity report = AppStart.next(3000);
+        assertEquals(pritalor.msell.CurrentSockReport.class, report.getClass());
+        AppStart.settle(1500);
+        assertEquals("Data not found !", toast());
+    }
+
+    /** J27: dealer fulfilment asks the server for today's retailer orders on the distributor; none are booked yet. */
+    @Test
+    public void fulfilDealerOrders() throws Exception {
+        Activity fulfilment = job("Dealer fullfilment");
+        AppStart.settle(1500);
+        assertEquals("Data not found !", toast());
+        assertEquals(0, ((RecyclerView) fulfilment.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
+    }
+
+    /** A stock count with no product filled is refused on the screen: no preview, nothing to sync. */
+    @Test
+    public void anEmptyStockCountIsRefused() throws Exception {
+        Activity stock = job("Stock in hand");
+        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        assertEquals("Please Fill Some Product First !!", toast());
+        assertNull(AppStart.next(500));
+        assertNull(row("select * from Balance_Stock"));
+    }
+}

@@ -1,0 +1,312 @@
+package pritalor.msell.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Spinner;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import org.robolectric.annotation.Config;
+
+import pritalor.msell.AppStart;
+import pritalor.msell.PhoneGeocoder;
+import pritalor.msell.R;
+import pritalor.msell.DailyProspectingWork.Forms;
+import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.meetingandorderbooking.MeetingAndOrderBooking;
+
+/**
+ * The forms jobs, each from the home screen through its menu entry, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneGeocoder.class)
+public class FormJobsTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.pointAtServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("msell.server");
+        }
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        AppStart.phone();
+    }
+
+    /** The junior's forms hub, opened from the home drawer. */
+    static Activity forms() throws Exception {
+        return AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Forms");
+    }
+
+    /** The screen a tile of the senior's home grid opens. */
+    static Activity seniorTile(String label) throws Exception {
+        Activity home = AppStart.home("senior", "senior123");
+        AppStart.settle(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the home screen started on its own
+        }
+        RecyclerView grid = home.findViewById(R.id.newrecyclerViewDashboard);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> tiles = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
+        for (int i = 0; i < tiles.getItemCount(); i++) {
+            RecyclerView.ViewHolder tile = tiles.createViewHolder(grid, tiles.getItemViewType(i));
+            tiles.bindViewHolder(tile, i);
+            if (label.equals(((TextView) tile.itemView.findViewById(R.id.textDashboardModule)).getText().toString())) {
+                tile.itemView.findViewById(R.id.ll_compat).performClick();
+                return AppStart.next(10000);
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    /** Row i of the list, bound as the screen shows it. */
+    static android.view.View row(Activity screen, int listId, int i) {
+        RecyclerView list = screen.findViewById(listId);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+        rows.bindViewHolder(row, i);
+        return row.itemView;
+    }
+
+    /** The form a row of the forms hub opens. */
+    static Activity form(String label) throws Exception {
+        return AppStart.openMenu(forms(), R.id.module_recycler, label);
+    }
+
+    /** Types each text into the field of its id. */
+    static void fill(Activity screen, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            ((EditText) screen.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+        }
+    }
+
+    /** The first column of the first row the query finds in the app's database, or null. */
+    static String stored(String sql, String... args) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("baseProduct.sqlite").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = db.rawQuery(sql, args)) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
+    }
+
+    /** Taps the button and runs the main thread's work. */
+    static void tap(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        AppStart.settle(500);
+    }
+
+    /** Answers the photo screen the form started as the camera screen does: RESULT_OK with the picture's path. */
+    static void takePhoto(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        File picture = new File(screen.getCacheDir(), "photo.jpg");
+        Bitmap shot = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("Retailer_Image", picture.getPath()));
+    }
+
+    /** Answers the camera the screen asked for: writes a picture where it asked, and returns RESULT_OK. */
+    static void camera(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+            asked = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        Uri photo = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void formsHubListsItsForms() throws Exception {
+        Activity hub = forms();
+        assertEquals(Forms.class, hub.getClass());
+        assertEquals(10, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void competitorNewProductLaunchIsSaved() throws Exception {
+        Activity form = form("Competitor new product");
+        fill(form, R.id.town_area_et, "Karol Bagh", R.id.launch_date_et, "2026-12-01", R.id.product_and_brand_name_et, "Zesty Chips",
+                R.id.marketed_by_et, "Rival Foods");
+        tap(form, R.id.submit_btn);
+        assertEquals("Rival Foods", stored("select marketed_by from COMPETITION_NEW_PRODUCT_LAUNCH_REPORT where product_and_brand_name=?", "Zesty Chips"));
+    }
+
+    @Test
+    public void competitivePriceIsSaved() throws Exception {
+        Activity form = form("Competitive price");
+        fill(form, R.id.brand_et, "Rival", R.id.weight_pricing_et, "200 g", R.id.mrp_et, "40", R.id.being_sold_to_consumer_et, "38",
+                R.id.before_trade_scheme_et, "35");
+        tap(form, R.id.submit_btn);
+        assertEquals("40", stored("select mrp from competitive_price_intelligence where brand=?", "Rival"));
+    }
+
+    @Test
+    public void feedbackIsSaved() throws Exception {
+        Activity form = form("Feedback suggestion");
+        fill(form, R.id.feedback_suggestion, "Smaller packs sell faster", R.id.suggested_date, "2026-12-20", R.id.estimated_volume_growth, "5000");
+        tap(form, R.id.submit_btn);
+        assertEquals("5000", stored("select estimated_volume_growth from feedback_suggestion where suggestion=?", "Smaller packs sell faster"));
+    }
+
+    @Test
+    public void prospectingVisitIsSaved() throws Exception {
+        Activity form = form("Prospecting working");
+        fill(form, R.id.et_daily_prospecting_town, "Delhi", R.id.et_daily_prospecting_district, "Central", R.id.et_daily_prospecting_state, "Delhi",
+                R.id.party_name_et, "New Traders", R.id.party_address_et, "4 Main Bazar", R.id.mobile_no_et, "9811122233",
+                R.id.from_time_et, "10:00", R.id.to_time_et, "11:30");
+        tap(form, R.id.submit_btn);
+        assertEquals("9811122233", stored("select mobile_no from DAILY_PROSPECTING_WORK where party_name=?", "New Traders"));
+    }
+
+    @Test
+    public void productInvestigationIsSaved() throws Exception {
+        Activity form = form("Product invest rep");
+        fill(form, R.id.et_brand_product, "Rival Namkeen", R.id.et_pack_sizes, "1 kg", R.id.et_product_purchased_from, "Gupta Stores",
+                R.id.et_product_purchased_town, "Delhi", R.id.et_product_purchased_district, "Central", R.id.et_product_purchased_state, "Delhi");
+        tap(form, R.id.submit_button);
+        assertEquals("1 kg", stored("select packSize from product_investigation_report where brandProduct=?", "Rival Namkeen"));
+    }
+
+    @Test
+    public void generalTradeMeetingIsSavedWithItsPhoto() throws Exception {
+        Activity form = form("General trade meeting");
+        fill(form, R.id.et_start_time, "10:30:00", R.id.duration, "45", R.id.so_name, "Ravi", R.id.segment_wise_target, "Biscuits 20%",
+                R.id.first_product, "Glucose 100 g", R.id.second_product, "Cream 50 g", R.id.so_one_travelling, "Amit");
+        ((CheckBox) form.findViewById(R.id.sales_performance)).setChecked(true);
+        tap(form, R.id.btn_submit_share);
+        takePhoto(form);
+        tap(form, R.id.btn_submit_share);
+        assertEquals("Biscuits 20%", stored("select segment_wise_target from general_trade_meetings where so_name=?", "Ravi"));
+    }
+
+    @Test
+    public void marketReportIsSaved() throws Exception {
+        Activity hub = AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Market reporting");
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, "Market report one pm");
+        ((CheckBox) report.findViewById(R.id.ch_que2)).setChecked(true);
+        tap(report, R.id.market_submit_btn);
+        assertEquals("2 1 2", stored("select que1 || ' ' || que2 || ' ' || que3 from marketreport_one_table"));
+    }
+
+    @Test
+    public void telecallingIsSentForAnExistingCompany() throws Exception {
+        Activity form = form("Telecalling");
+        AppStart.settle(1000);
+        Spinner companies = form.findViewById(R.id.customer_type_spinner);
+        assertEquals("Sharma Distributors", companies.getItemAtPosition(1));
+        companies.setSelection(1);
+        fill(form, R.id.et_date, "2026-12-24", R.id.et_time, "11:00", R.id.etRemark, "Wants the new price list");
+        tap(form, R.id.submit_btn);
+        assertEquals(MeetingAndOrderBooking.class, AppStart.next(5000).getClass());
+    }
+
+    @Test
+    public void complaintIsSaved() throws Exception {
+        Activity form = seniorTile("Complaint hindi");
+        fill(form, R.id.et_complaint_product, "Glucose 100 g", R.id.et_size, "100 g", R.id.nature_of_complaint, "Broken biscuits",
+                R.id.et_quantity_lying, "4", R.id.et_complaint_with_retailer, "2", R.id.et_with_complaint, "1", R.id.et_cases_rv, "6",
+                R.id.et_packers_slip, "PS-7", R.id.et_bill_no, "B-12", R.id.et_date, "2026-12-10", R.id.et_amount_of_bill, "1200",
+                R.id.et_product_dispatched, "40", R.id.et_manufacturing_unit, "Unit 2", R.id.et_sample_enclosed, "Yes",
+                R.id.et_concerned_retailer_address, "Block B, CP", R.id.et_action_taken_any, "Replaced", R.id.et_comments, "Check the packing line");
+        ((RadioButton) form.findViewById(R.id.rb_retailer)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rb_yes)).setChecked(true);
+        tap(form, R.id.submit_button);
+        assertEquals("Block B, CP", stored("select concernedRetailerAddress from complaint_report where complaintProduct=?", "Glucose 100 g"));
+    }
+
+    @Test
+    public void dailyCommentIsSaved() throws Exception {
+        Activity form = seniorTile("Daily comment");
+        fill(form, R.id.market_comments_edt, "Demand up before the festival");
+        tap(form, R.id.submit_btn);
+        assertEquals("Demand up before the festival", stored("select market from " + DataBaseManipulate.Comment_new_Table));
+    }
+
+    @Test
+    public void meetingWithDealerIsSaved() throws Exception {
+        Activity form = AppStart.openMenu(seniorTile("Meeting"), R.id.module_recycler, "Meeting with dealer");
+        tap(form, R.id.dealer_name_edt);
+        ListView dealers = ShadowDialog.getLatestDialog().findViewById(R.id.junior_listView);
+        String dealer = (String) dealers.getItemAtPosition(0);
+        shadowOf(dealers).performItemClick(0);
+        fill(form, R.id.dealer_time_in_select, "10:00", R.id.dealer_time_out_select, "11:00", R.id.dealer_remark_edt, "Stock for the festival");
+        tap(form, R.id.dealer_submit_meet);
+        assertEquals("Meeting with Dealer", stored("select type_with from meeting_table where meet_name=?", dealer));
+    }
+
+    @Test
+    public void callReportIsSaved() throws Exception {
+        Activity form = seniorTile("Callwise reporting");
+        fill(form, R.id.distributor_et, "Sharma Distributors", R.id.location_et, "Karol Bagh", R.id.order_value_et, "15000");
+        tap(form, R.id.submit_btn);
+        assertEquals("15000", stored("select order_value from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
+    }
+
+    @Test
+    public void dealerMappingIsSavedWithItsPhoto() throws Exception {
+        Activity form = seniorTile("Mapping");
+        fill(form, R.id.firm_name_et, "Kapoor Hardware", R.id.owner_name_et, "Raj Kapoor", R.id.mobile_et, "9811100011");
+        tap(form, R.id.dealer_mapping_image_1);
+        camera(form);
+        tap(form, R.id.dealer_mapping_submit_btn);
+        assertTrue(stored("select Oneimage from DEALER_MAPPING_TABLE where firm_name=?", "Kapoor Hardware").endsWith(".jpg"));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void leadFollowUpShowsInTheLeadList() throws Exception {
+        Activity leads = seniorTile("Lead Enquiry");
+        AppStart.settle(1000);
+        android.view.View lead = row(leads, R.id.canopyRetailerSaleReportRv, 0);
+        assertEquals("Metro Builders", ((TextView) lead.findViewById(R.id.org_name)).getText().toString());
+        lead.findViewById(R.id.action_btn).performClick();
+        Activity followUp = AppStart.next(5000);
+        fill(followUp, R.id.lead_follow_up_date, "2026-12-28", R.id.remark_tv, "Sample delivered");
+        tap(followUp, R.id.submitBtn);
+        Activity after = AppStart.next(5000);
+        AppStart.settle(1000);
+        assertEquals("2026-12-28", ((TextView) row(after, R.id.canopyRetailerSaleReportRv, 0).findViewById(R.id.dailyReporting_dealerName_tv)).getText().toString());
+    }
+}
