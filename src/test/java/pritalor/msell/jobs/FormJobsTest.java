@@ -161,7 +161,7 @@ public class FormJobsTest {
     public void formsHubListsItsForms() throws Exception {
         Activity hub = forms();
         assertEquals(Forms.class, hub.getClass());
-        assertEquals(10, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+        assertEquals(ReportJobsTest.seedSubModules("6"), ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
     @Test

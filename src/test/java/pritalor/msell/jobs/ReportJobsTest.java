@@ -158,6 +158,13 @@ public class ReportJobsTest {
         }
     }
 
+    /** The number of sub-modules the seed gives a module. */
+    static int seedSubModules(String module) throws Exception {
+        return com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/seed.json")), "UTF-8")).getAsJsonObject()
+                .getAsJsonObject("sub_modules").getAsJsonObject(module).size();
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -166,7 +173,8 @@ public class ReportJobsTest {
     public void reportsHubListsTheReportSubModules() throws Exception {
         Activity hub = hub();
         assertEquals(ReportsActivity.class, hub.getClass());
-        assertEquals(27, items(hub, R.id.module_recycler));
+        // every report sub-module the seed gives module 10
+        assertEquals(seedSubModules("10"), items(hub, R.id.module_recycler));
     }
 
     @Test
