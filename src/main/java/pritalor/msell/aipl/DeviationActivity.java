@@ -132,10 +132,9 @@ public class DeviationActivity extends AppCompatActivity implements OnMapReadyCa
             // adapter with no rows.
             if (cityCursor != null && cityCursor.getCount() > 0) {
                 while (cityCursor.moveToNext()) {
-                    // If a column is absent, getColumnIndex gives -1 and getString throws. The
-                    // catch below then leaves the spinner without an adapter.
-                    String id = cityCursor.getString(cityCursor.getColumnIndex("_id"));
-                    String name = cityCursor.getString(cityCursor.getColumnIndex("name"));
+                    // The columns are the ones the login writes into userTown.
+                    String id = cityCursor.getString(cityCursor.getColumnIndex("userTownId"));
+                    String name = cityCursor.getString(cityCursor.getColumnIndex("userTownName"));
 
                     cityNameList.add(name);
 

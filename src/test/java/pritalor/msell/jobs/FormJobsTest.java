@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import pritalor.msell.AppStart;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
+import pritalor.msell.aipl.DeviationActivity;
 import pritalor.msell.DailyProspectingWork.Forms;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.meetingandorderbooking.MeetingAndOrderBooking;
@@ -308,5 +309,35 @@ public class FormJobsTest {
         Activity after = AppStart.next(5000);
         AppStart.settle(1000);
         assertEquals("2026-12-28", ((TextView) row(after, R.id.canopyRetailerSaleReportRv, 0).findViewById(R.id.dailyReporting_dealerName_tv)).getText().toString());
+    }
+
+    @Test
+    public void modernTradeMeetingIsSavedWithItsPhoto() throws Exception {
+        Activity form = form("Modern trade meeting");
+        fill(form, R.id.et_start_time, "11:00:00", R.id.duration, "30", R.id.isr_name_id, "Mohan", R.id.so_name, "Suresh",
+                R.id.so_target, "Big stores 15%", R.id.so_one_travelling, "Vijay");
+        ((CheckBox) form.findViewById(R.id.primary_secondary_scheme)).setChecked(true);
+        tap(form, R.id.btn_submit_share);
+        takePhoto(form);
+        tap(form, R.id.btn_submit_share);
+        assertEquals("Big stores 15%", stored("select so_target from modern_trade_meetings where so_name=?", "Suresh"));
+    }
+
+    @Test
+    public void marketingActivityIsSaved() throws Exception {
+        Activity form = seniorTile("Marketing activity");
+        ((Spinner) form.findViewById(R.id.plan_type_spin)).setSelection(2);
+        fill(form, R.id.date_et, "2026-12-12", R.id.total_count_et, "25", R.id.venue_et, "Hotel Plaza", R.id.budget_et, "8000");
+        tap(form, R.id.submit_btn);
+        assertEquals("Dealer Meet 25", stored("select plan_type || ' ' || total_count from MARKETING_ACTIVITY where venue=?", "Hotel Plaza"));
+    }
+
+    @Test
+    public void deviationFollowsThePhonesPosition() throws Exception {
+        Activity screen = AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Deviation");
+        assertEquals(DeviationActivity.class, screen.getClass());
+        android.location.LocationManager phone = (android.location.LocationManager) screen.getSystemService(android.content.Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(phone).getRequestLocationUpdateListeners().contains(screen));
+        assertTrue(((Spinner) screen.findViewById(R.id.city_spinner)).getAdapter() != null);
     }
 }
