@@ -668,6 +668,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     cv.put("town_name", town_name);
                     cv.put("town_id", town_id);
                     cv.put("dealer_address", dataObject.optString("dealer_address"));
+                    cv.put("template_id", dataObject.optString("template_id", "0"));
 
                     // Called on every pass of the loop, right before that row is inserted, not
                     // once per import.

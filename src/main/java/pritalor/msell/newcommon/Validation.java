@@ -70,9 +70,9 @@ public class Validation {
         return format("yyyyMMddHHmmss", new Date());
     }
 
-    /** Local time to the millisecond, yyyyMMddHHmmssSSS, for row ids made in a loop. */
+    /** Local time of day to the millisecond, HHmmssSSS, for row ids made in a loop: its callers parse it as an int. */
     public static String timeUniqueId() {
-        return format("yyyyMMddHHmmssSSS", new Date());
+        return format("HHmmssSSS", new Date());
     }
 
     /** The id of a dated record (attendance, daily report): yyyyMMddHHmmss. */

@@ -213,4 +213,30 @@ public class RetailerVisitJobsTest {
         assertTrue(ShadowToast.showedToast("Payment submitted successfully"));
         assertTrue(payment.isFinishing());
     }
+
+    @Test
+    public void orderIsBookedForTheRetailer() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Take order rep");
+        Activity suggested = AppStart.next(5000);
+        suggested.findViewById(R.id.btn_addmore).performClick();
+        Activity products = AppStart.next(5000);
+        AppStart.settle(500);
+        ExpandableListView list = products.findViewById(R.id.categoryliastview);
+        list.expandGroup(0);
+        View first = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        ((EditText) first.findViewById(R.id.et_product_quantity1)).setText("10");
+        products.findViewById(R.id.btn_preview).performClick();
+        Activity cart = AppStart.next(5000);
+        cart.findViewById(R.id.bookorder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
+        remarks.findViewById(R.id.addremarks_btn).performClick();
+        // no photo of the outlet, no sharing
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals("Order Book Successfully", toast());
+        System.out.println(AppStart.describe(AppStart.next(5000)));
+    }
 }

@@ -44,7 +44,7 @@ public class CommonRulesTest {
         String today = Validation.getDate().replace("-", "");
         assertTrue(Validation.orderId().matches(today + "\\d{6}"));
         assertTrue(Constants.orderId().matches("\\d{14}"));
-        assertTrue(Validation.timeUniqueId().matches("\\d{17}"));
+        assertTrue(Validation.timeUniqueId().matches("\\d{9}") && Integer.parseInt(Validation.timeUniqueId()) >= 0);
         assertTrue(Constants.generateUniqueId(7).matches("7" + today + "\\d{9}"));
     }
 
