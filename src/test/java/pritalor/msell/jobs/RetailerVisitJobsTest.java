@@ -40,6 +40,7 @@ import pritalor.msell.newcommon.Validation;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.PreviousBookingActivity;
 import pritalor.msell.R;
+import pritalor.msell.allSyncMethod.GetSyncData;
 import pritalor.msell.retailerpackage.Dealer;
 import pritalor.msell.retailerpackage.Retailer;
 
@@ -214,6 +215,7 @@ public class RetailerVisitJobsTest {
         assertTrue(payment.isFinishing());
     }
 
+    /** J10: ten of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
     @Test
     public void orderIsBookedForTheRetailer() throws Exception {
         Activity call = callScreen(visit());
@@ -237,6 +239,16 @@ public class RetailerVisitJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals("Order Book Successfully", toast());
-        System.out.println(AppStart.describe(AppStart.next(5000)));
+        Activity retailer = AppStart.next(5000);
+        new GetSyncData(retailer).syncAllData();
+        AppStart.settle(1500);
+        // the server hands the synced order back as the retailer's previous booking
+        tap(retailer, "Previous booking");
+        Activity bookings = AppStart.next(5000);
+        AppStart.settle(1000);
+        assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
+        Cursor lines = new DataBaseManipulate(bookings).getPreviousBookingAllData();
+        assertTrue(lines.moveToFirst());
+        assertEquals("10", lines.getString(lines.getColumnIndex("temp_pro_qty")));
     }
 }
