@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -250,5 +251,24 @@ public class RetailerVisitJobsTest {
         Cursor lines = new DataBaseManipulate(bookings).getPreviousBookingAllData();
         assertTrue(lines.moveToFirst());
         assertEquals("10", lines.getString(lines.getColumnIndex("temp_pro_qty")));
+    }
+
+    /** J16: a quantity of the first merchandise item at the outlet is stored for the sync, under the retailer. */
+    @Test
+    public void merchandiseAtTheOutletIsSaved() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Merchandise report");
+        Activity merchandise = AppStart.next(5000);
+        ViewGroup items = merchandise.findViewById(R.id.merchandise_container);
+        ((EditText) items.getChildAt(0).findViewById(R.id.merchandise_qty_et)).setText("4");
+        merchandise.findViewById(R.id.merchandise_submit_btn).performClick();
+        assertTrue(ShadowToast.showedToast("Submitted successfully"));
+        Cursor saved = android.database.sqlite.SQLiteDatabase.openDatabase(merchandise.getDatabasePath("baseProduct.sqlite").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT * FROM Merchandise_TABLE", null);
+        assertTrue(saved.moveToFirst());
+        assertEquals(Constants.getPrefrence(call, "RETAILERID"), saved.getString(saved.getColumnIndex("retailerid")));
+        assertEquals(((TextView) items.getChildAt(0).findViewById(R.id.merchandise_name_tv)).getText().toString(),
+                saved.getString(saved.getColumnIndex("merchandise_name")));
+        assertEquals("4", saved.getString(saved.getColumnIndex("text1")));
     }
 }
