@@ -15,6 +15,8 @@ final class RetailerVisitJobs {
     static final String[][] URLS = {
             {"USERWISEDISTRIBUTORANALYISIS", "userWiseDistributorAnalysis"},
             {"RETAILERPREVIOUSBOOKING", "retailerPreviousBooking"},
+            // the company's no-order calls are restricted to the outlet: the outlet check list opens there
+            {"NP_Order_Restrictions", "NP_Order_Restrictions"},
     };
 
     private RetailerVisitJobs() {
@@ -67,15 +69,25 @@ final class RetailerVisitJobs {
     static final String[] LINE = {"order_id", "product_id", "rate", "secondary_rate", "case_rate", "quantity", "case_quantity", "secondary_quantity",
             "piece_quantity", "scheme_qty", "product_valu", "secondary_type", "quantity_per_case", "quantity_per_other"};
 
-    /** The retailer's synced calls between from_date and to_date, each with its product lines. */
+    /**
+     * The retailer's synced calls between from_date and to_date, one entry a day (the screen's
+     * list reads its rows by date): the day's last call, the lines of all its calls, their total.
+     */
     static JsonObject previousBooking(StandInServer s, Map<String, String> p) {
         JsonArray data = new JsonArray();
         String from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
+        Map<String, JsonObject> days = new java.util.LinkedHashMap<>();
         for (JsonObject call : s.storedRows("CallWiseReporting")) {
             String date = StandInServer.s(call, "date");
             if (!StandInServer.s(call, "retailer_id").equals(p.get("retailer_id")) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
-            JsonArray lines = new JsonArray();
-            double weight = 0;
+            JsonObject order = days.computeIfAbsent(date, d -> {
+                JsonObject day = StandInServer.obj("saleValue", "0", "weightValue", "0", "skuCount", "0", "orderDate", d);
+                day.add("CallWiseReportingStatus", new JsonArray());
+                data.add(day);
+                return day;
+            });
+            JsonArray lines = order.getAsJsonArray("CallWiseReportingStatus");
+            double weight = Double.parseDouble(StandInServer.s(order, "weightValue"));
             for (JsonObject line : s.storedRows("CallWiseReportingStatus")) {
                 if (!StandInServer.s(line, "order_id").equals(StandInServer.s(call, "order_id"))) continue;
                 JsonObject row = new JsonObject();
@@ -89,11 +101,16 @@ final class RetailerVisitJobs {
             }
             JsonObject head = new JsonObject();
             for (String key : CALL) head.addProperty(key, StandInServer.s(call, key));
-            JsonObject order = StandInServer.obj("saleValue", StandInServer.s(call, "total_sale_value"), "weightValue", StandInServer.format(weight),
-                    "skuCount", String.valueOf(lines.size()), "orderDate", date);
+            double sale = Double.parseDouble(StandInServer.s(order, "saleValue"));
+            try {
+                sale += Double.parseDouble(StandInServer.s(call, "total_sale_value"));
+            } catch (NumberFormatException e) {
+                // a call without a value adds none
+            }
+            order.addProperty("saleValue", StandInServer.format(sale));
+            order.addProperty("weightValue", StandInServer.format(weight));
+            order.addProperty("skuCount", String.valueOf(lines.size()));
             order.add("CallWiseReporting", head);
-            order.add("CallWiseReportingStatus", lines);
-            data.add(order);
         }
         JsonObject o = new JsonObject();
         o.addProperty("response", true);

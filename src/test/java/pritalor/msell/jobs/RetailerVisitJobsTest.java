@@ -72,6 +72,7 @@ public class RetailerVisitJobsTest {
 
     /** Home, Outlet Visit, the first distributor, the first retailer of its first beat: the screen the visit opens with. */
     static Activity visit() throws Exception {
+        atTheOutlet();
         Activity home = AppStart.home("junior", "junior123");
         // the home screen is started twice on the way; the second start is not a screen the user opens
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -92,6 +93,19 @@ public class RetailerVisitJobsTest {
         return AppStart.next(5000);
     }
 
+    /** The phone stands at Lajpat Provisions, the seed's retailer that the visit opens, where calls without an order are allowed. */
+    static void atTheOutlet() {
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(28.5677);
+            fix.setLongitude(77.2433);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(lm).setLastKnownLocation(provider, fix);
+        }
+    }
+
     /** Taps the floating button of the previous booking screen, which opens the retailer's call screen. */
     static Activity callScreen(Activity bookings) throws Exception {
         View button = bookings.findViewById(R.id.floatingBtn);
@@ -108,7 +122,7 @@ public class RetailerVisitJobsTest {
         Activity call = callScreen(bookings);
         assertEquals(Retailer.class, call.getClass());
         // the retailer's sub-modules of the seed's Outlet Visit
-        assertEquals(9, ((RecyclerView) call.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+        assertEquals(ReportJobsTest.seedSubModules("3"), ((RecyclerView) call.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
     /** The text of the last toast, which the app shows as a custom view. */
@@ -140,6 +154,15 @@ public class RetailerVisitJobsTest {
         assertTrue(new String(post.getInputStream().readAllBytes(), "UTF-8").contains("\"Y\""));
     }
 
+    /** Whether a line of the previous bookings the screen stored holds value in column. */
+    static boolean hasLine(Activity bookings, String column, String value) {
+        Cursor lines = new DataBaseManipulate(bookings).getPreviousBookingAllData();
+        while (lines.moveToNext()) {
+            if (value.equals(lines.getString(lines.getColumnIndex(column)))) return true;
+        }
+        return false;
+    }
+
     @Test
     public void previousBookingListsTheRetailersSyncedOrders() throws Exception {
         String today = Validation.getDate();
@@ -153,9 +176,7 @@ public class RetailerVisitJobsTest {
         AppStart.settle(1000);
         RecyclerView orders = bookings.findViewById(R.id.beat_list_view);
         assertEquals(1, orders.getAdapter().getItemCount());
-        Cursor lines = new DataBaseManipulate(bookings).getPreviousBookingAllData();
-        assertTrue(lines.moveToFirst());
-        assertEquals("Mango Drink 200ml", lines.getString(lines.getColumnIndex("temp_pro_child_name")));
+        assertTrue(hasLine(bookings, "temp_pro_child_name", "Mango Drink 200ml"));
     }
 
     @Test
@@ -216,7 +237,7 @@ public class RetailerVisitJobsTest {
         assertTrue(payment.isFinishing());
     }
 
-    /** J10: ten of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
+    /** J10: twelve of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
     @Test
     public void orderIsBookedForTheRetailer() throws Exception {
         Activity call = callScreen(visit());
@@ -228,7 +249,7 @@ public class RetailerVisitJobsTest {
         ExpandableListView list = products.findViewById(R.id.categoryliastview);
         list.expandGroup(0);
         View first = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        ((EditText) first.findViewById(R.id.et_product_quantity1)).setText("10");
+        ((EditText) first.findViewById(R.id.et_product_quantity1)).setText("12");
         products.findViewById(R.id.btn_preview).performClick();
         Activity cart = AppStart.next(5000);
         cart.findViewById(R.id.bookorder).performClick();
@@ -248,9 +269,7 @@ public class RetailerVisitJobsTest {
         Activity bookings = AppStart.next(5000);
         AppStart.settle(1000);
         assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
-        Cursor lines = new DataBaseManipulate(bookings).getPreviousBookingAllData();
-        assertTrue(lines.moveToFirst());
-        assertEquals("10", lines.getString(lines.getColumnIndex("temp_pro_qty")));
+        assertTrue(hasLine(bookings, "temp_pro_qty", "12"));
     }
 
     /** J16: a quantity of the first merchandise item at the outlet is stored for the sync, under the retailer. */
@@ -270,5 +289,38 @@ public class RetailerVisitJobsTest {
         assertEquals(((TextView) items.getChildAt(0).findViewById(R.id.merchandise_name_tv)).getText().toString(),
                 saved.getString(saved.getColumnIndex("merchandise_name")));
         assertEquals("4", saved.getString(saved.getColumnIndex("text1")));
+    }
+
+    /** J18: the outlet check list answered and a stock count of the first product, submitted for the retailer. */
+    @Test
+    public void outletCheckListIsSubmitted() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Outlet Check List");
+        Activity checkList = AppStart.next(5000);
+        for (int group : new int[]{R.id.productDisplayRadioGroup, R.id.productFacingRadioGroup, R.id.offerRunningInStoreRadioGroup,
+                R.id.signageAvailableForAllProductsRadioGroup, R.id.visibilityProvidedRadioGroup}) {
+            ((ViewGroup) checkList.findViewById(group)).getChildAt(0).performClick();
+        }
+        checkList.findViewById(R.id.submit_btn).performClick();
+        Activity stock = AppStart.next(5000);
+        AppStart.settle(500);
+        ExpandableListView products = stock.findViewById(R.id.categoryliastview);
+        products.expandGroup(0);
+        View first = products.getExpandableListAdapter().getChildView(0, 0, false, null, products);
+        ((EditText) first.findViewById(R.id.product_qty)).setText("6");
+        stock.findViewById(R.id.submit_btn).performClick();
+        Activity edit = AppStart.next(5000);
+        edit.findViewById(R.id.bookorder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Shelf tidy");
+        remarks.findViewById(R.id.addremarks_btn).performClick();
+        assertEquals("Stock Submitted Successfully", toast());
+        Cursor saved = android.database.sqlite.SQLiteDatabase.openDatabase(edit.getDatabasePath("baseProduct.sqlite").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT * FROM outletCheckListStock", null);
+        assertTrue(saved.moveToFirst());
+        assertEquals(Constants.getPrefrence(call, "RETAILERID"), saved.getString(saved.getColumnIndex("temp_pro_retailerid")));
+        assertEquals("6", saved.getString(saved.getColumnIndex("temp_pro_qty")));
+        assertEquals("Yes", saved.getString(saved.getColumnIndex("productDisplayString")));
     }
 }
