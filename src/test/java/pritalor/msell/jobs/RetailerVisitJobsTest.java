@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -40,6 +41,7 @@ import pritalor.msell.newcommon.Validation;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.PreviousBookingActivity;
 import pritalor.msell.R;
+import pritalor.msell.allSyncMethod.GetSyncData;
 import pritalor.msell.retailerpackage.Dealer;
 import pritalor.msell.retailerpackage.Retailer;
 
@@ -70,6 +72,7 @@ public class RetailerVisitJobsTest {
 
     /** Home, Outlet Visit, the first distributor, the first retailer of its first beat: the screen the visit opens with. */
     static Activity visit() throws Exception {
+        atTheOutlet();
         Activity home = AppStart.home("junior", "junior123");
         // the home screen is started twice on the way; the second start is not a screen the user opens
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -90,6 +93,19 @@ public class RetailerVisitJobsTest {
         return AppStart.next(5000);
     }
 
+    /** The phone stands at Lajpat Provisions, the seed's retailer that the visit opens, where calls without an order are allowed. */
+    static void atTheOutlet() {
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(28.5677);
+            fix.setLongitude(77.2433);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(lm).setLastKnownLocation(provider, fix);
+        }
+    }
+
     /** Taps the floating button of the previous booking screen, which opens the retailer's call screen. */
     static Activity callScreen(Activity bookings) throws Exception {
         View button = bookings.findViewById(R.id.floatingBtn);
@@ -106,7 +122,7 @@ public class RetailerVisitJobsTest {
         Activity call = callScreen(bookings);
         assertEquals(Retailer.class, call.getClass());
         // the retailer's sub-modules of the seed's Outlet Visit
-        assertEquals(9, ((RecyclerView) call.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+        assertEquals(ReportJobsTest.seedSubModules("3"), ((RecyclerView) call.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
     /** The text of the last toast, which the app shows as a custom view. */
@@ -138,6 +154,15 @@ public class RetailerVisitJobsTest {
         assertTrue(new String(post.getInputStream().readAllBytes(), "UTF-8").contains("\"Y\""));
     }
 
+    /** Whether a line of the previous bookings the screen stored holds value in column. */
+    static boolean hasLine(Activity bookings, String column, String value) {
+        Cursor lines = new DataBaseManipulate(bookings).getPreviousBookingAllData();
+        while (lines.moveToNext()) {
+            if (value.equals(lines.getString(lines.getColumnIndex(column)))) return true;
+        }
+        return false;
+    }
+
     @Test
     public void previousBookingListsTheRetailersSyncedOrders() throws Exception {
         String today = Validation.getDate();
@@ -151,9 +176,7 @@ public class RetailerVisitJobsTest {
         AppStart.settle(1000);
         RecyclerView orders = bookings.findViewById(R.id.beat_list_view);
         assertEquals(1, orders.getAdapter().getItemCount());
-        Cursor lines = new DataBaseManipulate(bookings).getPreviousBookingAllData();
-        assertTrue(lines.moveToFirst());
-        assertEquals("Mango Drink 200ml", lines.getString(lines.getColumnIndex("temp_pro_child_name")));
+        assertTrue(hasLine(bookings, "temp_pro_child_name", "Mango Drink 200ml"));
     }
 
     @Test
@@ -212,5 +235,92 @@ public class RetailerVisitJobsTest {
         payment.findViewById(R.id.payment_submit_btn).performClick();
         assertTrue(ShadowToast.showedToast("Payment submitted successfully"));
         assertTrue(payment.isFinishing());
+    }
+
+    /** J10: twelve of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
+    @Test
+    public void orderIsBookedForTheRetailer() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Take order rep");
+        Activity suggested = AppStart.next(5000);
+        suggested.findViewById(R.id.btn_addmore).performClick();
+        Activity products = AppStart.next(5000);
+        AppStart.settle(500);
+        ExpandableListView list = products.findViewById(R.id.categoryliastview);
+        list.expandGroup(0);
+        View first = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        ((EditText) first.findViewById(R.id.et_product_quantity1)).setText("12");
+        products.findViewById(R.id.btn_preview).performClick();
+        Activity cart = AppStart.next(5000);
+        cart.findViewById(R.id.bookorder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
+        remarks.findViewById(R.id.addremarks_btn).performClick();
+        // no photo of the outlet, no sharing
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals("Order Book Successfully", toast());
+        Activity retailer = AppStart.next(5000);
+        new GetSyncData(retailer).syncAllData();
+        AppStart.settle(1500);
+        // the server hands the synced order back as the retailer's previous booking
+        tap(retailer, "Previous booking");
+        Activity bookings = AppStart.next(5000);
+        AppStart.settle(1000);
+        assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
+        assertTrue(hasLine(bookings, "temp_pro_qty", "12"));
+    }
+
+    /** J16: a quantity of the first merchandise item at the outlet is stored for the sync, under the retailer. */
+    @Test
+    public void merchandiseAtTheOutletIsSaved() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Merchandise report");
+        Activity merchandise = AppStart.next(5000);
+        ViewGroup items = merchandise.findViewById(R.id.merchandise_container);
+        ((EditText) items.getChildAt(0).findViewById(R.id.merchandise_qty_et)).setText("4");
+        merchandise.findViewById(R.id.merchandise_submit_btn).performClick();
+        assertTrue(ShadowToast.showedToast("Submitted successfully"));
+        Cursor saved = android.database.sqlite.SQLiteDatabase.openDatabase(merchandise.getDatabasePath("baseProduct.sqlite").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT * FROM Merchandise_TABLE", null);
+        assertTrue(saved.moveToFirst());
+        assertEquals(Constants.getPrefrence(call, "RETAILERID"), saved.getString(saved.getColumnIndex("retailerid")));
+        assertEquals(((TextView) items.getChildAt(0).findViewById(R.id.merchandise_name_tv)).getText().toString(),
+                saved.getString(saved.getColumnIndex("merchandise_name")));
+        assertEquals("4", saved.getString(saved.getColumnIndex("text1")));
+    }
+
+    /** J18: the outlet check list answered and a stock count of the first product, submitted for the retailer. */
+    @Test
+    public void outletCheckListIsSubmitted() throws Exception {
+        Activity call = callScreen(visit());
+        tap(call, "Outlet Check List");
+        Activity checkList = AppStart.next(5000);
+        for (int group : new int[]{R.id.productDisplayRadioGroup, R.id.productFacingRadioGroup, R.id.offerRunningInStoreRadioGroup,
+                R.id.signageAvailableForAllProductsRadioGroup, R.id.visibilityProvidedRadioGroup}) {
+            ((ViewGroup) checkList.findViewById(group)).getChildAt(0).performClick();
+        }
+        checkList.findViewById(R.id.submit_btn).performClick();
+        Activity stock = AppStart.next(5000);
+        AppStart.settle(500);
+        ExpandableListView products = stock.findViewById(R.id.categoryliastview);
+        products.expandGroup(0);
+        View first = products.getExpandableListAdapter().getChildView(0, 0, false, null, products);
+        ((EditText) first.findViewById(R.id.product_qty)).setText("6");
+        stock.findViewById(R.id.submit_btn).performClick();
+        Activity edit = AppStart.next(5000);
+        edit.findViewById(R.id.bookorder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Shelf tidy");
+        remarks.findViewById(R.id.addremarks_btn).performClick();
+        assertEquals("Stock Submitted Successfully", toast());
+        Cursor saved = android.database.sqlite.SQLiteDatabase.openDatabase(edit.getDatabasePath("baseProduct.sqlite").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT * FROM outletCheckListStock", null);
+        assertTrue(saved.moveToFirst());
+        assertEquals(Constants.getPrefrence(call, "RETAILERID"), saved.getString(saved.getColumnIndex("temp_pro_retailerid")));
+        assertEquals("6", saved.getString(saved.getColumnIndex("temp_pro_qty")));
+        assertEquals("Yes", saved.getString(saved.getColumnIndex("productDisplayString")));
     }
 }
