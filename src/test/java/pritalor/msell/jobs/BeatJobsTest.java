@@ -1,10 +1,13 @@
 package pritalor.msell.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +34,9 @@ import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
 import pritalor.msell.TeamOnMap;
 import pritalor.msell.RetailerReshuffle.RetailerReShuffleActivity;
+import pritalor.msell.damage.Damage_Product_Activity2;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.oneview.FirstOneViewReportActivity;
 import pritalor.msell.retailerpackage.Board;
 
@@ -153,5 +158,24 @@ public class BeatJobsTest {
         assertEquals("1", ((TextView) report.findViewById(R.id.team_size_tv)).getText().toString());
         // the day's attendance counts the user in the field
         assertEquals("1", ((TextView) report.findViewById(R.id.in_field_count_tv)).getText().toString());
+    }
+
+    /** J14: the retailer return, from the retailer's call screen, saves the returned quantity for the sync. */
+    @Test
+    public void retailerReturnSavesTheDamagedStock() throws Exception {
+        Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
+        RetailerVisitJobsTest.tap(call, "Return pro");
+        Activity stockReturn = AppStart.next(5000);
+        assertEquals(Damage_Product_Activity2.class, stockReturn.getClass());
+        ExpandableListView groups = stockReturn.findViewById(R.id.list_damage_product_expand);
+        groups.expandGroup(0);
+        View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.damage_pro_qty_child)).setText("2");
+        ((TextView) child.findViewById(R.id.damage_pro_mrp_child)).setText("20");
+        stockReturn.findViewById(R.id.btn_submit_damageproduct).performClick();
+        assertEquals("Data Submit !!!", DistributorJobsTest.toast());
+        // the return is the retailer's (order type 2), valued at 65 % of the price: 2 x 20 x 0.65
+        assertArrayEquals(new String[]{Constants.getPrefrence(call, "RETAILERID"), "2", "26", "2", "Done"}, DistributorJobsTest.row(
+                "select damage_retailer, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
     }
 }
