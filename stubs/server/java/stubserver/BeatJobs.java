@@ -29,8 +29,50 @@ final class BeatJobs {
         switch (name) {
             case "team_on_map": return teamOnMap(s, p);
             case "one_view_dashboard": return oneView(s, p);
+            case "perfomance": return "5".equals(p.get("module_id")) ? productGraph(s, p) : null;
             default: return null;
         }
+    }
+
+    /**
+     * The sales graph (module 5): the booked calls between from_date and to_date of the user's team
+     * (everyone's, with no user), of the beat, retailer and distributor given, one row per product
+     * category and one per product.
+     */
+    static JsonObject productGraph(StandInServer s, Map<String, String> p) {
+        Set<String> ids = new HashSet<>(), orders = new HashSet<>();
+        team(s, p.getOrDefault("user_id", "")).forEach(u -> ids.add(s(u, "user_id")));
+        String[][] filters = {{"beat_id", "location_id"}, {"retailer_id", "retailer_id"}, {"dealer_id", "dealer_id"}};
+        calls:
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            if (!ids.isEmpty() && !ids.contains(s(call, "user_id"))) continue;
+            if (!within(s(call, "date"), p.getOrDefault("from_date", ""), p.getOrDefault("to_date", ""))) continue;
+            for (String[] f : filters) if (!p.getOrDefault(f[0], "").isEmpty() && !p.get(f[0]).equals(s(call, f[1]))) continue calls;
+            orders.add(s(call, "order_id"));
+        }
+        Map<String, JsonObject> categories = new java.util.LinkedHashMap<>(), products = new java.util.LinkedHashMap<>();
+        for (JsonObject line : s.storedRows("CallWiseReportingStatus")) {
+            JsonObject product = s.byId("products", s(line, "product_id"));
+            if (!orders.contains(s(line, "order_id")) || product == null) continue;
+            JsonObject category = s.byId("category", s(product, "category"));
+            JsonObject row = categories.computeIfAbsent(s(category, "id"), id -> obj("product", s(category, "classification_name"),
+                    "sub_product", s(category, "name"), "sub_product_id", id, "color_code", "null"));
+            JsonObject sku = products.computeIfAbsent(s(product, "id"), id -> obj("product_id", s(product, "classification_id"),
+                    "sub_product_id", s(category, "id"), "sub_sub_product_id", id, "sub_sub_product_name", s(product, "name")));
+            for (JsonObject o : new JsonObject[]{row, sku}) {
+                o.addProperty("total_sale_value", format(number(s(o, "total_sale_value")) + number(s(line, "product_valu"))));
+                o.addProperty("sku_quantity", format(number(s(o, "sku_quantity")) + number(s(line, "quantity"))));
+                o.addProperty("weight", "0");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", true);
+        JsonArray data = new JsonArray(), skus = new JsonArray();
+        categories.values().forEach(data::add);
+        products.values().forEach(skus::add);
+        o.add("data", data);
+        o.add("sub_product_query", skus);
+        return o;
     }
 
     /** The user and everyone reporting to them (senior_id), directly or further down. */

@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.navigation.NavigationView;
 import com.sun.net.httpserver.HttpServer;
@@ -22,12 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAbsSpinner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 import pritalor.msell.AppStart;
 import pritalor.msell.BeatNewModalClass;
 import pritalor.msell.CreateNewBeatActivity;
+import pritalor.msell.CreateRetailerActivity1;
+import pritalor.msell.GraphActivity;
 import pritalor.msell.DetailOnMapActivity;
 import pritalor.msell.MapReportModel;
 import pritalor.msell.PhoneGeocoder;
@@ -36,7 +50,10 @@ import pritalor.msell.TeamOnMap;
 import pritalor.msell.RetailerReshuffle.RetailerReShuffleActivity;
 import pritalor.msell.damage.Damage_Product_Activity2;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.fragments.BeatFragment;
 import pritalor.msell.newcommon.Constants;
+import pritalor.msell.newcommon.Validation;
+import pritalor.msell.senior_dashboard.SeniorDashBoardProductGraphFragment;
 import pritalor.msell.oneview.FirstOneViewReportActivity;
 import pritalor.msell.retailerpackage.Board;
 
@@ -177,5 +194,85 @@ public class BeatJobsTest {
         // the return is the retailer's (order type 2), valued at 65 % of the price: 2 x 20 x 0.65
         assertArrayEquals(new String[]{Constants.getPrefrence(call, "RETAILERID"), "2", "26", "2", "Done"}, DistributorJobsTest.row(
                 "select damage_retailer, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
+    }
+
+    /** The view id of the shown beat's page in the beats screen. */
+    static View onBeatPage(Activity beats, int id) {
+        for (Fragment page : ((FragmentActivity) beats).getSupportFragmentManager().getFragments()) {
+            if (page instanceof BeatFragment && page.isResumed()) return page.getView().findViewById(id);
+        }
+        throw new AssertionError("no beat page");
+    }
+
+    /** Home, Outlet Visit, the first distributor: its beats, each page listing the beat's retailers. */
+    static Activity beats() throws Exception {
+        Activity dealers = AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Outlet Visit");
+        ListView list = dealers.findViewById(R.id.dealerlistview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
+        Activity beats = AppStart.next(5000);
+        AppStart.settle(1000);
+        return beats;
+    }
+
+    /**
+     * A spinner as on a device: selecting the item already selected tells no listener (Robolectric
+     * tells it on every call, and the outlet form's distributor spinner re-selects in its listener).
+     */
+    @Implements(AbsSpinner.class)
+    public static class DeviceSpinner extends ShadowAbsSpinner {
+        @RealObject
+        AbsSpinner spinner;
+
+        @Implementation
+        @Override
+        protected void setSelection(int position) {
+            if (position != spinner.getSelectedItemPosition()) super.setSelection(position);
+        }
+    }
+
+    /** J19: the beat's floating + opens the new outlet form; the outlet is saved under the beat. */
+    @Test
+    @Config(shadows = DeviceSpinner.class)
+    public void createRetailerSavesTheNewOutletInTheBeat() throws Exception {
+        Activity beats = beats();
+        View plus = onBeatPage(beats, R.id.floatingBtn);
+        long now = SystemClock.uptimeMillis();
+        plus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        plus.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Activity form = AppStart.next(5000);
+        assertEquals(CreateRetailerActivity1.class, form.getClass());
+        ((EditText) form.findViewById(R.id.cust_firm_name)).setText("Gupta Stores");
+        ((EditText) form.findViewById(R.id.cust_retailer_name)).setText("Ravi Gupta");
+        ((EditText) form.findViewById(R.id.cust_Contact_no)).setText("9810000099");
+        ((EditText) form.findViewById(R.id.cust_pin)).setText("110001");
+        ((Spinner) form.findViewById(R.id.customer)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.cust_outlet_sp)).setSelection(1);
+        AppStart.settle(300);
+        form.findViewById(R.id.cust_submit_btn).performClick();
+        // no photo of the outlet
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals("Customer Created Successfully.", DistributorJobsTest.toast());
+        assertEquals(beats.getClass(), AppStart.next(3000).getClass());
+        assertArrayEquals(new String[]{"Gupta Stores", "Ravi Gupta", "9810000099", form.getIntent().getStringExtra("beat_id")},
+                DistributorJobsTest.row("select c_name, contactperson, contactno, l_id from retailer_data_insert where contactno = '9810000099'"));
+    }
+
+    /** J62: a retailer row's analysis in the beat shows the retailer's sales by product category, from the calls synced. */
+    @Test
+    public void retailerGraphShowsItsSalesByCategory() throws Exception {
+        onBeatPage(beats(), R.id.analysis).performClick();
+        Activity graph = AppStart.next(5000);
+        assertEquals(GraphActivity.class, graph.getClass());
+        String retailer = graph.getIntent().getStringExtra("r_id");
+        RetailerVisitJobsTest.uploadCall("{\"user_id\":\"101\",\"CallWiseReporting\":[{\"order_id\":\"7101\",\"dealer_id\":\"1\",\"location_id\":\"11\","
+                + "\"retailer_id\":\"" + retailer + "\",\"date\":\"" + Validation.getDate() + "\",\"total_sale_value\":\"224\"}],"
+                + "\"CallWiseReportingStatus\":[{\"order_id\":\"7101\",\"product_id\":\"501\",\"rate\":\"16\",\"quantity\":\"4\",\"product_valu\":\"64\"},"
+                + "{\"order_id\":\"7101\",\"product_id\":\"502\",\"rate\":\"64\",\"quantity\":\"2\",\"product_valu\":\"128\"}]}");
+        graph.findViewById(R.id.image_refrash).performClick();
+        AppStart.settle(1500);
+        assertEquals(1, SeniorDashBoardProductGraphFragment.productArrayList.size());
+        assertEquals("Drinks", SeniorDashBoardProductGraphFragment.productArrayList.get(0).getSub_product());
+        assertEquals("192", SeniorDashBoardProductGraphFragment.productArrayList.get(0).getTotal_sale_value());
+        assertEquals(2, SeniorDashBoardProductGraphFragment.productSKUArrayList.size());
     }
 }
