@@ -2,6 +2,7 @@ package pritalor.msell.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -214,6 +215,35 @@ public class BeatJobsTest {
         return beats;
     }
 
+    /** Taps the beat's floating +, fills the new outlet form with the pin given, and submits it. */
+    static Activity outletForm(Activity beats, String pin) throws Exception {
+        View plus = onBeatPage(beats, R.id.floatingBtn);
+        long now = SystemClock.uptimeMillis();
+        plus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        plus.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Activity form = AppStart.next(5000);
+        assertEquals(CreateRetailerActivity1.class, form.getClass());
+        ((EditText) form.findViewById(R.id.cust_firm_name)).setText("Gupta Stores");
+        ((EditText) form.findViewById(R.id.cust_retailer_name)).setText("Ravi Gupta");
+        ((EditText) form.findViewById(R.id.cust_Contact_no)).setText("9810000099");
+        ((EditText) form.findViewById(R.id.cust_pin)).setText(pin);
+        ((Spinner) form.findViewById(R.id.customer)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.cust_outlet_sp)).setSelection(1);
+        AppStart.settle(300);
+        form.findViewById(R.id.cust_submit_btn).performClick();
+        return form;
+    }
+
+    /** A new outlet whose pin is not six digits is refused on the form: nothing is saved. */
+    @Test
+    @Config(shadows = DeviceSpinner.class)
+    public void anOutletWithAShortPinIsRefused() throws Exception {
+        Activity form = outletForm(beats(), "11001");
+        assertEquals("Please fill valid pin number", ((EditText) form.findViewById(R.id.cust_pin)).getError().toString());
+        assertNull(AppStart.next(500));
+        assertNull(DistributorJobsTest.row("select c_name from retailer_data_insert where contactno = '9810000099'"));
+    }
+
     /**
      * A spinner as on a device: selecting the item already selected tells no listener (Robolectric
      * tells it on every call, and the outlet form's distributor spinner re-selects in its listener).
@@ -235,20 +265,7 @@ public class BeatJobsTest {
     @Config(shadows = DeviceSpinner.class)
     public void createRetailerSavesTheNewOutletInTheBeat() throws Exception {
         Activity beats = beats();
-        View plus = onBeatPage(beats, R.id.floatingBtn);
-        long now = SystemClock.uptimeMillis();
-        plus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        plus.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        Activity form = AppStart.next(5000);
-        assertEquals(CreateRetailerActivity1.class, form.getClass());
-        ((EditText) form.findViewById(R.id.cust_firm_name)).setText("Gupta Stores");
-        ((EditText) form.findViewById(R.id.cust_retailer_name)).setText("Ravi Gupta");
-        ((EditText) form.findViewById(R.id.cust_Contact_no)).setText("9810000099");
-        ((EditText) form.findViewById(R.id.cust_pin)).setText("110001");
-        ((Spinner) form.findViewById(R.id.customer)).setSelection(1);
-        ((Spinner) form.findViewById(R.id.cust_outlet_sp)).setSelection(1);
-        AppStart.settle(300);
-        form.findViewById(R.id.cust_submit_btn).performClick();
+        Activity form = outletForm(beats, "110001");
         // no photo of the outlet
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals("Customer Created Successfully.", DistributorJobsTest.toast());
