@@ -376,4 +376,64 @@ public class SuperStockistJobsTest {
         assertEquals("Amount field cannot be empty !", toast());
         assertTrue(!query(payment, "select * from ss_payment_received_details").moveToFirst());
     }
+
+    /**
+     * Counts cases of the first product, with its manufacturing date, on the closing stock
+     * screen and submits it; returns the preview.
+     */
+    static Activity closingStock(String cases) throws Exception {
+        Activity stock = AppStart.openMenu(hub(), R.id.module_recycler, "Ss closing stock");
+        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
+        groups.expandGroup(0);
+        android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        product.findViewById(R.id.pro_manuf_balance_child).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((android.widget.EditText) product.findViewById(R.id.pro_case_balance_child)).setText(cases);
+        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        Activity preview = AppStart.next(5000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        return preview;
+    }
+
+    @Test
+    public void recordSuperStockistClosingStock() throws Exception {
+        Activity preview = closingStock("4");
+        assertEquals("Stock In Hand Submitted", toast());
+        android.database.Cursor rows = query(preview, "select balance_cases, balance_mrp, value_str, balance_order_status from SS_Balance_Stock where balance_dealer_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        // the super stockist's case price of the product, from the login
+        assertEquals("4 | 1100 | 4400.00 | Done", rows.getString(0) + " | " + rows.getString(1) + " | " + rows.getString(2) + " | " + rows.getString(3));
+    }
+
+    /** Taps the drawer row labelled label of the home screen, an entry that opens no screen. */
+    static void tap(Activity home, String label) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.nav_drawer_recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = row(list, i);
+            if (label.equals(text(row, R.id.name_tv))) {
+                row.findViewById(R.id.drawable_list_ll).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + label);
+    }
+
+    @Test
+    public void syncDataSendsTheClosingStock() throws Exception {
+        Activity preview = closingStock("2");
+        tap(lastHome, "Sync data");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        android.database.Cursor rows = query(preview, "select delete_status from SS_Balance_Stock where balance_dealer_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        assertEquals(1, rows.getInt(0));
+    }
+
+    @Test
+    public void updateDataReloadsTheUser() throws Exception {
+        tap(home(), "Update data");
+        AppStart.settle(3000);
+        assertEquals("Data has been updated successfully", toast());
+    }
 }
