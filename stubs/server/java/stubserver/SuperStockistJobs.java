@@ -16,7 +16,8 @@ final class SuperStockistJobs {
     /** login_url_list codes the screens of this area look up: {code, service name}. */
     static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}, {"SS_COUNTER_SALE", "ss_counter_sale_report"},
             {"SS_PRIMARY_FULFILLMENT", "ss_primary_fulfillment"}, {"JUNIORDASHBOARD", "junior_target_achievement"},
-            {"ORDERWISESECONDARYSALES", "order_wise_secondary_sale"}, {"FULLFILLMENTORDERSTATUS", "order_status"}};
+            {"ORDERWISESECONDARYSALES", "order_wise_secondary_sale"}, {"FULLFILLMENTORDERSTATUS", "order_status"},
+            {"IMAGE_SYNC", "image_sync"}};
 
     private SuperStockistJobs() {
     }
@@ -33,8 +34,17 @@ final class SuperStockistJobs {
             case "retailer_stock_details": return outletCheckLists(s, p);
             case "fulfillmentReport": return fulfilmentDays(s, p);
             case "get_meeting_working_report": return prospectMeetings(s, p);
+            case "image_sync": return imageSynced(s, p);
             default: return null;
         }
+    }
+
+    /** Stores an image upload's fields (the picture itself is not kept); taken when it names its order and user. */
+    static JsonObject imageSynced(StandInServer s, Map<String, String> p) {
+        JsonObject row = new JsonObject();
+        p.forEach(row::addProperty);
+        s.store("ImageSync", row);
+        return StandInServer.obj("response", String.valueOf(!p.getOrDefault("order_id", "").isEmpty() && s.userId(p.get("user_id")) != null));
     }
 
     /** The user's synced super stockist primary orders between the dates, each with its product lines. */

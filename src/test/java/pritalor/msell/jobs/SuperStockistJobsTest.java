@@ -436,4 +436,18 @@ public class SuperStockistJobsTest {
         AppStart.settle(3000);
         assertEquals("Data has been updated successfully", toast());
     }
+
+    @Test
+    public void syncImageSendsTheAttendancePhoto() throws Exception {
+        Activity home = home();
+        // a phone with 200 MB free
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        tap(home, "Sync image");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        assertEquals("Attendance Uploaded", toast());
+        android.database.Cursor rows = query(home, "select images_status from attendance_store_table");
+        assertTrue(rows.moveToFirst());
+        assertEquals(1, rows.getInt(0));
+    }
 }
