@@ -1457,6 +1457,18 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         }
     }
 
+    /** The super stockists the user serves, into the SS table the super stockist list reads. */
+    public void insertSS(JSONArray jsonarraysubcat) throws JSONException {
+        for (int i = 0; i < jsonarraysubcat.length(); i++) {
+            JSONObject event = jsonarraysubcat.getJSONObject(i);
+            ContentValues cv = new ContentValues();
+            for (String column : new String[]{"id", "csa_name", "csa_email", "csa_code", "csa_mobile", "state_name", "town_name"}) {
+                cv.put(column, event.optString(column));
+            }
+            dm.InsertData(DataBaseManipulate.LOGIN_SS, cv, "t_id");
+        }
+    }
+
     /**
      * Writes the server id straight into the "id" column, and stores the JSON key
      * "catalog_product" as p_name.
@@ -4024,6 +4036,11 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                                     insertProduct(product_list);
                                                 }
                                             }
+                                            JSONArray super_stockist_list = json_inner_array.getJSONArray("super_stockist");
+                                            if (super_stockist_list.length() > 0) {
+                                                dm.deleteSS();
+                                                insertSS(super_stockist_list);
+                                            }
                                             JSONArray damage_List = json_inner_array.getJSONArray("damage_product");
                                             if (damage_List.length() > 0) {
                                                 dm.deleteAlldamageCatproduct();//Delete table if data available in array
@@ -4541,6 +4558,12 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                                     dm.deleteAllProduct1();
                                                     insertProduct(json_product);
                                                 }
+                                            }
+
+                                            JSONArray json_super_stockist = json.getJSONArray("super_stockist");
+                                            if (json_super_stockist.length() > 0) {
+                                                dm.deleteSS();
+                                                insertSS(json_super_stockist);
                                             }
 
                                             JSONArray json_damage_product = json.getJSONArray("damage_product");

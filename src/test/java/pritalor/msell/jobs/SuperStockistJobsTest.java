@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -20,13 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import pritalor.msell.AppStart;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
-import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.superstockist.SuperStockist;
 import pritalor.msell.superstockist.SuperStockistNameActivity;
 
@@ -58,22 +52,9 @@ public class SuperStockistJobsTest {
         AppStart.phone();
     }
 
-    /**
-     * The junior's home screen with the seed's super stockists in the phone's SS table: no code
-     * of the app fills that table, so they are put there as the login would.
-     */
+    /** The junior's home screen. */
     static Activity home() throws Exception {
-        Activity home = lastHome = AppStart.home("junior", "junior123");
-        DataBaseManipulate db = new DataBaseManipulate(home);
-        for (JsonElement ss : JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"))
-                .getAsJsonObject().getAsJsonArray("super_stockists")) {
-            ContentValues row = new ContentValues();
-            for (String key : ss.getAsJsonObject().keySet()) {
-                row.put(key, ss.getAsJsonObject().get(key).getAsString());
-            }
-            db.InsertData("SS", row, "t_id");
-        }
-        return home;
+        return lastHome = AppStart.home("junior", "junior123");
     }
 
     /** The text of the last toast the app showed (its toasts carry their own text view). */
