@@ -1390,6 +1390,8 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     cv.put("dealer_rate",dealer_rate);
                     cv.put("pcs_mrp",pcs_mrp);
                     cv.put("dealer_pcs_rate",dealer_pcs_rate);
+                    cv.put("ss_case_base_price",event.getString("ss_case_base_price"));
+                    cv.put("ss_piece_base_price",event.getString("ss_piece_base_price"));
                     cv.put("product_image",product_image);
                     dm.InsertData("product_data_insert_sale_table", cv, "id");
                 }
@@ -1453,6 +1455,18 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
             Log.e("LoginActivity", "catch in damage product category");
             Toast.makeText(getApplicationContext(), "Record not found for  Damege Product Catagory, Please login again", Toast.LENGTH_LONG).show();
             e.printStackTrace();
+        }
+    }
+
+    /** The super stockists the user serves, into the SS table the super stockist list reads. */
+    public void insertSS(JSONArray jsonarraysubcat) throws JSONException {
+        for (int i = 0; i < jsonarraysubcat.length(); i++) {
+            JSONObject event = jsonarraysubcat.getJSONObject(i);
+            ContentValues cv = new ContentValues();
+            for (String column : new String[]{"id", "csa_name", "csa_email", "csa_code", "csa_mobile", "state_name", "town_name"}) {
+                cv.put(column, event.optString(column));
+            }
+            dm.InsertData(DataBaseManipulate.LOGIN_SS, cv, "t_id");
         }
     }
 
@@ -4023,6 +4037,11 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                                     insertProduct(product_list);
                                                 }
                                             }
+                                            JSONArray super_stockist_list = json_inner_array.getJSONArray("super_stockist");
+                                            if (super_stockist_list.length() > 0) {
+                                                dm.deleteSS();
+                                                insertSS(super_stockist_list);
+                                            }
                                             JSONArray damage_List = json_inner_array.getJSONArray("damage_product");
                                             if (damage_List.length() > 0) {
                                                 dm.deleteAlldamageCatproduct();//Delete table if data available in array
@@ -4540,6 +4559,12 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                                     dm.deleteAllProduct1();
                                                     insertProduct(json_product);
                                                 }
+                                            }
+
+                                            JSONArray json_super_stockist = json.getJSONArray("super_stockist");
+                                            if (json_super_stockist.length() > 0) {
+                                                dm.deleteSS();
+                                                insertSS(json_super_stockist);
                                             }
 
                                             JSONArray json_damage_product = json.getJSONArray("damage_product");

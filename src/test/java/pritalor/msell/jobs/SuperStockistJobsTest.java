@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -20,13 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import pritalor.msell.AppStart;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
-import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.superstockist.SuperStockist;
 import pritalor.msell.superstockist.SuperStockistNameActivity;
 
@@ -58,22 +52,9 @@ public class SuperStockistJobsTest {
         AppStart.phone();
     }
 
-    /**
-     * The junior's home screen with the seed's super stockists in the phone's SS table: no code
-     * of the app fills that table, so they are put there as the login would.
-     */
+    /** The junior's home screen. */
     static Activity home() throws Exception {
-        Activity home = lastHome = AppStart.home("junior", "junior123");
-        DataBaseManipulate db = new DataBaseManipulate(home);
-        for (JsonElement ss : JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"))
-                .getAsJsonObject().getAsJsonArray("super_stockists")) {
-            ContentValues row = new ContentValues();
-            for (String key : ss.getAsJsonObject().keySet()) {
-                row.put(key, ss.getAsJsonObject().get(key).getAsString());
-            }
-            db.InsertData("SS", row, "t_id");
-        }
-        return home;
+        return lastHome = AppStart.home("junior", "junior123");
     }
 
     /** The text of the last toast the app showed (its toasts carry their own text view). */
@@ -375,5 +356,79 @@ public class SuperStockistJobsTest {
         payment.findViewById(R.id.submit_button).performClick();
         assertEquals("Amount field cannot be empty !", toast());
         assertTrue(!query(payment, "select * from ss_payment_received_details").moveToFirst());
+    }
+
+    /**
+     * Counts cases of the first product, with its manufacturing date, on the closing stock
+     * screen and submits it; returns the preview.
+     */
+    static Activity closingStock(String cases) throws Exception {
+        Activity stock = AppStart.openMenu(hub(), R.id.module_recycler, "Ss closing stock");
+        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
+        groups.expandGroup(0);
+        android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        product.findViewById(R.id.pro_manuf_balance_child).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((android.widget.EditText) product.findViewById(R.id.pro_case_balance_child)).setText(cases);
+        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        Activity preview = AppStart.next(5000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        return preview;
+    }
+
+    @Test
+    public void recordSuperStockistClosingStock() throws Exception {
+        Activity preview = closingStock("4");
+        assertEquals("Stock In Hand Submitted", toast());
+        android.database.Cursor rows = query(preview, "select balance_cases, balance_mrp, value_str, balance_order_status from SS_Balance_Stock where balance_dealer_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        // the super stockist's case price of the product, from the login
+        assertEquals("4 | 1100 | 4400.00 | Done", rows.getString(0) + " | " + rows.getString(1) + " | " + rows.getString(2) + " | " + rows.getString(3));
+    }
+
+    /** Taps the drawer row labelled label of the home screen, an entry that opens no screen. */
+    static void tap(Activity home, String label) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.nav_drawer_recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = row(list, i);
+            if (label.equals(text(row, R.id.name_tv))) {
+                row.findViewById(R.id.drawable_list_ll).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + label);
+    }
+
+    @Test
+    public void syncDataSendsTheClosingStock() throws Exception {
+        Activity preview = closingStock("2");
+        tap(lastHome, "Sync data");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        android.database.Cursor rows = query(preview, "select delete_status from SS_Balance_Stock where balance_dealer_id = ?", "701");
+        assertTrue(rows.moveToFirst());
+        assertEquals(1, rows.getInt(0));
+    }
+
+    @Test
+    public void updateDataReloadsTheUser() throws Exception {
+        tap(home(), "Update data");
+        AppStart.settle(3000);
+        assertEquals("Data has been updated successfully", toast());
+    }
+
+    @Test
+    public void syncImageSendsTheAttendancePhoto() throws Exception {
+        Activity home = home();
+        // a phone with 200 MB free
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        tap(home, "Sync image");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        assertEquals("Attendance Uploaded", toast());
+        android.database.Cursor rows = query(home, "select images_status from attendance_store_table");
+        assertTrue(rows.moveToFirst());
+        assertEquals(1, rows.getInt(0));
     }
 }
