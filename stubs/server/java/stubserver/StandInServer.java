@@ -247,6 +247,7 @@ public class StandInServer {
         for (Map.Entry<String, JsonElement> master : seed.getAsJsonObject("masters").entrySet()) {
             entry.add(master.getKey(), master.getValue());
         }
+        entry.add("super_stockist", seed.get("super_stockists"));
         for (String empty : new String[]{"product_recommended", "isr_details", "scheme_value", "stock", "retailer_target", "scheme"}) {
             entry.add(empty, new JsonArray());
         }
