@@ -23,6 +23,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -85,7 +86,7 @@ public class AddSecondaryProductDaaji extends AppCompatActivity implements AbsLi
 
     private Button exitButton, viewallproduct_btn, previous_btn;
 
-    private ExpandableListAdapterDaaji listAdapter2;
+    private BaseExpandableListAdapter listAdapter2;
 
     public static Button data_btn;
 
@@ -234,7 +235,7 @@ public class AddSecondaryProductDaaji extends AppCompatActivity implements AbsLi
                         // ProductEditActivity. Both routes store the previous order id first and
                         // close this screen.
                         if (company_id.equals("21")) {
-                            Intent setPreviousView = new Intent(mContext, ProductEditActivityDaaji.class);
+                            Intent setPreviousView = editScreen();
                             Constants.setPrefrence(mContext, "previous_orderid", previousOrderId);
                             setPreviousView.putExtra("TAG", "previous");
                             startActivity(setPreviousView);
@@ -304,7 +305,7 @@ public class AddSecondaryProductDaaji extends AppCompatActivity implements AbsLi
                         int checkisfill = db.checkuserfillanyproduct(new_orderid);
                         if (checkisfill > 0) {
 
-                            Intent gotoviewallActivity = new Intent(mContext, ProductEditActivityDaaji.class);
+                            Intent gotoviewallActivity = editScreen();
 
                             String TAG = Constants.getPrefrence(mContext, "preTOcurrent");
 
@@ -533,10 +534,19 @@ public class AddSecondaryProductDaaji extends AppCompatActivity implements AbsLi
         // The list gets focus before its rows, and the group indicator arrow is hidden.
         expListView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         expListView.setGroupIndicator(null);
-        listAdapter2 = new ExpandableListAdapterDaaji(AddSecondaryProductDaaji.this, listDataHeader,
-                listDataChild, new_orderid, mRemarks);
+        listAdapter2 = productAdapter(listDataHeader, listDataChild, new_orderid, mRemarks);
         expListView.setAdapter(listAdapter2);
 
+    }
+
+    /** The product list's adapter; AddSecondaryProductRasna hands in its own. */
+    BaseExpandableListAdapter productAdapter(List<String> header, HashMap<String, List<String>> children, String orderId, String remarks) {
+        return new ExpandableListAdapterDaaji(AddSecondaryProductDaaji.this, header, children, orderId, remarks);
+    }
+
+    /** The order edit screen that the previous-order and view-all buttons open; AddSecondaryProductRasna hands in its own. */
+    Intent editScreen() {
+        return new Intent(mContext, ProductEditActivityDaaji.class);
     }
 
     private String classification_name = "";

@@ -20,6 +20,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ import pritalor.msell.newcommon.Variables;
 public class JanakBalanceStock extends AppCompatActivity {
     private ExpandableListView expendadapter;
     private int prevoiusgrps = -1;
-    private JanakBalanceStockAdapter dataadapter;
+    private BaseExpandableListAdapter dataadapter;
     private List<String> Dataheader;
 
     private HashMap<String, String> childdata;
@@ -144,7 +145,7 @@ public class JanakBalanceStock extends AppCompatActivity {
                             if (statusOfInsertedorder > 0) {
                                 dm.insertStatusOfSyncData();
                             }
-                            Intent int_bs = new Intent(mContext, JanakBalanceStockPreview.class);
+                            Intent int_bs = new Intent(mContext, previewClass());
                             int_bs.putExtra("order_key", order_id);
                             startActivity(int_bs);
                             overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
@@ -285,8 +286,19 @@ public class JanakBalanceStock extends AppCompatActivity {
     private void setAdapter() {
         expendadapter.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         expendadapter.setGroupIndicator(null);
-        dataadapter = new JanakBalanceStockAdapter(mContext, Dataheader, allcategorystore, dealer_id, order_id, strlat, strlng, str_mcc_mnc_lac_cellId, address, strImei);
+        dataadapter = stockAdapter(Dataheader, allcategorystore, dealer_id, order_id, strlat, strlng, str_mcc_mnc_lac_cellId, address, strImei);
         expendadapter.setAdapter(dataadapter);
+    }
+
+    /** The stock list's adapter; BalanceStock hands in its own. */
+    BaseExpandableListAdapter stockAdapter(List<String> header, HashMap<String, List<String>> data, String dealerId, String orderId,
+                                           String lat, String lng, String cellId, String address, String imei) {
+        return new JanakBalanceStockAdapter(mContext, header, data, dealerId, orderId, lat, lng, cellId, address, imei);
+    }
+
+    /** The preview that Submit opens; BalanceStock hands in its own. */
+    Class<?> previewClass() {
+        return JanakBalanceStockPreview.class;
     }
 
     private void getLatlongMCCMNCAddress() {

@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -73,7 +74,7 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
     ContentValues cv;
     private ExpandableListView expendadapter;
     private Damage_Expandable_Adapter damageadapter;
-    private JanakDamage_Expandable_Adapter2 damageadapter2;
+    private BaseExpandableListAdapter damageadapter2;
     private int prevoiusgrps = -1;
     private static Context mContext;
     String dealer_name = "";
@@ -485,9 +486,15 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
         // rows can be edited.
         expendadapter.setDescendantFocusability(ExpandableListView.FOCUS_AFTER_DESCENDANTS);
         expendadapter.setGroupIndicator(null);
-        damageadapter2 = new JanakDamage_Expandable_Adapter2(mContext, Dataheader2, allcategorystore2);
+        damageadapter2 = damageAdapter(Dataheader2, allcategorystore2);
         expendadapter.setAdapter(damageadapter2);
-        damageadapter2.setActivity(this);
+    }
+
+    /** The product list's adapter, reporting to this screen; Damage_Product_Activity2 hands in its own. */
+    BaseExpandableListAdapter damageAdapter(List<DamageGrpModel> header, HashMap<DamageGrpModel, List<DamageChildModel>> children) {
+        JanakDamage_Expandable_Adapter2 adapter = new JanakDamage_Expandable_Adapter2(mContext, header, children);
+        adapter.setActivity(this);
+        return adapter;
     }
 
     @Override
