@@ -292,9 +292,11 @@ final class ReportJobs {
     /** The team members who took retailer stock, the retailers, and the products counted. */
     static JsonObject retailerStock(StandInServer s, Map<String, String> p) {
         JsonArray users = new JsonArray(), retailers = new JsonArray(), products = new JsonArray();
-        java.util.Set<String> seen = new java.util.HashSet<>();
+        java.util.Set<String> seen = new java.util.HashSet<>(), orders = new java.util.HashSet<>();
         for (com.google.gson.JsonElement e : synced(s, p, "RetailerStock", "date")) {
             JsonObject r = e.getAsJsonObject();
+            // the app sends a stock-taking's header once per product line: each order id counts once
+            if (!orders.add(s(r, "order_id"))) continue;
             if (seen.add(s(r, "user_id"))) users.add(obj("user_id", s(r, "user_id"), "user_name", s(r, "user_name"), "rolename", s(r, "rolename")));
             retailers.add(obj("user_id", s(r, "user_id"), "retailer_id", s(r, "retailer_id"), "retailer_name", s(s.byId("retailers", s(r, "retailer_id")), "name"), "date", s(r, "date")));
             for (JsonObject line : s.storedRows("RetailerStockStatus")) {

@@ -319,6 +319,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                 db.UpdateOrderStatus("outletCheckListStock", orderStatusCv, retailer_id, "done");
 
                 Cursor cur = db.getAllFillOutletCheckListStock(current_orderid);
+                String movedOrderId = current_orderid;
 
                 try {
                     if (cur.getCount() > 0) {
@@ -352,6 +353,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                                     long data1 = db.UpdateOrderStatusForOutletCheckListStock("outletCheckListStock", cv, temp_pro_child_id, current_orderid);
                                     if (data1 > 0) {
                                         db.insertStatusOfSyncData();
+                                        movedOrderId = orderId;
                                     }
                                 }
                             } while (cur.moveToNext());
@@ -367,6 +369,8 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                     }
 
                 }
+                // The rows now stand under their new order id, which the steps below update.
+                current_orderid = movedOrderId;
 
                 Cursor cursor = db.getUserInformation();
                 try {

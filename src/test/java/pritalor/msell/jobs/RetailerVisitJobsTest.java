@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.database.Cursor;
@@ -72,8 +71,16 @@ public class RetailerVisitJobsTest {
 
     /** Home, Outlet Visit, the first distributor, the first retailer of its first beat: the screen the visit opens with. */
     static Activity visit() throws Exception {
+        return visit("junior", "junior123");
+    }
+
+    /** The home screen the last visit started from. */
+    static Activity home;
+
+    /** As visit(), signed in as user. */
+    static Activity visit(String user, String password) throws Exception {
         atTheOutlet();
-        Activity home = AppStart.home("junior", "junior123");
+        home = AppStart.home(user, password);
         // the home screen is started twice on the way; the second start is not a screen the user opens
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             continue;
@@ -89,7 +96,7 @@ public class RetailerVisitJobsTest {
         retailers.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.retailer_ll).performClick();
         Dialog contact = ShadowDialog.getLatestDialog();
-        ((RadioGroup) contact.findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
+        contact.findViewById(R.id.connected).performClick();
         return AppStart.next(5000);
     }
 
@@ -204,11 +211,28 @@ public class RetailerVisitJobsTest {
         ExpandableListView products = stock.findViewById(R.id.categoryliastview1);
         View first = products.getExpandableListAdapter().getChildView(0, 0, false, null, products);
         ((EditText) first.findViewById(R.id.retailer_pro_piece)).setText("12");
+        View second = products.getExpandableListAdapter().getChildView(0, 1, false, null, products);
+        ((EditText) second.findViewById(R.id.retailer_pro_piece)).setText("5");
         stock.findViewById(R.id.btn_preview1).performClick();
         Activity preview = AppStart.next(5000);
-        assertEquals(1, ((ListView) preview.findViewById(R.id.retailer_stock_preview_list)).getAdapter().getCount());
+        assertEquals(2, ((ListView) preview.findViewById(R.id.retailer_stock_preview_list)).getAdapter().getCount());
         preview.findViewById(R.id.retailer_stock_submit).performClick();
         assertTrue(ShadowToast.showedToast("Retailer stock submitted"));
+        new GetSyncData(call).syncAllData();
+        AppStart.settle(1500);
+        // J77: the retailer stock report shows each count once, under the retailer
+        Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.retailer_stock_report));
+        AppStart.settle(1500);
+        RecyclerView users = report.findViewById(R.id.retailerStock_recyview);
+        RecyclerView.ViewHolder user = users.getAdapter().createViewHolder(users, 0);
+        users.getAdapter().bindViewHolder(user, 0);
+        user.itemView.findViewById(R.id.linearLayout).performClick();
+        ListView retailers = AppStart.next(5000).findViewById(R.id.retailer_stock_listview);
+        assertEquals(1, retailers.getAdapter().getCount());
+        String counted = ((TextView) retailers.getAdapter().getView(0, null, retailers).findViewById(android.R.id.text2)).getText().toString();
+        assertEquals(((TextView) first.findViewById(R.id.retailer_stock_child)).getText() + " : 12\n"
+                + ((TextView) second.findViewById(R.id.retailer_stock_child)).getText() + " : 5", counted);
     }
 
     @Test
@@ -322,5 +346,7 @@ public class RetailerVisitJobsTest {
         assertEquals(Constants.getPrefrence(call, "RETAILERID"), saved.getString(saved.getColumnIndex("temp_pro_retailerid")));
         assertEquals("6", saved.getString(saved.getColumnIndex("temp_pro_qty")));
         assertEquals("Yes", saved.getString(saved.getColumnIndex("productDisplayString")));
+        // the closing remark stands on the rows the sync sends
+        assertEquals("Shelf tidy", saved.getString(saved.getColumnIndex("remarks")));
     }
 }
