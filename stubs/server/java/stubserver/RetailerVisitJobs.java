@@ -26,6 +26,8 @@ final class RetailerVisitJobs {
         switch (name) {
             case "userWiseDistributorAnalysis": return distributorAnalysis(s, p);
             case "retailerPreviousBooking": return previousBooking(s, p);
+            case "order_details_behalf_of_filter": return previousBookingPdf(s, p);
+            case "userPosmStockQty": return posmStock(s, p);
             default: return null;
         }
     }
@@ -115,6 +117,54 @@ final class RetailerVisitJobs {
         JsonObject o = new JsonObject();
         o.addProperty("response", true);
         o.add("data", data);
+        return o;
+    }
+
+    /** The retailer's synced orders between from_date and to_date, one row an order, with its lines' quantity, weight and cases. */
+    static JsonObject previousBookingPdf(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        String from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            String date = StandInServer.s(call, "date");
+            if (!StandInServer.s(call, "retailer_id").equals(p.get("retailer_id")) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            double quantity = 0, weight = 0, cases = 0;
+            int lines = 0;
+            for (JsonObject line : s.storedRows("CallWiseReportingStatus")) {
+                if (!StandInServer.s(line, "order_id").equals(StandInServer.s(call, "order_id"))) continue;
+                lines++;
+                quantity += ReportJobs.number(StandInServer.s(line, "quantity"));
+                weight += ReportJobs.number(StandInServer.s(line, "weight_qty"));
+                cases += ReportJobs.number(StandInServer.s(line, "case_quantity"));
+            }
+            rows.add(StandInServer.obj("secondary_sale", StandInServer.format(ReportJobs.number(StandInServer.s(call, "total_sale_value"))),
+                    "quantity", StandInServer.format(quantity), "weight_qty", StandInServer.format(weight), "case_qty", StandInServer.format(cases),
+                    "retailer_id", StandInServer.s(call, "retailer_id"), "dealer_id", StandInServer.s(call, "dealer_id"), "date", date,
+                    "retailer_name", StandInServer.s(s.byId("retailers", StandInServer.s(call, "retailer_id")), "name"),
+                    "order_id", StandInServer.s(call, "order_id"), "location_id", StandInServer.s(call, "location_id"), "item_row_count", String.valueOf(lines)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", rows.size() > 0);
+        o.add("secondarySalesData", rows);
+        return o;
+    }
+
+    /** The user's POSM stock: the seed's stock of each item, less what the user's synced merchandise rows gave out of it. */
+    static JsonObject posmStock(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject item : s.list("posm_stock")) {
+            if (!StandInServer.s(item, "user_id").equals(p.get("user_id"))) continue;
+            double left = ReportJobs.number(StandInServer.s(item, "stock_qty"));
+            for (JsonObject given : s.storedRows("MERCHANDISE")) {
+                if (StandInServer.s(given, "user_id").equals(p.get("user_id")) && StandInServer.s(given, "Merchandiseid").equals(StandInServer.s(item, "posm_id"))
+                        && StandInServer.s(given, "Merchandisename").equals(StandInServer.s(item, "posm_name"))) {
+                    left -= ReportJobs.number(StandInServer.s(given, "qty"));
+                }
+            }
+            rows.add(StandInServer.obj("posm_id", StandInServer.s(item, "posm_id"), "posm_name", StandInServer.s(item, "posm_name"), "stock_qty", StandInServer.format(left)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", rows.size() > 0);
+        o.add("posm_stock_report", rows);
         return o;
     }
 }

@@ -32,6 +32,7 @@ import java.util.concurrent.Executors;
 public class StandInServer {
 
     static final String SEED = "stubs/server/seed.json";
+    static final String PUBLIC = "stubs/server/public";
 
     final JsonObject seed;
     final JsonObject company;
@@ -76,7 +77,7 @@ public class StandInServer {
             e.printStackTrace();
             answer = null;
         }
-        byte[] body = answer == null ? "Not found".getBytes(StandardCharsets.UTF_8)
+        byte[] body = answer == null ? "Not found".getBytes(StandardCharsets.UTF_8) : answer instanceof byte[] ? (byte[]) answer
                 : (answer instanceof String ? (String) answer : answer.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", answer instanceof JsonElement ? "application/json; charset=UTF-8" : "text/plain; charset=UTF-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
@@ -86,6 +87,14 @@ public class StandInServer {
     }
 
     Object answer(String name, Map<String, String> p) {
+        // the companies' logos (company_image, under public_url): plain placeholder images
+        if (!name.isEmpty() && Files.isRegularFile(Paths.get(PUBLIC, name))) {
+            try {
+                return Files.readAllBytes(Paths.get(PUBLIC, name));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
         switch (name) {
             case "check_user_company": return checkUserCompany(p);
             case "login_auth.php": return loginAuth(p);
@@ -111,6 +120,7 @@ public class StandInServer {
             o.addProperty("message", "User name is not registered");
             return o;
         }
+        JsonObject company = companyOf(userNamed(p.get("uname")));
         String root = "http://127.0.0.1:" + port + "/";
         o.addProperty("response", true);
         o.addProperty("message", "User found");
@@ -499,17 +509,32 @@ public class StandInServer {
     }
 
     JsonObject userNamed(String uname) {
-        for (JsonObject u : list("users")) {
+        for (JsonObject u : allUsers()) {
             if (s(u, "uname").equalsIgnoreCase(uname == null ? "" : uname.trim())) return u;
         }
         return null;
     }
 
     JsonObject userId(String id) {
-        for (JsonObject u : list("users")) {
+        for (JsonObject u : allUsers()) {
             if (s(u, "user_id").equals(id)) return u;
         }
         return null;
+    }
+
+    /** The users of the seed's company and of its other companies. */
+    List<JsonObject> allUsers() {
+        List<JsonObject> users = list("users");
+        list("other_companies").forEach(c -> c.getAsJsonArray("users").forEach(u -> users.add(u.getAsJsonObject())));
+        return users;
+    }
+
+    /** The company of a user: the one of other_companies that lists it, else the seed's company. */
+    JsonObject companyOf(JsonObject u) {
+        for (JsonObject c : list("other_companies")) {
+            if (c.getAsJsonArray("users").contains(u)) return c;
+        }
+        return company;
     }
 
     JsonObject byId(String listName, String id) {

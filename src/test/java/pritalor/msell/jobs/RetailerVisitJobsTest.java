@@ -170,20 +170,27 @@ public class RetailerVisitJobsTest {
         return false;
     }
 
+    /**
+     * J11: a user of company 37 books an order, syncs it, and finds it among the retailer's previous
+     * bookings, whose PDF card (company 37's alone) lists its quantity and value.
+     */
     @Test
     public void previousBookingListsTheRetailersSyncedOrders() throws Exception {
-        String today = Validation.getDate();
-        Activity call = callScreen(visit());
-        String retailer = Constants.getPrefrence(call, "RETAILERID");
-        uploadCall("{\"user_id\":\"101\",\"CallWiseReporting\":[{\"order_id\":\"7001\",\"dealer_id\":\"1\",\"location_id\":\"11\","
-                + "\"retailer_id\":\"" + retailer + "\",\"date\":\"" + today + "\",\"total_sale_value\":\"160\"}],"
-                + "\"CallWiseReportingStatus\":[{\"order_id\":\"7001\",\"product_id\":\"501\",\"rate\":\"16\",\"quantity\":\"10\",\"product_valu\":\"160\"}]}");
-        tap(call, "Previous booking");
-        Activity bookings = AppStart.next(5000);
-        AppStart.settle(1000);
-        RecyclerView orders = bookings.findViewById(R.id.beat_list_view);
-        assertEquals(1, orders.getAdapter().getItemCount());
-        assertTrue(hasLine(bookings, "temp_pro_child_name", "Mango Drink 200ml"));
+        Activity bookings = bookAndSync(callScreen(visit("asha", "asha123")));
+        assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, bookings.findViewById(R.id.excel_card).getVisibility());
+        bookings.findViewById(R.id.excel_card).performClick();
+        AppStart.next(5000);
+        AppStart.settle(3000);
+        java.io.File[] pdfs = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
+                "MSELL_PREVIOUS_BOOKING").listFiles();
+        assertEquals(1, pdfs.length);
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(pdfs[0].getPath()), 1);
+        Cursor line = new DataBaseManipulate(bookings).getPreviousBookingAllData();
+        assertTrue(line.moveToFirst());
+        String value = new java.math.BigDecimal(line.getString(line.getColumnIndex("temp_pro_total_value"))).stripTrailingZeros().toPlainString();
+        // date, lines, quantity, weight and value of the order, then the totals
+        assertTrue(text, text.contains(Validation.getDate() + " 1 12 0 " + value + " Rs.\nTotal 1.00 12.0 0.00 Rs "));
     }
 
     @Test
@@ -261,10 +268,11 @@ public class RetailerVisitJobsTest {
         assertTrue(payment.isFinishing());
     }
 
-    /** J10: twelve of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
-    @Test
-    public void orderIsBookedForTheRetailer() throws Exception {
-        Activity call = callScreen(visit());
+    /**
+     * Books twelve of the first product through Take order and Add more, syncs, and opens the
+     * retailer's previous bookings, where the server hands the synced order back.
+     */
+    static Activity bookAndSync(Activity call) throws Exception {
         tap(call, "Take order rep");
         Activity suggested = AppStart.next(5000);
         suggested.findViewById(R.id.btn_addmore).performClick();
@@ -288,15 +296,24 @@ public class RetailerVisitJobsTest {
         Activity retailer = AppStart.next(5000);
         new GetSyncData(retailer).syncAllData();
         AppStart.settle(1500);
-        // the server hands the synced order back as the retailer's previous booking
         tap(retailer, "Previous booking");
         Activity bookings = AppStart.next(5000);
         AppStart.settle(1000);
+        return bookings;
+    }
+
+    /** J10: twelve of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
+    @Test
+    public void orderIsBookedForTheRetailer() throws Exception {
+        Activity bookings = bookAndSync(callScreen(visit()));
         assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
         assertTrue(hasLine(bookings, "temp_pro_qty", "12"));
     }
 
-    /** J16: a quantity of the first merchandise item at the outlet is stored for the sync, under the retailer. */
+    /**
+     * J16: quantities of two merchandise items given at the outlet are stored for the sync, under the
+     * retailer; once synced, the distributor visit's Promotional Items holds the user's POSM stock less them.
+     */
     @Test
     public void merchandiseAtTheOutletIsSaved() throws Exception {
         Activity call = callScreen(visit());
@@ -304,6 +321,7 @@ public class RetailerVisitJobsTest {
         Activity merchandise = AppStart.next(5000);
         ViewGroup items = merchandise.findViewById(R.id.merchandise_container);
         ((EditText) items.getChildAt(0).findViewById(R.id.merchandise_qty_et)).setText("4");
+        ((EditText) items.getChildAt(1).findViewById(R.id.merchandise_qty_et)).setText("2");
         merchandise.findViewById(R.id.merchandise_submit_btn).performClick();
         assertTrue(ShadowToast.showedToast("Submitted successfully"));
         Cursor saved = android.database.sqlite.SQLiteDatabase.openDatabase(merchandise.getDatabasePath("baseProduct.sqlite").getPath(), null,
@@ -313,6 +331,18 @@ public class RetailerVisitJobsTest {
         assertEquals(((TextView) items.getChildAt(0).findViewById(R.id.merchandise_name_tv)).getText().toString(),
                 saved.getString(saved.getColumnIndex("merchandise_name")));
         assertEquals("4", saved.getString(saved.getColumnIndex("text1")));
+        new GetSyncData(call).syncAllData();
+        AppStart.settle(1500);
+        ListView distributors = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit").findViewById(R.id.damage_dealerlistview);
+        distributors.getAdapter().getView(0, null, distributors).findViewById(R.id.eventPerform1).performClick();
+        Activity promotional = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Promotional Items");
+        assertEquals(pritalor.msell.Activity.PromotionalItemActivity.class, promotional.getClass());
+        Cursor stock = new DataBaseManipulate(promotional).getProduct1();
+        StringBuilder left = new StringBuilder();
+        while (stock.moveToNext()) {
+            left.append(stock.getString(stock.getColumnIndex("name"))).append(' ').append(stock.getString(stock.getColumnIndex("stock_qty"))).append(' ');
+        }
+        assertEquals("Pen 46 Cap 28 ", left.toString());
     }
 
     /** J18: the outlet check list answered and a stock count of the first product, submitted for the retailer. */
