@@ -78,7 +78,8 @@ public class StandInServer {
         }
         byte[] body = answer == null ? "Not found".getBytes(StandardCharsets.UTF_8)
                 : (answer instanceof String ? (String) answer : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof JsonElement ? "application/json; charset=UTF-8" : "text/plain; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof JsonElement ? "application/json; charset=UTF-8"
+                : String.valueOf(answer).startsWith("<html") ? "text/html; charset=UTF-8" : "text/plain; charset=UTF-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -241,7 +242,7 @@ public class StandInServer {
         for (JsonObject plan : plans(userId)) {
             String date = s(plan, "date");
             mtp.add(obj("total_sale", format(daySales(userId, date)), "date", date, "today", s(plan, "work_status"),
-                    "today_id", s(plan, "town_id"), "rd", s(byId("towns", s(plan, "town_id")), "name")));
+                    "today_id", s(plan, "town_id"), "rd", s(plan, "rd")));
         }
         entry.add("mtp", mtp);
         for (Map.Entry<String, JsonElement> master : seed.getAsJsonObject("masters").entrySet()) {
@@ -380,7 +381,7 @@ public class StandInServer {
         if (u != null) {
             double sales = monthSales(s(u, "user_id"));
             double target = Double.parseDouble(s(u, "mtd_target"));
-            o.add("data", obj("total_rd", format(sales), "total_achievement", format(sales),
+            o.add("data", obj("total_rd", format(target), "total_achievement", format(sales),
                     "percentage_ratio", format(target > 0 ? Math.round(sales * 10000 / target) / 100.0 : 0)));
         }
         return o;
@@ -488,6 +489,7 @@ public class StandInServer {
             if ("today".equals(s(plan, "date"))) copy.addProperty("date", today());
             plans.add(copy);
         }
+        for (JsonObject sent : WorkingDayJobs.sentPlans(this, userId)) plans.add(sent);
         return plans;
     }
 

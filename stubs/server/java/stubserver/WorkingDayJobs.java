@@ -6,16 +6,21 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 final class WorkingDayJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"MTP_USER_ALL_DATA", "mtp_user_all_data"}};
+    static final String[][] URLS = {{"MTP_USER_ALL_DATA", "mtp_user_all_data"}, {"COORDINATEONCHECKOUT", "coordinates_on_checkout"}};
 
     private WorkingDayJobs() {
     }
@@ -27,6 +32,12 @@ final class WorkingDayJobs {
             case "actual_mtp.php": return actual(s, p);
             case "notifi_followup": return followUps(s, p);
             case "checkout_submit": return checkOut(s, p);
+            case "coordinates_on_checkout": return route(s, p);
+            case "sync_post_mtp.php": return syncPlans(s, p);
+            case "userwise_mtp.php": return planPage(s, p.getOrDefault("user_id", ""), p.getOrDefault("to_date", ""));
+            case "mtpwebview.php": return planPage(s, p.getOrDefault("user_id", ""), StandInServer.today().substring(0, 7));
+            case "mtp_approval_user_list.php": return juniorsWithPlans(s, p);
+            case "mtp_approval.php": return juniorPlans(s, p);
             default: return null;
         }
     }
@@ -44,9 +55,9 @@ final class WorkingDayJobs {
                 if (!date.startsWith(p.getOrDefault("month", ""))) continue;
                 JsonObject beat = s.byId("beats", StandInServer.s(plan, "beat_id"));
                 JsonObject dealer = s.byId("dealers", StandInServer.s(beat, "dealer_id"));
-                data.add(StandInServer.obj("working_date", date, "admin_approved", "1", "working_status", StandInServer.s(plan, "work_status"),
-                        "town", StandInServer.s(s.byId("towns", StandInServer.s(plan, "town_id")), "name"), "pc", "0",
-                        "rd", StandInServer.format(s.daySales(StandInServer.s(u, "user_id"), date)), "dealer_name", StandInServer.s(dealer, "name"), "ss_name", ""));
+                data.add(StandInServer.obj("working_date", date, "admin_approved", StandInServer.s(plan, "approve_status"), "working_status", StandInServer.s(plan, "work_status"),
+                        "town", StandInServer.s(s.byId("towns", StandInServer.s(plan, "town_id")), "name"), "pc", StandInServer.s(plan, "pc"),
+                        "rd", StandInServer.s(plan, "rd"), "dealer_name", StandInServer.s(dealer, "name"), "ss_name", ""));
             }
         }
         o.add("data", data);
@@ -64,9 +75,11 @@ final class WorkingDayJobs {
             for (JsonObject r : s.list("retailers")) {
                 if (beatId.equals(StandInServer.s(r, "beat_id"))) calls++;
             }
+            String planned = StandInServer.s(plan, "total_calls");
             rows.add(StandInServer.obj("dealer", StandInServer.s(s.byId("dealers", StandInServer.s(beat, "dealer_id")), "name"),
-                    "location", StandInServer.s(beat, "name"), "total_call", String.valueOf(calls), "totalsales", "0",
-                    "primaryorder", "0", "newoutlet", "0"));
+                    "location", StandInServer.s(beat, "name"), "total_call", planned.isEmpty() ? String.valueOf(calls) : planned,
+                    "totalsales", StandInServer.s(plan, "total_sales"), "primaryorder", StandInServer.s(plan, "primary_order"),
+                    "newoutlet", StandInServer.s(plan, "new_outlet")));
         }
         JsonObject o = new JsonObject();
         o.add("pritalor", rows);
@@ -88,7 +101,7 @@ final class WorkingDayJobs {
         if (calls > 0) {
             rows.add(StandInServer.obj("dealer", String.join(", ", dealers), "location", String.join(", ", beats),
                     "total_call", String.valueOf(calls), "totalsales", StandInServer.format(s.daySales(userId, date)),
-                    "primaryorder", "0", "newoutlet", "0"));
+                    "primaryorder", StandInServer.format(primaryOrders(s, userId, date)), "newoutlet", String.valueOf(newOutlets(s, userId, date))));
         }
         JsonObject o = new JsonObject();
         o.add("pritalor", rows);
@@ -143,5 +156,169 @@ final class WorkingDayJobs {
             o.addProperty("message", "Checked out for " + date);
         }
         return o;
+    }
+
+    /** The value of the primary orders the user synced for the day. */
+    static double primaryOrders(StandInServer s, String userId, String date) {
+        double sum = 0;
+        for (JsonObject order : s.storedRows("PrimarySaleSummary")) {
+            if (!userId.equals(StandInServer.s(order, "user_id")) || !StandInServer.s(order, "sale_date").startsWith(date)) continue;
+            try {
+                sum += Double.parseDouble(StandInServer.s(order, "final_amount").trim());
+            } catch (NumberFormatException e) {
+                // an order without a value adds nothing
+            }
+        }
+        return sum;
+    }
+
+    /** The outlets the user created on the day. */
+    static int newOutlets(StandInServer s, String userId, String date) {
+        int count = 0;
+        for (JsonObject outlet : s.storedRows("CreateCustomer")) {
+            if (userId.equals(StandInServer.s(outlet, "user_id")) && StandInServer.s(outlet, "cr_date").startsWith(date)) count++;
+        }
+        return count;
+    }
+
+    /** Stores the plans of the upload ({"response": {"Mtp": [...], "user_id", "company_id"}}); a day planned again replaces its plan. */
+    static JsonObject syncPlans(StandInServer s, Map<String, String> p) {
+        JsonObject data = JsonParser.parseString(p.getOrDefault("response", "{}")).getAsJsonObject();
+        if (data.has("response") && data.get("response").isJsonObject()) data = data.getAsJsonObject("response");
+        JsonObject u = data.has("user_id") ? s.userId(data.get("user_id").getAsString()) : null;
+        JsonObject o = new JsonObject();
+        o.addProperty("response", u != null);
+        o.addProperty("mtd", u == null ? "" : StandInServer.s(u, "mtd_target"));
+        if (u == null || !data.has("Mtp")) return o;
+        String userId = StandInServer.s(u, "user_id");
+        for (JsonElement row : data.getAsJsonArray("Mtp")) {
+            JsonObject plan = row.getAsJsonObject().deepCopy();
+            plan.addProperty("user_id", userId);
+            s.storedRows("Mtp").removeIf(old -> userId.equals(StandInServer.s(old, "user_id"))
+                    && StandInServer.s(old, "working_date").equals(StandInServer.s(plan, "working_date")));
+            s.store("Mtp", plan);
+        }
+        return o;
+    }
+
+    /**
+     * The user's sent plans in the seed's tour_plan shape. Their approval is the senior's last
+     * decision on the month (the MTPApprovalReport rows of the sync upload): "9" rejects (2, to
+     * modify), any other approves (1); without one the plan waits (its own approve_status, 0).
+     */
+    static List<JsonObject> sentPlans(StandInServer s, String userId) {
+        List<JsonObject> plans = new ArrayList<>();
+        for (JsonObject sent : s.storedRows("Mtp")) {
+            if (!userId.equals(StandInServer.s(sent, "user_id"))) continue;
+            JsonObject plan = sent.deepCopy();
+            String date = StandInServer.s(sent, "working_date");
+            plan.addProperty("date", date);
+            for (JsonElement status : s.seed.getAsJsonObject("masters").getAsJsonArray("task_of_the_day")) {
+                if (StandInServer.s(status.getAsJsonObject(), "id").equals(StandInServer.s(sent, "working_status_id"))) {
+                    plan.addProperty("work_status", StandInServer.s(status.getAsJsonObject(), "name"));
+                }
+            }
+            plan.addProperty("beat_id", StandInServer.s(sent, "locations"));
+            plan.addProperty("message", StandInServer.s(sent, "any_other_task"));
+            plan.addProperty("primary_order", StandInServer.s(sent, "primary_ord"));
+            for (JsonObject decision : s.storedRows("MTPApprovalReport")) {
+                if (userId.equals(StandInServer.s(decision, "juniorId")) && date.startsWith(StandInServer.s(decision, "mont"))) {
+                    plan.addProperty("approve_status", "9".equals(StandInServer.s(decision, "status")) ? "2" : "1");
+                }
+            }
+            plans.add(plan);
+        }
+        return plans;
+    }
+
+    /** A page of the user's plans whose date starts with the day or month asked for. */
+    static String planPage(StandInServer s, String userId, String datePrefix) {
+        JsonObject u = s.userId(userId);
+        StringBuilder page = new StringBuilder("<html><body><h3>Tour plan of ").append(StandInServer.s(u, "full_person_name"))
+                .append(", ").append(datePrefix).append("</h3><table border=\"1\"><tr><th>Date</th><th>Status</th><th>Town</th><th>Distributor</th>"
+                        + "<th>Beat</th><th>RD</th><th>PC</th><th>Approval</th></tr>");
+        String[] approval = {"Pending", "Approved", "Rejected"};
+        for (JsonObject plan : u == null || datePrefix.isEmpty() ? new ArrayList<JsonObject>() : s.plans(userId)) {
+            if (!StandInServer.s(plan, "date").startsWith(datePrefix)) continue;
+            JsonObject beat = s.byId("beats", StandInServer.s(plan, "beat_id"));
+            int state = "2".equals(StandInServer.s(plan, "approve_status")) ? 2 : "1".equals(StandInServer.s(plan, "approve_status")) ? 1 : 0;
+            page.append("<tr><td>").append(StandInServer.s(plan, "date")).append("</td><td>").append(StandInServer.s(plan, "work_status"))
+                    .append("</td><td>").append(StandInServer.s(s.byId("towns", StandInServer.s(plan, "town_id")), "name"))
+                    .append("</td><td>").append(StandInServer.s(s.byId("dealers", StandInServer.s(beat, "dealer_id")), "name"))
+                    .append("</td><td>").append(StandInServer.s(beat, "name")).append("</td><td>").append(StandInServer.s(plan, "rd"))
+                    .append("</td><td>").append(StandInServer.s(plan, "pc")).append("</td><td>").append(approval[state]).append("</td></tr>");
+        }
+        return page.append("</table></body></html>").toString();
+    }
+
+    /** The juniors of the senior (userid) with plans in the month, as {"result": [{person_id, person_fullname}]}. */
+    static JsonObject juniorsWithPlans(StandInServer s, Map<String, String> p) {
+        JsonArray result = new JsonArray();
+        for (JsonObject junior : s.list("users")) {
+            if (!StandInServer.s(junior, "senior_id").equals(p.get("userid"))) continue;
+            for (JsonObject plan : s.plans(StandInServer.s(junior, "user_id"))) {
+                if (StandInServer.s(plan, "date").startsWith(p.getOrDefault("month", "-"))) {
+                    result.add(StandInServer.obj("person_id", StandInServer.s(junior, "user_id"), "person_fullname", StandInServer.s(junior, "full_person_name")));
+                    break;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("result", result);
+        return o;
+    }
+
+    /** The junior's plans of the month, as the approval screen lists them. */
+    static JsonObject juniorPlans(StandInServer s, Map<String, String> p) {
+        JsonObject junior = s.userId(p.get("junior_id"));
+        JsonArray result = new JsonArray();
+        for (JsonObject plan : junior == null ? new ArrayList<JsonObject>() : s.plans(StandInServer.s(junior, "user_id"))) {
+            if (!StandInServer.s(plan, "date").startsWith(p.getOrDefault("month", "-"))) continue;
+            JsonObject beat = s.byId("beats", StandInServer.s(plan, "beat_id"));
+            result.add(StandInServer.obj("working_date", StandInServer.s(plan, "date"), "working_status_id", StandInServer.s(plan, "work_status"),
+                    "dealer_id", StandInServer.s(s.byId("dealers", StandInServer.s(beat, "dealer_id")), "name"), "total_calls", StandInServer.s(plan, "total_calls"),
+                    "total_sales", StandInServer.s(plan, "total_sales"), "ss_id", StandInServer.s(plan, "ss_id"), "travel_mode", StandInServer.s(plan, "travel_mode"),
+                    "from_beat_name", StandInServer.s(plan, "from"), "to_beat_name", StandInServer.s(plan, "to"), "person_id", StandInServer.s(junior, "user_id"),
+                    "person_fullname", StandInServer.s(junior, "full_person_name"), "travel_distance", StandInServer.s(plan, "travel_distance")));
+        }
+        JsonObject o = new JsonObject();
+        o.add("result", result);
+        return o;
+    }
+
+    /**
+     * The day's route of the user, in time order: the attendance's point, the tracked points and
+     * the calls' points that the app sent for the date.
+     */
+    static JsonObject route(StandInServer s, Map<String, String> p) {
+        String userId = p.getOrDefault("user_id", ""), date = p.getOrDefault("date", "");
+        TreeMap<String, JsonObject> points = new TreeMap<>();
+        JsonObject attendance = s.attendanceOn(userId, date);
+        if (attendance != null) {
+            String latLng = StandInServer.s(attendance, "lat_lng");
+            point(points, date, "", latLng.isEmpty() ? StandInServer.s(attendance, "lat") + "," + StandInServer.s(attendance, "lng") : latLng,
+                    StandInServer.s(attendance, "track_addrs"), attendance, "Attendance");
+        }
+        for (JsonObject track : s.storedRows("Tracking")) {
+            if (userId.equals(StandInServer.s(track, "user_id")) && StandInServer.s(track, "track_date").equals(date)) {
+                point(points, date, StandInServer.s(track, "track_time"), StandInServer.s(track, "lat_lng"), StandInServer.s(track, "track_address"), track, "Tracking");
+            }
+        }
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            if (userId.equals(StandInServer.s(call, "user_id")) && StandInServer.s(call, "date").startsWith(date)) {
+                point(points, date, StandInServer.s(call, "time"), StandInServer.s(call, "lat_lng"), StandInServer.s(call, "track_address"), call, "Call");
+            }
+        }
+        JsonArray data = new JsonArray();
+        points.values().forEach(data::add);
+        JsonObject o = new JsonObject();
+        o.addProperty("response", data.size() > 0);
+        o.add("data", data);
+        return o;
+    }
+
+    static void point(TreeMap<String, JsonObject> points, String date, String time, String latLng, String address, JsonObject from, String kind) {
+        points.put(time + "#" + points.size(), StandInServer.obj("lat_lng", latLng, "track_time", time, "track_address", address,
+                "battery_status", StandInServer.s(from, "battery_status"), "gps_status", StandInServer.s(from, "gps_status"), "status", kind, "track_date", date));
     }
 }

@@ -1310,7 +1310,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                             JsonObject jobject = jsonObject.get("data").getAsJsonObject();
                             Gson gson=new GsonBuilder().create();
                             dataModel =gson.fromJson(jobject,DataModel.class);
-                            tvMtd.setText( Html.fromHtml("<strong>MTD: </strong>" + dataModel.getTotal_rd()));
+                            tvMtd.setText( Html.fromHtml("<strong>MTD: </strong>" + dataModel.getTotal_achievement()));
                             tvTarget.setText( Html.fromHtml("<strong>Target: </strong>"+dataModel.getTotal_rd()));
                             tvAchievement.setText(String.valueOf(Html.fromHtml("<strong>Achieve: </strong>"+ dataModel.getPercentage_ratio()+ "(%)")));
                             saleSummaryLayout.setVisibility(View.VISIBLE);

@@ -30,7 +30,8 @@ public class NewSplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_splash);
-        dm = new DataBaseManipulate(this);
+        // the home screens share the senior dashboard's database handle, which the junior's home reads too
+        dm = SeniorDashBoardActivity.dm = new DataBaseManipulate(this);
         new Handler(Looper.getMainLooper()).postDelayed(this::openNext, SPLASH_TIME);
     }
 

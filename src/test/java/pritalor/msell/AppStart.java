@@ -156,7 +156,7 @@ public class AppStart {
      * Marks the day's attendance on the screen the login opened: checks in, picks the first
      * working status, writes a remark, takes the photo the screen asks the camera for, and submits.
      */
-    static Activity markAttendance(Activity screen) throws Exception {
+    public static Activity markAttendance(Activity screen) throws Exception {
         settle(2000);
         screen.findViewById(R.id.checkIn_btn).performClick();
         settle(3000);
@@ -246,7 +246,7 @@ public class AppStart {
     }
 
     /** The company check for the user, then the login with the password; returns the screen after the login. */
-    static Activity signIn(String user, String password) throws Exception {
+    public static Activity signIn(String user, String password) throws Exception {
         return signIn(user, password, 30000);
     }
 

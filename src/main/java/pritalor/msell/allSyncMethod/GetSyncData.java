@@ -5003,7 +5003,7 @@ public class GetSyncData {
 					value.put("gps_status", gps_status);
 					value.put("track_addrs", location);
 					value.put("remarks", remark);
-					value.put("colleague_id", working_with);
+					value.put("colleague_id", colleague_id);
 					value.put("from_date", from_date);
 					value.put("to_date", to_date);
 					value.put("leave_type_id", leave_type_id);

@@ -251,7 +251,7 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes workingWithId, so the name and id lists loaded in
                 // workingWithSpinnerMethod must have the same length and order.
-                workingWithColleagueId = workingWithId.get(position);
+                workingWithColleagueId = working_With_str = workingWithId.get(position);
 
             }
             @Override

@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Spinner;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applandeo.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.utils.CalendarProperties;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -36,18 +40,26 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import pritalor.msell.AppStart;
 import pritalor.msell.NewMainActivity;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
 import pritalor.msell.Activity.FollowUpActivity;
+import pritalor.msell.NEWMTP.MTPApprovalJunior;
+import pritalor.msell.NEWMTP.Mtp;
 import pritalor.msell.NEWMTP.MtpCalender;
+import pritalor.msell.NEWMTP.UserMTP;
 import pritalor.msell.PvA.PlanVsActual;
-import pritalor.msell.attendancepackage.Attendance;
+import pritalor.msell.allSyncMethod.GetSyncData;
+import pritalor.msell.attendancepackage.MarkAttendanceActivity;
 import pritalor.msell.attendancepackage.DailyReporting;
 import pritalor.msell.attendancepackage.CheckOutActivity;
 import pritalor.msell.closeoftheday.CloseTheDayActivity;
@@ -88,7 +100,11 @@ public class WorkingDayJobsTest {
     }
 
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Whether a toast, plain or with a view of its own, showed the text. */
@@ -129,6 +145,9 @@ public class WorkingDayJobsTest {
         // nothing is booked yet this month: the stand-in counts no sale against the target
         assertEquals("MTD: 0", text(home, R.id.tv_mtd));
         assertEquals("Achieve: 0(%)", text(home, R.id.tv_achievement));
+        // the junior's month target, and the target amount of today's plan
+        assertEquals("Target: 50000", text(home, R.id.tv_target));
+        assertEquals("Target Amount: 6000", text(home, R.id.tv_total_target_amount));
     }
 
     @Test
@@ -141,20 +160,55 @@ public class WorkingDayJobsTest {
         assertEquals("2", Constants.getPrefrence(dashboard, "senior_total_total_team"));
     }
 
+    /** The form fields of each request to the path, recorded on their way to the stand-in. */
+    static List<String> record(String path) {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        server.createContext(path, exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            bodies.add(URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8));
+            HttpURLConnection on = (HttpURLConnection) new URL(System.getProperty("msell.server") + "recorded" + exchange.getRequestURI()).openConnection();
+            on.setRequestMethod(exchange.getRequestMethod());
+            on.setRequestProperty("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
+            on.setDoOutput(body.length > 0);
+            if (body.length > 0) {
+                on.getOutputStream().write(body);
+            }
+            byte[] answer = on.getInputStream().readAllBytes();
+            exchange.sendResponseHeaders(on.getResponseCode(), answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        return bodies;
+    }
+
     @Test
-    public void attendanceMenuOpensTheDaysAttendanceWithThePlan() throws Exception {
-        Activity hub = drawer(AppStart.home("junior", "junior123"), "Attendance");
-        Activity attendance = AppStart.openMenu(hub, R.id.module_recycler, "Mark attendance");
-        assertEquals(Attendance.class, attendance.getClass());
-        AppStart.settle(1500);
-        assertTrue(AppStart.describe(attendance), AppStart.describe(attendance).contains("your Town is New Delhi and Beat is Connaught Place"));
+    public void attendanceSendsTheColleagueWorkedWith() throws Exception {
+        List<String> submits = record("/public/api/attendanceSubmit"), syncs = record("/public/api/sync_post_v32.php");
+        Activity mark = AppStart.signIn("junior", "junior123");
+        assertEquals(MarkAttendanceActivity.class, mark.getClass());
+        AppStart.settle(1000);
+        Spinner colleague = mark.findViewById(R.id.spin_working_with);
+        colleague.setSelection(0);
+        AppStart.settle(300);
+        assertEquals("Sita Rao", colleague.getSelectedItem());
+        Activity home = AppStart.markAttendance(mark);
+        assertTrue(submits.toString(), submits.size() == 1 && submits.get(0).contains("working_with=102&"));
+        SuperStockistJobsTest.tap(home, "Sync data");
+        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        assertTrue(syncs.toString(), syncs.toString().contains("\"colleague_id\":\"102\""));
     }
 
     @Test
     public void checkOutEndsTheDay() throws Exception {
         Activity hub = drawer(AppStart.home("junior", "junior123"), "Attendance");
+        // the day's attendance was marked in New Delhi's centre; the phone is now at Connaught Place
+        RetailerVisitJobsTest.atTheOutlet();
         Activity checkOut = AppStart.openMenu(hub, R.id.module_recycler, "Checkout new");
         assertEquals(CheckOutActivity.class, checkOut.getClass());
+        AppStart.settle(1500);
+        double km = Double.parseDouble(text(checkOut, R.id.total_kms_text_View));
+        assertTrue(km + " km", km > 5.5 && km < 6.5);
         ((EditText) checkOut.findViewById(R.id.atten_remark_edit)).setText("Day done");
         checkOut.findViewById(R.id.attandance_submit_btn).performClick();
         AppStart.settle(1500);
@@ -193,16 +247,114 @@ public class WorkingDayJobsTest {
         assertEquals(NewMainActivity.class, AppStart.next(2000).getClass());
     }
 
-    @Test
-    public void tourPlanShowsTheMonthsPlannedDays() throws Exception {
-        Activity calendar = drawer(AppStart.home("junior", "junior123"), "Tour plan");
+    /** Taps the day on the tour plan's calendar, and opens the screen the tap starts. */
+    static Activity tapDay(Activity calendar, LocalDate day) throws Exception {
+        CalendarView view = calendar.findViewById(R.id.calendarView);
+        java.lang.reflect.Field properties = CalendarView.class.getDeclaredField("calendarProperties");
+        properties.setAccessible(true);
+        Calendar date = Calendar.getInstance();
+        date.set(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        ((CalendarProperties) properties.get(view)).getOnDayClickListener().onDayClick(new EventDay(date));
+        return AppStart.next(5000);
+    }
+
+    /** Plans the day from the home's tour plan: retailing at the distributor's beat, with the day's targets; back on the calendar. */
+    static Activity planDay(Activity home, LocalDate day, String beat, String rd) throws Exception {
+        Activity calendar = drawer(home, "Tour plan");
         assertEquals(MtpCalender.class, calendar.getClass());
         AppStart.settle(1500);
+        Activity plan = tapDay(calendar, day);
+        assertEquals(Mtp.class, plan.getClass());
+        AppStart.settle(500);
+        Spinner beats = plan.findViewById(R.id.mtp_beat_spin);
+        for (int i = 0; i < beats.getCount(); i++) {
+            if (beat.equals(beats.getItemAtPosition(i))) beats.setSelection(i);
+        }
+        AppStart.settle(300);
+        ((EditText) plan.findViewById(R.id.pc_et)).setText("15");
+        ((EditText) plan.findViewById(R.id.rd_et)).setText(rd);
+        ((EditText) plan.findViewById(R.id.collection_et)).setText("1000");
+        ((EditText) plan.findViewById(R.id.primary_order_et)).setText("3000");
+        ((EditText) plan.findViewById(R.id.new_outlet_opening_et)).setText("2");
+        ((EditText) plan.findViewById(R.id.any_other_task_et)).setText("Launch the new pack");
+        plan.findViewById(R.id.mtp_ok).performClick();
+        AppStart.settle(1500);
+        assertTrue(toasted("MTP Submitted Successfully !"));
+        Activity back = AppStart.next(5000);
+        AppStart.settle(1500);
+        return back;
+    }
+
+    /** The page the day's plan opens on the calendar, as the stand-in serves it. */
+    static String dayPage(Activity calendar, LocalDate day) throws Exception {
+        Activity page = tapDay(calendar, day);
+        assertEquals(UserMTP.class, page.getClass());
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Taps the senior dashboard's tile labelled label, and opens the screen it starts. */
+    @SuppressWarnings("unchecked")
+    static Activity tile(Activity dashboard, String label) throws Exception {
+        RecyclerView tiles = dashboard.findViewById(R.id.newrecyclerViewDashboard);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) tiles.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(tiles, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (label.equals(text(row.itemView, R.id.textDashboardModule))) {
+                row.itemView.findViewById(R.id.ll_compat).performClick();
+                return AppStart.next(5000);
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    /** Another phone, of another user: the app's database and settings of the first are gone. */
+    static void otherPhone() throws Exception {
+        AppStart.phone();
+        RuntimeEnvironment.getApplication().deleteDatabase("baseProduct.sqlite");
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREF_NAME, 0).edit().clear().commit();
+    }
+
+    @Test
+    public void tourPlanIsMadeSentAndApproved() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(1);
+        Activity calendar = planDay(AppStart.home("junior", "junior123"), day, "Karol Bagh", "7500");
+        assertEquals(MtpCalender.class, calendar.getClass());
         ListView days = calendar.findViewById(R.id.list_event);
-        assertEquals(1, days.getAdapter().getCount());
-        // the seed's plan for today: retailing in New Delhi
-        String today = texts(days.getAdapter().getView(0, null, days));
-        assertTrue(today, today.contains(LocalDate.now().toString()) && today.contains("Retailing") && today.contains("New Delhi"));
+        String shown = "";
+        for (int i = 0; i < days.getAdapter().getCount(); i++) shown += texts(days.getAdapter().getView(i, null, days)) + "| ";
+        assertTrue(shown, shown.contains(day + " Retailing New Delhi 15 7,500"));
+        String page = dayPage(calendar, day);
+        assertTrue(page, page.contains("Karol Bagh") && page.contains("7500") && page.contains("Pending"));
+
+        // the senior approves the junior's month
+        otherPhone();
+        Activity senior = AppStart.home("senior", "senior123");
+        AppStart.settle(1000);
+        Activity approvals = tile(senior, "Approval report");
+        Activity month = AppStart.openMenu(approvals, R.id.module_recycler, "Toor plan approval");
+        ((EditText) month.findViewById(R.id.month_edittext)).setText(day.toString().substring(0, 7));
+        month.findViewById(R.id.report_btn).performClick();
+        Activity juniors = AppStart.next(5000);
+        AppStart.settle(1500);
+        ListView list = juniors.findViewById(R.id.mtp_junior_listview);
+        View junior = list.getAdapter().getView(0, null, list);
+        assertEquals("Jai Kumar", texts(junior).trim());
+        junior.findViewById(R.id.mtp_junior_name).performClick();
+        Activity plans = AppStart.next(5000);
+        AppStart.settle(1500);
+        plans.findViewById(R.id.mtp_junior_Submit_button).performClick();
+        assertTrue(ShadowToast.showedToast("Data Saved Successfully"));
+        assertEquals(MTPApprovalJunior.class, AppStart.next(5000).getClass());
+        // the senior's decision goes with the app's sync (the sync adapter's)
+        new GetSyncData(senior).syncAllData();
+        AppStart.settle(2000);
+        otherPhone();
+        calendar = drawer(AppStart.home("junior", "junior123"), "Tour plan");
+        AppStart.settle(1500);
+        page = dayPage(calendar, day);
+        assertTrue(page, page.contains("Approved"));
     }
 
     @Test
