@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -160,10 +161,10 @@ public class WorkingDayJobsTest {
         assertEquals("2", Constants.getPrefrence(dashboard, "senior_total_total_team"));
     }
 
-    /** The form fields of each request to the path, recorded on their way to the stand-in. */
-    static List<String> record(String path) {
+    /** The form fields of each request to the paths, recorded on their way to the stand-in. */
+    static List<String> record(String... paths) {
         List<String> bodies = new CopyOnWriteArrayList<>();
-        server.createContext(path, exchange -> {
+        for (String path : paths) server.createContext(path, exchange -> {
             byte[] body = exchange.getRequestBody().readAllBytes();
             bodies.add(URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8));
             HttpURLConnection on = (HttpURLConnection) new URL(System.getProperty("msell.server") + "recorded" + exchange.getRequestURI()).openConnection();
@@ -183,7 +184,7 @@ public class WorkingDayJobsTest {
 
     @Test
     public void attendanceSendsTheColleagueWorkedWith() throws Exception {
-        List<String> submits = record("/public/api/attendanceSubmit"), syncs = record("/public/api/sync_post_v32.php");
+        List<String> submits = record("/webservices/attendanceSubmit"), syncs = record("/webservices/sync_post_v32.php", "/public/api/sync_post_v32.php");
         Activity mark = AppStart.signIn("junior", "junior123");
         assertEquals(MarkAttendanceActivity.class, mark.getClass());
         AppStart.settle(1000);
@@ -247,15 +248,26 @@ public class WorkingDayJobsTest {
         assertEquals(NewMainActivity.class, AppStart.next(2000).getClass());
     }
 
-    /** Taps the day on the tour plan's calendar, and opens the screen the tap starts. */
-    static Activity tapDay(Activity calendar, LocalDate day) throws Exception {
-        CalendarView view = calendar.findViewById(R.id.calendarView);
+    static CalendarProperties properties(Activity calendar) throws Exception {
         java.lang.reflect.Field properties = CalendarView.class.getDeclaredField("calendarProperties");
         properties.setAccessible(true);
+        return (CalendarProperties) properties.get(calendar.findViewById(R.id.calendarView));
+    }
+
+    /** Taps the day on the tour plan's calendar, turned to the day's month, and opens the screen the tap starts. */
+    static Activity tapDay(Activity calendar, LocalDate day) throws Exception {
         Calendar date = Calendar.getInstance();
         date.set(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        ((CalendarProperties) properties.get(view)).getOnDayClickListener().onDayClick(new EventDay(date));
+        properties(calendar).getOnDayClickListener().onDayClick(new EventDay(date));
         return AppStart.next(5000);
+    }
+
+    /** Turns the calendar on to the day's month. */
+    static void toMonthOf(Activity calendar, LocalDate day) throws Exception {
+        if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
+            properties(calendar).getOnForwardPageChangeListener().onChange();
+            AppStart.settle(1500);
+        }
     }
 
     /** Plans the day from the home's tour plan: retailing at the distributor's beat, with the day's targets; back on the calendar. */
@@ -321,6 +333,7 @@ public class WorkingDayJobsTest {
         LocalDate day = LocalDate.now().plusDays(1);
         Activity calendar = planDay(AppStart.home("junior", "junior123"), day, "Karol Bagh", "7500");
         assertEquals(MtpCalender.class, calendar.getClass());
+        toMonthOf(calendar, day);
         ListView days = calendar.findViewById(R.id.list_event);
         String shown = "";
         for (int i = 0; i < days.getAdapter().getCount(); i++) shown += texts(days.getAdapter().getView(i, null, days)) + "| ";
@@ -353,24 +366,47 @@ public class WorkingDayJobsTest {
         otherPhone();
         calendar = drawer(AppStart.home("junior", "junior123"), "Tour plan");
         AppStart.settle(1500);
+        toMonthOf(calendar, day);
         page = dayPage(calendar, day);
         assertTrue(page, page.contains("Approved"));
     }
 
-    @Test
-    public void planVsActualShowsTodaysPlanAndNoCalls() throws Exception {
-        Activity reports = drawer(AppStart.home("junior", "junior123"), "Team repport");
+    /** Plan vs actual for the day, from the home's reports. */
+    static Activity planVsActual(Activity home, LocalDate day) throws Exception {
+        Activity reports = drawer(home, "Team repport");
         Activity pva = AppStart.openMenu(reports, R.id.module_recycler, "Mtp planned");
         assertEquals(PlanVsActual.class, pva.getClass());
         pva.findViewById(R.id.date_editplanvsactual).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pva.findViewById(R.id.reportplan).performClick();
         AppStart.settle(1500);
-        assertEquals("Connaught Place", text(pva, R.id.planLocation_edit));
-        assertEquals("", text(pva, R.id.actualtotalcalls_edit));
-        assertTrue(toasted("No Record Found For Actual"));
+        return pva;
+    }
+
+    @Test
+    public void planVsActualShowsThePlanMadeAndTheCallsMade() throws Exception {
+        // a call today at Lajpat Provisions, without an order, synced
+        Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
+        RetailerVisitJobsTest.tap(call, "Non productive");
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ((Spinner) reasons.findViewById(R.id.reason_type_spin)).setSelection(1);
+        AppStart.settle(300);
+        reasons.findViewById(R.id.addremarks_btn).performClick();
+        Activity home = AppStart.next(5000);
+        new GetSyncData(home).syncAllData();
+        AppStart.settle(2000);
+        Activity today = planVsActual(home, LocalDate.now());
+        assertEquals("Lajpat Nagar", text(today, R.id.actualLocation_edit));
+        assertEquals("1", text(today, R.id.actualtotalcalls_edit));
+        // a day the user plans
+        LocalDate day = LocalDate.now().plusDays(2);
+        planDay(home, day, "Karol Bagh", "9000");
+        Activity planned = planVsActual(home, day);
+        assertEquals("Karol Bagh", text(planned, R.id.planLocation_edit));
+        assertEquals("Sharma Distributors", text(planned, R.id.plandealer_edit));
     }
 
     @Test
