@@ -50,15 +50,19 @@ public class AppStart {
     }
 
     /**
-     * The phone as the user holds it: the app's permissions granted, a camera, and a location fix
-     * in the seed company's town, New Delhi.
+     * The phone as the user holds it: the app's permissions granted, a camera, a ready SIM, and a
+     * location fix in the seed company's town, New Delhi.
      */
     public static void phone() throws Exception {
         newInstall();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        android.telephony.TelephonyManager sim = (android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        shadowOf(sim).setSimState(android.telephony.TelephonyManager.SIM_STATE_READY);
+        shadowOf(sim).setSimOperator("40410");
+        shadowOf(sim).setNetworkOperator("40410");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {

@@ -44,6 +44,7 @@ import pritalor.msell.AppStart;
 import pritalor.msell.NewMainActivity;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
+import pritalor.msell.allSyncMethod.GetSyncData;
 import pritalor.msell.Activity.FollowUpActivity;
 import pritalor.msell.NEWMTP.MtpCalender;
 import pritalor.msell.PvA.PlanVsActual;
@@ -162,19 +163,25 @@ public class WorkingDayJobsTest {
         assertEquals(1, rows("check_out", "date = '" + LocalDate.now() + "'"));
     }
 
+    /** J06: the day's report is saved at the phone's position with the status chosen, and the sync hands it to the server. */
     @Test
-    public void dailyReportingSavesNothingWithoutTheMapsFix() throws Exception {
+    public void dailyReportingIsSavedAtThePhonesPositionAndSynced() throws Exception {
         Activity report = drawer(AppStart.home("junior", "junior123"), "Daily reporting");
         assertEquals(DailyReporting.class, report.getClass());
+        AppStart.settle(1000);
         Spinner status = report.findViewById(R.id.attn_workstatus_spin);
-        assertTrue(status.getCount() > 1);
         status.setSelection(1);
         AppStart.settle(500);
         ((EditText) report.findViewById(R.id.atten_remark_edit)).setText("Market visit");
         report.findViewById(R.id.attandance_submit_btn).performClick();
-        // the coordinates come only from the map, which needs Google Play services
-        assertTrue(toasted("please check your GPS setting or wait some time"));
-        assertEquals(0, rows("DailyReportingTable", "DailyReportingRemark = 'Market visit'"));
+        AppStart.settle(1000);
+        String saved = "DailyReportingRemark = 'Market visit' and DailyReportingDailyReportingCheckInLat = 28.6139"
+                + " and DailyReportingDailyReportingCheckInLong = 77.209 and DailyReportingDailyReportingStatus = '" + status.getSelectedItemId() + "'";
+        assertEquals(1, rows("DailyReportingTable", saved));
+        new GetSyncData(report).syncAllData();
+        AppStart.settle(1500);
+        // the server answers with the ids it took in, and the app marks those rows sent
+        assertEquals(1, rows("DailyReportingTable", saved + " and delete_status = 1"));
     }
 
     @Test
