@@ -162,8 +162,11 @@ public class AppStart {
      */
     static Activity markAttendance(Activity screen) throws Exception {
         settle(2000);
-        screen.findViewById(R.id.checkIn_btn).performClick();
-        settle(3000);
+        // MarkAttendanceActivity checks in first; Attendance (the tour plan's, MTP flag "2") has no check-in
+        if (screen.findViewById(R.id.checkIn_btn) != null) {
+            screen.findViewById(R.id.checkIn_btn).performClick();
+            settle(3000);
+        }
         Spinner status = screen.findViewById(R.id.attn_workstatus_spin);
         status.setSelection(1);
         settle(500);

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import pritalor.msell.attendancepackage.Attendance;
 import pritalor.msell.login.LoginActivity;
 import pritalor.msell.senior_dashboard.SeniorDashBoardActivity;
 
@@ -77,6 +78,32 @@ public class StartTest {
         Activity home = AppStart.markAttendance(AppStart.signIn("senior", "senior123"));
         assertEquals(SeniorDashBoardActivity.class, home.getClass());
         assertEquals(seedModules("bottom"), rows(home, R.id.botto_nav_recycler));
+    }
+
+    /** J03: the tour plan's attendance (the seed user on MTP flag "2") saves the day's status, remark, position and photo, and the sync sends it. */
+    @Test
+    public void attendanceIsMarkedWithItsPhotoAndSynced() throws Exception {
+        Activity attendance = AppStart.signIn("field", "field123");
+        assertEquals(Attendance.class, attendance.getClass());
+        Activity home = AppStart.markAttendance(attendance);
+        assertEquals(NewMainActivity.class, home.getClass());
+        String status = String.valueOf(((android.widget.Spinner) attendance.findViewById(R.id.attn_workstatus_spin)).getSelectedItemId());
+        String saved = "select image from attendance_store_table where work_status = ? and remark = 'Starting the day' and lat = '28.6139' and lng = '77.209'";
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                home.getDatabasePath("baseProduct.sqlite").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+        try (android.database.Cursor row = db.rawQuery(saved, new String[]{status})) {
+            assertTrue(row.moveToFirst());
+            // the photo the camera took, a JPEG
+            byte[] photo = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(row.getString(0)));
+            assertEquals(0xFF, photo[0] & 0xFF);
+            assertEquals(0xD8, photo[1] & 0xFF);
+        }
+        new pritalor.msell.allSyncMethod.GetSyncData(home).syncAllData();
+        AppStart.settle(1500);
+        // the server answers with the ids it took in, and the app marks those rows sent
+        try (android.database.Cursor row = db.rawQuery(saved + " and delete_status = '1'", new String[]{status})) {
+            assertEquals(1, row.getCount());
+        }
     }
 
     @Test
