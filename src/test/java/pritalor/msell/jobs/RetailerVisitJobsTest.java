@@ -261,6 +261,11 @@ public class RetailerVisitJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals("Order Book Successfully", toast());
+        // booked at the phone's position, the outlet's, which the sync sends as the order's lat_lng
+        Cursor booked = android.database.sqlite.SQLiteDatabase.openDatabase(cart.getDatabasePath("baseProduct.sqlite").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT temp_pro_latitude || ' ' || temp_pro_longitude FROM tempdatastore", null);
+        assertTrue(booked.moveToFirst());
+        assertEquals("28.5677 77.2433", booked.getString(0));
         Activity retailer = AppStart.next(5000);
         new GetSyncData(retailer).syncAllData();
         AppStart.settle(1500);
