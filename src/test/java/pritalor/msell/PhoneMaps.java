@@ -1,8 +1,13 @@
 package pritalor.msell;
 
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -29,6 +34,12 @@ import java.lang.reflect.Proxy;
  */
 @Implements(SupportMapFragment.class)
 public class PhoneMaps {
+
+    /** The map's view: a plain empty one, as no map is drawn. */
+    @Implementation
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) throws Exception {
