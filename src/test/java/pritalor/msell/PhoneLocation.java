@@ -28,7 +28,7 @@ import java.util.Set;
 @Implements(FusedLocationProviderClient.class)
 public class PhoneLocation {
 
-    /** The callbacks asking for updates, each told the fix once on its looper until removed. */
+    /** The callbacks asking for updates, each told the fix (when the phone has one) once on its looper until removed. */
     private final Set<LocationCallback> listening = new HashSet<>();
 
     /** The phone's fix: the GPS provider's last known location. */
@@ -46,8 +46,9 @@ public class PhoneLocation {
     protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         listening.add(callback);
         new Handler(looper != null ? looper : Looper.myLooper()).post(() -> {
-            if (listening.contains(callback)) {
-                callback.onLocationResult(LocationResult.create(Collections.singletonList(fix())));
+            Location fix = fix();
+            if (fix != null && listening.contains(callback)) {
+                callback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
             }
         });
         return Tasks.forResult(null);

@@ -71,7 +71,7 @@ public class PhoneMaps {
         if (type == Location.class) {
             return fix;
         }
-        if (type == CameraPosition.class) {
+        if (type == CameraPosition.class && fix != null) {
             return CameraPosition.fromLatLngZoom(new LatLng(fix.getLatitude(), fix.getLongitude()), 15);
         }
         if (type.isInterface()) {
