@@ -54,8 +54,10 @@ final class RetailerVisitJobs {
                 }
                 JsonObject row = StandInServer.obj("dealer_id", StandInServer.s(d, "id"), "dealer_name", StandInServer.s(d, "name"),
                         "state_name", StandInServer.s(u, "state"), "totalBeat", String.valueOf(beats), "totalRetailer", String.valueOf(retailers),
-                        "totalSale" + primary, StandInServer.format(s.sales("dealer_id", StandInServer.s(d, "id"), "")), visit, last,
-                        "stockPcs", "0", "stockValue", "0");
+                        "totalSale" + primary, StandInServer.format(primary.isEmpty() ? s.sales("dealer_id", StandInServer.s(d, "id"), "")
+                                : DistributorJobs.primarySale(s, StandInServer.s(d, "id"))), visit, last,
+                        "stockPcs", DistributorJobs.stockTotal(s, StandInServer.s(d, "id"), "balance_pieces"),
+                        "stockValue", DistributorJobs.stockTotal(s, StandInServer.s(d, "id"), "balance_value"));
                 result.add(row);
             }
         }

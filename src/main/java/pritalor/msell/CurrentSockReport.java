@@ -30,7 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists current stock for the retailer saved under the "RETAILERID" preference, fetched from the
+ * Lists current stock for the distributor picked in the list (the "dealerid" preference), fetched from the
  * server.
  */
 public class CurrentSockReport extends AppCompatActivity {
@@ -78,7 +78,7 @@ public class CurrentSockReport extends AppCompatActivity {
         url_name = db.getUrlList("AVAILABLESTOCK");
         base_url = db.getBaseUrl();
         company_id = db.getCompanyId();
-        String retailerid = Constants.getPrefrence(mCtx, "RETAILERID");
+        String retailerid = Constants.getPrefrence(mCtx, "dealerid");
         apiInterface = ApiClient.getBaseClient(base_url).create(ApiInterface.class);
         Call<JsonObject> call = apiInterface.getCurrentStock(url_name, retailerid, company_id);
         // Retrofit delivers these callbacks on the main thread, so views and the dialog are

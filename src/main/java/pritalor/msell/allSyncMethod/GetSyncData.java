@@ -9617,7 +9617,7 @@ public class GetSyncData {
 						String user_id = cursor.getString(cursor.getColumnIndex("user_id"));
 						String cur_date = cursor.getString(cursor.getColumnIndex("cur_date"));
 
-						String cur_time = cursor.getString(cursor.getColumnIndex("mcc_mnc"));
+						String cur_time = cursor.getString(cursor.getColumnIndex("cur_time"));
 						String battery_status = cursor.getString(cursor.getColumnIndex("battery_status"));
 						String gps_status = cursor.getString(cursor.getColumnIndex("gps_status"));
 

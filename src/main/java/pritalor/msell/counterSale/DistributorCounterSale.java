@@ -237,7 +237,7 @@ public class DistributorCounterSale extends AppCompatActivity {
 
     /**
      * Works in two passes. First, every category becomes a header mapped to its category id.
-     * Second, each header keeps only the p_codes of products with at least one non-zero rate.
+     * Second, each header keeps only the names of products with at least one non-zero rate.
      * Headers with no such product are left out of Dataheader1, the list the adapter shows.
      */
     private void prepareData() {
@@ -305,8 +305,7 @@ public class DistributorCounterSale extends AppCompatActivity {
                             // Rates are compared as text against "0.00". A product is kept when
                             // any one of the three rates differs from it.
                             if (!dealer_rate.equals("0.00") || !other_dealer_r.equals("0.00") || !dealer_pcs_rate.equals("0.00")) {
-                                // Products are stored by p_code, not by name.
-                                addproductname.add(p_code);
+                                addproductname.add(p_name_child);
                                 retailerthisproductThere = true;
                             }
                         }

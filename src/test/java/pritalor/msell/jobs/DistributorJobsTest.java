@@ -3,6 +3,7 @@ package pritalor.msell.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,9 +57,12 @@ public class DistributorJobsTest {
         AppStart.phone();
     }
 
+    /** The home screen the test signed in to. */
+    static Activity home;
+
     /** The distributor list the home drawer's Distributor entry opens. */
     static Activity distributors() throws Exception {
-        Activity home = AppStart.home("junior", "junior123");
+        home = AppStart.home("junior", "junior123");
         // the day's attendance may start the home screen more than once: the test stays on the first
         AppStart.settle(500);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -69,7 +73,11 @@ public class DistributorJobsTest {
 
     /** The visit screen of the first distributor of the list, with its sub-modules. */
     static Activity visit() throws Exception {
-        Activity list = distributors();
+        return openVisit(distributors());
+    }
+
+    /** The visit screen of the first distributor of the list given. */
+    static Activity openVisit(Activity list) throws Exception {
         ListView rows = list.findViewById(R.id.damage_dealerlistview);
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         row.findViewById(R.id.eventPerform1).performClick();
@@ -80,7 +88,27 @@ public class DistributorJobsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** J23: the Distributor menu lists the user's distributors with the server's figures; a row opens its visit. */
+    /** Taps the home drawer's row labelled label, for rows that open no screen; then answers a yes/no dialog with yes. */
+    static void tapDrawer(Activity home, String label) throws Exception {
+        RecyclerView list = home.findViewById(R.id.nav_drawer_recycler_view);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString().equals(label)) {
+                android.view.View tap = row.itemView.findViewById(R.id.drawable_list_ll);
+                (tap != null ? tap : row.itemView).performClick();
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.Ok_btn) != null) dialog.findViewById(R.id.Ok_btn).performClick();
+                AppStart.settle(3000);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + label);
+    }
+
+    /** J23: the Distributor menu lists the user's distributors; a row opens its visit, and shows the stock and primary orders synced. */
     @Test
     public void pickADistributor() throws Exception {
         Activity list = distributors();
@@ -89,6 +117,14 @@ public class DistributorJobsTest {
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Gupta Traders", text(row, R.id.distributorName));
         assertEquals("1", text(row, R.id.totalBeat));
+        countStock(AppStart.openMenu(openVisit(list), R.id.module_recycler, "Stock in hand"), "12");
+        bookPrimary(AppStart.openMenu(openVisit(list), R.id.module_recycler, "Pri order booking"), "10");
+        tapDrawer(home, "Sync data");
+        // 10 pieces of Mango Drink 1L at 64 booked, 12 counted worth 768
+        rows = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit").findViewById(R.id.damage_dealerlistview);
+        row = rows.getAdapter().getView(0, null, rows);
+        assertArrayEquals(new String[]{"640", "12", "768"},
+                new String[]{text(row, R.id.totalState), text(row, R.id.last_purchase_stock), text(row, R.id.purchase_amount)});
         row.findViewById(R.id.eventPerform1).performClick();
         Activity hub = AppStart.next(5000);
         assertEquals(Distributor.class, hub.getClass());
@@ -141,6 +177,19 @@ public class DistributorJobsTest {
                 row("select distributor_id, amount, payment_mode_id, number, drawn_from_bank from payment_received_details"));
     }
 
+    /** J28: a cash payment asks for no cheque: the cheque fields are hidden and the payment is saved under the cash mode. */
+    @Test
+    public void collectACashPayment() throws Exception {
+        Activity payment = job("Payment collection");
+        ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(0, false);
+        AppStart.settle(300);
+        assertEquals(android.view.View.GONE, payment.findViewById(R.id.tv_number).getVisibility());
+        fill(payment, "tv_amount", "900");
+        payment.findViewById(R.id.submit_button).performClick();
+        assertEquals("Payment Received Details saved successfully !", toast());
+        assertArrayEquals(new String[]{"2", "900", "5", ""}, row("select distributor_id, amount, payment_mode_id, number from payment_received_details"));
+    }
+
     /** J29: a pending claim against the distributor picked on the form is saved for the sync. */
     @Test
     public void enterADistributorClaim() throws Exception {
@@ -151,43 +200,58 @@ public class DistributorJobsTest {
         assertEquals(Distributor.class, AppStart.next(2000).getClass());
         assertArrayEquals(new String[]{"1", "1", "Short supply", "INV-88"},
                 row("select distributor_id, town_id, nature_of_claim, invoice_number from pending_claim"));
+        // synced, the claim comes back in the pending claims report with the time it was saved
+        tapDrawer(home, "Sync data");
+        String[] saved = row("select cur_date || ' ' || cur_time from pending_claim");
+        Activity report = AppStart.openMenu(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport)),
+                R.id.module_recycler, home.getString(R.string.distributor_pending_claims_report));
+        AppStart.settle(1500);
+        assertTrue(ReportJobsTest.rows(report, R.id.claims_recyview).contains(saved[0]));
     }
 
     /** J25: pieces in hand typed for the first product are submitted for the sync, and the visit opens again. */
     @Test
     public void recordDistributorStock() throws Exception {
-        Activity stock = job("Stock in hand");
-        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
-        groups.expandGroup(0);
-        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
-        ((TextView) child.findViewById(R.id.pro_piece_balance_child)).setText("12");
-        stock.findViewById(R.id.btn_submit_balancestock).performClick();
-        Activity preview = AppStart.next(3000);
-        preview.findViewById(R.id.balance_bookorder).performClick();
-        assertEquals("Stock In Hand Submitted", toast());
-        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+        countStock(job("Stock in hand"), "12");
         // 12 pieces of the first product by name, Mango Drink 1L at the dealer rate 64, sent by the
         // sync and marked sent by the server's answer
         assertArrayEquals(new String[]{"2", "12", "768.00", "1"},
                 row("select balance_dealer_id, balance_pieces, value_str, delete_status from Balance_Stock"));
     }
 
+    /** Types pieces in hand for the first product on the stock screen, and submits them from the preview. */
+    static void countStock(Activity stock, String pieces) throws Exception {
+        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
+        groups.expandGroup(0);
+        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        ((TextView) child.findViewById(R.id.pro_piece_balance_child)).setText(pieces);
+        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        Activity preview = AppStart.next(3000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        assertEquals("Stock In Hand Submitted", toast());
+        assertEquals(Distributor.class, AppStart.next(3000).getClass());
+    }
+
     /** J24: a primary order of pieces of the first product is booked for the distributor. */
     @Test
     public void bookAPrimaryOrder() throws Exception {
-        Activity order = job("Pri order booking");
+        bookPrimary(job("Pri order booking"), "10");
+        assertArrayEquals(new String[]{"2", "Mango Drink 1L", "10", "0", "Primary Order Booking"},
+                row("select primary_dealer_id, primary_product_name, primary_pieces, delete_status, activity_name from Primary_Sale"));
+    }
+
+    /** Types pieces of the first product on the primary order screen, and books them from the preview. */
+    static void bookPrimary(Activity order, String pieces) throws Exception {
         android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
         groups.expandGroup(0);
         android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
-        ((TextView) child.findViewById(R.id.pro_piece)).setText("10");
+        ((TextView) child.findViewById(R.id.pro_piece)).setText(pieces);
         order.findViewById(R.id.btn_submit_primarysale).performClick();
         Activity preview = AppStart.next(3000);
         preview.findViewById(R.id.balance_bookorder).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals("Primary Order Booking Submitted", toast());
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
-        assertArrayEquals(new String[]{"2", "Mango Drink 1L", "10", "0", "Primary Order Booking"},
-                row("select primary_dealer_id, primary_product_name, primary_pieces, delete_status, activity_name from Primary_Sale"));
     }
 
     /** J26: a counter sale of pieces of the first product is booked at the distributor's counter. */
@@ -197,6 +261,7 @@ public class DistributorJobsTest {
         android.widget.ExpandableListView groups = sale.findViewById(R.id.expenddata);
         groups.expandGroup(0);
         android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        assertEquals("Mango Drink 1L", text(child, R.id.primary_child));
         ((TextView) child.findViewById(R.id.pro_piece)).setText("4");
         sale.findViewById(R.id.btn_submit_primarysale).performClick();
         Activity preview = AppStart.next(3000);
@@ -204,8 +269,10 @@ public class DistributorJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals("Counter Sale Booking Submitted", toast());
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
-        assertArrayEquals(new String[]{"2", "4", "Done"},
-                row("select counter_sale_dealer_id, counter_sale_pieces, counter_sale_order_status from Distributor_Counter_Sale"));
+        // 4 of Mango Drink 1L (502) at the dealer rate 64, sent by Sync data and marked sent
+        tapDrawer(home, "Sync data");
+        assertArrayEquals(new String[]{"2", "502", "4", "256.00", "Done", "1"}, row("select counter_sale_dealer_id, counter_sale_product_code, "
+                + "counter_sale_pieces, value_str, counter_sale_order_status, delete_status from Distributor_Counter_Sale"));
     }
 
     /** J14: damaged pieces of the first product go back to the distributor as a stock return. */
@@ -225,28 +292,86 @@ public class DistributorJobsTest {
                 row("select damage_dealer_id, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
     }
 
-    /**
-     * J30: the current stock report lists the distributors again and asks the server for the stock
-     * of the retailer last visited; with none visited yet, it has none to show.
-     */
+    /** J30: the current stock report lists the distributors again and shows the last stock count of the one picked. */
     @Test
     public void currentStockReport() throws Exception {
-        Activity list = job("Current stock report");
+        Activity visit = visit();
+        countStock(AppStart.openMenu(visit, R.id.module_recycler, "Stock in hand"), "12");
+        Activity list = AppStart.openMenu(visit, R.id.module_recycler, "Current stock report");
         ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        // the other distributor has no stock counted
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.eventPerform1).performClick();
+        AppStart.next(3000);
+        AppStart.settle(1500);
+        assertEquals("Data not found !", toast());
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.eventPerform1).performClick();
         Activity report = AppStart.next(3000);
         assertEquals(pritalor.msell.CurrentSockReport.class, report.getClass());
         AppStart.settle(1500);
-        assertEquals("Data not found !", toast());
+        String shown = ReportJobsTest.rows(report, R.id.dailyReporting_recyview);
+        assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("Mango Drink 1L") && shown.contains("12"));
     }
 
-    /** J27: dealer fulfilment asks the server for today's retailer orders on the distributor; none are booked yet. */
+    /** Books six of the first product for Lajpat Provisions, the outlet of the first distributor's beat, through the Outlet Visit's Take order. */
+    static void bookRetailerOrder() throws Exception {
+        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        ListView list = dealers.findViewById(R.id.dealerlistview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
+        Activity beats = AppStart.next(5000);
+        AppStart.settle(1000);
+        RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
+        RecyclerView.ViewHolder row = retailers.getAdapter().createViewHolder(retailers, retailers.getAdapter().getItemViewType(0));
+        retailers.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.retailer_ll).performClick();
+        ((android.widget.RadioGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
+        Activity call = RetailerVisitJobsTest.callScreen(AppStart.next(5000));
+        RetailerVisitJobsTest.tap(call, "Take order rep");
+        AppStart.next(5000).findViewById(R.id.btn_addmore).performClick();
+        Activity products = AppStart.next(5000);
+        AppStart.settle(500);
+        android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
+        groups.expandGroup(0);
+        ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.et_product_quantity1)).setText("6");
+        products.findViewById(R.id.btn_preview).performClick();
+        AppStart.next(5000).findViewById(R.id.bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        android.app.Dialog remarks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
+        remarks.findViewById(R.id.addremarks_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals("Order Book Successfully", toast());
+        AppStart.settle(1000);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            AppStart.settle(100);
+        }
+    }
+
+    /** J27: a retailer's order on the distributor, booked and synced, is listed for fulfilment; served with an invoice, it is listed no more. */
     @Test
     public void fulfilDealerOrders() throws Exception {
-        Activity fulfilment = job("Dealer fullfilment");
+        RetailerVisitJobsTest.atTheOutlet();
+        Activity visit = visit();
+        bookRetailerOrder();
+        tapDrawer(home, "Sync data");
+        Activity fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fullfilment");
+        AppStart.settle(1500);
+        RecyclerView orders = fulfilment.findViewById(R.id.fullfillment_recycler);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        String shown = ReportJobsTest.rows(fulfilment, R.id.fullfillment_recycler);
+        assertTrue(shown, shown.contains("Lajpat Provisions"));
+        RecyclerView.ViewHolder order = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(0));
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) orders.getAdapter();
+        adapter.bindViewHolder(order, 0);
+        order.itemView.findViewById(R.id.retailer_ll).performClick();
+        Activity details = AppStart.next(5000);
+        fill(details, "invoice_no_edittext", "INV-301");
+        details.findViewById(R.id.submit_btn).performClick();
+        assertEquals(Distributor.class, AppStart.next(5000).getClass());
+        fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fullfilment");
         AppStart.settle(1500);
         assertEquals("Data not found !", toast());
-        assertEquals(0, ((RecyclerView) fulfilment.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
     }
 
     /** A stock count with no product filled is refused on the screen: no preview, nothing to sync. */

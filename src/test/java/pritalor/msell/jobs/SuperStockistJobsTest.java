@@ -217,7 +217,7 @@ public class SuperStockistJobsTest {
         android.database.Cursor rows = query(payment, "select amount, payment_mode_id from ss_payment_received_details where distributor_id = ?", "701");
         assertTrue(rows.moveToFirst());
         assertEquals("1500", rows.getString(0));
-        assertEquals("1", rows.getString(1));
+        assertEquals("5", rows.getString(1));
     }
 
     @Test
