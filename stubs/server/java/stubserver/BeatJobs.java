@@ -179,13 +179,38 @@ final class BeatJobs {
             }
         }
         int created = 0;
-        for (JsonObject r : s.storedRows("NewRetailer")) if (ids.contains(s(r, "user_id")) && within(s(r, "date"), from, to)) created++;
+        for (JsonObject r : s.storedRows("CreateCustomer")) if (ids.contains(s(r, "user_id")) && within(s(r, "cr_date"), from, to)) created++;
         return obj(prefix + "total_sales_team", String.valueOf(team.size()), prefix + "total_attendance", String.valueOf(present.size()),
                 prefix + "total_primary_sale", format(primary), prefix + "total_secondary_sale", format(secondary),
                 prefix + "total_beat_coverage", String.valueOf(beats.size()), prefix + "total_planned_call", String.valueOf(planned),
                 prefix + "total_call", String.valueOf(calls), prefix + "total_productive_call", String.valueOf(productive),
                 prefix + "retailer_count_data", String.valueOf(created), prefix + "target_data", format(target),
                 prefix + "total_retailer_count", String.valueOf(outlets + created));
+    }
+
+    /** The seed's retailers and, once each, the outlets the app created (its CreateCustomer rows), as seed rows. */
+    static List<JsonObject> outlets(StandInServer s) {
+        List<JsonObject> outlets = s.list("retailers");
+        Set<String> ids = new HashSet<>();
+        outlets.forEach(r -> ids.add(s(r, "id")));
+        for (JsonObject c : s.storedRows("CreateCustomer")) {
+            if (!ids.add(s(c, "id"))) continue;
+            outlets.add(obj("id", s(c, "id"), "name", s(c, "r_name"), "beat_id", s(c, "l_code"), "address", s(c, "full_address"),
+                    "contact_person", s(c, "cont_name"), "contact_no", s(c, "r_contact_no"), "lat", s(c, "lat"), "lng", s(c, "long")));
+        }
+        return outlets;
+    }
+
+    /** The retailer's place in its beat's visit order: the last re-shuffle sent for it, else its place among the beat's outlets. */
+    static String visitOrder(StandInServer s, List<JsonObject> outlets, JsonObject retailer) {
+        String order = "";
+        for (JsonObject moved : s.storedRows("RetailerReshuffle")) if (s(moved, "ret_id").equals(s(retailer, "id"))) order = s(moved, "new_sequence");
+        int place = 0;
+        for (JsonObject r : outlets) {
+            if (s(r, "beat_id").equals(s(retailer, "beat_id"))) place++;
+            if (r == retailer) break;
+        }
+        return order.isEmpty() ? String.valueOf(place) : order;
     }
 
     static boolean within(String date, String from, String to) {

@@ -191,11 +191,12 @@ public class StandInServer {
             beats.add(obj("id", s(b, "id"), "name", s(b, "name"), "dealer_id", s(b, "dealer_id")));
             locations.add(obj("dealer_id", s(b, "dealer_id"), "id", s(b, "id"), "name", s(b, "name")));
         }
-        for (JsonObject r : list("retailers")) {
+        List<JsonObject> outlets = BeatJobs.outlets(this);
+        for (JsonObject r : outlets) {
             if (!beatIds.contains(s(r, "beat_id"))) continue;
             JsonObject row = obj("id", s(r, "id"), "name", s(r, "name"), "location_id", s(r, "beat_id"), "loc_name", s(byId("beats", s(r, "beat_id")), "name"),
                     "address", s(r, "address"), "email", "", "contact_no", s(r, "contact_no"), "lat", s(r, "lat"), "lng", s(r, "lng"),
-                    "contact_person", s(r, "contact_person"), "tin", "", "seq_no", "0", "outstanding", "0", "created_at", "", "created_by", "", "created_by_designation", "");
+                    "contact_person", s(r, "contact_person"), "tin", "", "seq_no", BeatJobs.visitOrder(this, outlets, r), "outstanding", "0", "created_at", "", "created_by", "", "created_by_designation", "");
             JsonObject last = lastCall(s(r, "id"));
             row.addProperty("last_amt", last == null ? "0" : s(last, "total_sale_value"));
             row.addProperty("last_date", last == null ? "" : s(last, "date"));

@@ -88,6 +88,7 @@ public class Board extends AppCompatActivity {
                         db.InsertData("retailerReShuffle", moved, null);
                     }
                 }
+                db.insertStatusOfSyncData();
                 Toast.makeText(Board.this, "Retailer sequence saved", Toast.LENGTH_SHORT).show();
                 finish();
             }

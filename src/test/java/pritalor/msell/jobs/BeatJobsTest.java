@@ -141,12 +141,12 @@ public class BeatJobsTest {
         retailers.setItemChecked(1, true);
         board.findViewById(R.id.board_up_btn).performClick();
         board.findViewById(R.id.board_save_btn).performClick();
-        // reopened, the beat lists the moved retailer first
+        // Sync data sends the new order, and the next login's data brings it back
+        DistributorJobsTest.tapDrawer(home, "Sync data");
+        DistributorJobsTest.tapDrawer(home, "Update data");
         Activity again = tapRow(beats, R.id.beat_list_view, connaughtPlace);
         assertEquals(second, ((ListView) again.findViewById(R.id.board_list)).getAdapter().getItem(0));
-        Cursor moved = new DataBaseManipulate(board).sync_get_attendence("retailerReShuffle");
-        assertEquals(2, moved.getCount());
-        moved.close();
+        assertArrayEquals(new String[]{"1", "2"}, DistributorJobsTest.row("select min(seq_no), max(seq_no) from retailer_data_insert where l_id = '11'"));
     }
 
     @Test
@@ -207,7 +207,8 @@ public class BeatJobsTest {
 
     /** Home, Outlet Visit, the first distributor: its beats, each page listing the beat's retailers. */
     static Activity beats() throws Exception {
-        Activity dealers = AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Outlet Visit");
+        DistributorJobsTest.home = AppStart.home("junior", "junior123");
+        Activity dealers = AppStart.openMenu(DistributorJobsTest.home, R.id.nav_drawer_recycler_view, "Outlet Visit");
         ListView list = dealers.findViewById(R.id.dealerlistview);
         list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
         Activity beats = AppStart.next(5000);
@@ -260,7 +261,7 @@ public class BeatJobsTest {
         }
     }
 
-    /** J19: the beat's floating + opens the new outlet form; the outlet is saved under the beat. */
+    /** J19: the beat's floating + opens the new outlet form; the outlet is saved under the beat, synced, and kept by the next update of the data. */
     @Test
     @Config(shadows = DeviceSpinner.class)
     public void createRetailerSavesTheNewOutletInTheBeat() throws Exception {
@@ -272,6 +273,10 @@ public class BeatJobsTest {
         assertEquals(beats.getClass(), AppStart.next(3000).getClass());
         assertArrayEquals(new String[]{"Gupta Stores", "Ravi Gupta", "9810000099", form.getIntent().getStringExtra("beat_id")},
                 DistributorJobsTest.row("select c_name, contactperson, contactno, l_id from retailer_data_insert where contactno = '9810000099'"));
+        DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Sync data");
+        DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Update data");
+        assertArrayEquals(new String[]{"1", "Gupta Stores", form.getIntent().getStringExtra("beat_id")},
+                DistributorJobsTest.row("select count(*), c_name, l_id from retailer_data_insert where contactno = '9810000099'"));
     }
 
     /** J62: a retailer row's analysis in the beat shows the retailer's sales by product category, from the calls synced. */
