@@ -81,7 +81,13 @@ final class DistributorJobs {
             for (com.google.gson.JsonElement line : com.google.gson.JsonParser.parseString(p.getOrDefault("fullfillment_details", "[]")).getAsJsonArray()) {
                 JsonObject row = line.getAsJsonObject().deepCopy();
                 for (String key : new String[]{"order_id", "retailer_id", "invoice_no", "invoice_date", "user_id"}) row.addProperty(key, p.getOrDefault(key, ""));
-                s.store("Fulfilment", row);
+                // an invoice already taken for the order's product is taken once
+                boolean held = false;
+                for (JsonObject had : s.storedRows("Fulfilment")) {
+                    held |= StandInServer.s(had, "order_id").equals(StandInServer.s(row, "order_id")) && StandInServer.s(had, "invoice_no").equals(StandInServer.s(row, "invoice_no"))
+                            && StandInServer.s(had, "product_id").equals(StandInServer.s(row, "product_id"));
+                }
+                if (!held) s.store("Fulfilment", row);
             }
         }
         o.addProperty("response", known);

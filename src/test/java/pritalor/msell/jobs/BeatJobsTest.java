@@ -239,10 +239,13 @@ public class BeatJobsTest {
     @Test
     @Config(shadows = DeviceSpinner.class)
     public void anOutletWithAShortPinIsRefused() throws Exception {
-        Activity form = outletForm(beats(), "11001");
+        Activity beats = beats();
+        // the outlets the stand-in already holds, from the tests before
+        String[] outlets = DistributorJobsTest.row("select count(*) from retailer_data_insert");
+        Activity form = outletForm(beats, "11001");
         assertEquals("Please fill valid pin number", ((EditText) form.findViewById(R.id.cust_pin)).getError().toString());
         assertNull(AppStart.next(500));
-        assertNull(DistributorJobsTest.row("select c_name from retailer_data_insert where contactno = '9810000099'"));
+        assertArrayEquals(outlets, DistributorJobsTest.row("select count(*) from retailer_data_insert"));
     }
 
     /**
