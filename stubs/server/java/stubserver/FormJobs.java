@@ -16,7 +16,7 @@ import java.util.Map;
 final class FormJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {};
+    static final String[][] URLS = {{"ORDERFORM", "order_form_submission"}};
 
     private FormJobs() {
     }
@@ -24,7 +24,11 @@ final class FormJobs {
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
             case "meetingProspectingData": return prospects(s, p);
-            case "calling_submission": return submitted(s, name, JsonParser.parseString(p.get("response")).getAsJsonObject().getAsJsonObject("response"));
+            case "calling_submission":
+            case "meeting_prospect_working_submit": return submitted(s, name, JsonParser.parseString(p.get("response")).getAsJsonObject().getAsJsonObject("response"));
+            case "order_form_submission": return order(s, p);
+            case "assign_lead": return assign(s, p, p.get("assign_user_id"), "Lead transferred");
+            case "unassign_lead": return assign(s, p, "", "Lead unassigned");
             case "lead_data": return leads(s, p);
             case "lead_follow_up_submission": return followUp(s, p);
             default: return null;
@@ -55,6 +59,13 @@ final class FormJobs {
                         "company_state", s(u, "state"), "company_contact_person_name", "", "contact_person_designation", "", "phone_number", "",
                         "email", "", "alternate_mobile_no", ""));
             }
+        }
+        for (JsonObject m : s.storedRows("meeting_prospect_working_submit")) {
+            if (!s(m, "existingCompanyId").equals(p.get("existing_company_id")) || !s(m, "user_id").equals(p.get("user_id"))) continue;
+            history.add(obj("existing_company_id", s(m, "existingCompanyId"), "company_id", s(m, "company_id"), "company_name", s(m, "company_name"),
+                    "company_address", s(m, "address"), "company_city", s(m, "city"), "company_state", s(m, "state"),
+                    "company_contact_person", s(m, "contactPersonName"), "designation", s(m, "designation"), "ph_no", s(m, "phoneNumber"),
+                    "email_id", s(m, "emailId"), "remarks", s(m, "remark"), "follow_up_date", s(m, "followUpDate")));
         }
         JsonObject o = new JsonObject();
         o.addProperty("response", true);
@@ -99,6 +110,48 @@ final class FormJobs {
         JsonObject o = new JsonObject();
         o.addProperty("response", true);
         o.addProperty("message", "Follow up saved");
+        return o;
+    }
+
+    /** The users whose senior is the user, as {id, name} rows. */
+    static JsonArray juniors(StandInServer s, String userId) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject u : s.list("users")) {
+            if (userId.equals(s(u, "senior_id"))) rows.add(obj("id", s(u, "user_id"), "name", s(u, "full_person_name")));
+        }
+        return rows;
+    }
+
+    /** An order of the order form, kept with the product's name; refused without a known user or product. */
+    static JsonObject order(StandInServer s, Map<String, String> p) {
+        JsonObject product = s.byId("products", p.get("product_id"));
+        boolean taken = s.userId(p.get("created_by")) != null && product != null;
+        if (taken) {
+            JsonObject row = new JsonObject();
+            p.forEach(row::addProperty);
+            row.addProperty("product_name", s(product, "name"));
+            row.addProperty("date", StandInServer.today());
+            s.store("order_form_submission", row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", taken);
+        o.addProperty("message", taken ? "Order submitted" : "Order not taken");
+        return o;
+    }
+
+    /** Moves a lead the user holds to another user ("" leaves it with no one), keeping the remark. */
+    static JsonObject assign(StandInServer s, Map<String, String> p, String to, String done) {
+        JsonObject lead = s.byId("leads", p.get("lead_id"));
+        boolean taken = lead != null && s(lead, "user_id").equals(p.get("user_id")) && (to.isEmpty() || s.userId(to) != null);
+        if (taken) {
+            lead.addProperty("user_id", to);
+            JsonObject row = new JsonObject();
+            p.forEach(row::addProperty);
+            s.store("lead_transfer", row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", taken);
+        o.addProperty("message", taken ? done : "Lead not found");
         return o;
     }
 }

@@ -209,7 +209,7 @@ public class StandInServer {
         entry.add("retailer", retailers);
 
         JsonObject home = byId("towns", s(u, "town_id"));
-        entry.add("logged_in_town", arr(obj("id", s(home, "id"), "name", s(home, "name"))));
+        entry.add("logged_in_town", arr(obj("id", s(home, "id"), "name", s(home, "name"), "region_id", s(home, "state_id"))));
         JsonArray towns = new JsonArray();
         list("towns").forEach(t -> towns.add(obj("id", s(t, "id"), "name", s(t, "name"))));
         entry.add("town", towns);
@@ -220,6 +220,7 @@ public class StandInServer {
             workingWith.add(obj("id", s(other, "user_id"), "name", s(other, "full_person_name")));
         }
         entry.add("colleague", colleagues);
+        entry.add("junior", FormJobs.juniors(this, userId));
         entry.add("working_with", workingWith);
 
         JsonArray products = new JsonArray();

@@ -606,6 +606,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     cv.clear();
                     cv.put("userTownId", id);
                     cv.put("userTownName", name);
+                    cv.put("userRegionId", dataObject.optString("region_id"));
 
                     dm.InsertData("userTown", cv, "id");
                 }
@@ -613,6 +614,20 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         } catch (Exception e) {
             Log.e("LoginActivity", "catch in user town");
             Toast.makeText(getApplicationContext(), "Record not found for User Town, Please login again", Toast.LENGTH_LONG).show();
+            e.printStackTrace();
+        }
+    }
+
+    /** Stores each {id, name} row of a login list in the table's id and name columns. */
+    public void insertIdNameList(JSONArray jsonArray, String table, String idColumn, String nameColumn) {
+        try {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                cv.clear();
+                cv.put(idColumn, jsonArray.getJSONObject(i).getString("id"));
+                cv.put(nameColumn, jsonArray.getJSONObject(i).getString("name"));
+                dm.InsertData(table, cv, "id");
+            }
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -4702,6 +4717,15 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
 
                                             }
 
+                                            // The prospect form's lists and the juniors a lead is transferred to.
+                                            dm.DeleteTypeOfCustomer(); insertIdNameList(json.optJSONArray("type_of_customer"), "TypeOfCustomer", "customer_id", "name");
+                                            dm.DeleteLeadType(); insertIdNameList(json.optJSONArray("lead_type"), "AiplLeadType", "customer_id", "name");
+                                            dm.DeleteCustomerFeedback(); insertIdNameList(json.optJSONArray("customer_feedback"), "CustomerFeedback", "customer_id", "name");
+                                            dm.DeleteAiplFollowUpStatus(); insertIdNameList(json.optJSONArray("follow_up_status"), "AiplFollowUpStatus", "customer_id", "name");
+                                            dm.DeleteAiplFollowUpStatusDetails(); insertIdNameList(json.optJSONArray("follow_up_status_details"), "AiplFollowUpStatusDetails", "customer_id", "name");
+                                            dm.DeleteAiplFollowUpStatusDetailsDetails(); insertIdNameList(json.optJSONArray("follow_up_status_details_details"), "AiplFollowUpStatusDetailsDetails", "customer_id", "name");
+                                            dm.DeleteAiplPurposeOfMeeting(); insertIdNameList(json.optJSONArray("purpose_of_meeting"), "AiplPurposeOfMeeting", "customer_id", "name");
+                                            dm.DeleteAiplJuniorData(); insertIdNameList(json.optJSONArray("junior"), "Aipl_Junior_Data", "junior_id", "junior_name");
                                             insertMenuTables(json);
 
                                             int csstatus = Integer.valueOf(constants_flag);

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -1237,6 +1238,7 @@ public class AiplProspectFormActivity extends AppCompatActivity{
                                                     // still shows "Submit Successfully".
                                                     if (response.code() == 200) {
                                                         Constants.customToast(context, "Submit Successfully", 1);
+                                                        saveMeeting(jsonObject);
                                                         startActivity(new Intent(context, MeetingAndOrderBooking.class));
                                                     } else {
                                                         Constants.customToast(context, "There is some issue to Submit form", 1);
@@ -1352,6 +1354,7 @@ public class AiplProspectFormActivity extends AppCompatActivity{
                                                 try {
                                                     if (response.code() == 200) {
                                                         Constants.customToast(context, "Submit Successfully", 1);
+                                                        saveMeeting(jsonObject);
                                                         startActivity(new Intent(context, MeetingAndOrderBooking.class));
                                                     } else {
                                                         Constants.customToast(context, "There is some issue to Submit form", 1);
@@ -1393,6 +1396,17 @@ public class AiplProspectFormActivity extends AppCompatActivity{
         }
 
 
+    }
+
+    /** Keeps the submitted meeting, with its visiting card, in MeetingProspectForm for the sync. */
+    private void saveMeeting(JSONObject meeting) {
+        ContentValues values = new ContentValues();
+        for (String column : new String[]{"order_id", "latitude", "longitude", "location", "battery_status", "gps_status", "mcc_mncc", "cur_date",
+                "cur_time", "user_id", "company_name", "address", "city", "state", "contactPersonName", "designation", "phoneNumber", "emailId"}) {
+            values.put(column, meeting.optString(column));
+        }
+        values.put("image", oneImage);
+        db.InsertData(DataBaseManipulate.MeetingProspectForm, values, "id");
     }
 
     /**

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pritalor.msell.R;
+import pritalor.msell.NewMainActivity;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.modelpackage.LocationMod;
 import pritalor.msell.newcommon.Constants;
@@ -89,7 +90,7 @@ public class DeviationActivity extends AppCompatActivity implements OnMapReadyCa
         lng_tv = findViewById(R.id.retailer_longitude_tv);
         city_spinner = findViewById(R.id.city_spinner);
         // The state id saved in preferences decides which cities are loaded.
-        setCitySpinner(Constants.getPrefrence(context,"state_id"));
+        setCitySpinner(getSharedPreferences(NewMainActivity.PREFS_NAME, MODE_PRIVATE).getString(NewMainActivity.PREF_STATE_ID, ""));
 
 
         // get permission of the accessing location

@@ -880,10 +880,10 @@ public class GetSyncData {
                             .getColumnIndex("orderid"));
                     String location = cursor.getString(cursor
                             .getColumnIndex("location"));
-                    // Here que1 to que3 are sent as outlet_visited_today, outlet_added_today and
+                    // Here que1 to que3 are sent as outlet_added_today, outlet_visited_today and
                     // distributor_visited_today.
-                    jsonob.put("outlet_visited_today", answer1);
-                    jsonob.put("outlet_added_today", answer2);
+                    jsonob.put("outlet_visited_today", answer2);
+                    jsonob.put("outlet_added_today", answer1);
                     jsonob.put("distributor_visited_today",
                             answer3);
                     jsonob.put("time", report_time);
@@ -1069,6 +1069,29 @@ public class GetSyncData {
 
 	
 	
+	/** Puts the unsent call reports of CALL_WISE_REPORTING_TABLE, column for column, under "CallWiseReport". */
+	public void getSyncCallWiseReport() {
+		try {
+			JSONArray reports = new JSONArray();
+			cursor = db.sync_common_method("CALL_WISE_REPORTING_TABLE");
+			if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
+				do {
+					JSONObject report = new JSONObject();
+					for (String column : cursor.getColumnNames()) {
+						report.put(column, cursor.getString(cursor.getColumnIndex(column)));
+					}
+					reports.put(report);
+				} while (cursor.moveToNext());
+				jsonobj.put("CallWiseReport", reports);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
+		}
+	}
+
 	public void getSyncMarketingActivity() {
 		try {
 			JSONArray arycompetitor = new JSONArray();
@@ -14419,6 +14442,8 @@ public void paymentMode()
         syncMeetingOrderBooking();
         // Marketing Activity
         getSyncMarketingActivity();
+        // Call report
+        getSyncCallWiseReport();
         // DistributorMapping
         getSyncDealerMapping();
 

@@ -331,9 +331,7 @@ public class GeneralTradeMeeting extends AppCompatActivity implements OnMapReady
                             // The network identifiers are captured at the moment of saving, not
                             // when the screen opened.
                             mccMnc = Constants.getMcc_Mnc_Lac_CellId(context);
-                            // imageFile is assigned only in Camera_On. A photo returned by the
-                            // image screen is held in image_path instead, so here the column gets
-                            // an empty string unless Camera_On ran.
+                            // imageFile is the photo from Camera_On or from the image screen.
                             if(imageFile != null){
                                 image = imageFile.toString();
                             }else {
@@ -603,6 +601,7 @@ public class GeneralTradeMeeting extends AppCompatActivity implements OnMapReady
                 image_path = data.getExtras().getString("Retailer_Image");
                 Log.d("IMageCapture",image_path);
                 File file = new File(image_path);
+                imageFile = file;
                 if (file.exists()) {
                     imageView.setVisibility(View.VISIBLE);
                     // The full-size file is decoded for the preview. The PDF later loads a

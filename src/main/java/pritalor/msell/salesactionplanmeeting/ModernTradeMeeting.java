@@ -491,6 +491,7 @@ public class ModernTradeMeeting extends AppCompatActivity implements OnMapReadyC
                 image_path = extras.getString("Retailer_Image");
                 Log.d("IMageCapture", image_path);
                 File file = new File(image_path);
+                imageFile = file;
                 if (file.exists()) {
                     imageView.setVisibility(View.VISIBLE);
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());

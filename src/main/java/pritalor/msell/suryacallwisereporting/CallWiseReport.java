@@ -694,6 +694,7 @@ public class CallWiseReport extends AppCompatActivity {
         ContentValues values = new ContentValues();
 
 
+        values.put("orderid", Validation.orderId() + Constants.getPrefrence(this, "User_id"));
         values.put("distributor", strDist);
         values.put("location", strLoc);
         values.put("order_value", strOdvalue);
