@@ -45,8 +45,8 @@ final class FormJobs {
     }
 
     /**
-     * The companies the user can meet or call: the user's distributors, then the companies of the
-     * prospect meetings posted; "data" is the meeting history of the company asked for.
+     * The companies the user can meet or call: the user's distributors; "data" is the history of the
+     * company asked for, the user's prospect meetings and calls with it.
      */
     static JsonObject prospects(StandInServer s, Map<String, String> p) {
         JsonObject u = s.userId(p.get("user_id"));
@@ -60,7 +60,9 @@ final class FormJobs {
                         "email", "", "alternate_mobile_no", ""));
             }
         }
-        for (JsonObject m : s.storedRows("meeting_prospect_working_submit")) {
+        java.util.List<JsonObject> meetings = new java.util.ArrayList<>(s.storedRows("meeting_prospect_working_submit"));
+        meetings.addAll(s.storedRows("calling_submission"));
+        for (JsonObject m : meetings) {
             if (!s(m, "existingCompanyId").equals(p.get("existing_company_id")) || !s(m, "user_id").equals(p.get("user_id"))) continue;
             history.add(obj("existing_company_id", s(m, "existingCompanyId"), "company_id", s(m, "company_id"), "company_name", s(m, "company_name"),
                     "company_address", s(m, "address"), "company_city", s(m, "city"), "company_state", s(m, "state"),

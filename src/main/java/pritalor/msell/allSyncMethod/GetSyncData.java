@@ -12746,6 +12746,43 @@ public void paymentMode()
 
 	// Image Sync For MeetingProspectForm Start
 
+	/**
+	 * Sends each photo of the dealer mappings whose images are unsent, under the mapping's order
+	 * id, with image category "44" (the dealer mapping module); the row is marked once the server
+	 * takes one.
+	 */
+	public void dealerMappingImageSync() {
+		Cursor rows = db.getDealerMappingImageSync();
+		MediaType form = MediaType.parse("multipart/form-data");
+		while (rows.moveToNext()) {
+			final String orderId = rows.getString(rows.getColumnIndex("orderid"));
+			for (String column : new String[]{"Oneimage", "twoimage", "threeimage", "fourimage"}) {
+				String path = rows.getString(rows.getColumnIndex(column));
+				if (path == null || path.isEmpty()) continue;
+				File file = new File(path);
+				ApiClient.getBaseClient(db.getBaseUrl()).create(ApiInterface.class).sendImageSyncData(db.getUrlList("IMAGE_SYNC"),
+						RequestBody.create(form, file.getName()), RequestBody.create(form, orderId), RequestBody.create(form, "44"),
+						RequestBody.create(form, Constants.getPrefrence(context, "User_id")), RequestBody.create(form, db.getCompanyId()),
+						MultipartBody.Part.createFormData("image_source", file.getName(), RequestBody.create(form, file))).enqueue(new Callback<JsonObject>() {
+					@Override
+					public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+						if (response.code() == 200 && response.body() != null && response.body().get("response").getAsBoolean()) {
+							ContentValues values = new ContentValues();
+							values.put("images_status", 1);
+							db.UpdateData("DEALER_MAPPING_TABLE", values, "orderid", orderId);
+						}
+					}
+
+					@Override
+					public void onFailure(Call<JsonObject> call, Throwable t) {
+						call.cancel();
+					}
+				});
+			}
+		}
+		rows.close();
+	}
+
 	public void meetingProspectFormImageSync() {
 		// Same flow for MeetingProspectForm rows keyed by order_id.
 		Cursor cur = db.getMeetingProspectImageSync();
@@ -18844,6 +18881,11 @@ public void syncDamageRetailerImage(){
             }
             try {
                 meetingProspectFormImageSync();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            try {
+                dealerMappingImageSync();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

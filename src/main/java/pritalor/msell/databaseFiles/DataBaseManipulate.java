@@ -2826,6 +2826,10 @@ public class DataBaseManipulate {
         return get_images;
     }
 
+    public Cursor getDealerMappingImageSync() {
+        return objSqliteDB.rawQuery("select * from DEALER_MAPPING_TABLE where images_status=0", null);
+    }
+
     public Cursor getMeetingProspectImageSync(){
         String query = "select * from MeetingProspectForm where images_status='0'";
 

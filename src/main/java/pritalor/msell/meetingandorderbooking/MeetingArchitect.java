@@ -302,6 +302,7 @@ public class MeetingArchitect extends AppCompatActivity implements View.OnClickL
         // the form open.
         if(a>0){
             db.insertStatusOfSyncData();
+            MeetingReceiver.schedule(mContext, a, values);
             Constants.customToast(MeetingArchitect.this,"Meeting with Architect Successfully",0);
             Cursor readerCursor = db.getUserInformation();
             // With no user information row, the success toast shows but the screen stays open.

@@ -287,6 +287,7 @@ public class MeetingBuilder extends AppCompatActivity implements View.OnClickLis
            /* Check for Inserting Data */
         if (id > 0) {
             db.insertStatusOfSyncData();
+            MeetingReceiver.schedule(mConxt, id, contentValues);
 
             Constants.customToast(mConxt, "Meeting with Buider Successfully", Toast.LENGTH_SHORT);
             Cursor cursor1 = db.getUserInformation();

@@ -272,6 +272,7 @@ public class MeetingCustomer extends AppCompatActivity implements View.OnClickLi
            /* Check for Inserting Data */
         if (id > 0) {
             db.insertStatusOfSyncData();
+            MeetingReceiver.schedule(mConxt, id, contentValues);
 
             Constants.customToast(mConxt, "Meeting with Dealer Successfully", Toast.LENGTH_SHORT);
             Cursor cursor = db.getUserInformation();

@@ -319,6 +319,7 @@ public class MeetingDealer extends AppCompatActivity implements View.OnClickList
         // user sent on.
         if (data > 0) {
             db.insertStatusOfSyncData();
+            MeetingReceiver.schedule(mContext, data, cv);
             Constants.customToast(mContext, "Meeting with Dealer Successfully", Toast.LENGTH_SHORT);
 
             Cursor cursor = db.getUserInformation();

@@ -1,12 +1,18 @@
 package pritalor.msell.meetingandorderbooking;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
@@ -70,5 +76,29 @@ public class MeetingReceiver extends BroadcastReceiver {
          Notification notification = new Notification.BigTextStyle(mBuilder).bigText(text).build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         mNotificationManager.notify(Integer.valueOf(request_code), notification);
+    }
+
+    /**
+     * Sets the follow-up alarm of a saved meeting for 10:00 the day before its follow-up date, with
+     * the extras createNotification reads; the meeting's row id is its request code.
+     */
+    public static void schedule(Context context, long meetId, ContentValues meeting) {
+        try {
+            Calendar day = Calendar.getInstance();
+            day.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(meeting.getAsString("followup_date")));
+            day.add(Calendar.DAY_OF_MONTH, -1);
+            day.set(Calendar.HOUR_OF_DAY, 10);
+            Intent intent = new Intent(context, MeetingReceiver.class);
+            intent.putExtra("meet_id", String.valueOf(meetId));
+            intent.putExtra("meet_name", meeting.getAsString("meet_name"));
+            intent.putExtra("meet_type", meeting.getAsString("type_with"));
+            intent.putExtra("meet_date", meeting.getAsString("followup_date"));
+            intent.putExtra("request_code", String.valueOf(meetId));
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0;
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, day.getTimeInMillis(),
+                    PendingIntent.getBroadcast(context, (int) meetId, intent, flags));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
