@@ -1406,7 +1406,9 @@ public class AiplProspectFormActivity extends AppCompatActivity{
             values.put(column, meeting.optString(column));
         }
         values.put("image", oneImage);
-        db.InsertData(DataBaseManipulate.MeetingProspectForm, values, "id");
+        if (db.InsertData(DataBaseManipulate.MeetingProspectForm, values, "id") > 0) {
+            db.insertStatusOfSyncData();
+        }
     }
 
     /**

@@ -9126,6 +9126,8 @@ public class GetSyncData {
                 String outletImage1 = cursor2.getString(cursor2.getColumnIndex("gst_image"));
                 String outletImage2 = cursor2.getString(cursor2.getColumnIndex("pancard_image"));
                 String order_id = cursor2.getString(cursor2.getColumnIndex("orderid"));
+                // A visit saved without photos has none to send.
+                if (outletImage1.equals("") && outletImage2.equals("")) continue;
                 // The user id comes from preferences for every row, not from the row's own data.
                 String user_id = Constants.getPrefrence(context, "User_id");
                 RequestBody requestFile = null;

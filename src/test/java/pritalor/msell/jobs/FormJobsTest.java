@@ -44,6 +44,7 @@ import pritalor.msell.aipl.DeviationActivity;
 import pritalor.msell.DailyProspectingWork.Forms;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.meetingandorderbooking.MeetingAndOrderBooking;
+import pritalor.msell.meetingandorderbooking.MeetingReceiver;
 
 /**
  * The forms jobs, each from the home screen through its menu entry, against the server stand-in.
@@ -72,14 +73,49 @@ public class FormJobsTest {
         AppStart.phone();
     }
 
+    /** The home screen the test started from. */
+    static Activity home;
+
     /** The junior's forms hub, opened from the home drawer. */
     static Activity forms() throws Exception {
-        return AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Forms");
+        return AppStart.openMenu(home = AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Forms");
+    }
+
+    /** Sends what is pending with the home drawer's Sync data, or its photos with Sync image. */
+    static void sync(String entry) throws Exception {
+        // a phone with 200 MB free, which the image sync asks for
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        SuperStockistJobsTest.tap(home, entry);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+    }
+
+    /** What the stand-in answers to a service of the app, asked with the form fields given. */
+    static String ask(String service, String... fields) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("msell.server") + "public/api/" + service).openConnection();
+        http.setDoOutput(true);
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(java.net.URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        http.getOutputStream().write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The rows a report of the stand-in lists for the junior today. */
+    static String reported(String service) throws Exception {
+        String today = java.time.LocalDate.now().toString();
+        return ask(service, "user_id", "101", "from_date", today, "to_date", today);
     }
 
     /** The screen a tile of the senior's home grid opens. */
     static Activity seniorTile(String label) throws Exception {
-        Activity home = AppStart.home("senior", "senior123");
+        return tile("senior", "senior123", label);
+    }
+
+    /** The screen a tile of the user's home grid opens. */
+    static Activity tile(String user, String password, String label) throws Exception {
+        home = AppStart.home(user, password);
         AppStart.settle(500);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the home screen started on its own
@@ -220,6 +256,9 @@ public class FormJobsTest {
         takePhoto(form);
         tap(form, R.id.btn_submit_share);
         assertEquals("Biscuits 20%", stored("select segment_wise_target from general_trade_meetings where so_name=?", "Ravi"));
+        sync("Sync data");
+        assertTrue(reported("generaltrademeetingpagination").contains("\"so_name\":\"Ravi\""));
+        assertTrue(reported("generaltrademeetingpagination").contains("\"image\":\"photo.jpg\""));
     }
 
     @Test
@@ -241,6 +280,8 @@ public class FormJobsTest {
         fill(form, R.id.et_date, "2026-12-24", R.id.et_time, "11:00", R.id.etRemark, "Wants the new price list");
         tap(form, R.id.submit_btn);
         assertEquals(MeetingAndOrderBooking.class, AppStart.next(5000).getClass());
+        // the company's history now holds the call
+        assertTrue(ask("meetingProspectingData", "user_id", "101", "existing_company_id", "1").contains("\"remarks\":\"Wants the new price list\""));
     }
 
     @Test
@@ -272,28 +313,45 @@ public class FormJobsTest {
         ListView dealers = ShadowDialog.getLatestDialog().findViewById(R.id.junior_listView);
         String dealer = (String) dealers.getItemAtPosition(0);
         shadowOf(dealers).performItemClick(0);
-        fill(form, R.id.dealer_time_in_select, "10:00", R.id.dealer_time_out_select, "11:00", R.id.dealer_remark_edt, "Stock for the festival");
+        fill(form, R.id.dealer_time_in_select, "10:00", R.id.dealer_time_out_select, "11:00", R.id.dealer_remark_edt, "Stock for the festival",
+                R.id.dealer_date_select, "2026-12-30");
         tap(form, R.id.dealer_submit_meet);
         assertEquals("Meeting with Dealer", stored("select type_with from meeting_table where meet_name=?", dealer));
+        // the follow-up alarm, the day before, puts the meeting's notification up
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(form.getSystemService(android.app.AlarmManager.class)).getScheduledAlarms()) {
+            Intent meeting = shadowOf(alarm.operation).getSavedIntent();
+            if (meeting.getComponent() == null || !MeetingReceiver.class.getName().equals(meeting.getComponent().getClassName())) continue;
+            assertEquals("2026-12-29 10", new java.text.SimpleDateFormat("yyyy-MM-dd HH").format(new java.util.Date(alarm.triggerAtTime)));
+            new MeetingReceiver().onReceive(form, meeting);
+            android.app.Notification shown = shadowOf(form.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0);
+            assertEquals("Your meeting with " + dealer + " tomorrow", shown.extras.getString(android.app.Notification.EXTRA_TITLE));
+            return;
+        }
+        throw new AssertionError("no follow-up alarm");
     }
 
     @Test
     public void callReportIsSaved() throws Exception {
-        Activity form = seniorTile("Callwise reporting");
+        Activity form = tile("junior", "junior123", "Callwise reporting");
         fill(form, R.id.distributor_et, "Sharma Distributors", R.id.location_et, "Karol Bagh", R.id.order_value_et, "15000");
         tap(form, R.id.submit_btn);
         assertEquals("15000", stored("select order_value from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
+        sync("Sync data");
+        // marked sent only when the stand-in takes the report under its order id
+        assertEquals("1", stored("select delete_status from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
     }
 
     @Test
     public void dealerMappingIsSavedWithItsPhoto() throws Exception {
-        Activity form = seniorTile("Mapping");
+        Activity form = tile("junior", "junior123", "Mapping");
         fill(form, R.id.firm_name_et, "Kapoor Hardware", R.id.owner_name_et, "Raj Kapoor", R.id.mobile_et, "9811100011");
         tap(form, R.id.dealer_mapping_image_1);
         camera(form);
         tap(form, R.id.dealer_mapping_submit_btn);
         assertTrue(stored("select Oneimage from DEALER_MAPPING_TABLE where firm_name=?", "Kapoor Hardware").endsWith(".jpg"));
         assertTrue(form.isFinishing());
+        sync("Sync image");
+        assertEquals("1", stored("select images_status from DEALER_MAPPING_TABLE where firm_name=?", "Kapoor Hardware"));
     }
 
     @Test
@@ -321,6 +379,8 @@ public class FormJobsTest {
         takePhoto(form);
         tap(form, R.id.btn_submit_share);
         assertEquals("Big stores 15%", stored("select so_target from modern_trade_meetings where so_name=?", "Suresh"));
+        sync("Sync data");
+        assertTrue(reported("moderntrademeetingpagination").contains("\"image\":\"photo.jpg\""));
     }
 
     @Test
@@ -338,6 +398,65 @@ public class FormJobsTest {
         assertEquals(DeviationActivity.class, screen.getClass());
         android.location.LocationManager phone = (android.location.LocationManager) screen.getSystemService(android.content.Context.LOCATION_SERVICE);
         assertTrue(shadowOf(phone).getRequestLocationUpdateListeners().contains(screen));
-        assertTrue(((Spinner) screen.findViewById(R.id.city_spinner)).getAdapter() != null);
+        assertEquals("New Delhi", ((Spinner) screen.findViewById(R.id.city_spinner)).getAdapter().getItem(0).toString());
+    }
+
+    @Test
+    public void marketReportTwoSendsItsCountsUnderTheirNames() throws Exception {
+        Activity hub = AppStart.openMenu(home = AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Market reporting");
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, "Market report four pm");
+        fill(report, R.id.outlet_added_today_et, "3", R.id.outlet_visited_today_et, "17", R.id.distributed_visited_today_et, "2");
+        tap(report, R.id.market_submit_btn);
+        sync("Sync data");
+        String sent = reported("marketreport2pagination");
+        assertTrue(sent, sent.contains("\"outlet_added_today\":\"3\"") && sent.contains("\"outlet_visited_today\":\"17\""));
+    }
+
+    @Test
+    public void orderFromTheMeetingsHubIsTaken() throws Exception {
+        Activity form = AppStart.openMenu(seniorTile("Meeting"), R.id.module_recycler, "Order details");
+        fill(form, R.id.customer_name_et, "Gupta Stores", R.id.customer_contact_no_et, "9811100033", R.id.customer_email_et, "gupta@stores.test",
+                R.id.customer_address_et, "5 Chandni Chowk", R.id.number_of_unit_et, "12");
+        tap(form, R.id.order_form_submit_btn);
+        assertEquals("Order submitted successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void prospectMeetingIsSubmittedAndReported() throws Exception {
+        Activity form = form("Meet a Prospect");
+        Spinner type = form.findViewById(R.id.customer_type_spinner);
+        assertEquals("EXISTING", type.getItemAtPosition(1));
+        type.setSelection(1);
+        AppStart.settle(1000);
+        tap(form, R.id.existing_user_tv);
+        ListView companies = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        companies.getAdapter().getView(0, null, companies).findViewById(R.id.studentName).performClick();
+        AppStart.settle(1000);
+        ((Spinner) form.findViewById(R.id.purpose_of_meeting_spinner)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.customer_feedback_spinner)).setSelection(1);
+        fill(form, R.id.etContactPersonName, "Anil Sharma", R.id.etDesignation, "Owner", R.id.etMobileNo, "9811100022", R.id.etEmail, "anil@sharma.test",
+                R.id.etRemark, "Wants a demo", R.id.et_depature_time, "10:00:00", R.id.et_end_time, "11:00:00");
+        ((RadioButton) ((android.widget.RadioGroup) form.findViewById(R.id.radio_group)).getChildAt(0)).setChecked(true);
+        tap(form, R.id.submit_btn);
+        AppStart.settle(1000);
+        assertEquals("Anil Sharma", stored("select contactPersonName from MeetingProspectForm where company_name=?", "Sharma Distributors"));
+        sync("Sync data");
+        assertTrue(reported("get_meeting_working_report").contains("\"company_contact_person_name\":\"Anil Sharma\""));
+    }
+
+    @Test
+    public void leadIsTransferredToAJunior() throws Exception {
+        Activity leads = seniorTile("Lead Enquiry");
+        AppStart.settle(1000);
+        android.view.View lead = row(leads, R.id.canopyRetailerSaleReportRv, 1);
+        assertEquals("Cyber Caterers", ((TextView) lead.findViewById(R.id.org_name)).getText().toString());
+        lead.findViewById(R.id.lead_transfer_button).performClick();
+        Activity transfer = AppStart.next(5000);
+        assertEquals("Jai Kumar", ((Spinner) transfer.findViewById(R.id.junior_list_spinner)).getSelectedItem());
+        fill(transfer, R.id.remark_fill, "His area");
+        tap(transfer, R.id.submit);
+        assertTrue(ask("lead_data", "user_id", "101").contains("Cyber Caterers"));
+        assertTrue(!ask("lead_data", "user_id", "102").contains("Cyber Caterers"));
     }
 }
