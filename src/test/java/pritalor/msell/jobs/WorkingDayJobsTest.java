@@ -190,7 +190,9 @@ public class WorkingDayJobsTest {
         assertEquals(MarkAttendanceActivity.class, mark.getClass());
         AppStart.settle(1000);
         Spinner colleague = mark.findViewById(R.id.spin_working_with);
-        colleague.setSelection(0);
+        for (int i = 0; i < colleague.getCount(); i++) {
+            if ("Sita Rao".equals(colleague.getItemAtPosition(i))) colleague.setSelection(i);
+        }
         AppStart.settle(300);
         assertEquals("Sita Rao", colleague.getSelectedItem());
         Activity home = AppStart.markAttendance(mark);
