@@ -32,6 +32,7 @@ import java.util.concurrent.Executors;
 public class StandInServer {
 
     static final String SEED = "stubs/server/seed.json";
+    static final String PUBLIC = "stubs/server/public";
 
     final JsonObject seed;
     final JsonObject company;
@@ -76,9 +77,10 @@ public class StandInServer {
             e.printStackTrace();
             answer = null;
         }
-        byte[] body = answer == null ? "Not found".getBytes(StandardCharsets.UTF_8)
+        byte[] body = answer == null ? "Not found".getBytes(StandardCharsets.UTF_8) : answer instanceof byte[] ? (byte[]) answer
                 : (answer instanceof String ? (String) answer : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof JsonElement ? "application/json; charset=UTF-8" : "text/plain; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof JsonElement ? "application/json; charset=UTF-8"
+                : String.valueOf(answer).startsWith("<html") ? "text/html; charset=UTF-8" : "text/plain; charset=UTF-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -86,6 +88,14 @@ public class StandInServer {
     }
 
     Object answer(String name, Map<String, String> p) {
+        // the companies' logos (company_image, under public_url): plain placeholder images
+        if (!name.isEmpty() && Files.isRegularFile(Paths.get(PUBLIC, name))) {
+            try {
+                return Files.readAllBytes(Paths.get(PUBLIC, name));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
         switch (name) {
             case "check_user_company": return checkUserCompany(p);
             case "login_auth.php": return loginAuth(p);
@@ -111,6 +121,7 @@ public class StandInServer {
             o.addProperty("message", "User name is not registered");
             return o;
         }
+        JsonObject company = companyOf(userNamed(p.get("uname")));
         String root = "http://127.0.0.1:" + port + "/";
         o.addProperty("response", true);
         o.addProperty("message", "User found");
@@ -191,11 +202,12 @@ public class StandInServer {
             beats.add(obj("id", s(b, "id"), "name", s(b, "name"), "dealer_id", s(b, "dealer_id")));
             locations.add(obj("dealer_id", s(b, "dealer_id"), "id", s(b, "id"), "name", s(b, "name")));
         }
-        for (JsonObject r : list("retailers")) {
+        List<JsonObject> outlets = BeatJobs.outlets(this);
+        for (JsonObject r : outlets) {
             if (!beatIds.contains(s(r, "beat_id"))) continue;
             JsonObject row = obj("id", s(r, "id"), "name", s(r, "name"), "location_id", s(r, "beat_id"), "loc_name", s(byId("beats", s(r, "beat_id")), "name"),
                     "address", s(r, "address"), "email", "", "contact_no", s(r, "contact_no"), "lat", s(r, "lat"), "lng", s(r, "lng"),
-                    "contact_person", s(r, "contact_person"), "tin", "", "seq_no", "0", "outstanding", "0", "created_at", "", "created_by", "", "created_by_designation", "");
+                    "contact_person", s(r, "contact_person"), "tin", "", "seq_no", BeatJobs.visitOrder(this, outlets, r), "outstanding", "0", "created_at", "", "created_by", "", "created_by_designation", "");
             JsonObject last = lastCall(s(r, "id"));
             row.addProperty("last_amt", last == null ? "0" : s(last, "total_sale_value"));
             row.addProperty("last_date", last == null ? "" : s(last, "date"));
@@ -209,7 +221,7 @@ public class StandInServer {
         entry.add("retailer", retailers);
 
         JsonObject home = byId("towns", s(u, "town_id"));
-        entry.add("logged_in_town", arr(obj("id", s(home, "id"), "name", s(home, "name"))));
+        entry.add("logged_in_town", arr(obj("id", s(home, "id"), "name", s(home, "name"), "region_id", s(home, "state_id"))));
         JsonArray towns = new JsonArray();
         list("towns").forEach(t -> towns.add(obj("id", s(t, "id"), "name", s(t, "name"))));
         entry.add("town", towns);
@@ -220,6 +232,7 @@ public class StandInServer {
             workingWith.add(obj("id", s(other, "user_id"), "name", s(other, "full_person_name")));
         }
         entry.add("colleague", colleagues);
+        entry.add("junior", FormJobs.juniors(this, userId));
         entry.add("working_with", workingWith);
 
         JsonArray products = new JsonArray();
@@ -241,7 +254,7 @@ public class StandInServer {
         for (JsonObject plan : plans(userId)) {
             String date = s(plan, "date");
             mtp.add(obj("total_sale", format(daySales(userId, date)), "date", date, "today", s(plan, "work_status"),
-                    "today_id", s(plan, "town_id"), "rd", s(byId("towns", s(plan, "town_id")), "name")));
+                    "today_id", s(plan, "town_id"), "rd", s(plan, "rd")));
         }
         entry.add("mtp", mtp);
         for (Map.Entry<String, JsonElement> master : seed.getAsJsonObject("masters").entrySet()) {
@@ -380,7 +393,7 @@ public class StandInServer {
         if (u != null) {
             double sales = monthSales(s(u, "user_id"));
             double target = Double.parseDouble(s(u, "mtd_target"));
-            o.add("data", obj("total_rd", format(sales), "total_achievement", format(sales),
+            o.add("data", obj("total_rd", format(target), "total_achievement", format(sales),
                     "percentage_ratio", format(target > 0 ? Math.round(sales * 10000 / target) / 100.0 : 0)));
         }
         return o;
@@ -488,6 +501,7 @@ public class StandInServer {
             if ("today".equals(s(plan, "date"))) copy.addProperty("date", today());
             plans.add(copy);
         }
+        for (JsonObject sent : WorkingDayJobs.sentPlans(this, userId)) plans.add(sent);
         return plans;
     }
 
@@ -499,17 +513,32 @@ public class StandInServer {
     }
 
     JsonObject userNamed(String uname) {
-        for (JsonObject u : list("users")) {
+        for (JsonObject u : allUsers()) {
             if (s(u, "uname").equalsIgnoreCase(uname == null ? "" : uname.trim())) return u;
         }
         return null;
     }
 
     JsonObject userId(String id) {
-        for (JsonObject u : list("users")) {
+        for (JsonObject u : allUsers()) {
             if (s(u, "user_id").equals(id)) return u;
         }
         return null;
+    }
+
+    /** The users of the seed's company and of its other companies. */
+    List<JsonObject> allUsers() {
+        List<JsonObject> users = list("users");
+        list("other_companies").forEach(c -> c.getAsJsonArray("users").forEach(u -> users.add(u.getAsJsonObject())));
+        return users;
+    }
+
+    /** The company of a user: the one of other_companies that lists it, else the seed's company. */
+    JsonObject companyOf(JsonObject u) {
+        for (JsonObject c : list("other_companies")) {
+            if (c.getAsJsonArray("users").contains(u)) return c;
+        }
+        return company;
     }
 
     JsonObject byId(String listName, String id) {
