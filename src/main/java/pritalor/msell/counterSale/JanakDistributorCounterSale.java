@@ -18,6 +18,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public class JanakDistributorCounterSale extends AppCompatActivity {
     private HashMap<String, List<String>> allcategorystore;
     private List<String> Dataheader, Dataheader1;
     private HashMap<String, String> childdata;
-    private JanakDistributorCounterSaleAdapter dataadapter;
+    private BaseExpandableListAdapter dataadapter;
     private int prevoiusgrps = -1;
     private DataBaseManipulate db;
     private String dealer_id = "", dealer_name = "";
@@ -154,7 +155,7 @@ public class JanakDistributorCounterSale extends AppCompatActivity {
                             db.UpdateDataStatus("Distributor_Counter_Sale", cv);
                             db.insertStatusOfSyncData();
 
-                            Intent i = new Intent(mContext, JanakDistributorCounterSalePreview.class);
+                            Intent i = new Intent(mContext, previewClass());
                             i.putExtra("order_key", order_id);
                             startActivity(i);
                             overridePendingTransition(R.anim.animation_enter_from_right,
@@ -305,8 +306,8 @@ public class JanakDistributorCounterSale extends AppCompatActivity {
                             // Rates are compared as text against "0.00". A product is kept when
                             // any one of the three rates differs from it.
                             if (!dealer_rate.equals("0.00") || !other_dealer_r.equals("0.00") || !dealer_pcs_rate.equals("0.00")) {
-                                // Products are stored by p_code, not by name.
-                                addproductname.add(p_code);
+                                // Products are stored by p_code, not by name; DistributorCounterSale stores names.
+                                addproductname.add(productKey(p_name_child, p_code));
                                 retailerthisproductThere = true;
                             }
                         }
@@ -325,6 +326,24 @@ public class JanakDistributorCounterSale extends AppCompatActivity {
             // list can be partial.
             e.printStackTrace();
         }
+    }
+
+    /** What a category's product list holds of a product, as the adapter looks it up. */
+    String productKey(String name, String code) {
+        return code;
+    }
+
+    /** The product list's adapter, reporting to this screen; DistributorCounterSale hands in its own. */
+    BaseExpandableListAdapter saleAdapter(List<String> header, HashMap<String, List<String>> products, String dealerId, String orderId,
+                                          String date, String time, String dealerName) {
+        JanakDistributorCounterSaleAdapter adapter = new JanakDistributorCounterSaleAdapter(mContext, header, products, dealerId, orderId, date, time, dealerName);
+        adapter.setActivity(JanakDistributorCounterSale.this);
+        return adapter;
+    }
+
+    /** The preview that Submit opens; DistributorCounterSale hands in its own. */
+    Class<?> previewClass() {
+        return JanakDistributorCounterSalePreview.class;
     }
 
     private void initData() {
@@ -365,9 +384,8 @@ public class JanakDistributorCounterSale extends AppCompatActivity {
 
 
         expendadapter.setGroupIndicator(null);
-        dataadapter = new JanakDistributorCounterSaleAdapter(mContext, Dataheader1, allcategorystore, dealer_id, order_id, current_date, current_time, dealer_name);
+        dataadapter = saleAdapter(Dataheader1, allcategorystore, dealer_id, order_id, current_date, current_time, dealer_name);
         expendadapter.setAdapter(dataadapter);
-        dataadapter.setActivity(JanakDistributorCounterSale.this);
     }
 
     /**
