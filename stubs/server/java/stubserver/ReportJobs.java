@@ -222,7 +222,7 @@ final class ReportJobs {
         for (com.google.gson.JsonElement e : synced(s, p, "MeetingOrderBooking", "current_date")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject kind = kinds.computeIfAbsent(s(m, "type_of_meet"), k -> {
-                JsonObject o = obj("id", String.valueOf(kinds.size() + 1), "metting_name", k);
+                JsonObject o = obj("id", String.valueOf(kinds.size() + 1), "metting_name", master(s, "meeting_type", k));
                 o.add("metting_order_booking", new JsonArray());
                 return o;
             });

@@ -33,7 +33,7 @@ final class SuperStockistJobs {
             case "order_status": return secondaryOrders(s, p, "date");
             case "retailer_stock_details": return outletCheckLists(s, p);
             case "fulfillmentReport": return fulfilmentDays(s, p);
-            case "get_meeting_working_report": return prospectMeetings(s, p);
+            case "get_meeting_working_report": return "2".equals(p.get("status")) ? HubReportJobs.existingCompanies(s, p) : prospectMeetings(s, p);
             case "image_sync": return imageSynced(s, p);
             default: return null;
         }
@@ -186,7 +186,7 @@ final class SuperStockistJobs {
         return o;
     }
 
-    /** The user's synced outlet check lists of stock between the dates, one row each, with their retailers by distributor. */
+    /** The user's synced outlet check lists of stock between the dates, one row each, and by distributor each one's beat and retailer. */
     static JsonObject outletCheckLists(StandInServer s, Map<String, String> p) {
         JsonArray dealers = new JsonArray();
         JsonObject beats = new JsonObject();
@@ -197,8 +197,9 @@ final class SuperStockistJobs {
             dealers.add(StandInServer.obj("dealer_id", s(list, "dealer_id"), "order_id", s(list, "order_id"),
                     "dealer_name", s(s.byId("dealers", s(list, "dealer_id")), "name"), "date", date, "time", s(list, "time")));
             if (!beats.has(s(list, "dealer_id"))) beats.add(s(list, "dealer_id"), new JsonArray());
-            beats.getAsJsonArray(s(list, "dealer_id")).add(StandInServer.obj("retailer_id", s(list, "retailer_id"),
-                    "retailer_name", s(s.byId("retailers", s(list, "retailer_id")), "name"), "total_quantity", s(list, "total_quantity")));
+            JsonObject retailer = s.byId("retailers", s(list, "retailer_id"));
+            beats.getAsJsonArray(s(list, "dealer_id")).add(StandInServer.obj("dealer_id", s(list, "dealer_id"), "order_id", s(list, "order_id"),
+                    "dealer_name", s(s.byId("beats", s(retailer, "beat_id")), "name") + "\n" + s(retailer, "name"), "date", date, "time", s(list, "time")));
         }
         JsonObject o = new JsonObject();
         o.addProperty("response", dealers.size() > 0);
@@ -213,6 +214,7 @@ final class SuperStockistJobs {
         for (JsonObject call : s.storedRows("CallWiseReporting")) {
             String date = s(call, "date").length() >= 10 ? s(call, "date").substring(0, 10) : s(call, "date");
             if (!s(call, "user_id").equals(p.get("user_id")) || number(s(call, "total_sale_value")) <= 0
+                    || key.equals("date") && HubReportJobs.cancellation(s, s(call, "order_id")) != null
                     || date.compareTo(p.getOrDefault("from_date", "")) < 0 || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
             JsonObject retailer = s.byId("retailers", s(call, "retailer_id"));
             rows.add(StandInServer.obj("order_id", s(call, "order_id"), "date", date, "retailer_id", s(call, "retailer_id"),

@@ -3183,6 +3183,20 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                             e.printStackTrace();
                             Constants.customToast(context, "Error In Role Type", 1);
                         }
+                        //...........................Meeting Type...................................................................................................
+                        try {
+                            dm.deleteAllMeetingType();
+                            JsonArray jsonArrayMeetingType = jsonObject.get(i).getAsJsonObject().getAsJsonArray("meeting_type");
+                            for (int m = 0; m < jsonArrayMeetingType.size(); m++) {
+                                values.clear();
+                                values.put("meet_id", jsonArrayMeetingType.get(m).getAsJsonObject().get("id").getAsString());
+                                values.put("meet_name", jsonArrayMeetingType.get(m).getAsJsonObject().get("name").getAsString());
+                                dm.InsertData("login_type_meeting", values, "id");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Constants.customToast(context, "Error In Meeting Type", 1);
+                        }
                         //...................................Process Colleague...................................................................................................
                         try {
                             dm.deleteColleague();

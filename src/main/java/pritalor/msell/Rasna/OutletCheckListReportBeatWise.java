@@ -7,8 +7,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -124,12 +126,23 @@ public class OutletCheckListReportBeatWise extends AppCompatActivity {
 
                                 // Only the beat entry whose key equals dealer_id is of interest.
                                 if(beat_id.equals(dealer_id)){
-
-
-
+                                    JsonArray beat_rows = beat_array.get(beat_id).getAsJsonArray();
+                                    for (int i = 0; i < beat_rows.size(); i++) {
+                                        JsonObject row = beat_rows.get(i).getAsJsonObject();
+                                        OutletCheckListReportModel modal = new OutletCheckListReportModel();
+                                        modal.setDealer_id(row.get("dealer_id").isJsonNull() ? "" : row.get("dealer_id").getAsString().trim());
+                                        modal.setDealer_name(row.get("dealer_name").isJsonNull() ? "" : row.get("dealer_name").getAsString().trim());
+                                        modal.setDate(row.get("date").isJsonNull() ? "" : row.get("date").getAsString().trim());
+                                        modal.setTime(row.get("time").isJsonNull() ? "" : row.get("time").getAsString().trim());
+                                        modal.setOrder_id(row.get("order_id").isJsonNull() ? "" : row.get("order_id").getAsString().trim());
+                                        arrayList.add(modal);
+                                    }
                                 }
                             }
 
+                            recyclerView.setVisibility(View.VISIBLE);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                            recyclerView.setAdapter(new OutletCheckListStockReportAdapter(context, arrayList, from_date, to_date));
                         }
 
                         progressDialog.dismiss();

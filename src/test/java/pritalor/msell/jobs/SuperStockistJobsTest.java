@@ -202,8 +202,16 @@ public class SuperStockistJobsTest {
         Activity preview = bookCounterSale("3");
         Activity report = report(homeAgain(), "Ss counter sale report");
         AppStart.settle(3000);
-        assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.case_qty_tv)
-                .contains("Capital Super Stockist | 3"));
+        androidx.recyclerview.widget.RecyclerView sales = report.findViewById(R.id.report_grid_preview);
+        int sale = shown(sales, R.id.ss_name_tv, R.id.case_qty_tv).indexOf("Capital Super Stockist | 3");
+        assertTrue(sale >= 0);
+        // the sale's products, one level below
+        row(sales, sale).findViewById(R.id.main_ll).performClick();
+        Activity products = AppStart.next(5000);
+        AppStart.settle(2000);
+        android.database.Cursor booked = query(preview, "select counter_sale_product_name from SS_Counter_Sale where counter_sale_cases = ?", "3");
+        assertTrue(booked.moveToFirst());
+        assertEquals(java.util.List.of(booked.getString(0) + " | 3"), shown(products.findViewById(R.id.mreport1_recyview), R.id.product_name_tv, R.id.case_qty_tv));
     }
 
     @Test
@@ -294,10 +302,17 @@ public class SuperStockistJobsTest {
 
     @Test
     public void finalSummaryShowsTodaysDocumentsOfTheUser() throws Exception {
-        Activity report = report(home(), "Final Summary");
+        bookCounterSale("9");
+        Activity report = report(homeAgain(), "Final Summary");
         String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) report.findViewById(R.id.webView)).getLastLoadedUrl();
         String today = java.time.LocalDate.now().toString();
         assertTrue(page, page.endsWith("company_id=1&user_id=101&from_date=" + today + "&to_date=" + today + "&flag_web_pdf=1"));
+        // the page lists the counter sale the user synced today
+        android.database.Cursor sale = query(report, "select counter_sale_order_id from SS_Counter_Sale where counter_sale_cases = ?", "9");
+        assertTrue(sale.moveToFirst());
+        try (java.io.InputStream in = new java.net.URL(pritalor.msell.restapi.ApiClient.toServer(page)).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains(sale.getString(0)));
+        }
     }
 
     @Test
