@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.database.Cursor;
@@ -72,8 +71,16 @@ public class RetailerVisitJobsTest {
 
     /** Home, Outlet Visit, the first distributor, the first retailer of its first beat: the screen the visit opens with. */
     static Activity visit() throws Exception {
+        return visit("junior", "junior123");
+    }
+
+    /** The home screen the last visit started from. */
+    static Activity home;
+
+    /** As visit(), signed in as user. */
+    static Activity visit(String user, String password) throws Exception {
         atTheOutlet();
-        Activity home = AppStart.home("junior", "junior123");
+        home = AppStart.home(user, password);
         // the home screen is started twice on the way; the second start is not a screen the user opens
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             continue;
@@ -89,7 +96,7 @@ public class RetailerVisitJobsTest {
         retailers.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.retailer_ll).performClick();
         Dialog contact = ShadowDialog.getLatestDialog();
-        ((RadioGroup) contact.findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
+        contact.findViewById(R.id.connected).performClick();
         return AppStart.next(5000);
     }
 
@@ -163,20 +170,27 @@ public class RetailerVisitJobsTest {
         return false;
     }
 
+    /**
+     * J11: a user of company 37 books an order, syncs it, and finds it among the retailer's previous
+     * bookings, whose PDF card (company 37's alone) lists its quantity and value.
+     */
     @Test
     public void previousBookingListsTheRetailersSyncedOrders() throws Exception {
-        String today = Validation.getDate();
-        Activity call = callScreen(visit());
-        String retailer = Constants.getPrefrence(call, "RETAILERID");
-        uploadCall("{\"user_id\":\"101\",\"CallWiseReporting\":[{\"order_id\":\"7001\",\"dealer_id\":\"1\",\"location_id\":\"11\","
-                + "\"retailer_id\":\"" + retailer + "\",\"date\":\"" + today + "\",\"total_sale_value\":\"160\"}],"
-                + "\"CallWiseReportingStatus\":[{\"order_id\":\"7001\",\"product_id\":\"501\",\"rate\":\"16\",\"quantity\":\"10\",\"product_valu\":\"160\"}]}");
-        tap(call, "Previous booking");
-        Activity bookings = AppStart.next(5000);
-        AppStart.settle(1000);
-        RecyclerView orders = bookings.findViewById(R.id.beat_list_view);
-        assertEquals(1, orders.getAdapter().getItemCount());
-        assertTrue(hasLine(bookings, "temp_pro_child_name", "Mango Drink 200ml"));
+        Activity bookings = bookAndSync(callScreen(visit("asha", "asha123")));
+        assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, bookings.findViewById(R.id.excel_card).getVisibility());
+        bookings.findViewById(R.id.excel_card).performClick();
+        AppStart.next(5000);
+        AppStart.settle(3000);
+        java.io.File[] pdfs = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
+                "MSELL_PREVIOUS_BOOKING").listFiles();
+        assertEquals(1, pdfs.length);
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(pdfs[0].getPath()), 1);
+        Cursor line = new DataBaseManipulate(bookings).getPreviousBookingAllData();
+        assertTrue(line.moveToFirst());
+        String value = new java.math.BigDecimal(line.getString(line.getColumnIndex("temp_pro_total_value"))).stripTrailingZeros().toPlainString();
+        // date, lines, quantity, weight and value of the order, then the totals
+        assertTrue(text, text.contains(Validation.getDate() + " 1 12 0 " + value + " Rs.\nTotal 1.00 12.0 0.00 Rs "));
     }
 
     @Test
@@ -204,11 +218,28 @@ public class RetailerVisitJobsTest {
         ExpandableListView products = stock.findViewById(R.id.categoryliastview1);
         View first = products.getExpandableListAdapter().getChildView(0, 0, false, null, products);
         ((EditText) first.findViewById(R.id.retailer_pro_piece)).setText("12");
+        View second = products.getExpandableListAdapter().getChildView(0, 1, false, null, products);
+        ((EditText) second.findViewById(R.id.retailer_pro_piece)).setText("5");
         stock.findViewById(R.id.btn_preview1).performClick();
         Activity preview = AppStart.next(5000);
-        assertEquals(1, ((ListView) preview.findViewById(R.id.retailer_stock_preview_list)).getAdapter().getCount());
+        assertEquals(2, ((ListView) preview.findViewById(R.id.retailer_stock_preview_list)).getAdapter().getCount());
         preview.findViewById(R.id.retailer_stock_submit).performClick();
         assertTrue(ShadowToast.showedToast("Retailer stock submitted"));
+        new GetSyncData(call).syncAllData();
+        AppStart.settle(1500);
+        // J77: the retailer stock report shows each count once, under the retailer
+        Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.retailer_stock_report));
+        AppStart.settle(1500);
+        RecyclerView users = report.findViewById(R.id.retailerStock_recyview);
+        RecyclerView.ViewHolder user = users.getAdapter().createViewHolder(users, 0);
+        users.getAdapter().bindViewHolder(user, 0);
+        user.itemView.findViewById(R.id.linearLayout).performClick();
+        ListView retailers = AppStart.next(5000).findViewById(R.id.retailer_stock_listview);
+        assertEquals(1, retailers.getAdapter().getCount());
+        String counted = ((TextView) retailers.getAdapter().getView(0, null, retailers).findViewById(android.R.id.text2)).getText().toString();
+        assertEquals(((TextView) first.findViewById(R.id.retailer_stock_child)).getText() + " : 12\n"
+                + ((TextView) second.findViewById(R.id.retailer_stock_child)).getText() + " : 5", counted);
     }
 
     @Test
@@ -237,10 +268,11 @@ public class RetailerVisitJobsTest {
         assertTrue(payment.isFinishing());
     }
 
-    /** J10: twelve of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
-    @Test
-    public void orderIsBookedForTheRetailer() throws Exception {
-        Activity call = callScreen(visit());
+    /**
+     * Books twelve of the first product through Take order and Add more, syncs, and opens the
+     * retailer's previous bookings, where the server hands the synced order back.
+     */
+    static Activity bookAndSync(Activity call) throws Exception {
         tap(call, "Take order rep");
         Activity suggested = AppStart.next(5000);
         suggested.findViewById(R.id.btn_addmore).performClick();
@@ -264,15 +296,24 @@ public class RetailerVisitJobsTest {
         Activity retailer = AppStart.next(5000);
         new GetSyncData(retailer).syncAllData();
         AppStart.settle(1500);
-        // the server hands the synced order back as the retailer's previous booking
         tap(retailer, "Previous booking");
         Activity bookings = AppStart.next(5000);
         AppStart.settle(1000);
+        return bookings;
+    }
+
+    /** J10: twelve of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
+    @Test
+    public void orderIsBookedForTheRetailer() throws Exception {
+        Activity bookings = bookAndSync(callScreen(visit()));
         assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
         assertTrue(hasLine(bookings, "temp_pro_qty", "12"));
     }
 
-    /** J16: a quantity of the first merchandise item at the outlet is stored for the sync, under the retailer. */
+    /**
+     * J16: quantities of two merchandise items given at the outlet are stored for the sync, under the
+     * retailer; once synced, the distributor visit's Promotional Items holds the user's POSM stock less them.
+     */
     @Test
     public void merchandiseAtTheOutletIsSaved() throws Exception {
         Activity call = callScreen(visit());
@@ -280,6 +321,7 @@ public class RetailerVisitJobsTest {
         Activity merchandise = AppStart.next(5000);
         ViewGroup items = merchandise.findViewById(R.id.merchandise_container);
         ((EditText) items.getChildAt(0).findViewById(R.id.merchandise_qty_et)).setText("4");
+        ((EditText) items.getChildAt(1).findViewById(R.id.merchandise_qty_et)).setText("2");
         merchandise.findViewById(R.id.merchandise_submit_btn).performClick();
         assertTrue(ShadowToast.showedToast("Submitted successfully"));
         Cursor saved = android.database.sqlite.SQLiteDatabase.openDatabase(merchandise.getDatabasePath("baseProduct.sqlite").getPath(), null,
@@ -289,6 +331,18 @@ public class RetailerVisitJobsTest {
         assertEquals(((TextView) items.getChildAt(0).findViewById(R.id.merchandise_name_tv)).getText().toString(),
                 saved.getString(saved.getColumnIndex("merchandise_name")));
         assertEquals("4", saved.getString(saved.getColumnIndex("text1")));
+        new GetSyncData(call).syncAllData();
+        AppStart.settle(1500);
+        ListView distributors = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit").findViewById(R.id.damage_dealerlistview);
+        distributors.getAdapter().getView(0, null, distributors).findViewById(R.id.eventPerform1).performClick();
+        Activity promotional = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Promotional Items");
+        assertEquals(pritalor.msell.Activity.PromotionalItemActivity.class, promotional.getClass());
+        Cursor stock = new DataBaseManipulate(promotional).getProduct1();
+        StringBuilder left = new StringBuilder();
+        while (stock.moveToNext()) {
+            left.append(stock.getString(stock.getColumnIndex("name"))).append(' ').append(stock.getString(stock.getColumnIndex("stock_qty"))).append(' ');
+        }
+        assertEquals("Pen 46 Cap 28 ", left.toString());
     }
 
     /** J18: the outlet check list answered and a stock count of the first product, submitted for the retailer. */
@@ -322,5 +376,7 @@ public class RetailerVisitJobsTest {
         assertEquals(Constants.getPrefrence(call, "RETAILERID"), saved.getString(saved.getColumnIndex("temp_pro_retailerid")));
         assertEquals("6", saved.getString(saved.getColumnIndex("temp_pro_qty")));
         assertEquals("Yes", saved.getString(saved.getColumnIndex("productDisplayString")));
+        // the closing remark stands on the rows the sync sends
+        assertEquals("Shelf tidy", saved.getString(saved.getColumnIndex("remarks")));
     }
 }
