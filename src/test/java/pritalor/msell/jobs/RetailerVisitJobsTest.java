@@ -349,6 +349,19 @@ public class RetailerVisitJobsTest {
     @Test
     public void outletCheckListIsSubmitted() throws Exception {
         Activity call = callScreen(visit());
+        Activity edit = outletCheckList(call);
+        Cursor saved = android.database.sqlite.SQLiteDatabase.openDatabase(edit.getDatabasePath("baseProduct.sqlite").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT * FROM outletCheckListStock", null);
+        assertTrue(saved.moveToFirst());
+        assertEquals(Constants.getPrefrence(call, "RETAILERID"), saved.getString(saved.getColumnIndex("temp_pro_retailerid")));
+        assertEquals("6", saved.getString(saved.getColumnIndex("temp_pro_qty")));
+        assertEquals("Yes", saved.getString(saved.getColumnIndex("productDisplayString")));
+        // the closing remark stands on the rows the sync sends
+        assertEquals("Shelf tidy", saved.getString(saved.getColumnIndex("remarks")));
+    }
+
+    /** The call screen's outlet check list answered yes, six of the first product counted and submitted with a remark; returns the last screen. */
+    static Activity outletCheckList(Activity call) throws Exception {
         tap(call, "Outlet Check List");
         Activity checkList = AppStart.next(5000);
         for (int group : new int[]{R.id.productDisplayRadioGroup, R.id.productFacingRadioGroup, R.id.offerRunningInStoreRadioGroup,
@@ -370,13 +383,6 @@ public class RetailerVisitJobsTest {
         ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Shelf tidy");
         remarks.findViewById(R.id.addremarks_btn).performClick();
         assertEquals("Stock Submitted Successfully", toast());
-        Cursor saved = android.database.sqlite.SQLiteDatabase.openDatabase(edit.getDatabasePath("baseProduct.sqlite").getPath(), null,
-                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT * FROM outletCheckListStock", null);
-        assertTrue(saved.moveToFirst());
-        assertEquals(Constants.getPrefrence(call, "RETAILERID"), saved.getString(saved.getColumnIndex("temp_pro_retailerid")));
-        assertEquals("6", saved.getString(saved.getColumnIndex("temp_pro_qty")));
-        assertEquals("Yes", saved.getString(saved.getColumnIndex("productDisplayString")));
-        // the closing remark stands on the rows the sync sends
-        assertEquals("Shelf tidy", saved.getString(saved.getColumnIndex("remarks")));
+        return edit;
     }
 }

@@ -291,13 +291,29 @@ public class SuperStockistJobsTest {
                 .contains("Anand General Store | Connaught Place | 450"));
     }
 
+    /** J85: an order booked at the outlet and synced is listed by the order status, cancelled there, and listed as cancelled, pending approval. */
     @Test
-    public void orderStatusListsTheSyncedOrders() throws Exception {
-        orderSynced("ORD-85", "1001", "275");
-        Activity report = report(home(), "Order status");
+    public void orderStatusCancelsTheSyncedOrder() throws Exception {
+        RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
+        Activity report = report(RetailerVisitJobsTest.home, "Order status");
         AppStart.settle(2000);
-        assertTrue(shown(report.findViewById(R.id.retailer_list_view), R.id.order_id_tv, R.id.retailer_name_tv, R.id.total_tv)
-                .contains("ORD-85 | Anand General Store | Total ordered value: 275"));
+        androidx.recyclerview.widget.RecyclerView orders = report.findViewById(R.id.retailer_list_view);
+        java.util.List<String> retailers = shown(orders, R.id.retailer_name_tv);
+        int booked = retailers.indexOf("Lajpat Provisions");
+        assertTrue(retailers.toString(), booked >= 0);
+        String order = text(row(orders, booked), R.id.order_id_tv);
+        row(orders, booked).findViewById(R.id.cancel_btn).performClick();
+        AppStart.settle(2000);
+        assertEquals("Order cancellation sent for approval", toast());
+        Activity cancelled = report(RetailerVisitJobsTest.home, "Cancel order status report");
+        AppStart.settle(2000);
+        assertTrue(shown(cancelled.findViewById(R.id.retailer_list_view), R.id.order_id_tv, R.id.retailer_name_tv, R.id.cancel_btn)
+                .contains(order + " | Lajpat Provisions | Pending"));
+        // the order status no longer offers it
+        Activity again = report(RetailerVisitJobsTest.home, "Order status");
+        AppStart.settle(2000);
+        androidx.recyclerview.widget.RecyclerView left = again.findViewById(R.id.retailer_list_view);
+        assertTrue(left.getAdapter() == null || !shown(left, R.id.order_id_tv).contains(order));
     }
 
     @Test
@@ -332,11 +348,20 @@ public class SuperStockistJobsTest {
 
     @Test
     public void outletCheckListStockReportListsTheSyncedCheckLists() throws Exception {
-        synced("outletCheckListStock", "order_id", "OCL-89", "dealer_id", "2", "retailer_id", "1001", "total_quantity", "12");
-        Activity report = report(home(), "Outlet Check List Stock");
+        Activity edit = RetailerVisitJobsTest.outletCheckList(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
+        new pritalor.msell.allSyncMethod.GetSyncData(edit).syncAllData();
+        AppStart.settle(1500);
+        Activity report = report(RetailerVisitJobsTest.home, "Outlet Check List Stock");
         AppStart.settle(2000);
-        assertTrue(shown(report.findViewById(R.id.recyclerView), R.id.order_id_tv, R.id.dealer_tv, R.id.time_tv)
-                .contains("OCL-89 | Gupta Traders | 10:30:00"));
+        androidx.recyclerview.widget.RecyclerView lists = report.findViewById(R.id.recyclerView);
+        int list = shown(lists, R.id.dealer_tv).indexOf("Gupta Traders");
+        assertTrue(list >= 0);
+        String order = text(row(lists, list), R.id.order_id_tv);
+        // the distributor's check lists by beat and retailer, one level below
+        row(lists, list).findViewById(R.id.dealerLL).performClick();
+        Activity beats = AppStart.next(5000);
+        AppStart.settle(2000);
+        assertTrue(shown(beats.findViewById(R.id.recyclerView), R.id.order_id_tv, R.id.dealer_tv).contains(order + " | Lajpat Nagar\nLajpat Provisions"));
     }
 
     @Test
