@@ -880,10 +880,10 @@ public class GetSyncData {
                             .getColumnIndex("orderid"));
                     String location = cursor.getString(cursor
                             .getColumnIndex("location"));
-                    // Here que1 to que3 are sent as outlet_visited_today, outlet_added_today and
+                    // Here que1 to que3 are sent as outlet_added_today, outlet_visited_today and
                     // distributor_visited_today.
-                    jsonob.put("outlet_visited_today", answer1);
-                    jsonob.put("outlet_added_today", answer2);
+                    jsonob.put("outlet_visited_today", answer2);
+                    jsonob.put("outlet_added_today", answer1);
                     jsonob.put("distributor_visited_today",
                             answer3);
                     jsonob.put("time", report_time);
@@ -1069,6 +1069,29 @@ public class GetSyncData {
 
 	
 	
+	/** Puts the unsent call reports of CALL_WISE_REPORTING_TABLE, column for column, under "CallWiseReport". */
+	public void getSyncCallWiseReport() {
+		try {
+			JSONArray reports = new JSONArray();
+			cursor = db.sync_common_method("CALL_WISE_REPORTING_TABLE");
+			if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
+				do {
+					JSONObject report = new JSONObject();
+					for (String column : cursor.getColumnNames()) {
+						report.put(column, cursor.getString(cursor.getColumnIndex(column)));
+					}
+					reports.put(report);
+				} while (cursor.moveToNext());
+				jsonobj.put("CallWiseReport", reports);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
+		}
+	}
+
 	public void getSyncMarketingActivity() {
 		try {
 			JSONArray arycompetitor = new JSONArray();
@@ -9103,6 +9126,8 @@ public class GetSyncData {
                 String outletImage1 = cursor2.getString(cursor2.getColumnIndex("gst_image"));
                 String outletImage2 = cursor2.getString(cursor2.getColumnIndex("pancard_image"));
                 String order_id = cursor2.getString(cursor2.getColumnIndex("orderid"));
+                // A visit saved without photos has none to send.
+                if (outletImage1.equals("") && outletImage2.equals("")) continue;
                 // The user id comes from preferences for every row, not from the row's own data.
                 String user_id = Constants.getPrefrence(context, "User_id");
                 RequestBody requestFile = null;
@@ -9617,7 +9642,7 @@ public class GetSyncData {
 						String user_id = cursor.getString(cursor.getColumnIndex("user_id"));
 						String cur_date = cursor.getString(cursor.getColumnIndex("cur_date"));
 
-						String cur_time = cursor.getString(cursor.getColumnIndex("mcc_mnc"));
+						String cur_time = cursor.getString(cursor.getColumnIndex("cur_time"));
 						String battery_status = cursor.getString(cursor.getColumnIndex("battery_status"));
 						String gps_status = cursor.getString(cursor.getColumnIndex("gps_status"));
 
@@ -12723,6 +12748,43 @@ public void paymentMode()
 
 	// Image Sync For MeetingProspectForm Start
 
+	/**
+	 * Sends each photo of the dealer mappings whose images are unsent, under the mapping's order
+	 * id, with image category "44" (the dealer mapping module); the row is marked once the server
+	 * takes one.
+	 */
+	public void dealerMappingImageSync() {
+		Cursor rows = db.getDealerMappingImageSync();
+		MediaType form = MediaType.parse("multipart/form-data");
+		while (rows.moveToNext()) {
+			final String orderId = rows.getString(rows.getColumnIndex("orderid"));
+			for (String column : new String[]{"Oneimage", "twoimage", "threeimage", "fourimage"}) {
+				String path = rows.getString(rows.getColumnIndex(column));
+				if (path == null || path.isEmpty()) continue;
+				File file = new File(path);
+				ApiClient.getBaseClient(db.getBaseUrl()).create(ApiInterface.class).sendImageSyncData(db.getUrlList("IMAGE_SYNC"),
+						RequestBody.create(form, file.getName()), RequestBody.create(form, orderId), RequestBody.create(form, "44"),
+						RequestBody.create(form, Constants.getPrefrence(context, "User_id")), RequestBody.create(form, db.getCompanyId()),
+						MultipartBody.Part.createFormData("image_source", file.getName(), RequestBody.create(form, file))).enqueue(new Callback<JsonObject>() {
+					@Override
+					public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+						if (response.code() == 200 && response.body() != null && response.body().get("response").getAsBoolean()) {
+							ContentValues values = new ContentValues();
+							values.put("images_status", 1);
+							db.UpdateData("DEALER_MAPPING_TABLE", values, "orderid", orderId);
+						}
+					}
+
+					@Override
+					public void onFailure(Call<JsonObject> call, Throwable t) {
+						call.cancel();
+					}
+				});
+			}
+		}
+		rows.close();
+	}
+
 	public void meetingProspectFormImageSync() {
 		// Same flow for MeetingProspectForm rows keyed by order_id.
 		Cursor cur = db.getMeetingProspectImageSync();
@@ -14419,6 +14481,8 @@ public void paymentMode()
         syncMeetingOrderBooking();
         // Marketing Activity
         getSyncMarketingActivity();
+        // Call report
+        getSyncCallWiseReport();
         // DistributorMapping
         getSyncDealerMapping();
 
@@ -18819,6 +18883,11 @@ public void syncDamageRetailerImage(){
             }
             try {
                 meetingProspectFormImageSync();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            try {
+                dealerMappingImageSync();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
