@@ -172,15 +172,15 @@ final class HubReportJobs {
         return o;
     }
 
-    /** The user's leads of one figure of the summary: all, not followed up, open (status 1) or closed (2). */
+    /** The user's leads of one figure of the summary: all, not followed up, open (open_close_status 2) or closed (1). */
     static JsonObject leadDetails(StandInServer s, Map<String, String> p) {
         JsonArray rows = new JsonArray();
         for (JsonObject lead : s.list("leads")) {
             if (!s(lead, "user_id").equals(p.get("user_id"))) continue;
             JsonObject last = lastFollowUp(s, lead, p);
             if (p.containsKey("non_attended_status") && last != null
-                    || "1".equals(p.get("open_close_status")) && (last == null || closed(last))
-                    || "2".equals(p.get("open_close_status")) && (last == null || !closed(last))) continue;
+                    || "2".equals(p.get("open_close_status")) && (last == null || closed(last))
+                    || "1".equals(p.get("open_close_status")) && (last == null || !closed(last))) continue;
             rows.add(obj("lead_id", s(lead, "id"), "lead_location", s(lead, "lead_location"), "organization_name", s(lead, "organization_name"),
                     "organization_address", s(lead, "organization_address"), "organization_website", s(lead, "organization_website"),
                     "contact_person_name", s(lead, "contact_person_name"), "contact_person_number", s(lead, "contact_person_number"),
@@ -209,7 +209,10 @@ final class HubReportJobs {
                     "company_city", s(m, "city"), "company_state", s(m, "state"), "company_contact_person", s(m, "contactPersonName"),
                     "designation", s(m, "designation"), "ph_no", s(m, "phoneNumber"), "email_id", s(m, "emailId"),
                     "_follow_up_status_id", s(m, "followUpStatusId"), "_follow_up_status_details_id", s(m, "closeFollowUpStatusId"),
-                    "_follow_up_status_details_details_id", s(m, "looseReasonId"), "_customer_feedback_id", s(m, "customerFeedBackId")));
+                    "_follow_up_status_details_details_id", s(m, "looseReasonId"), "_customer_feedback_id", s(m, "customerFeedBackId"),
+                    "_refrence_type_id", s(m, "leadType"), "_type_of_costumer_id", s(m, "customer_type_id"), "city_id", s(m, "city_id"),
+                    "state_id", s(m, "stateId"), "remarks", s(m, "remark"), "follow_up_date", s(m, "followUpDate"),
+                    "server_date_time", s(m, "cur_date") + " " + s(m, "cur_time"), "image_name", "", "updated_at", "", "order_status", s(m, "order_status")));
         }
         JsonObject o = new JsonObject();
         o.addProperty("response", rows.size() > 0);

@@ -227,7 +227,7 @@ final class ReportJobs {
                 return o;
             });
             JsonArray list = kind.getAsJsonArray("metting_order_booking");
-            list.add(obj("type_of_meet", s(m, "type_of_meet"), "date", s(m, "current_date"), "time", s(m, "time_in"), "meeting_with", s(m, "meeting_with"),
+            list.add(obj("type_of_meet", master(s, "meeting_type", s(m, "type_of_meet")), "date", s(m, "current_date"), "time", s(m, "time_in"), "meeting_with", s(m, "meet_name"),
                     "contact_no", s(m, "contact_no"), "address", s(m, "meet_address"), "time_in", s(m, "time_in"), "time_out", s(m, "time_out"),
                     "followup_date", s(m, "followup_date")));
             kind.addProperty("metting_count", String.valueOf(list.size()));

@@ -3198,20 +3198,6 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                             e.printStackTrace();
                             Constants.customToast(context, "Error In Role Type", 1);
                         }
-                        //...........................Meeting Type...................................................................................................
-                        try {
-                            dm.deleteAllMeetingType();
-                            JsonArray jsonArrayMeetingType = jsonObject.get(i).getAsJsonObject().getAsJsonArray("meeting_type");
-                            for (int m = 0; m < jsonArrayMeetingType.size(); m++) {
-                                values.clear();
-                                values.put("meet_id", jsonArrayMeetingType.get(m).getAsJsonObject().get("id").getAsString());
-                                values.put("meet_name", jsonArrayMeetingType.get(m).getAsJsonObject().get("name").getAsString());
-                                dm.InsertData("login_type_meeting", values, "id");
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            Constants.customToast(context, "Error In Meeting Type", 1);
-                        }
                         //...................................Process Colleague...................................................................................................
                         try {
                             dm.deleteColleague();
@@ -4740,6 +4726,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                             dm.DeleteAiplFollowUpStatusDetailsDetails(); insertIdNameList(json.optJSONArray("follow_up_status_details_details"), "AiplFollowUpStatusDetailsDetails", "customer_id", "name");
                                             dm.DeleteAiplPurposeOfMeeting(); insertIdNameList(json.optJSONArray("purpose_of_meeting"), "AiplPurposeOfMeeting", "customer_id", "name");
                                             dm.DeleteAiplJuniorData(); insertIdNameList(json.optJSONArray("junior"), "Aipl_Junior_Data", "junior_id", "junior_name");
+                                            dm.deleteAllMeetingType(); insertIdNameList(json.optJSONArray("meeting_type"), "login_type_meeting", "meet_id", "meet_name");
                                             insertMenuTables(json);
 
                                             int csstatus = Integer.valueOf(constants_flag);

@@ -120,6 +120,11 @@ public class FormJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the home screen started on its own
         }
+        return tile(home, label);
+    }
+
+    /** The screen a tile of the home screen's grid opens. */
+    static Activity tile(Activity home, String label) throws Exception {
         RecyclerView grid = home.findViewById(R.id.newrecyclerViewDashboard);
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<RecyclerView.ViewHolder> tiles = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
@@ -282,6 +287,11 @@ public class FormJobsTest {
         assertEquals(MeetingAndOrderBooking.class, AppStart.next(5000).getClass());
         // the company's history now holds the call
         assertTrue(ask("meetingProspectingData", "user_id", "101", "existing_company_id", "1").contains("\"remarks\":\"Wants the new price list\""));
+        // and the calling report lists it
+        Activity report = SuperStockistJobsTest.report(home, "Calling Report");
+        AppStart.settle(1500);
+        assertTrue(SuperStockistJobsTest.shown(report.findViewById(R.id.recycler_view), R.id.company_name_tv, R.id.follow_up_date_tv, R.id.remarktv)
+                .contains("Sharma Distributors | 2026-12-24 | Wants the new price list"));
     }
 
     @Test
@@ -367,6 +377,15 @@ public class FormJobsTest {
         Activity after = AppStart.next(5000);
         AppStart.settle(1000);
         assertEquals("2026-12-28", ((TextView) row(after, R.id.canopyRetailerSaleReportRv, 0).findViewById(R.id.dailyReporting_dealerName_tv)).getText().toString());
+        // the lead summary counts the lead followed up today as open, and its open leads list it
+        Activity summary = AppStart.openMenu(tile(home, home.getString(R.string.team_repport)), R.id.module_recycler, "Lead Summary");
+        AppStart.settle(1500);
+        android.view.View counts = row(summary, R.id.recyclerView, 0);
+        assertEquals("1", ((TextView) counts.findViewById(R.id.open_text_view)).getText().toString());
+        counts.findViewById(R.id.open_text_view).performClick();
+        Activity open = AppStart.next(5000);
+        AppStart.settle(1500);
+        assertEquals("Metro Builders", ((TextView) row(open, R.id.recyclerView, 0).findViewById(R.id.organization_name_tv)).getText().toString());
     }
 
     @Test
@@ -443,6 +462,16 @@ public class FormJobsTest {
         assertEquals("Anil Sharma", stored("select contactPersonName from MeetingProspectForm where company_name=?", "Sharma Distributors"));
         sync("Sync data");
         assertTrue(reported("get_meeting_working_report").contains("\"company_contact_person_name\":\"Anil Sharma\""));
+        // the existing company report lists the meeting, and its details the contact
+        Activity report = SuperStockistJobsTest.report(home, "Existing Company Report");
+        AppStart.settle(1500);
+        RecyclerView meetings = report.findViewById(R.id.recycler_view);
+        assertEquals(java.util.List.of("Sharma Distributors | Owner | 9811100022"),
+                SuperStockistJobsTest.shown(meetings, R.id.company_name_tv, R.id.designation_tv, R.id.phone_no));
+        SuperStockistJobsTest.row(meetings, 0).findViewById(R.id.cardView).performClick();
+        Activity details = AppStart.next(5000);
+        AppStart.settle(500);
+        assertTrue(AppStart.describe(details).contains("Anil Sharma"));
     }
 
     @Test

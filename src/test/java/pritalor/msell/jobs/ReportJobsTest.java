@@ -304,13 +304,29 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("Gupta Traders"));
     }
 
+    /** J80: the senior meets a distributor for the first kind of meeting; once synced, the report counts it under that kind's name, and lists it below. */
     @Test
-    public void meetingOrderBookingReportCountsTheMeetings() throws Exception {
-        synced("\"MeetingOrderBooking\":[{\"current_date\":\"" + day(0) + "\",\"type_of_meet\":\"Retailer Meet\",\"meet_name\":\"CP retailers\"}]");
-        Activity report = report(R.string.meeting_order);
+    public void meetingOrderBookingReportNamesTheKindOfMeeting() throws Exception {
+        Activity form = AppStart.openMenu(FormJobsTest.seniorTile("Meeting"), R.id.module_recycler, "Meeting with dealer");
+        assertEquals("Product Demo", ((android.widget.Spinner) form.findViewById(R.id.dealer_meeting_type)).getSelectedItem());
+        FormJobsTest.tap(form, R.id.dealer_name_edt);
+        ListView dealers = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.junior_listView);
+        String dealer = (String) dealers.getItemAtPosition(0);
+        org.robolectric.Shadows.shadowOf(dealers).performItemClick(0);
+        FormJobsTest.fill(form, R.id.dealer_time_in_select, "10:00", R.id.dealer_time_out_select, "11:00", R.id.dealer_remark_edt, "New pack demo");
+        FormJobsTest.tap(form, R.id.dealer_submit_meet);
+        new pritalor.msell.allSyncMethod.GetSyncData(form).syncAllData();
+        AppStart.settle(1500);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity report = AppStart.openMenu(FormJobsTest.tile(FormJobsTest.home, FormJobsTest.home.getString(R.string.team_repport)),
+                R.id.module_recycler, FormJobsTest.home.getString(R.string.meeting_order));
         run(report, R.id.from_date_two_edittext, day(0), R.id.to_date_two_edittext, day(0), R.id.report_two_btn);
         String shown = rows(report, R.id.mreport1_recyview);
-        assertTrue(shown, shown.contains("Retailer Meet") && shown.contains("1"));
+        assertTrue(shown, shown.contains("[Product Demo]"));
+        SuperStockistJobsTest.row(report.findViewById(R.id.mreport1_recyview), 0).findViewById(R.id.meetingOrderBooking).performClick();
+        Activity meetings = AppStart.next(5000);
+        String listed = rows(meetings, R.id.meetingType_recyview);
+        assertTrue(listed, listed.contains(dealer) && listed.contains("[Product Demo]"));
     }
 
     @Test
