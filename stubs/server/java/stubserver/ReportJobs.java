@@ -222,12 +222,12 @@ final class ReportJobs {
         for (com.google.gson.JsonElement e : synced(s, p, "MeetingOrderBooking", "current_date")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject kind = kinds.computeIfAbsent(s(m, "type_of_meet"), k -> {
-                JsonObject o = obj("id", String.valueOf(kinds.size() + 1), "metting_name", k);
+                JsonObject o = obj("id", String.valueOf(kinds.size() + 1), "metting_name", master(s, "meeting_type", k));
                 o.add("metting_order_booking", new JsonArray());
                 return o;
             });
             JsonArray list = kind.getAsJsonArray("metting_order_booking");
-            list.add(obj("type_of_meet", s(m, "type_of_meet"), "date", s(m, "current_date"), "time", s(m, "time_in"), "meeting_with", s(m, "meeting_with"),
+            list.add(obj("type_of_meet", master(s, "meeting_type", s(m, "type_of_meet")), "date", s(m, "current_date"), "time", s(m, "time_in"), "meeting_with", s(m, "meet_name"),
                     "contact_no", s(m, "contact_no"), "address", s(m, "meet_address"), "time_in", s(m, "time_in"), "time_out", s(m, "time_out"),
                     "followup_date", s(m, "followup_date")));
             kind.addProperty("metting_count", String.valueOf(list.size()));

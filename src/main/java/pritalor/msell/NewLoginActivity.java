@@ -4726,6 +4726,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                             dm.DeleteAiplFollowUpStatusDetailsDetails(); insertIdNameList(json.optJSONArray("follow_up_status_details_details"), "AiplFollowUpStatusDetailsDetails", "customer_id", "name");
                                             dm.DeleteAiplPurposeOfMeeting(); insertIdNameList(json.optJSONArray("purpose_of_meeting"), "AiplPurposeOfMeeting", "customer_id", "name");
                                             dm.DeleteAiplJuniorData(); insertIdNameList(json.optJSONArray("junior"), "Aipl_Junior_Data", "junior_id", "junior_name");
+                                            dm.deleteAllMeetingType(); insertIdNameList(json.optJSONArray("meeting_type"), "login_type_meeting", "meet_id", "meet_name");
                                             insertMenuTables(json);
 
                                             int csstatus = Integer.valueOf(constants_flag);
