@@ -80,7 +80,7 @@ final class DistributorJobs {
         if (known) {
             for (com.google.gson.JsonElement line : com.google.gson.JsonParser.parseString(p.getOrDefault("fullfillment_details", "[]")).getAsJsonArray()) {
                 JsonObject row = line.getAsJsonObject().deepCopy();
-                for (String key : new String[]{"order_id", "retailer_id", "invoice_no", "invoice_date", "user_id"}) row.addProperty(key, p.getOrDefault(key, ""));
+                for (String key : new String[]{"order_id", "retailer_id", "invoice_no", "invoice_date", "user_id", "current_date", "date"}) row.addProperty(key, p.getOrDefault(key, ""));
                 // an invoice already taken for the order's product is taken once
                 boolean held = false;
                 for (JsonObject had : s.storedRows("Fulfilment")) {

@@ -20,7 +20,8 @@ final class HubReportJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
     static final String[][] URLS = {{"SS_COUNTER_SALE_DETAILS", "ss_counter_sale_details"},
-            {"SECONDARYORDERCANCELLATIONSUBM", "secondary_order_cancellation"}, {"CANCELFULLFILLMENTORDERSTATUSR", "cancelled_orders"}};
+            {"SECONDARYORDERCANCELLATIONSUBM", "secondary_order_cancellation"}, {"CANCELFULLFILLMENTORDERSTATUSR", "cancelled_orders"},
+            {"FULLFILLMENTREPORT", "fullfillment_report"}};
 
     private HubReportJobs() {
     }
@@ -34,6 +35,7 @@ final class HubReportJobs {
             case "calling_list": return calls(s, p);
             case "lead_day_wise_summary": return leadSummary(s, p);
             case "lead_day_wise_details": return leadDetails(s, p);
+            case "fullfillment_report": return fulfilledOrders(s, p);
             default: return null;
         }
     }
@@ -126,6 +128,44 @@ final class HubReportJobs {
             if (value.matches("\\d{4}-\\d{2}-\\d{2}.*") && ReportJobs.inRange(value, p, "from_date", "to_date")) return true;
         }
         return false;
+    }
+
+    /**
+     * The retailer orders the user served between the dates, one row an invoice with its products,
+     * and beside each row who booked the order.
+     */
+    static JsonObject fulfilledOrders(StandInServer s, Map<String, String> p) {
+        Map<String, JsonObject> invoices = new java.util.LinkedHashMap<>();
+        for (JsonObject line : s.storedRows("Fulfilment")) {
+            if (!s(line, "user_id").equals(p.get("user_id")) || !ReportJobs.inRange(s(line, "current_date"), p, "from_date", "to_date")) continue;
+            JsonObject invoice = invoices.computeIfAbsent(s(line, "order_id") + "/" + s(line, "invoice_no"), k -> {
+                JsonObject booked = new JsonObject();
+                for (JsonObject call : s.storedRows("CallWiseReporting")) {
+                    if (s(call, "order_id").equals(s(line, "order_id"))) booked = call;
+                }
+                JsonObject row = obj("retailer_id", s(line, "retailer_id"), "retailer_name", s(s.byId("retailers", s(line, "retailer_id")), "name"),
+                        "order_id", s(line, "order_id"), "date", s(line, "current_date"), "order_date", s(line, "date"),
+                        "dealer_name", s(s.byId("dealers", s(booked, "dealer_id")), "name"), "user_name", s(s.userId(s(line, "user_id")), "full_person_name"),
+                        "booked_by", s(s.userId(s(booked, "user_id")), "full_person_name"));
+                row.add("details", new JsonArray());
+                return row;
+            });
+            invoice.getAsJsonArray("details").add(obj("product_name", s(line, "product_name"), "product_id", s(line, "product_id"),
+                    "total_sale_value", s(line, "product_value"), "product_fullfiment_qty", s(line, "product_fullfillment_qty"),
+                    "product_rate", s(line, "product_rate"), "order_id", s(line, "order_id"), "product_qty", s(line, "product_qty"),
+                    "product_case_qty", "", "product_case_fullfillment_qty", ""));
+        }
+        JsonArray rows = new JsonArray(), orderedBy = new JsonArray();
+        for (JsonObject row : invoices.values()) {
+            orderedBy.add(obj("order_id", s(row, "order_id"), "user_name", s(row, "booked_by")));
+            row.remove("booked_by");
+            rows.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", rows.size() > 0);
+        o.add("date", rows);
+        o.add("order_by_details", orderedBy);
+        return o;
     }
 
     /** The user's telecalls posted between the dates. */

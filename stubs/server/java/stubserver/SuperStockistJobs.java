@@ -168,13 +168,13 @@ final class SuperStockistJobs {
         return o;
     }
 
-    /** Each day between the dates on which the user synced fulfilments, once. */
+    /** Each day between the dates on which the user served retailer orders, once. */
     static JsonObject fulfilmentDays(StandInServer s, Map<String, String> p) {
         JsonObject user = s.userId(p.get("user_id"));
         JsonArray days = new JsonArray();
         java.util.Set<String> seen = new java.util.TreeSet<>();
-        for (JsonObject day : s.storedRows("TotalFullfillmentReport")) {
-            String date = s(day, "date");
+        for (JsonObject day : s.storedRows("Fulfilment")) {
+            String date = s(day, "current_date");
             if (user != null && s(day, "user_id").equals(p.get("user_id")) && date.compareTo(p.getOrDefault("from_date", "")) >= 0
                     && date.compareTo(p.getOrDefault("to_date", date)) <= 0 && seen.add(date)) {
                 days.add(StandInServer.obj("user_name", s(user, "full_person_name"), "date", date, "user_id", s(user, "user_id")));

@@ -374,6 +374,25 @@ public class DistributorJobsTest {
         assertEquals("Data not found !", toast());
     }
 
+    /** J86: the order served in J27 is listed by the fulfilment report: the day, then the invoice, then its products. */
+    @Test
+    public void fulfilmentReportListsTheServedOrder() throws Exception {
+        fulfilDealerOrders();
+        Activity days = SuperStockistJobsTest.report(home, "FullFillMent Report");
+        AppStart.settle(1500);
+        RecyclerView list = days.findViewById(R.id.recyclerView);
+        assertEquals(java.util.List.of("Jai Kumar | " + java.time.LocalDate.now()), SuperStockistJobsTest.shown(list, R.id.full_fil_ment_by_tv, R.id.full_fil_ment_date_tv));
+        SuperStockistJobsTest.row(list, 0).findViewById(R.id.main_layout).performClick();
+        Activity invoices = AppStart.next(5000);
+        AppStart.settle(1500);
+        RecyclerView served = invoices.findViewById(R.id.retailer_list_view);
+        assertEquals(java.util.List.of("Lajpat Provisions | Jai Kumar"), SuperStockistJobsTest.shown(served, R.id.retailer_name_tv, R.id.order_by_tv));
+        SuperStockistJobsTest.row(served, 0).findViewById(R.id.main_layout).performClick();
+        Activity products = AppStart.next(5000);
+        AppStart.settle(500);
+        assertEquals(1, ((RecyclerView) products.findViewById(R.id.mreport1_recyview)).getAdapter().getItemCount());
+    }
+
     /** A stock count with no product filled is refused on the screen: no preview, nothing to sync. */
     @Test
     public void anEmptyStockCountIsRefused() throws Exception {

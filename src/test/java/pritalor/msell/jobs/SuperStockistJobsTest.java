@@ -365,15 +365,6 @@ public class SuperStockistJobsTest {
     }
 
     @Test
-    public void fulfilmentReportListsTheDaysOfSyncedFulfilments() throws Exception {
-        synced("TotalFullfillmentReport", "totalfulfillmentSale", "640");
-        Activity report = report(home(), "FullFillMent Report");
-        AppStart.settle(2000);
-        assertTrue(shown(report.findViewById(R.id.recyclerView), R.id.full_fil_ment_by_tv, R.id.full_fil_ment_date_tv)
-                .contains("Jai Kumar | " + java.time.LocalDate.now()));
-    }
-
-    @Test
     public void prospectMeetingReportListsTheSyncedMeetings() throws Exception {
         synced("MeetingProspectWork", "orderid", "PM-91", "cur_date", java.time.LocalDate.now().toString(),
                 "companyName", "Northern Foods", "designation", "Buyer", "phone_no", "9000000911");
