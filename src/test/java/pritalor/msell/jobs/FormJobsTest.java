@@ -461,8 +461,11 @@ public class FormJobsTest {
         AppStart.settle(1000);
         assertEquals("Anil Sharma", stored("select contactPersonName from MeetingProspectForm where company_name=?", "Sharma Distributors"));
         sync("Sync data");
-        assertTrue(reported("get_meeting_working_report").contains("\"company_contact_person_name\":\"Anil Sharma\""));
-        // the existing company report lists the meeting, and its details the contact
+        // the prospect meeting report lists it, and the existing company report too, with the contact in its details
+        Activity prospects = SuperStockistJobsTest.report(home, "Prospect Meeting Report");
+        AppStart.settle(1500);
+        assertEquals(java.util.List.of("Sharma Distributors | Owner | 9811100022"),
+                SuperStockistJobsTest.shown(prospects.findViewById(R.id.recycler_view), R.id.company_name_tv, R.id.designation_tv, R.id.phone_no));
         Activity report = SuperStockistJobsTest.report(home, "Existing Company Report");
         AppStart.settle(1500);
         RecyclerView meetings = report.findViewById(R.id.recycler_view);

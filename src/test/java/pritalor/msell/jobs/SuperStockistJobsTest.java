@@ -365,16 +365,6 @@ public class SuperStockistJobsTest {
     }
 
     @Test
-    public void prospectMeetingReportListsTheSyncedMeetings() throws Exception {
-        synced("MeetingProspectWork", "orderid", "PM-91", "cur_date", java.time.LocalDate.now().toString(),
-                "companyName", "Northern Foods", "designation", "Buyer", "phone_no", "9000000911");
-        Activity report = report(home(), "Prospect Meeting Report");
-        AppStart.settle(2000);
-        assertTrue(shown(report.findViewById(R.id.recycler_view), R.id.company_name_tv, R.id.designation_tv, R.id.phone_no)
-                .contains("Northern Foods | Buyer | 9000000911"));
-    }
-
-    @Test
     public void superStockistEntriesRefuseWhatIsMissing() throws Exception {
         Activity hub = hub();
         // an order with no product filled stays on its screen
