@@ -76,9 +76,10 @@ public class StandInServer {
             e.printStackTrace();
             answer = null;
         }
-        byte[] body = answer == null ? "Not found".getBytes(StandardCharsets.UTF_8)
+        byte[] body = answer == null ? "Not found".getBytes(StandardCharsets.UTF_8) : answer instanceof byte[] ? (byte[]) answer
                 : (answer instanceof String ? (String) answer : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof JsonElement ? "application/json; charset=UTF-8" : "text/plain; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof JsonElement ? "application/json; charset=UTF-8"
+                : answer instanceof byte[] ? "image/png" : String.valueOf(answer).startsWith("<html") ? "text/html; charset=UTF-8" : "text/plain; charset=UTF-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1654,6 +1654,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
      */
     public void insertLeave(JSONArray jsonarraysubcat) {
         try {
+            dm.deleteAllLeaveType();
             for (int i = 0; i < jsonarraysubcat.length(); i++) {
                 JSONObject event = jsonarraysubcat.getJSONObject(i);
                 if (event != null) {
@@ -1667,6 +1668,11 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     values.put("leave_name", name);
                     values.put("leave_value", leave_value);
                     dm.InsertData("leavetype", values, "id");
+                    // the leave screen's list: leave_type_table, its label in created_at
+                    values = new ContentValues();
+                    values.put("leave_id", id);
+                    values.put("created_at", name);
+                    dm.InsertData("leave_type_table", values, "id");
                 }
             }
         } catch (Exception e) {

@@ -330,6 +330,7 @@ public class DailyExpenseSelfReport extends AppCompatActivity {
         setSupportActionBar(mToolbar);
 
         mSubmitBtn = findViewById(R.id.report_btn);
+        filterType = "periodic";
         nodatafound = findViewById(R.id.nodatafound);
         mMtpJuniorListView = findViewById(R.id.mtp_junior_listview);
         initDate();
@@ -356,8 +357,7 @@ public class DailyExpenseSelfReport extends AppCompatActivity {
         }
         mSubmitBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // filterType is assigned only in dateFilterTypeDialog, to "periodic" or
-                // "singleDate". Any other value falls through the switch and sends no request.
+                // filterType starts "periodic"; dateFilterTypeDialog may switch it to "singleDate".
                 switch (filterType) {
                     case "periodic":
                         String fromDate = fromDateEditText.getText().toString();

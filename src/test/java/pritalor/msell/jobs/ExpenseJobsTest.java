@@ -96,7 +96,17 @@ public class ExpenseJobsTest {
 
     /** Claims today's travelling expense from the drawer: seven amounts of 10, and returns the PDF screen it opens. */
     static Activity claimTravellingExpense(Activity home) throws Exception {
-        Activity expense = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense));
+        return fillTravellingExpense(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense)));
+    }
+
+    /** The screen the senior home's grid row label opens. */
+    static Activity openGrid(Activity home, String label) throws Exception {
+        tap(home, R.id.newrecyclerViewDashboard, label);
+        return AppStart.next(10000);
+    }
+
+    /** Fills and submits the travelling expense screen: seven amounts of 10; returns the PDF screen it opens. */
+    static Activity fillTravellingExpense(Activity expense) throws Exception {
         type(expense, R.id.et_date, LocalDate.now().toString());
         type(expense, R.id.et_depature_time, "09:00");
         type(expense, R.id.et_arrival_time, "11:30");
@@ -121,6 +131,44 @@ public class ExpenseJobsTest {
         // the distance is no amount: seven amounts of 10
         assertEquals("70.0", row.getString(0));
         assertEquals("Client visit", row.getString(1));
+        // the PDF, with the company's logo, is built
+        AppStart.settle(3000);
+        java.io.File[] files = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
+                "MSELL_Travelling_Expenses_SUMMARY").listFiles();
+        assertEquals(1, files.length);
+        byte[] start = java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(files[0].toPath()), 5);
+        assertEquals("%PDF-", new String(start, "ISO-8859-1"));
+    }
+
+    /** The home screen of another user, signed in on a new phone: the app's database and settings are gone. */
+    static Activity signInAs(String user, String password) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppStart.phone();
+        for (String database : app.databaseList()) app.deleteDatabase(database);
+        for (String settings : new java.io.File(app.getDataDir(), "shared_prefs").list()) {
+            app.getSharedPreferences(settings.replace(".xml", ""), 0).edit().clear().commit();
+        }
+        shadowOf(app).clearNextStartedActivities();
+        return AppStart.home(user, password);
+    }
+
+    /** The page a web view screen loaded, fetched from the stand-in as the web view fetches it. */
+    static String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    /** The senior's approval page of the approvals hub's row label: the page, and the page after its first approve link. */
+    static String[] seniorApproves(String label) throws Exception {
+        Activity home = signInAs("senior", "senior123");
+        Activity hub = openGrid(home, home.getString(R.string.approval_report));
+        Activity approval = AppStart.openMenu(hub, R.id.module_recycler, label);
+        String url = shadowOf((WebView) approval.findViewById(R.id.webView)).getLastLoadedUrl();
+        String page = page(url);
+        int link = page.indexOf("href=\"") + 6;
+        assertTrue(page, link > 5);
+        return new String[]{page, page(url.substring(0, url.lastIndexOf('/') + 1) + page.substring(link, page.indexOf('"', link)))};
     }
 
     /** Taps the menu row labelled label in the list listId of screen, for rows that open no screen and the bottom bar. */
@@ -155,8 +203,8 @@ public class ExpenseJobsTest {
         Activity home = junior();
         Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.approval_report));
         assertEquals(ApprovalActivity.class, hub.getClass());
-        // the seed's module 8 has four sub-modules
-        assertEquals(4, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+        // the seed's module 8 has five sub-modules
+        assertEquals(5, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
         Activity approval = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.expense_approval));
         String url = shadowOf((WebView) approval.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("webview/daily_expense_approval.php?user_id=101&company_id=1"));
@@ -258,10 +306,19 @@ public class ExpenseJobsTest {
         type(leave, R.id.from_date_edittext, from);
         type(leave, R.id.to_date_edittext, from);
         type(leave, R.id.atten_remark_edit, "Family function");
+        // the seed's two leave types, from the login
+        Spinner types = leave.findViewById(R.id.type_of_leave_spinner);
+        assertEquals(2, types.getCount());
+        types.setSelection(1);
+        AppStart.settle(300);
         leave.findViewById(R.id.attandance_submit_btn).performClick();
         AppStart.settle(2000);
         assertEquals("Leave Applied Successfully", toast());
         assertTrue(leave.isFinishing());
+        // the senior's leave approval page lists it with its type, and approves it
+        String[] pages = seniorApproves(home.getString(R.string.leave_approval));
+        assertTrue(pages[0], pages[0].contains("<td>Jai Kumar</td><td>" + from + "</td><td>" + from + "</td><td>Sick Leave</td><td>Family function</td><td>Pending</td>"));
+        assertTrue(pages[1], pages[1].contains("<td>Family function</td><td>Approved</td>"));
     }
 
     @Test
@@ -276,6 +333,117 @@ public class ExpenseJobsTest {
         assertEquals(DailyExpenseSelfReport.class, report.getClass());
         ListView claims = report.findViewById(R.id.mtp_junior_listview);
         assertEquals(1, claims.getAdapter().getCount());
+        // the senior approves it on the expense approval page
+        String[] pages = seniorApproves(home.getString(R.string.expense_approval));
+        assertTrue(pages[0], pages[0].contains("<td>Jai Kumar</td><td>" + LocalDate.now() + "</td><td>70.0</td><td>Client visit</td><td>Pending</td>"));
+        // the junior's report of the day, asked for with the Report button, shows it approved
+        home = signInAs("junior", "junior123");
+        reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        report = AppStart.openMenu(reports, R.id.module_recycler, reports.getString(R.string.dalily_expense));
+        AppStart.settle(1500);
+        type(report, R.id.from_date_edittext, LocalDate.now().toString());
+        type(report, R.id.to_date_edittext, LocalDate.now().toString());
+        report.findViewById(R.id.report_btn).performClick();
+        AppStart.settle(1500);
+        claims = report.findViewById(R.id.mtp_junior_listview);
+        View row = claims.getAdapter().getView(0, null, claims);
+        assertEquals("Approved", ((TextView) row.findViewById(R.id.dailyexpense_selfreport_status)).getText().toString());
+    }
+
+    @Test
+    public void seniorSyncsFromTheHomeGrid() throws Exception {
+        Activity home = AppStart.home("senior", "senior123");
+        Activity pdf = fillTravellingExpense(openGrid(home, home.getString(R.string.traveling_expense)));
+        String order = pdf.getIntent().getStringExtra("order_id");
+        tap(home, R.id.newrecyclerViewDashboard, home.getString(R.string.sync_data));
+        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        Cursor row = query(home, "SELECT delete_status FROM travelling_expense_bill WHERE order_id = ?", order);
+        assertTrue(row.moveToFirst());
+        assertEquals(1, row.getInt(0));
+    }
+
+    /** Row i of a list, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(i));
+        rows.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** Books 12 of the first product for the first retailer of the junior's outlet visit, and syncs it; returns the home screen. */
+    static Activity retailerOrder() throws Exception {
+        // the phone stands at the seed's retailer that the visit opens
+        android.location.LocationManager lm = (android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(28.5677);
+            fix.setLongitude(77.2433);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(lm).setLastKnownLocation(provider, fix);
+        }
+        Activity home = junior();
+        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        ListView list = dealers.findViewById(R.id.dealerlistview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
+        Activity beats = AppStart.next(5000);
+        AppStart.settle(1000);
+        row(beats.findViewById(R.id.listview_retailer), 0).findViewById(R.id.retailer_ll).performClick();
+        ((android.widget.RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
+        View button = AppStart.next(5000).findViewById(R.id.floatingBtn);
+        long now = android.os.SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        Activity call = AppStart.next(5000);
+        tap(call, R.id.module_recycler, "Take order rep");
+        AppStart.next(5000).findViewById(R.id.btn_addmore).performClick();
+        Activity products = AppStart.next(5000);
+        AppStart.settle(500);
+        android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
+        groups.expandGroup(0);
+        ((EditText) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.et_product_quantity1)).setText("12");
+        products.findViewById(R.id.btn_preview).performClick();
+        AppStart.next(5000).findViewById(R.id.bookorder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_edittext)).setText("Weekly order");
+        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        new GetSyncData(AppStart.next(5000)).syncAllData();
+        AppStart.settle(1500);
+        return home;
+    }
+
+    @Test
+    public void seniorDecidesAJuniorsOrderCancellation() throws Exception {
+        Activity home = retailerOrder();
+        Activity reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        Activity status = AppStart.openMenu(reports, R.id.module_recycler, "Order status");
+        AppStart.settle(2000);
+        RecyclerView orders = status.findViewById(R.id.retailer_list_view);
+        View order = row(orders, orders.getAdapter().getItemCount() - 1);
+        String orderId = ((TextView) order.findViewById(R.id.order_id_tv)).getText().toString();
+        order.findViewById(R.id.cancel_btn).performClick();
+        AppStart.settle(1500);
+        assertEquals("Cancellation sent for approval", toast());
+        // the senior sees it on the approvals hub's cancellation row, and cancels the order
+        Activity senior = signInAs("senior", "senior123");
+        Activity hub = openGrid(senior, senior.getString(R.string.approval_report));
+        Activity approval = AppStart.openMenu(hub, R.id.module_recycler, senior.getString(R.string.secondary_order_cancellation));
+        AppStart.settle(2000);
+        View asked = row(approval.findViewById(R.id.retailer_list_view), 0);
+        assertEquals(orderId, ((TextView) asked.findViewById(R.id.order_id)).getText().toString());
+        assertEquals("Jai Kumar", ((TextView) asked.findViewById(R.id.cancelled_by)).getText().toString());
+        asked.findViewById(R.id.cancel_btn).performClick();
+        AppStart.settle(1500);
+        assertEquals("Order cancelled", toast());
+        // decided: the list no longer asks for it
+        approval = AppStart.next(5000);
+        AppStart.settle(2000);
+        RecyclerView left = approval.findViewById(R.id.retailer_list_view);
+        assertEquals(0, left.getAdapter() == null ? 0 : left.getAdapter().getItemCount());
     }
 
     // ---- the rules the expense jobs rest on ----
