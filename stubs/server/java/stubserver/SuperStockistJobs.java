@@ -17,7 +17,8 @@ final class SuperStockistJobs {
     static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}, {"SS_COUNTER_SALE", "ss_counter_sale_report"},
             {"SS_PRIMARY_FULFILLMENT", "ss_primary_fulfillment"}, {"JUNIORDASHBOARD", "junior_target_achievement"},
             {"ORDERWISESECONDARYSALES", "order_wise_secondary_sale"}, {"FULLFILLMENTORDERSTATUS", "order_status"},
-            {"IMAGE_SYNC", "image_sync"}};
+            {"IMAGE_SYNC", "image_sync"}, {"USERWISESUPERSTOCKISTANALYSIS", "user_wise_super_stockist_analysis"},
+            {"DEALER_PRIMARY_FULFILLMENT", "dealer_primary_fulfillment"}, {"DEALERFULLFILLMENTSUBMISSIONDA", "dealer_fulfillment_submission"}};
 
     private SuperStockistJobs() {
     }
@@ -27,7 +28,10 @@ final class SuperStockistJobs {
             case "ss_primary_sale_report": return primarySales(s, p);
             case "ss_counter_sale_report": return counterSales(s, p);
             case "ss_primary_fulfillment": return pendingPrimaryOrders(s, p);
-            case "ss_fullfilment_submission_data": return fulfil(s, p, "SSFulfilment");
+            case "ss_fullfilment_submission_data": return fulfil(s, p, "SSPrimarySaleDetail", "SSPrimarySaleSummary", "SSFulfilment");
+            case "user_wise_super_stockist_analysis": return analysis(s, p);
+            case "dealer_primary_fulfillment": return pendingDealerOrders(s, p);
+            case "dealer_fulfillment_submission": return fulfil(s, p, "PrimarySaleDetail", "PrimarySaleSummary", "DealerFulfilment");
             case "junior_target_achievement": return targetVsAchievement(s, p);
             case "order_wise_secondary_sale": return secondaryOrders(s, p, "final_data");
             case "order_status": return secondaryOrders(s, p, "date");
@@ -85,15 +89,9 @@ final class SuperStockistJobs {
         for (JsonObject order : s.storedRows("SSPrimarySaleDetail")) {
             String date = s(order, "sale_date");
             if (!s(order, "s_id").equals(p.get("ss_id")) || date.compareTo(p.getOrDefault("from_date", "")) < 0
-                    || date.compareTo(p.getOrDefault("to_date", date)) > 0 || fulfilled(s, "SSFulfilment", s(order, "order_id"))) continue;
-            JsonArray details = new JsonArray();
-            for (JsonObject line : s.storedRows("SSPrimarySaleSummary")) {
-                if (!s(line, "order_id").equals(s(order, "order_id"))) continue;
-                JsonObject product = s.byId("products", s(line, "product_id"));
-                details.add(StandInServer.obj("product_name", s(product, "name"), "product_id", s(line, "product_id"),
-                        "case_rate", s(line, "case_rate"), "quantity", s(line, "case"), "piece_qty", s(line, "pcs"),
-                        "piece_rate", s(line, "pcs_rate"), "total_sale_value", s(line, "value")));
-            }
+                    || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
+            JsonArray details = left(s, "SSPrimarySaleSummary", "SSFulfilment", s(order, "order_id"));
+            if (details.size() == 0) continue;
             JsonObject row = StandInServer.obj("date", date, "order_id", s(order, "order_id"), "ss_id", s(order, "s_id"),
                     "ss_name", s(s.byId("super_stockists", s(order, "s_id")), "csa_name"));
             row.add("details", details);
@@ -105,19 +103,129 @@ final class SuperStockistJobs {
         return o;
     }
 
-    /** Stores a fulfilment the app sends, with its product lines, under section. */
-    static JsonObject fulfil(StandInServer s, Map<String, String> p, String section) {
-        JsonObject row = new JsonObject();
-        p.forEach(row::addProperty);
-        s.store(section, row);
-        return StandInServer.obj("response", "true", "message", "Fulfilment saved");
+    /**
+     * Stores a fulfilment the app sends, with its product lines (fullfillment_details), under
+     * section: taken for a known user and an order of orders that has something left to serve.
+     */
+    static JsonObject fulfil(StandInServer s, Map<String, String> p, String orders, String lines, String section) {
+        boolean pending = false;
+        for (JsonObject order : s.storedRows(orders)) {
+            pending |= s(order, "order_id").equals(p.get("order_id")) && left(s, lines, section, p.get("order_id")).size() > 0;
+        }
+        boolean taken = pending && s.userId(p.get("user_id")) != null && served(p.get("fullfillment_details")).size() > 0;
+        if (taken) {
+            JsonObject row = new JsonObject();
+            p.forEach(row::addProperty);
+            s.store(section, row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", taken);
+        o.addProperty("message", taken ? "Fulfilment saved" : "No pending order " + p.getOrDefault("order_id", ""));
+        return o;
     }
 
-    static boolean fulfilled(StandInServer s, String section, String orderId) {
-        for (JsonObject row : s.storedRows(section)) {
-            if (s(row, "order_id").equals(orderId)) return true;
+    /** The product lines of a fulfilment the app sends, or none when they can't be read. */
+    static JsonArray served(String details) {
+        try {
+            return com.google.gson.JsonParser.parseString(details == null || details.isEmpty() ? "[]" : details).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
         }
-        return false;
+    }
+
+    /**
+     * The lines of an order (rows of section lines) with what is left to serve after the stored
+     * fulfilments: cases (quantity) and pieces (piece_qty); lines with nothing left are left out.
+     */
+    static JsonArray left(StandInServer s, String lines, String fulfilments, String orderId) {
+        JsonArray details = new JsonArray();
+        for (JsonObject line : s.storedRows(lines)) {
+            if (!s(line, "order_id").equals(orderId)) continue;
+            double cases = number(s(line, "case")), pieces = number(s(line, "pcs"));
+            for (JsonObject fulfilment : s.storedRows(fulfilments)) {
+                if (!s(fulfilment, "order_id").equals(orderId)) continue;
+                for (com.google.gson.JsonElement served : served(s(fulfilment, "fullfillment_details"))) {
+                    if (!s(served.getAsJsonObject(), "product_id").equals(s(line, "product_id"))) continue;
+                    cases -= number(s(served.getAsJsonObject(), "product_case_fullfillment_qty"));
+                    pieces -= number(s(served.getAsJsonObject(), "product_qty"));
+                }
+            }
+            if (cases <= 0 && pieces <= 0) continue;
+            JsonObject product = s.byId("products", s(line, "product_id"));
+            details.add(StandInServer.obj("product_name", s(product, "name"), "product_id", s(line, "product_id"),
+                    "case_rate", s(line, "case_rate"), "quantity", StandInServer.format(Math.max(cases, 0)),
+                    "piece_qty", StandInServer.format(Math.max(pieces, 0)), "piece_rate", s(line, "pcs_rate"),
+                    "total_sale_value", StandInServer.format(Math.max(cases, 0) * number(s(line, "case_rate"))
+                            + Math.max(pieces, 0) * number(s(line, "pcs_rate")))));
+        }
+        return details;
+    }
+
+    /** The synced primary orders of the user's distributors between the dates with something left to serve. */
+    static JsonObject pendingDealerOrders(StandInServer s, Map<String, String> p) {
+        JsonObject user = s.userId(p.get("user_id"));
+        JsonArray data = new JsonArray();
+        for (JsonObject order : s.storedRows("PrimarySaleDetail")) {
+            String date = s(order, "sale_date").length() >= 10 ? s(order, "sale_date").substring(0, 10) : s(order, "sale_date");
+            if (user == null || !user.getAsJsonArray("dealer_ids").contains(new com.google.gson.JsonPrimitive(s(order, "dealer_id")))
+                    || date.compareTo(p.getOrDefault("from_date", "")) < 0 || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
+            JsonArray details = left(s, "PrimarySaleSummary", "DealerFulfilment", s(order, "order_id"));
+            if (details.size() == 0) continue;
+            JsonObject row = StandInServer.obj("date", date, "order_id", s(order, "order_id"), "dealer_id", s(order, "dealer_id"),
+                    "dealer_name", s(s.byId("dealers", s(order, "dealer_id")), "name"));
+            row.add("details", details);
+            data.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", data.size() > 0);
+        o.add("data", data);
+        return o;
+    }
+
+    /**
+     * Each super stockist of the seed with the user's synced primary orders up to the date (their
+     * value and last day) and its last synced closing stock count (pieces and value).
+     */
+    static JsonObject analysis(StandInServer s, Map<String, String> p) {
+        JsonArray result = new JsonArray();
+        String day = p.getOrDefault("date", StandInServer.today());
+        for (JsonObject ss : s.list("super_stockists")) {
+            double sale = 0;
+            String lastVisit = "";
+            for (JsonObject order : s.storedRows("SSPrimarySaleDetail")) {
+                String date = s(order, "sale_date");
+                if (!s(order, "s_id").equals(s(ss, "id")) || !s(order, "user_id").equals(p.get("user_id")) || date.compareTo(day) > 0) continue;
+                if (date.compareTo(lastVisit) > 0) lastVisit = date;
+                for (JsonObject line : s.storedRows("SSPrimarySaleSummary")) {
+                    if (s(line, "order_id").equals(s(order, "order_id"))) sale += number(s(line, "value"));
+                }
+            }
+            String count = "";
+            for (JsonObject stock : s.storedRows("SSBalanceStock")) {
+                if (s(stock, "dealer_id").equals(s(ss, "id"))) count = s(stock, "balance_order_id");
+            }
+            double pieces = 0, value = 0;
+            for (JsonObject stock : s.storedRows("SSBalanceStock")) {
+                if (!count.isEmpty() && s(stock, "balance_order_id").equals(count)) {
+                    pieces += number(s(stock, "balance_pieces"));
+                    value += number(s(stock, "balance_value"));
+                }
+            }
+            int beats = 0, retailers = 0;
+            for (JsonObject beat : s.list("beats")) {
+                if (!s(beat, "dealer_id").equals(s(ss, "id"))) continue;
+                beats++;
+                for (JsonObject retailer : s.list("retailers")) retailers += s(retailer, "beat_id").equals(s(beat, "id")) ? 1 : 0;
+            }
+            result.add(StandInServer.obj("dealer_id", s(ss, "id"), "dealer_name", s(ss, "csa_name"), "state_name", s(ss, "state_name"),
+                    "totalBeat", String.valueOf(beats), "totalRetailer", String.valueOf(retailers),
+                    "totalSalePrimary", StandInServer.format(sale), "last_visit_primary", lastVisit, "stockPcs", StandInServer.format(pieces),
+                    "stockValue", StandInServer.format(value), "PrimaryLastVisit", lastVisit));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", result.size() > 0);
+        o.add("result", result);
+        return o;
     }
 
     /** Each day of the month: the user's month target spread over its days, the day's booked sales and calls. */

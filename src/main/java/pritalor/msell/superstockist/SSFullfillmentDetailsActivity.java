@@ -181,7 +181,7 @@ public class SSFullfillmentDetailsActivity extends AppCompatActivity {
                     jsonObject.addProperty("product_name", obj.getProduct_name());
                     jsonObject.addProperty("order_id", obj.getOrder_id());
                     jsonObject.addProperty("product_case_qty", obj.getCase_qty());
-                    jsonObject.addProperty("product_case_fullfillment_qty", obj.getCase_qty());
+                    jsonObject.addProperty("product_case_fullfillment_qty", obj.getFullfillment_case_qty());
                     jsonObject.addProperty("piece_qty", obj.getQuantity());
                     jsonObject.addProperty("product_qty", obj.getFullfillment_qty());
                     jsonObject.addProperty("case_rate", obj.getCase_rate());

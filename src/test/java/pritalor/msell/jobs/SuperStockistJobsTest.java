@@ -220,24 +220,97 @@ public class SuperStockistJobsTest {
         assertEquals("1", rows.getString(1));
     }
 
-    @Test
-    public void fulfilSuperStockistOrder() throws Exception {
-        bookPrimaryOrder("5");
-        Activity orders = AppStart.openMenu(hub(homeAgain()), R.id.module_recycler, "Ss fullfillment");
-        AppStart.settle(2000);
+    /** Opens the last order of a fulfilment list (the one booked last) and returns its details screen. */
+    static Activity lastOrder(Activity orders) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.fullfillment_recycler);
-        int pending = list.getAdapter().getItemCount();
-        assertTrue(pending > 0);
-        row(list, 0).findViewById(R.id.retailer_ll).performClick();
-        Activity details = AppStart.next(5000);
+        row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.retailer_ll).performClick();
+        return AppStart.next(5000);
+    }
+
+    /** Serves the first product of a fulfilment's details: the cases (pieces when caseField is false) typed; submits it. */
+    static void serve(Activity details, int field, String quantity) throws Exception {
+        ((android.widget.EditText) row(details.findViewById(R.id.fullfillment_recycler), 0).findViewById(field)).setText(quantity);
         ((android.widget.EditText) details.findViewById(R.id.invoice_no_edittext)).setText("INV-7");
         details.findViewById(R.id.submit_btn).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         details.findViewById(R.id.submit_btn).performClick();
+    }
+
+    @Test
+    public void fulfilSuperStockistOrder() throws Exception {
+        bookPrimaryOrder("6");
+        Activity orders = AppStart.openMenu(hub(homeAgain()), R.id.module_recycler, "Ss fullfillment");
+        AppStart.settle(2000);
+        int pending = ((androidx.recyclerview.widget.RecyclerView) orders.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount();
+        assertTrue(pending > 0);
+        // 5 of the 6 cases are served
+        serve(lastOrder(orders), R.id.product_fullfillment__case_qty_edit_text_tv, "5");
         Activity again = AppStart.next(5000);
         AppStart.settle(2000);
-        // the order is served: the list no longer offers it
+        // the order stays offered with the one case left
+        assertEquals(pending, ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
+        Activity rest = lastOrder(again);
+        assertEquals("Case Qty : 1", text(row(rest.findViewById(R.id.fullfillment_recycler), 0), R.id.product_case_qty_edit_text_tv));
+        // serving it whole takes it off the list
+        serve(rest, R.id.product_fullfillment__case_qty_edit_text_tv, "1");
+        again = AppStart.next(5000);
+        AppStart.settle(2000);
         assertEquals(pending - 1, ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fulfilADistributorOrderFromTheSuperStockist() throws Exception {
+        // the junior books 10 pieces for the first distributor, Gupta Traders, and syncs
+        Activity visit = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Distrybutor visit");
+        android.widget.ListView dealers = visit.findViewById(R.id.damage_dealerlistview);
+        dealers.getAdapter().getView(0, null, dealers).findViewById(R.id.eventPerform1).performClick();
+        Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Pri order booking");
+        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        ((android.widget.EditText) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        Activity preview = AppStart.next(3000);
+        preview.findViewById(R.id.balance_bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        tap(lastHome, "Sync data");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        // the super stockist serves 4 of the pieces
+        Activity orders = AppStart.openMenu(hub(lastHome), R.id.module_recycler, "Distributor fullfillment");
+        AppStart.settle(2000);
+        androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.fullfillment_recycler);
+        assertEquals("Gupta Traders", text(row(list, list.getAdapter().getItemCount() - 1), R.id.retailer_name_tv));
+        Activity details = lastOrder(orders);
+        serve(details, R.id.product_fullfillment_qty_edit_text_tv, "4");
+        AppStart.settle(2000);
+        assertEquals("Fulfilment saved", toast());
+        // the 6 pieces left are offered
+        orders = AppStart.openMenu(hub(lastHome), R.id.module_recycler, "Distributor fullfillment");
+        AppStart.settle(2000);
+        assertEquals("Piece Qty : 6", text(row(lastOrder(orders).findViewById(R.id.fullfillment_recycler), 0), R.id.product_qty_edit_text_tv));
+    }
+
+    @Test
+    public void superStockistListShowsTheSyncedSaleAndStock() throws Exception {
+        bookPrimaryOrder("6");
+        Activity home = homeAgain();
+        closingStock(hub(home), "4");
+        tap(home, "Sync data");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Superstockist");
+        AppStart.settle(1000);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.findViewById(R.id.syncTv).performClick();
+        list = AppStart.next(5000);
+        assertEquals(SuperStockistNameActivity.class, list.getClass());
+        ListView names = list.findViewById(R.id.damage_dealerlistview);
+        android.view.View row = names.getAdapter().getView(0, null, names);
+        // the class's server keeps the other tests' orders too: at least these 6 cases at 64
+        assertTrue(text(row, R.id.totalSale), Double.parseDouble(text(row, R.id.totalSale)) >= 384);
+        assertEquals(java.time.LocalDate.now().toString(), text(row, R.id.lastVisitor));
+        // the last count: 4 cases at 1100
+        assertEquals("4400", text(row, R.id.currentStockAmt));
     }
 
     @Test
@@ -363,7 +436,11 @@ public class SuperStockistJobsTest {
      * screen and submits it; returns the preview.
      */
     static Activity closingStock(String cases) throws Exception {
-        Activity stock = AppStart.openMenu(hub(), R.id.module_recycler, "Ss closing stock");
+        return closingStock(hub(), cases);
+    }
+
+    static Activity closingStock(Activity hub, String cases) throws Exception {
+        Activity stock = AppStart.openMenu(hub, R.id.module_recycler, "Ss closing stock");
         android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
         groups.expandGroup(0);
         android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
