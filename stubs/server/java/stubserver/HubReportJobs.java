@@ -19,8 +19,7 @@ import java.util.Map;
 final class HubReportJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"SS_COUNTER_SALE_DETAILS", "ss_counter_sale_details"},
-            {"SECONDARYORDERCANCELLATIONSUBM", "secondary_order_cancellation"}, {"CANCELFULLFILLMENTORDERSTATUSR", "cancelled_orders"},
+    static final String[][] URLS = {{"SS_COUNTER_SALE_DETAILS", "ss_counter_sale_details"}, {"CANCELFULLFILLMENTORDERSTATUSR", "cancelled_orders"},
             {"FULLFILLMENTREPORT", "fullfillment_report"}};
 
     private HubReportJobs() {
@@ -29,7 +28,6 @@ final class HubReportJobs {
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
             case "ss_counter_sale_details": return counterSaleLines(s, p);
-            case "secondary_order_cancellation": return cancel(s, p);
             case "cancelled_orders": return cancelledOrders(s, p);
             case "userDocumentDetailsTest": return documents(s, p);
             case "calling_list": return calls(s, p);
@@ -55,31 +53,7 @@ final class HubReportJobs {
         return o;
     }
 
-    /** Stores the cancellation of one of the user's synced retailer orders, to wait for approval. */
-    static JsonObject cancel(StandInServer s, Map<String, String> p) {
-        JsonObject order = null;
-        for (JsonObject call : s.storedRows("CallWiseReporting")) {
-            if (s(call, "order_id").equals(p.get("order_id")) && s(call, "user_id").equals(p.get("user_id"))) order = call;
-        }
-        boolean taken = order != null && cancellation(s, p.get("order_id")) == null;
-        if (taken) {
-            JsonObject row = new JsonObject();
-            p.forEach(row::addProperty);
-            row.addProperty("status", "Pending");
-            s.store("OrderCancellation", row);
-        }
-        return obj("response", String.valueOf(taken), "message", taken ? "Order cancellation sent for approval"
-                : order == null ? "Order not found" : "Order already cancelled");
-    }
-
-    static JsonObject cancellation(StandInServer s, String orderId) {
-        for (JsonObject row : s.storedRows("OrderCancellation")) {
-            if (s(row, "order_id").equals(orderId)) return row;
-        }
-        return null;
-    }
-
-    /** The user's cancellations sent between the dates, each with its order's retailer and its status. */
+    /** The user's cancellations sent between the dates, each with its order's retailer and the senior's decision. */
     static JsonObject cancelledOrders(StandInServer s, Map<String, String> p) {
         JsonArray rows = new JsonArray();
         for (JsonObject c : s.storedRows("OrderCancellation")) {
@@ -88,7 +62,8 @@ final class HubReportJobs {
             for (JsonObject call : s.storedRows("CallWiseReporting")) {
                 if (s(call, "order_id").equals(s(c, "order_id"))) retailer = s(s.byId("retailers", s(call, "retailer_id")), "name");
             }
-            rows.add(obj("date", s(c, "date"), "order_id", s(c, "order_id"), "retailer_name", retailer, "time", s(c, "time"), "status", s(c, "status")));
+            rows.add(obj("date", s(c, "date"), "order_id", s(c, "order_id"), "retailer_name", retailer, "time", s(c, "time"),
+                    "status", s(c, "status").isEmpty() ? "Pending" : s(c, "status").equals("3") ? "Approved" : "Rejected"));
         }
         JsonObject o = new JsonObject();
         o.addProperty("response", rows.size() > 0);
