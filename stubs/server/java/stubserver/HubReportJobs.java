@@ -20,7 +20,7 @@ final class HubReportJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
     static final String[][] URLS = {{"SS_COUNTER_SALE_DETAILS", "ss_counter_sale_details"}, {"CANCELFULLFILLMENTORDERSTATUSR", "cancelled_orders"},
-            {"FULLFILLMENTREPORT", "fullfillment_report"}};
+            {"FULLFILLMENTREPORT", "fullfillment_report"}, {"DEALERFULLFILLMENTREPORT", "dealer_fullfillment_report"}};
 
     private HubReportJobs() {
     }
@@ -34,6 +34,7 @@ final class HubReportJobs {
             case "lead_day_wise_summary": return leadSummary(s, p);
             case "lead_day_wise_details": return leadDetails(s, p);
             case "fullfillment_report": return fulfilledOrders(s, p);
+            case "dealer_fullfillment_report": return fulfilledDealerOrders(s, p);
             default: return null;
         }
     }
@@ -135,6 +136,38 @@ final class HubReportJobs {
             orderedBy.add(obj("order_id", s(row, "order_id"), "user_name", s(row, "booked_by")));
             row.remove("booked_by");
             rows.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", rows.size() > 0);
+        o.add("date", rows);
+        o.add("order_by_details", orderedBy);
+        return o;
+    }
+
+    /** The distributors' primary orders the user served between the dates, one row a fulfilment with its products, and beside each who booked the order. */
+    static JsonObject fulfilledDealerOrders(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray(), orderedBy = new JsonArray();
+        for (JsonObject f : s.storedRows("DealerFulfilment")) {
+            if (!s(f, "user_id").equals(p.get("user_id")) || !ReportJobs.inRange(s(f, "current_date"), p, "from_date", "to_date")) continue;
+            JsonArray details = new JsonArray();
+            for (JsonElement served : SuperStockistJobs.served(s(f, "fullfillment_details"))) {
+                JsonObject line = served.getAsJsonObject();
+                double value = ReportJobs.number(s(line, "product_case_fullfillment_qty")) * ReportJobs.number(s(line, "case_rate"))
+                        + ReportJobs.number(s(line, "product_qty")) * ReportJobs.number(s(line, "piece_rate"));
+                details.add(obj("product_name", s(line, "product_name"), "product_id", s(line, "product_id"), "total_sale_value", StandInServer.format(value),
+                        "product_fullfiment_qty", s(line, "product_qty"), "product_rate", s(line, "piece_rate"), "order_id", s(f, "order_id"),
+                        "product_qty", s(line, "piece_qty"), "product_case_qty", s(line, "product_case_qty"),
+                        "product_case_fullfillment_qty", s(line, "product_case_fullfillment_qty")));
+            }
+            String bookedBy = "";
+            for (JsonObject order : s.storedRows("PrimarySaleDetail")) {
+                if (s(order, "order_id").equals(s(f, "order_id"))) bookedBy = s(s.userId(s(order, "user_id")), "full_person_name");
+            }
+            JsonObject row = obj("retailer_id", "", "retailer_name", "", "order_id", s(f, "order_id"), "date", s(f, "current_date"), "order_date", s(f, "date"),
+                    "dealer_name", s(s.byId("dealers", s(f, "dealer_id")), "name"), "user_name", s(s.userId(s(f, "user_id")), "full_person_name"));
+            row.add("details", details);
+            rows.add(row);
+            orderedBy.add(obj("order_id", s(f, "order_id"), "user_name", bookedBy));
         }
         JsonObject o = new JsonObject();
         o.addProperty("response", rows.size() > 0);

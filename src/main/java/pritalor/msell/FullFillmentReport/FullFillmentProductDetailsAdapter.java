@@ -151,6 +151,7 @@ public class FullFillmentProductDetailsAdapter extends RecyclerView.Adapter<Full
             case_tv = itemView.findViewById(R.id.case_tv);
             header_order_case_qty = itemView.findViewById(R.id.header_order_case_qty);
             order_case_qty = itemView.findViewById(R.id.order_case_qty);
+            fullfillment_case_qty = itemView.findViewById(R.id.fullfillment_case_qty);
             order_id_tv = itemView.findViewById(R.id.order_id_tv);
 
         }

@@ -298,6 +298,20 @@ public class SuperStockistJobsTest {
         assertEquals("Piece Qty : 6", text(row(lastOrder(orders).findViewById(R.id.fullfillment_recycler), 0), R.id.product_qty_edit_text_tv));
     }
 
+    /** J86: the distributor order the super stockist served is listed by the distributor fulfilment report, and its products below. */
+    @Test
+    public void distributorFulfilmentReportListsTheServedOrder() throws Exception {
+        fulfilADistributorOrderFromTheSuperStockist();
+        Activity report = report(lastHome, "Distributor FullFillment Report");
+        AppStart.settle(2000);
+        androidx.recyclerview.widget.RecyclerView served = report.findViewById(R.id.retailer_list_view);
+        assertTrue(shown(served, R.id.retailer_name_tv, R.id.full_fil_ment_by_tv).contains("Gupta Traders | Jai Kumar"));
+        row(served, served.getAdapter().getItemCount() - 1).findViewById(R.id.main_layout).performClick();
+        Activity products = AppStart.next(5000);
+        AppStart.settle(500);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) products.findViewById(R.id.mreport1_recyview)).getAdapter().getItemCount());
+    }
+
     @Test
     public void superStockistListShowsTheSyncedSaleAndStock() throws Exception {
         bookPrimaryOrder("6");
