@@ -23,13 +23,14 @@ final class JobAnswers {
         if ((answer = FormJobs.answer(s, name, p)) != null) return answer;
         if ((answer = ExpenseJobs.answer(s, name, p)) != null) return answer;
         if ((answer = ReportJobs.answer(s, name, p)) != null) return answer;
+        if ((answer = PageJobs.answer(s, name, p)) != null) return answer;
         return null;
     }
 
     /** login_url_list rows: each code the screens look up, with the service name it stands for. */
     static JsonArray urlList() {
         JsonArray rows = new JsonArray();
-        for (String[][] codes : new String[][][]{RetailerVisitJobs.URLS, BeatJobs.URLS, DistributorJobs.URLS, SuperStockistJobs.URLS, WorkingDayJobs.URLS, FormJobs.URLS, ExpenseJobs.URLS, ReportJobs.URLS}) {
+        for (String[][] codes : new String[][][]{RetailerVisitJobs.URLS, BeatJobs.URLS, DistributorJobs.URLS, SuperStockistJobs.URLS, WorkingDayJobs.URLS, FormJobs.URLS, ExpenseJobs.URLS, ReportJobs.URLS, PageJobs.URLS}) {
             for (String[] code : codes) {
                 rows.add(StandInServer.obj("code", code[0], "url_list", code[1]));
             }

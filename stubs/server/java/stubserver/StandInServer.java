@@ -172,8 +172,8 @@ public class StandInServer {
             entry.add(key, u.get(key));
         }
         entry.addProperty("person_image", "");
-        entry.addProperty("webview_status", "0");
-        entry.addProperty("webview_url", "");
+        entry.addProperty("webview_status", s(company, "webview_status"));
+        entry.addProperty("webview_url", "http://127.0.0.1:" + port + "/public/api/webview/web_reports.php?user_id=" + userId);
         entry.addProperty("mtd_achievement", format(monthSales(userId)));
 
         List<String> dealerIds = new ArrayList<>();

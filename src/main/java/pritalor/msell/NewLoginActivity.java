@@ -3903,6 +3903,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                 values.put("email", email);
                                 values.put("is_junior", is_junior);
                                 values.put("person_name", person_name);
+                                values.put("full_name", person_name);
                                 values.put("mobile", person_contact);
                                 values.put("mtpextended", mtp_extended);
                                 values.put("buffurdays", mtp_buffer_days);

@@ -754,6 +754,10 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
 
 
             version_code = Variables.getApplicationVersionCode(mCtx);
+            if (cd.isConnectingToInternet()) {
+                userUrl = Variables.main_url + "app_version.php";
+                new AttendanceAsyncTask().execute(userUrl);
+            }
 
             fetchingTotalTarget();
 
@@ -817,6 +821,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
 
             navigationView.setVerticalScrollBarEnabled(false);
             navigationView.setNavigationItemSelectedListener(this);
+            checkConditionForWebReports();
 
 
             View header = navigationView.getHeaderView(0);

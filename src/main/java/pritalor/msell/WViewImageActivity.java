@@ -88,7 +88,7 @@ public class WViewImageActivity extends AppCompatActivity {
         webView.getSettings().setUseWideViewPort(true);
         // The path extra is appended to Variables.image_url as is. A missing extra appends the
         // text "null".
-        webView.loadUrl(Variables.image_url + webURL);
+        webView.loadUrl(pritalor.msell.restapi.ApiClient.toServer(Variables.image_url + webURL));
     }
 
     public class myWebClient extends WebViewClient {

@@ -37,7 +37,7 @@ public class WViewImageActivity1 extends AppCompatActivity {
         webView.getSettings().setUseWideViewPort(true);
         // Same URL rule as WViewImageActivity. No WebViewClient is set, so link clicks follow the
         // WebView's default handling.
-        webView.loadUrl(Variables.image_url + webURL);
+        webView.loadUrl(pritalor.msell.restapi.ApiClient.toServer(Variables.image_url + webURL));
     }
 
     @Override

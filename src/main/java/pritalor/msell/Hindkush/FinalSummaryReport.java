@@ -80,7 +80,7 @@ public class FinalSummaryReport extends AppCompatActivity {
         // day.
         String permission_url = base_url + "company_id=" + Constants.getPrefrence(context, "Login_company_id") + "&user_id=" +_authentication_key  + "&from_date="+ Validation.getDate()+"&to_date="+Validation.getDate()+"&flag_web_pdf=1"  ;
 
-        webView.loadUrl(permission_url);
+        webView.loadUrl(pritalor.msell.restapi.ApiClient.toServer(permission_url));
 
 
         button_convert.setOnClickListener(new View.OnClickListener() {

@@ -86,7 +86,7 @@ public class MTPView extends AppCompatActivity {
     }
 
     public void WebviewMTPLoad() {
-        webView.loadUrl(URL);
+        webView.loadUrl(pritalor.msell.restapi.ApiClient.toServer(URL));
         webView.setWebViewClient(new Client());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -97,7 +97,7 @@ public class MTPView extends AppCompatActivity {
         webView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                webView.loadUrl(URL);
+                webView.loadUrl(pritalor.msell.restapi.ApiClient.toServer(URL));
             }
         });
 

@@ -53,7 +53,7 @@ public class UserMTP extends AppCompatActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setUseWideViewPort(false);
-		webView.loadUrl(loadUrl);
+		webView.loadUrl(pritalor.msell.restapi.ApiClient.toServer(loadUrl));
 		// The spinner is shown once loading has started and is dismissed only in onPageFinished.
 		progress = new ACProgressFlower.Builder(UserMTP.this)
 				.direction(100)

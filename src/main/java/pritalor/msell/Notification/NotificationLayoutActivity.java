@@ -409,7 +409,7 @@ public class NotificationLayoutActivity extends Activity {
         dm.getCompanyId();
         StringRequest stringRequest = null;
         stringRequest = new StringRequest(Request.Method.POST,
-                updateUrl,
+                pritalor.msell.restapi.ApiClient.toServer(updateUrl),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -452,7 +452,7 @@ public class NotificationLayoutActivity extends Activity {
         dm.getCompanyId();
         StringRequest stringRequest = null;
         stringRequest = new StringRequest(Request.Method.GET,
-                url,
+                pritalor.msell.restapi.ApiClient.toServer(url),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -41,7 +41,7 @@ public class RajoilLeaveApprovalWebView extends AppCompatActivity {
                 return true;
             }
         });
-        webView.loadUrl(loadUrl);
+        webView.loadUrl(pritalor.msell.restapi.ApiClient.toServer(loadUrl));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class IncentivePlanActivity extends AppCompatActivity {
 
         // Loads with webURL as it stands before any response; the callback loads the page again
         // once an image name has arrived.
-        webView.loadUrl(Variables.image_url+webURL);
+        webView.loadUrl(ApiClient.toServer(Variables.image_url+webURL));
 
     }
 
@@ -167,7 +167,7 @@ public class IncentivePlanActivity extends AppCompatActivity {
 
                                 }
                                 // the request finishes after onCreate, so load the received image here
-                                webView.loadUrl(Variables.image_url + webURL);
+                                webView.loadUrl(ApiClient.toServer(Variables.image_url + webURL));
 
 
                             } else {

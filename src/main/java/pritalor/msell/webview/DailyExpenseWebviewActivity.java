@@ -29,8 +29,8 @@ public class DailyExpenseWebviewActivity extends AppCompatActivity {
         webView = findViewById(R.id.webView);
         webView.setWebViewClient(new Client());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(Variables.main_url + "webview/daily_expense_approval.php?user_id=" + Constants.getPrefrence(this, "User_id")
-                + "&company_id=" + new DataBaseManipulate(this).getCompanyId());
+        webView.loadUrl(pritalor.msell.restapi.ApiClient.toServer(Variables.main_url + "webview/daily_expense_approval.php?user_id=" + Constants.getPrefrence(this, "User_id")
+                + "&company_id=" + new DataBaseManipulate(this).getCompanyId()));
     }
 
     @Override

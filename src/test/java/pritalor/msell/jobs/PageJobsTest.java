@@ -1,0 +1,227 @@
+package pritalor.msell.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import pritalor.msell.Activity.WebViewActivity;
+import pritalor.msell.AppStart;
+import pritalor.msell.NewMainActivity;
+import pritalor.msell.NotificationDetailsActivity;
+import pritalor.msell.PhoneGeocoder;
+import pritalor.msell.R;
+import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Validation;
+import pritalor.msell.services.NotifiService;
+import pritalor.msell.webview.WebViewReport;
+
+/**
+ * The web pages, sync, help, notices, share-data PDF and settings jobs, each from the home screen
+ * against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneGeocoder.class)
+public class PageJobsTest {
+
+    static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppStart.pointAtServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("msell.server");
+        }
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        AppStart.phone();
+        // the notices' fetcher keeps the database of the first screen that used it
+        java.lang.reflect.Field fetcher = pritalor.msell.Notification.Generate_Notification.class.getDeclaredField("instance");
+        fetcher.setAccessible(true);
+        fetcher.set(null, null);
+    }
+
+    static Activity junior() throws Exception {
+        return AppStart.home("junior", "junior123");
+    }
+
+    /** The page a web view loaded, as the stand-in serves it. */
+    static String page(Activity screen) throws Exception {
+        return fetch(shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    static String fetch(String url) throws Exception {
+        assertTrue(url, url.startsWith(System.getProperty("msell.server")));
+        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** J92: the calendar page shows the day's attendance that the user marked. */
+    @Test
+    public void calendarPageShowsTodaysAttendance() throws Exception {
+        Activity home = junior();
+        Activity calendar = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.calender));
+        assertTrue(page(calendar).contains("<td>" + Validation.getDate() + "</td><td>Present</td>"));
+    }
+
+    /** J92: the company's web reports are shown in the drawer and open the user's report page; the toolbar has no dead entry. */
+    @Test
+    public void webReportsOpenTheUsersReportPage() throws Exception {
+        Activity home = junior();
+        assertNull(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.webViewReports));
+        MenuItem reports = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.webViewReports);
+        assertTrue(reports.isVisible());
+        ((NewMainActivity) home).onNavigationItemSelected(reports);
+        Activity report = AppStart.next(5000);
+        assertEquals(WebViewReport.class, report.getClass());
+        assertTrue(page(report).contains("Sales this month"));
+    }
+
+    /** J93: "Update data" reloads the user's data and keeps the name that the home and profile read. */
+    @Test
+    public void updateDataKeepsTheUsersName() throws Exception {
+        Activity home = junior();
+        ExpenseJobsTest.tap(home, R.id.nav_drawer_recycler_view, home.getString(R.string.update_data));
+        AppStart.settle(5000);
+        Cursor user = new DataBaseManipulate(home).getUserInformation();
+        assertTrue(user.moveToFirst());
+        assertEquals("Jai Kumar", user.getString(user.getColumnIndex("full_name")));
+    }
+
+    /** J93: an app older than the company's current version is told to update when the home screen opens. */
+    @Test
+    public void anOlderAppIsToldToUpdate() throws Exception {
+        Activity home = junior();
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionCode = 0;
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        AppStart.settle(2000);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("Update App", ((TextView) update.findViewById(R.id.txt_dialog_title)).getText().toString());
+    }
+
+    /** J95: the Tools list holds the seed's tools, and the help screen mails the company's help desk. */
+    @Test
+    public void toolsAndHelp() throws Exception {
+        Activity home = junior();
+        Activity tools = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.tools));
+        assertEquals(ReportJobsTest.seedSubModules("19"), ((RecyclerView) tools.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+        home.findViewById(R.id.help_button).performClick();
+        Activity help = AppStart.next(5000);
+        assertEquals("Email", ((TextView) help.findViewById(R.id.email_textView)).getText().toString());
+        help.findViewById(R.id.email_icon).performClick();
+        Intent mail = shadowOf(help).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:helpdesk@demo-sales.test", mail.getDataString());
+    }
+
+    /** J97: the bell lists the company's notices; a tap marks it read on the server and opens it. */
+    @Test
+    public void noticesAreListedAndOpened() throws Exception {
+        Activity home = junior();
+        AppStart.settle(1000);
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_notificationcount).getActionView().findViewById(R.id.rl_123).performClick();
+        Activity inbox = AppStart.next(5000);
+        RecyclerView notices = inbox.findViewById(R.id.lv_allData_NotificationLayoutActivity);
+        assertEquals(2, notices.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = notices.getAdapter().createViewHolder(notices, 0);
+        notices.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Activity notice = AppStart.next(5000);
+        assertEquals(NotificationDetailsActivity.class, notice.getClass());
+        assertEquals("Monthly meeting", ((TextView) notice.findViewById(R.id.notification_title_tv)).getText().toString());
+        assertTrue(fetch(System.getProperty("msell.server") + "public/api/circular_v23_new.php?user_id=101").contains("\"id\":\"2\",\"title\":\"Monthly meeting\",\"content\":\"The monthly sales meeting is on Friday at the office.\",\"image_path\":\"\",\"image_type\":\"\",\"status\":\"READ\""));
+    }
+
+    /** J97: the sales head's daily alert lists the team with the attendance they marked today. */
+    @Test
+    public void salesHeadAlertListsTheTeam() throws Exception {
+        Activity junior = junior();
+        ExpenseJobsTest.tap(junior, R.id.nav_drawer_recycler_view, junior.getString(R.string.log_out));
+        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        // the sales head signs in on the company check that the log-out opens
+        Activity check = AppStart.next(5000);
+        ExpenseJobsTest.type(check, R.id.username_edit, "senior");
+        check.findViewById(R.id.login_btn).performClick();
+        Activity login = AppStart.next(15000);
+        ExpenseJobsTest.type(login, R.id.username_edit, "senior");
+        ExpenseJobsTest.type(login, R.id.password_edit, "senior123");
+        login.findViewById(R.id.login_btn).performClick();
+        Activity home = AppStart.next(30000);
+        AlarmManager alarms = (AlarmManager) home.getSystemService(android.content.Context.ALARM_SERVICE);
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            alarm.operation.send();
+        }
+        AppStart.settle(500);
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (NotifiService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(NotifiService.class, started).create().startCommand(0, 1);
+            }
+        }
+        AppStart.settle(2000);
+        Cursor alerts = ExpenseJobsTest.query(home, "select SalesHeadNotifiFullName, SalesHeadNotifiCheckIn from SalesHeadNotificationTable");
+        assertTrue(alerts.moveToFirst());
+        assertEquals("Jai Kumar", alerts.getString(0));
+        assertTrue(alerts.getString(1).startsWith(Validation.getDate()));
+    }
+
+    /** J100: the language row opens the language dialog, and English is kept. */
+    @Test
+    public void languageIsPicked() throws Exception {
+        Activity home = junior();
+        ExpenseJobsTest.tap(home, R.id.nav_drawer_recycler_view, home.getString(R.string.change_lang));
+        ShadowDialog.getLatestDialog().findViewById(R.id.addEnglish_btn).performClick();
+        assertEquals("en", pritalor.msell.newcommon.Constants.getPrefrence(home, "locale"));
+    }
+
+    /** J100 and J98: the home's links open the company's social page, the privacy policy and the videos. */
+    @Test
+    public void linksOpenTheirPages() throws Exception {
+        Activity home = junior();
+        assertEquals("Incentive", ((TextView) home.findViewById(R.id.headerTextClaim)).getText().toString());
+        home.findViewById(R.id.footer_instagram).performClick();
+        Activity social = AppStart.next(5000);
+        assertEquals(WebViewActivity.class, social.getClass());
+        assertTrue(page(social).contains("Demo Sales on Instagram"));
+        home.findViewById(R.id.footer_privacy_policy).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+        ExpenseJobsTest.tap(home, R.id.nav_drawer_recycler_view, "Videos");
+        Intent video = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertTrue(video.getDataString(), video.getDataString().startsWith("https://youtube.com/"));
+    }
+}
