@@ -83,8 +83,9 @@ final class PageJobs {
                 orders.add(new String[]{s(call, "order_id"), s(call, "date"), s(s.byId("retailers", s(call, "retailer_id")), "name"), "CallWiseReportingStatus"});
             }
         }
-        for (JsonObject order : s.storedRows("PrimarySaleSummary")) {
-            orders.add(new String[]{s(order, "order_id"), s(order, "sale_date"), s(s.byId("dealers", s(order, "dealer_id")), "name"), "PrimarySaleDetail"});
+        // the app sends a primary order's header as PrimarySaleDetail and its lines as PrimarySaleSummary
+        for (JsonObject order : s.storedRows("PrimarySaleDetail")) {
+            orders.add(new String[]{s(order, "order_id"), s(order, "sale_date"), s(s.byId("dealers", s(order, "dealer_id")), "name"), "PrimarySaleSummary"});
         }
         return orders;
     }
@@ -105,7 +106,8 @@ final class PageJobs {
             List<String> lines = new ArrayList<>(List.of("Order " + orderId, order[2], order[1]));
             for (JsonObject line : s.storedRows(order[3])) {
                 if (!s(line, "order_id").equals(orderId)) continue;
-                lines.add(s(s.byId("products", s(line, "product_id")), "name") + "  " + s(line, "quantity") + " x " + s(line, "rate"));
+                lines.add(s(s.byId("products", s(line, "product_id")), "name") + "  qty " + s(line, "quantity")
+                        + (line.has("pcs") ? " pcs " + s(line, "pcs") : "") + " rate " + s(line, "rate"));
             }
             return pdf(lines);
         }

@@ -112,6 +112,31 @@ public class PageJobsTest {
         assertTrue(page(report).contains("Sales this month"));
     }
 
+    /** J92: a primary order booked and synced is listed on the PDF page, and its link gives the order's PDF. */
+    @Test
+    public void pdfPageListsTheSyncedOrder() throws Exception {
+        Activity home = junior();
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit");
+        android.widget.ListView dealers = list.findViewById(R.id.damage_dealerlistview);
+        dealers.getAdapter().getView(0, null, dealers).findViewById(R.id.eventPerform1).performClick();
+        Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Pri order booking");
+        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        AppStart.next(3000).findViewById(R.id.balance_bookorder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        new pritalor.msell.allSyncMethod.GetSyncData(order).syncAllData();
+        AppStart.settle(2000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((NewMainActivity) home).onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.pdf_view));
+        String index = page(AppStart.next(5000));
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\">Order [^<]*Gupta Traders").matcher(index);
+        assertTrue(index, link.find());
+        String pdf = fetch(System.getProperty("msell.server") + "public/pdf/" + link.group(1));
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Mango Drink 1L  qty 0 pcs 10 rate "));
+    }
+
     /** J93: "Update data" reloads the user's data and keeps the name that the home and profile read. */
     @Test
     public void updateDataKeepsTheUsersName() throws Exception {
