@@ -19,9 +19,8 @@ import java.util.Map;
 
 final class PageJobs {
 
-    /** login_url_list codes of this area: the feature switch of the Tools sub-modules, and the social pages. */
-    static final String[][] URLS = {{"MANTRAHERBALPROCESS", "mantraHerbalProcess"},
-            {"INSTAGRAM", "http://demo-sales.test/social.php?network=Instagram"}, {"LINKEDIN", "http://demo-sales.test/social.php?network=LinkedIn"},
+    /** login_url_list codes of this area: the social pages. */
+    static final String[][] URLS = {{"INSTAGRAM", "http://demo-sales.test/social.php?network=Instagram"}, {"LINKEDIN", "http://demo-sales.test/social.php?network=LinkedIn"},
             {"TWITTER", "http://demo-sales.test/social.php?network=Twitter"}, {"FACEBOOK", "http://demo-sales.test/social.php?network=Facebook"}};
 
     private PageJobs() {
@@ -38,7 +37,8 @@ final class PageJobs {
             case "notification_update": return noticeRead(s, p);
             case "notification_sales_head.php": return salesHeadAlerts(s, p);
             case "pdfDetails": return dealerSales(s, p);
-            default: return name.endsWith(".pdf") ? orderPdf(s, name.substring(0, name.length() - 4)) : null;
+            default: return name.endsWith(".pdf") ? orderPdf(s, name.substring(0, name.length() - 4))
+                    : name.equals(s(s.company, "company_image")) ? logo() : null;
         }
     }
 
@@ -136,6 +136,24 @@ final class PageJobs {
                 .append(start).append("\n%%EOF\n").toString();
     }
 
+    /** The company's logo: a plain blue disc on white, as a PNG. */
+    static byte[] logo() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 64, 64);
+        g.setColor(new java.awt.Color(0x1E, 0x5A, 0xA8));
+        g.fillOval(4, 4, 56, 56);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return png.toByteArray();
+    }
+
     /** The company's current app version: an app below it is told to update. */
     static JsonObject appVersion(StandInServer s) {
         JsonObject o = new JsonObject();
@@ -222,7 +240,7 @@ final class PageJobs {
                 double quantity = ReportJobs.number(s(line, "quantity")), rate = ReportJobs.number(s(line, "rate"));
                 categories.getAsJsonObject(categoryId).getAsJsonObject("productDetails").add(s(line, "product_id") + "_" + s(call, "order_id"),
                         obj("product_name", s(product, "name"), "rate", s(line, "rate"), "mrp", s(product, "mrp"), "quantity", s(line, "quantity"),
-                                "case_quantity", s(line, "case_qty").isEmpty() ? "0" : s(line, "case_qty"), "finalSale", StandInServer.format(quantity * rate),
+                                "case_quantity", s(line, "case_quantity").isEmpty() ? "0" : s(line, "case_quantity"), "finalSale", StandInServer.format(quantity * rate),
                                 "scheme_quantity", s(line, "scheme_qty").isEmpty() ? "0" : s(line, "scheme_qty")));
             }
         }

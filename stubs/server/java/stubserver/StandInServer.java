@@ -77,7 +77,7 @@ public class StandInServer {
             answer = null;
         }
         byte[] body = answer == null ? "Not found".getBytes(StandardCharsets.UTF_8)
-                : (answer instanceof String ? (String) answer : answer.toString()).getBytes(StandardCharsets.UTF_8);
+                : answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer : answer.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", answer instanceof JsonElement ? "application/json; charset=UTF-8" : "text/plain; charset=UTF-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

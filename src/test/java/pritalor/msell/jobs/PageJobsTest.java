@@ -224,6 +224,52 @@ public class PageJobsTest {
         assertTrue(alerts.getString(1).startsWith(Validation.getDate()));
     }
 
+    /** J99: an order booked at one of the distributor's outlets and synced gives the distributor's sales PDF. */
+    @Test
+    public void shareDataMakesTheDistributorsSalesPdf() throws Exception {
+        Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
+        RetailerVisitJobsTest.tap(call, call.getString(R.string.take_order_rep));
+        AppStart.next(5000).findViewById(R.id.btn_addmore).performClick();
+        Activity products = AppStart.next(5000);
+        android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
+        groups.expandGroup(0);
+        ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.et_product_quantity1)).setText("5");
+        products.findViewById(R.id.btn_preview).performClick();
+        Activity preview = AppStart.next(5000);
+        preview.findViewById(R.id.bookorder).performClick();
+        // the order's remarks, its remarks again, no photo, no sharing
+        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        Dialog remarks = ShadowDialog.getLatestDialog();
+        ((TextView) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
+        remarks.findViewById(R.id.addremarks_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppStart.settle(1000);
+        new pritalor.msell.allSyncMethod.GetSyncData(preview).syncAllData();
+        AppStart.settle(2000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Activity share = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.share_data));
+        android.widget.ListView dealers = share.findViewById(R.id.share_dealer_lv);
+        for (int i = 0; i < dealers.getAdapter().getCount(); i++) {
+            android.view.View row = dealers.getAdapter().getView(i, null, dealers);
+            if (((TextView) row.findViewById(R.id.distributorName)).getText().toString().equals("Gupta Traders")) {
+                row.findViewById(R.id.distributorName).performClick();
+            }
+        }
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(300);
+        Dialog kind = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) kind.findViewById(R.id.rb_Sales)).setChecked(true);
+        kind.findViewById(R.id.Ok_pdf_btn).performClick();
+        AppStart.next(5000);
+        AppStart.settle(3000);
+        java.io.File[] pdfs = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
+                "MSELL/ORDER_REPORT").listFiles();
+        assertEquals(1, pdfs.length);
+        assertTrue(pdfs[0].length() > 0);
+    }
+
     /** J100: the language row opens the language dialog, and English is kept. */
     @Test
     public void languageIsPicked() throws Exception {
