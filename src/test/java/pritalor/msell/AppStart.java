@@ -206,6 +206,12 @@ public class AppStart {
      * R.id.module_recycler), and opens the screen it starts; null when it starts none.
      */
     public static Activity openMenu(Activity screen, int listId, String label) throws Exception {
+        tapRow(screen, listId, label);
+        return next(10000);
+    }
+
+    /** Taps the menu row labelled label (its texts, or its name) in the list listId of screen, as openMenu does, for rows that open no screen. */
+    public static void tapRow(Activity screen, int listId, String label) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(listId);
         @SuppressWarnings("unchecked")
         androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows =
@@ -213,10 +219,11 @@ public class AppStart {
         for (int i = 0; i < rows.getItemCount(); i++) {
             androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
             rows.bindViewHolder(row, i);
-            if (label.equals(texts(row.itemView))) {
+            android.view.View name = row.itemView.findViewById(R.id.name_tv);
+            if (label.equals(texts(row.itemView)) || name != null && label.equals(texts(name))) {
                 android.view.View tap = row.itemView.findViewById(R.id.drawable_list_ll);
                 (tap != null ? tap : row.itemView).performClick();
-                return next(10000);
+                return;
             }
         }
         throw new AssertionError("no menu row " + label + " in " + describe(screen));

@@ -90,22 +90,10 @@ public class DistributorJobsTest {
 
     /** Taps the home drawer's row labelled label, for rows that open no screen; then answers a yes/no dialog with yes. */
     static void tapDrawer(Activity home, String label) throws Exception {
-        RecyclerView list = home.findViewById(R.id.nav_drawer_recycler_view);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
-            rows.bindViewHolder(row, i);
-            if (((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString().equals(label)) {
-                android.view.View tap = row.itemView.findViewById(R.id.drawable_list_ll);
-                (tap != null ? tap : row.itemView).performClick();
-                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.Ok_btn) != null) dialog.findViewById(R.id.Ok_btn).performClick();
-                AppStart.settle(3000);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer row " + label);
+        AppStart.tapRow(home, R.id.nav_drawer_recycler_view, label);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.Ok_btn) != null) dialog.findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
     }
 
     /** J23: the Distributor menu lists the user's distributors; a row opens its visit, and shows the stock and primary orders synced. */

@@ -139,18 +139,7 @@ public class RetailerVisitJobsTest {
 
     /** Taps the row labelled label in a hub's sub-module list, as AppStart.openMenu does, for rows that open a dialog. */
     static void tap(Activity hub, String label) throws Exception {
-        RecyclerView list = hub.findViewById(R.id.module_recycler);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
-            rows.bindViewHolder(row, i);
-            if (((TextView) row.itemView.findViewById(R.id.name_tv)).getText().toString().equals(label)) {
-                row.itemView.findViewById(R.id.drawable_list_ll).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + label);
+        AppStart.tapRow(hub, R.id.module_recycler, label);
     }
 
     /** Sends the stand-in an upload as the sync of an earlier visit does: one booked call with its product lines. */

@@ -501,15 +501,7 @@ public class SuperStockistJobsTest {
 
     /** Taps the drawer row labelled label of the home screen, an entry that opens no screen. */
     static void tap(Activity home, String label) throws Exception {
-        androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.nav_drawer_recycler_view);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            android.view.View row = row(list, i);
-            if (label.equals(text(row, R.id.name_tv))) {
-                row.findViewById(R.id.drawable_list_ll).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + label);
+        AppStart.tapRow(home, R.id.nav_drawer_recycler_view, label);
     }
 
     @Test
