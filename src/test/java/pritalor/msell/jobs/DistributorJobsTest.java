@@ -300,35 +300,9 @@ public class DistributorJobsTest {
         assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("Mango Drink 1L") && shown.contains("12"));
     }
 
-    /** Books six of the first product for Lajpat Provisions, the outlet of the first distributor's beat, through the Outlet Visit's Take order. */
+    /** Books twelve of the first product for Lajpat Provisions, the outlet of the first distributor's beat, through the Outlet Visit's Take order. */
     static void bookRetailerOrder() throws Exception {
-        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
-        ListView list = dealers.findViewById(R.id.dealerlistview);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
-        Activity beats = AppStart.next(5000);
-        AppStart.settle(1000);
-        RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
-        RecyclerView.ViewHolder row = retailers.getAdapter().createViewHolder(retailers, retailers.getAdapter().getItemViewType(0));
-        retailers.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.retailer_ll).performClick();
-        ((android.widget.RadioGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
-        Activity call = RetailerVisitJobsTest.callScreen(AppStart.next(5000));
-        RetailerVisitJobsTest.tap(call, "Take order rep");
-        AppStart.next(5000).findViewById(R.id.btn_addmore).performClick();
-        Activity products = AppStart.next(5000);
-        AppStart.settle(500);
-        android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
-        groups.expandGroup(0);
-        ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.et_product_quantity1)).setText("6");
-        products.findViewById(R.id.btn_preview).performClick();
-        AppStart.next(5000).findViewById(R.id.bookorder).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
-        android.app.Dialog remarks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((TextView) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
-        remarks.findViewById(R.id.addremarks_btn).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        assertEquals("Order Book Successfully", toast());
+        RetailerVisitJobsTest.book(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visitFrom(home)));
         AppStart.settle(1000);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             AppStart.settle(100);

@@ -374,46 +374,8 @@ public class ExpenseJobsTest {
 
     /** Books 12 of the first product for the first retailer of the junior's outlet visit, and syncs it; returns the home screen. */
     static Activity retailerOrder() throws Exception {
-        // the phone stands at the seed's retailer that the visit opens
-        android.location.LocationManager lm = (android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE);
-        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
-            android.location.Location fix = new android.location.Location(provider);
-            fix.setLatitude(28.5677);
-            fix.setLongitude(77.2433);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(lm).setLastKnownLocation(provider, fix);
-        }
-        Activity home = junior();
-        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
-        ListView list = dealers.findViewById(R.id.dealerlistview);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
-        Activity beats = AppStart.next(5000);
-        AppStart.settle(1000);
-        row(beats.findViewById(R.id.listview_retailer), 0).findViewById(R.id.retailer_ll).performClick();
-        ((android.widget.RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
-        View button = AppStart.next(5000).findViewById(R.id.floatingBtn);
-        long now = android.os.SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        Activity call = AppStart.next(5000);
-        tap(call, R.id.module_recycler, "Take order rep");
-        AppStart.next(5000).findViewById(R.id.btn_addmore).performClick();
-        Activity products = AppStart.next(5000);
-        AppStart.settle(500);
-        android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
-        groups.expandGroup(0);
-        ((EditText) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.et_product_quantity1)).setText("12");
-        products.findViewById(R.id.btn_preview).performClick();
-        AppStart.next(5000).findViewById(R.id.bookorder).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_edittext)).setText("Weekly order");
-        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        new GetSyncData(AppStart.next(5000)).syncAllData();
-        AppStart.settle(1500);
-        return home;
+        RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
+        return RetailerVisitJobsTest.home;
     }
 
     @Test

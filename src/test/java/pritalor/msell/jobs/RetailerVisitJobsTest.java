@@ -85,6 +85,11 @@ public class RetailerVisitJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             continue;
         }
+        return visitFrom(home);
+    }
+
+    /** From the home screen: Outlet Visit, the first distributor, the first retailer of its first beat, connected. */
+    static Activity visitFrom(Activity home) throws Exception {
         Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
         assertEquals(Dealer.class, dealers.getClass());
         ListView list = dealers.findViewById(R.id.dealerlistview);
@@ -262,6 +267,17 @@ public class RetailerVisitJobsTest {
      * retailer's previous bookings, where the server hands the synced order back.
      */
     static Activity bookAndSync(Activity call) throws Exception {
+        Activity retailer = book(call);
+        new GetSyncData(retailer).syncAllData();
+        AppStart.settle(1500);
+        tap(retailer, "Previous booking");
+        Activity bookings = AppStart.next(5000);
+        AppStart.settle(1000);
+        return bookings;
+    }
+
+    /** Books twelve of the first product through Take order and Add more, with a remark; returns the screen the booking goes back to. */
+    static Activity book(Activity call) throws Exception {
         tap(call, "Take order rep");
         Activity suggested = AppStart.next(5000);
         suggested.findViewById(R.id.btn_addmore).performClick();
@@ -287,13 +303,7 @@ public class RetailerVisitJobsTest {
                 android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT temp_pro_latitude || ' ' || temp_pro_longitude FROM tempdatastore", null);
         assertTrue(booked.moveToFirst());
         assertEquals("28.5677 77.2433", booked.getString(0));
-        Activity retailer = AppStart.next(5000);
-        new GetSyncData(retailer).syncAllData();
-        AppStart.settle(1500);
-        tap(retailer, "Previous booking");
-        Activity bookings = AppStart.next(5000);
-        AppStart.settle(1000);
-        return bookings;
+        return AppStart.next(5000);
     }
 
     /** J10: twelve of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
