@@ -102,7 +102,7 @@ final class BeatJobs {
             }
             if (last == null) continue;
             JsonObject track = obj("user_id", s(member, "user_id"), "user_name", s(member, "full_person_name"), "lat", last[0],
-                    "lng", last[1], "track_time", last[2], "profile_image", "");
+                    "lng", last[1], "track_time", last[2], "profile_image", "", "mobile", s(member, "person_contact"));
             tracks.add(track);
         }
         JsonObject o = new JsonObject();
@@ -149,23 +149,36 @@ final class BeatJobs {
             ids.add(s(m, "user_id"));
             target += Double.parseDouble(s(m, "mtd_target"));
         }
+        Set<String> working = new HashSet<>(), absent = new HashSet<>();
         for (JsonObject row : s.storedRows("Attandance")) {
-            if (ids.contains(s(row, "user_id")) && within(s(row, "work_date"), from, to)) present.add(s(row, "user_id"));
+            if (!ids.contains(s(row, "user_id")) || !within(s(row, "work_date"), from, to)) continue;
+            present.add(s(row, "user_id"));
+            // the work status as the attendance report reads it: Leave, or a working day
+            (ReportJobs.master(s, "working_status", s(row, "work_status")).equalsIgnoreCase("Leave") ? absent : working).add(s(row, "user_id"));
         }
         int calls = 0, productive = 0;
         double secondary = 0;
+        Set<String> orders = new HashSet<>(), skus = new HashSet<>();
         for (JsonObject call : s.storedRows("CallWiseReporting")) {
             if (!ids.contains(s(call, "user_id")) || !within(s(call, "date"), from, to)) continue;
             calls++;
+            orders.add(s(call, "order_id"));
             beats.add(s(call, "location_id"));
             double value = number(s(call, "total_sale_value"));
             secondary += value;
             if (value > 0) productive++;
         }
-        double primary = 0;
+        for (JsonObject line : s.storedRows("CallWiseReportingStatus")) if (orders.contains(s(line, "order_id"))) skus.add(s(line, "product_id"));
+        // the app sends the primary orders' headers under PrimarySaleDetail, their lines under PrimarySaleSummary
+        double primary = 0, primaryTarget = 0;
+        Set<String> primaryOrders = new HashSet<>();
         for (JsonObject order : s.storedRows("PrimarySaleDetail")) {
-            if (ids.contains(s(order, "user_id")) && within(s(order, "sale_date"), from, to)) primary += number(s(order, "final_amount"));
+            if (ids.contains(s(order, "user_id")) && within(s(order, "sale_date"), from, to)) primaryOrders.add(s(order, "order_id"));
         }
+        for (JsonObject line : s.storedRows("PrimarySaleSummary")) {
+            if (primaryOrders.contains(s(line, "order_id"))) primary += number(s(line, "rate")) * number(s(line, "quantity"));
+        }
+        for (JsonObject m : team) primaryTarget += number(s(m, "primary_target"));
         Set<String> dealers = new HashSet<>();
         for (JsonObject m : team) m.getAsJsonArray("dealer_ids").forEach(e -> dealers.add(e.getAsString()));
         Set<String> teamBeats = new HashSet<>();
@@ -180,7 +193,9 @@ final class BeatJobs {
         }
         int created = 0;
         for (JsonObject r : s.storedRows("NewRetailer")) if (ids.contains(s(r, "user_id")) && within(s(r, "date"), from, to)) created++;
-        return obj(prefix + "total_sales_team", String.valueOf(team.size()), prefix + "total_attendance", String.valueOf(present.size()),
+        return obj("working", String.valueOf(working.size()), "absent", String.valueOf(absent.size()), "primary_target", format(primaryTarget),
+                "distributor", String.valueOf(dealers.size()), "no_of_sku", String.valueOf(skus.size()),
+                prefix + "total_sales_team", String.valueOf(team.size()), prefix + "total_attendance", String.valueOf(present.size()),
                 prefix + "total_primary_sale", format(primary), prefix + "total_secondary_sale", format(secondary),
                 prefix + "total_beat_coverage", String.valueOf(beats.size()), prefix + "total_planned_call", String.valueOf(planned),
                 prefix + "total_call", String.valueOf(calls), prefix + "total_productive_call", String.valueOf(productive),

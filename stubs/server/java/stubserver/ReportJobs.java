@@ -20,7 +20,6 @@ final class ReportJobs {
     /** login_url_list codes the screens of this area look up: {code, service name}. */
     static final String[][] URLS = {
             {"USER_DAILY_ATTENDANCE_REPORT", "user_daily_attendance_report"},
-            {"JUNIORTASKDETAILS", "juniortaskdetails"},
             {"NO_ATTENDANCE", "no_attendance"},
             {"USERWISESALEREPORTPAGINATION", "userwisesalereportpagination"},
             {"LIST_ALL_DEALER_WITH_SALE", "list_all_dealer_with_sale"},
@@ -42,7 +41,22 @@ final class ReportJobs {
             {"MEETINGORDERBOOKINGREPORT", "meetingorderbookingreport"},
             {"DSR_REPORT_SAMPLE", "dsr_report_sample"},
             {"PERFOMANCE", "perfomance"},
-            {"DEALER_STOCK_FOR_USER", "dealer_stock_for_user"}};
+            {"DEALER_STOCK_FOR_USER", "dealer_stock_for_user"},
+            {"OVERALLRETAILERDETAILSPAGINATI", "overallretailerdetailspaginati"},
+            {"OVERALLBEATDETAILSPAGINATION", "overallbeatdetailspagination"},
+            {"DISTRIBUBTORANALYTICSDETAILS", "distributoranalyticsdetails"},
+            {"USERANALYTICSDETAILS", "useranalyticsdetails"},
+            {"BEATANALAYTICSDETAILS", "beatanalyticsdetails"},
+            {"RETAILERANALYTICSDETAILS", "retaileranalyticsdetails"},
+            {"RETAILERMTDDETAILS", "retailermtddetails"},
+            {"JUNIOR_BEAT_WISE_SALE", "junior_beat_wise_sale"},
+            {"JUNIOR_RETAILER_WISE_SALE", "junior_retailer_wise_sale"},
+            {"JUNIOR_PRODUCT_WISE_SALE", "junior_product_wise_sale"},
+            {"LIST_ALL_USERS_FOR_DEALERID_WI", "list_all_users_for_dealerid_wi"},
+            {"LIST_ALL_LOCATIONS_FOR_DEALER_", "list_all_locations_for_dealer_"},
+            {"LIST_ALL_RETAILER_FOR_DEALERID", "list_all_retailer_for_dealerid"},
+            {"LIST_ALL_PRODUCT_FOR_DEALERID", "list_all_product_for_dealerid"},
+            {"LIST_ALL_DEALER_PAYMENT_DETAIL", "list_all_dealer_payment_detail"}};
 
     private ReportJobs() {
     }
@@ -50,7 +64,6 @@ final class ReportJobs {
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
             case "user_daily_attendance_report": return attendance(s, p);
-            case "juniortaskdetails": return positions(s, p);
             case "no_attendance": return noAttendance(s, p);
             case "userwisesalereportpagination": return userSales(s, p);
             case "list_all_dealer_with_sale": return dealers(s, p, "dealerid", "dname", "sale", "CallWiseReporting", "total_sale_value", "dealer_id", "date");
@@ -76,6 +89,23 @@ final class ReportJobs {
             case "dsr_report_sample": return dsr(s, p);
             case "perfomance": return ranking(s, p);
             case "dealer_stock_for_user": return dealerStock(s, p);
+            case "juniorDetailsData": return juniorDetails(s, p);
+            case "overallretailerdetailspaginati": return retailerDetails(s, p);
+            case "overallbeatdetailspagination": return beatDetails(s, p);
+            case "distributoranalyticsdetails": return analytics(s, "dealer_id", p.get("dealer_id"));
+            case "useranalyticsdetails": return analytics(s, "user_id", p.get("user_id"));
+            case "beatanalyticsdetails": return analytics(s, "location_id", p.get("beat_id"));
+            case "retaileranalyticsdetails": return analytics(s, "retailer_id", p.get("retailer_id"));
+            case "retailermtddetails": return retailerMtd(s, p);
+            case "junior_beat_wise_sale": return salesBy(s, p, "location_id", "user_id", "from_date", "to_date", "dealer_id", "", "", "user_id");
+            case "junior_retailer_wise_sale": return salesBy(s, p, "retailer_id", "userid", "from_date", "to_date", "", "beatid", "", "userid");
+            case "junior_product_wise_sale": return salesBy(s, p, "product_id", "userid", "from_date", "to_date", "", "beatid", "retailerid", "userid");
+            case "list_all_users_for_dealerid_wi": return salesBy(s, p, "user_id", "userid", "fromdate", "todate", "dealerid", "", "", "");
+            case "list_all_locations_for_dealer_": return salesBy(s, p, "location_id", "userid", "fromdate", "todate", "dealerid", "", "", "salespersonid");
+            case "list_all_retailer_for_dealerid": return salesBy(s, p, "retailer_id", "userid", "fromdate", "todate", "dealerid", "locationid", "", "salespersonid");
+            case "list_all_product_for_dealerid": return salesBy(s, p, "product_id", "userid", "fromdate", "todate", "dealerid", "locationid", "retailerid", "salespersonid");
+            case "list_all_dealer_payment_detail": return payments(s, p);
+            case "onlineDsrReport": return onlineDsr(s, p);
             default: return null;
         }
     }
@@ -123,21 +153,6 @@ final class ReportJobs {
         }
         JsonObject o = page(rows);
         o.add("holiday_arr", new JsonArray());
-        return o;
-    }
-
-    /** Where each team member marked the day's attendance, for the map. */
-    static JsonObject positions(StandInServer s, Map<String, String> p) {
-        JsonArray rows = new JsonArray();
-        for (JsonObject u : team(s, p.get("user_id"))) {
-            JsonObject a = s.attendanceOn(s(u, "user_id"), StandInServer.today());
-            if (a == null) continue;
-            rows.add(obj("user_id", s(u, "user_id"), "user_name", s(u, "full_person_name"), "lat", s(a, "lat"), "lng", s(a, "lng"),
-                    "track_time", s(a, "working_date"), "profile_image", "", "mobile", s(u, "person_contact")));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", rows.size() > 0);
-        o.add("trackDetails", rows);
         return o;
     }
 
@@ -270,11 +285,11 @@ final class ReportJobs {
     /** The team's primary orders, each with its product lines. */
     static JsonObject primarySales(StandInServer s, Map<String, String> p) {
         JsonArray rows = new JsonArray();
-        for (com.google.gson.JsonElement e : synced(s, p, "PrimarySaleSummary", "sale_date")) {
+        for (com.google.gson.JsonElement e : synced(s, p, "PrimarySaleDetail", "sale_date")) {
             JsonObject order = e.getAsJsonObject();
             JsonArray lines = new JsonArray();
             double total = 0;
-            for (JsonObject line : s.storedRows("PrimarySaleDetail")) {
+            for (JsonObject line : s.storedRows("PrimarySaleSummary")) {
                 if (!s(line, "order_id").equals(s(order, "order_id"))) continue;
                 double value = number(s(line, "rate")) * number(s(line, "quantity"));
                 total += value;
@@ -442,12 +457,257 @@ final class ReportJobs {
         o.add("data", data);
         o.add("user_summary", obj("beat_coverage", String.valueOf(visited), "total_call", String.valueOf(totalCalls),
                 "productive_call", String.valueOf(productive), "overall_sale", format(total)));
+        double stock = 0;
+        for (com.google.gson.JsonElement e : synced(s, p, "BalanceStock", "balance_current_date")) {
+            if (ids.contains(s(e.getAsJsonObject(), "dealer_id"))) stock += number(s(e.getAsJsonObject(), "balance_value"));
+        }
+        int outlets = 0;
+        for (JsonObject r : s.list("retailers")) outlets += ids.contains(s(r, "beat_id")) ? 1 : 0;
         o.add("distributor_summary", obj("total_distributor", String.valueOf(ids.size()), "total_distributor_primary_coverage", "0",
                 "total_distributor_secondary_coverage", String.valueOf(visited), "total_distributor_primary_sales", "0",
-                "total_distributor_secondary_sales", format(total)));
+                "total_distributor_secondary_sales", format(total), "t.stock", format(stock), "t.sale", format(total)));
         o.add("beat_summary", obj("visited", String.valueOf(visited), "not_visited", String.valueOf(ids.size() - visited), "last_visited", "",
-                "non_productive", String.valueOf(totalCalls - productive), "not_contacted", String.valueOf(ids.size() - visited)));
-        o.add("retailer_summary", obj("non_productive", String.valueOf(totalCalls - productive), "non_contacted", String.valueOf(ids.size() - visited)));
+                "non_productive", String.valueOf(totalCalls - productive), "not_contacted", String.valueOf(ids.size() - visited),
+                "t.beat", String.valueOf(ids.size()), "t.retailer", String.valueOf(outlets), "t.productive", String.valueOf(productive), "t.sale", format(total)));
+        o.add("retailer_summary", obj("non_productive", String.valueOf(totalCalls - productive), "non_contacted", String.valueOf(ids.size() - visited),
+                "t.universe", String.valueOf(ids.size()), "t.contacted", String.valueOf(visited), "t.productive", String.valueOf(productive), "t.sale", format(total)));
+        return o;
+    }
+
+    /** The user's team, each member with whether they marked attendance and booked a sale today. */
+    static JsonObject juniorDetails(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        p.put("from_date", StandInServer.today());
+        p.put("to_date", StandInServer.today());
+        for (JsonObject u : BeatJobs.team(s, p.get("user_id"))) {
+            boolean sold = false;
+            for (com.google.gson.JsonElement e : synced(s, p, "CallWiseReporting", "date")) {
+                sold |= s(e.getAsJsonObject(), "user_id").equals(s(u, "user_id")) && number(s(e.getAsJsonObject(), "total_sale_value")) > 0;
+            }
+            rows.add(obj("user_id", s(u, "user_id"), "user_name", s(u, "full_person_name"), "role_name", s(u, "designation"), "mobile", s(u, "person_contact"),
+                    "att_status", s.attendanceOn(s(u, "user_id"), StandInServer.today()) != null ? "YES" : "NO", "sale_status", sold ? "YES" : "NO",
+                    "profile_image", "", "version", ""));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", rows.size() > 0);
+        o.add("trackDetails", rows);
+        return o;
+    }
+
+    /** The user's beats (of dealer_id, when given): flag 1 all, 2 those the team called on in the range, 3 the others. */
+    static JsonObject beatDetails(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        JsonObject me = s.userId(p.get("user_id"));
+        for (JsonObject b : s.list("beats")) {
+            if (me == null || !me.getAsJsonArray("dealer_ids").contains(new com.google.gson.JsonPrimitive(s(b, "dealer_id")))
+                    || !p.getOrDefault("dealer_id", "").isEmpty() && !p.get("dealer_id").equals(s(b, "dealer_id"))) continue;
+            String last = "";
+            for (com.google.gson.JsonElement e : synced(s, p, "CallWiseReporting", "date")) {
+                if (s(e.getAsJsonObject(), "location_id").equals(s(b, "id"))) last = s(e.getAsJsonObject(), "date");
+            }
+            if (p.getOrDefault("flag", "1").equals("2") && last.isEmpty() || p.getOrDefault("flag", "1").equals("3") && !last.isEmpty()) continue;
+            int outlets = 0;
+            for (JsonObject r : s.list("retailers")) outlets += s(r, "beat_id").equals(s(b, "id")) ? 1 : 0;
+            rows.add(obj("beat_id", s(b, "id"), "beat_name", s(b, "name"), "dbcount", "1", "dealer_name", dealer(s, s(b, "dealer_id")),
+                    "last_visit", last, "retailercount", String.valueOf(outlets)));
+        }
+        return page(rows);
+    }
+
+    /**
+     * The retailers of the user's beats (of beat_id and dist_id, when given): flag 1 all, 2 those
+     * the team didn't call on in the range, 3 those it called on.
+     */
+    static JsonObject retailerDetails(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        JsonObject me = s.userId(p.get("user_id"));
+        for (JsonObject r : s.list("retailers")) {
+            JsonObject b = s.byId("beats", s(r, "beat_id"));
+            if (me == null || !me.getAsJsonArray("dealer_ids").contains(new com.google.gson.JsonPrimitive(s(b, "dealer_id")))
+                    || !p.getOrDefault("beat_id", "").isEmpty() && !p.get("beat_id").equals(s(b, "id"))
+                    || !p.getOrDefault("dist_id", "").isEmpty() && !p.get("dist_id").equals(s(b, "dealer_id"))) continue;
+            JsonObject last = null;
+            for (com.google.gson.JsonElement e : synced(s, p, "CallWiseReporting", "date")) {
+                if (s(e.getAsJsonObject(), "retailer_id").equals(s(r, "id"))) last = e.getAsJsonObject();
+            }
+            if (p.getOrDefault("flag", "1").equals("2") && last != null || p.getOrDefault("flag", "1").equals("3") && last == null) continue;
+            rows.add(obj("retailer_id", s(r, "id"), "retailer_name", s(r, "name"), "address", s(r, "address"), "last_sale_value", s(last, "total_sale_value"),
+                    "last_visit", s(last, "date"), "last_visited_by", s(last, "user_name"), "retailer_category", "", "retailer_type", ""));
+        }
+        return page(rows);
+    }
+
+    /**
+     * The sales of the team of the user (under userKey) in the range, of the distributor, beat,
+     * retailer and salesman given (under the keys named, "" for none), summed per beat, retailer
+     * or user (by the call's key), or per product over the calls' order lines (key product_id),
+     * each row under the names every level of the junior and distributor sales reports reads.
+     */
+    static JsonObject salesBy(StandInServer s, Map<String, String> p, String key, String userKey, String fromKey, String toKey,
+                              String dealerKey, String beatKey, String retailerKey, String salesmanKey) {
+        String from = p.getOrDefault(fromKey, ""), to = p.getOrDefault(toKey, "");
+        java.util.Set<String> team = new java.util.HashSet<>();
+        BeatJobs.team(s, p.getOrDefault(userKey, "")).forEach(u -> team.add(s(u, "user_id")));
+        String[][] filters = {{"dealer_id", dealerKey}, {"location_id", beatKey}, {"retailer_id", retailerKey}, {"user_id", salesmanKey}};
+        Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+        Map<String, String> orders = new java.util.HashMap<>();
+        calls:
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            if (!team.contains(s(call, "user_id")) || !BeatJobs.within(s(call, "date"), from, to.isEmpty() ? "9999" : to)) continue;
+            for (String[] f : filters) if (!p.getOrDefault(f[1], "").isEmpty() && !p.get(f[1]).equals(s(call, f[0]))) continue calls;
+            if (key.equals("product_id")) {
+                orders.put(s(call, "order_id"), s(call, "date"));
+                continue;
+            }
+            JsonObject row = rows.computeIfAbsent(s(call, key), id -> salesRow(s, key, id));
+            add(row, number(s(call, "total_sale_value")), number(s(call, "total_sale_qty")));
+            row.addProperty("order_date", s(call, "date"));
+            if (!row.has("retailers")) row.add("retailers", new JsonArray());
+            if (!row.getAsJsonArray("retailers").contains(call.get("retailer_id"))) row.getAsJsonArray("retailers").add(call.get("retailer_id"));
+            row.addProperty("retailer_count", String.valueOf(row.getAsJsonArray("retailers").size()));
+        }
+        for (JsonObject line : s.storedRows("CallWiseReportingStatus")) {
+            if (!orders.containsKey(s(line, "order_id"))) continue;
+            add(rows.computeIfAbsent(s(line, "product_id"), id -> salesRow(s, key, id)),
+                    number(s(line, "rate")) * number(s(line, "quantity")), number(s(line, "quantity")));
+        }
+        JsonArray result = new JsonArray();
+        rows.values().forEach(r -> {
+            r.remove("retailers");
+            result.add(r);
+        });
+        JsonObject o = new JsonObject();
+        o.addProperty("response", result.size() > 0);
+        o.add("result", result);
+        return o;
+    }
+
+    /** A row of salesBy for the beat, retailer, user or product id, with its names. */
+    static JsonObject salesRow(StandInServer s, String key, String id) {
+        JsonObject beat = s.byId("beats", id), retailer = s.byId("retailers", id), user = s.userId(id), product = s.byId("products", id);
+        switch (key) {
+            case "location_id": return obj("beat_id", id, "beat_name", s(beat, "name"), "location_id", id, "location_name", s(beat, "name"));
+            case "retailer_id": return obj("retailer_id", id, "retailer_name", s(retailer, "name"), "other_numbers", s(retailer, "contact_no"));
+            case "user_id": return obj("person_id", id, "person_name", s(user, "full_person_name"), "user_mobile", s(user, "person_contact"));
+            default: return obj("product_id", id, "product_name", s(product, "name"));
+        }
+    }
+
+    /** Adds a sale value and a quantity to a salesBy row. */
+    static void add(JsonObject row, double value, double quantity) {
+        double sale = number(s(row, "sale")) + value, qty = number(s(row, "qty")) + quantity;
+        for (String k : new String[]{"sale", "final_value"}) row.addProperty(k, format(sale));
+        for (String k : new String[]{"qty", "quantity", "case_qty"}) row.addProperty(k, format(qty));
+        for (String k : new String[]{"schemeSale", "litre", "weight_qty"}) row.addProperty(k, "0");
+    }
+
+    /**
+     * The six-month sales graph of a distributor, user, beat or retailer (the calls whose key is
+     * id), this month last, with the figures the graphs' headers read.
+     */
+    static JsonObject analytics(StandInServer s, String key, String id) {
+        java.time.YearMonth now = java.time.YearMonth.now();
+        JsonArray months = new JsonArray(), sales = new JsonArray();
+        double total = 0;
+        String last = "";
+        for (int i = 5; i >= 0; i--) {
+            String month = now.minusMonths(i).toString();
+            double sum = 0;
+            for (JsonObject call : s.storedRows("CallWiseReporting")) {
+                if (!s(call, key).equals(id) || number(s(call, "total_sale_value")) <= 0) continue;
+                if (s(call, "date").startsWith(month)) sum += number(s(call, "total_sale_value"));
+                if (s(call, "date").compareTo(last) > 0) last = s(call, "date").substring(0, Math.min(10, s(call, "date").length()));
+            }
+            months.add(now.minusMonths(i).getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH));
+            sales.add(format(sum));
+            total += sum;
+        }
+        java.util.Set<String> beats = new java.util.HashSet<>();
+        JsonObject u = s.userId(id), d = s.byId("dealers", id), b = s.byId("beats", id);
+        for (JsonObject beat : s.list("beats")) {
+            if (key.equals("dealer_id") && s(beat, "dealer_id").equals(id) || key.equals("location_id") && s(beat, "id").equals(id)
+                    || key.equals("user_id") && u != null && u.getAsJsonArray("dealer_ids").contains(beat.get("dealer_id"))) beats.add(s(beat, "id"));
+        }
+        int outlets = 0;
+        for (JsonObject r : s.list("retailers")) outlets += beats.contains(s(r, "beat_id")) ? 1 : 0;
+        JsonObject result = obj("dealer_id", s(d, "id"), "dealer_name", s(d, "name"), "dealer_contact", s(d, "contact_no"),
+                "user_id", s(u, "user_id"), "user_name", s(u, "full_person_name"), "user_contact", s(u, "person_contact"),
+                "beat_id", s(b, "id"), "beat_name", s(b, "name"), "beat_town", s(s.byId("towns", s(s.byId("dealers", s(b, "dealer_id")), "town_id")), "name"),
+                "beat_count", String.valueOf(beats.size()), "retailer_count", String.valueOf(outlets), "totalSale", format(total), "lastSaleDate", last,
+                "daysAgo", last.isEmpty() ? "" : String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(last), java.time.LocalDate.now())));
+        result.add("monthName", months);
+        result.add("monthSale", sales);
+        JsonObject o = new JsonObject();
+        o.addProperty("response", total > 0);
+        o.add("result", result);
+        return o;
+    }
+
+    /** A retailer's sale value and weight booked by the user's team in the range. */
+    static JsonObject retailerMtd(StandInServer s, Map<String, String> p) {
+        JsonObject products = salesBy(s, p, "product_id", "user_id", "from_date", "to_date", "", "", "retailer_id", "");
+        double value = 0, weight = 0;
+        for (com.google.gson.JsonElement e : products.getAsJsonArray("result")) value += number(s(e.getAsJsonObject(), "sale"));
+        java.util.Set<String> orders = new java.util.HashSet<>();
+        for (com.google.gson.JsonElement e : synced(s, p, "CallWiseReporting", "date")) {
+            if (s(e.getAsJsonObject(), "retailer_id").equals(p.get("retailer_id"))) orders.add(s(e.getAsJsonObject(), "order_id"));
+        }
+        for (JsonObject line : s.storedRows("CallWiseReportingStatus")) if (orders.contains(s(line, "order_id"))) weight += number(s(line, "weight_qty"));
+        JsonObject o = new JsonObject();
+        o.addProperty("response", String.valueOf(value > 0));
+        o.addProperty("saleValue", format(value));
+        o.addProperty("weightValue", format(weight));
+        return o;
+    }
+
+    /** Each payment the team took for the distributor in the range. */
+    static JsonObject payments(StandInServer s, Map<String, String> p) {
+        p.put("user_id", p.getOrDefault("userid", ""));
+        p.put("from_date", p.getOrDefault("fromdate", ""));
+        p.put("to_date", p.getOrDefault("todate", "9999"));
+        JsonArray rows = new JsonArray();
+        for (com.google.gson.JsonElement e : synced(s, p, "paymentReceivedDetail", "payment_received_date")) {
+            JsonObject pay = e.getAsJsonObject();
+            if (!p.getOrDefault("dealerid", "").isEmpty() && !p.get("dealerid").equals(s(pay, "distributor_id"))) continue;
+            rows.add(obj("dealer_id", s(pay, "distributor_id"), "dealer_name", s(s.byId("dealers", s(pay, "distributor_id")), "name"),
+                    "amount", s(pay, "amount"), "date", s(pay, "payment_received_date")));
+        }
+        return page(rows);
+    }
+
+    /**
+     * The DSR's drill-downs of the user's calls on a day: flag 1 the retailers with an order
+     * (of dealer_id), 2 the classes of product sold with their products, 3 the products sold (of dealer_id).
+     */
+    static JsonObject onlineDsr(StandInServer s, Map<String, String> p) {
+        String flag = p.getOrDefault("flag", "1");
+        p.put("from_date", p.get("date"));
+        p.put("to_date", p.get("date"));
+        JsonObject o = new JsonObject(), data = new JsonObject();
+        if (flag.equals("1")) {
+            for (com.google.gson.JsonElement e : synced(s, p, "CallWiseReporting", "date")) {
+                JsonObject call = e.getAsJsonObject();
+                if (number(s(call, "total_sale_value")) <= 0 || !p.getOrDefault("dealer_id", "").isEmpty() && !p.get("dealer_id").equals(s(call, "dealer_id"))) continue;
+                data.add(s(call, "order_id"), obj("retailer_id", s(call, "retailer_id"), "retailer_name", s(s.byId("retailers", s(call, "retailer_id")), "name"), "date", s(call, "date")));
+            }
+            o.add("data", data);
+        } else {
+            if (flag.equals("2")) p.remove("dealer_id");
+            JsonArray products = new JsonArray();
+            for (com.google.gson.JsonElement e : salesBy(s, p, "product_id", "user_id", "from_date", "to_date", "dealer_id", "", "", "").getAsJsonArray("result")) {
+                JsonObject row = e.getAsJsonObject(), product = s.byId("products", s(row, "product_id"));
+                JsonObject line = obj("product_name", s(row, "product_name"), "quantity", s(row, "qty"), "sale_value", s(row, "sale"));
+                products.add(line);
+                String id = s(product, "category");
+                if (!data.has(id)) {
+                    data.add(id, obj("category_id", id, "category_name", s(s.byId("category", id), "name")));
+                    data.getAsJsonObject(id).add("details", new JsonArray());
+                }
+                data.getAsJsonObject(id).getAsJsonArray("details").add(line);
+            }
+            o.add("data", flag.equals("2") ? data : products);
+        }
+        o.addProperty("response", o.get("data").isJsonArray() ? o.getAsJsonArray("data").size() > 0 : data.size() > 0);
         return o;
     }
 

@@ -429,8 +429,10 @@ public class StandInServer {
 
     // ---- what is stored, and the figures computed from it ----
 
+    /** Keeps a row; one that is held already (an earlier upload's row, sent again with its unique or order id) is taken once. */
     void store(String section, JsonObject row) {
-        stored.computeIfAbsent(section, k -> new ArrayList<>()).add(row);
+        List<JsonObject> rows = stored.computeIfAbsent(section, k -> new ArrayList<>());
+        if (!rows.contains(row)) rows.add(row);
     }
 
     List<JsonObject> storedRows(String section) {

@@ -174,6 +174,11 @@ public class CloseOfTheDayReport extends AppCompatActivity {
 
                             Constants.customToast(mCtx, "Please fill to date first !!", 2);
 
+                        } else {
+                            from_date = fromDateEditText.getText().toString();
+                            to_date = toDateEditText.getText().toString();
+                            closeOfTheDayModelArrayList.clear();
+                            closeOfTheDayShow(from_date, to_date, 1);
                         }
                     }
                 } else

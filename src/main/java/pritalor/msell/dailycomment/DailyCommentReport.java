@@ -155,6 +155,11 @@ public class DailyCommentReport extends AppCompatActivity {
                     if (!fromDateEditText.getText().toString().isEmpty() && fromDateEditText.getText().toString() != null) {
                         if (toDateEditText.getText().toString().isEmpty() || toDateEditText.getText().toString() == null) {
                             Constants.customToast(mCtx,"Please fill to date first !!", 2);
+                        } else {
+                            from_date = fromDateEditText.getText().toString();
+                            to_date = toDateEditText.getText().toString();
+                            dailyCommentModelArrayList.clear();
+                            dailyCommentReport(from_date, to_date, 1);
                         }
                     } else {
                         Constants.customToast(mCtx,"Please fill from date first !!", 2);
