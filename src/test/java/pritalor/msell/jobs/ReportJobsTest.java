@@ -169,6 +169,111 @@ public class ReportJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /**
+     * J10 as the junior does it, from a home screen of its own: twelve of the first product booked
+     * at Lajpat Provisions (the first retailer of Gupta Traders), then the app's sync. Returns the home.
+     */
+    static Activity orderBookedAndSynced() throws Exception {
+        RetailerVisitJobsTest.atTheOutlet();
+        Activity home = AppStart.home("junior", "junior123");
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        ListView list = dealers.findViewById(R.id.dealerlistview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
+        Activity beats = AppStart.next(5000);
+        AppStart.settle(1000);
+        RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
+        RecyclerView.ViewHolder row = retailers.getAdapter().createViewHolder(retailers, retailers.getAdapter().getItemViewType(0));
+        retailers.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.retailer_ll).performClick();
+        ((android.widget.RadioGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
+        Activity call = RetailerVisitJobsTest.callScreen(AppStart.next(5000));
+        RetailerVisitJobsTest.tap(call, "Take order rep");
+        AppStart.next(5000).findViewById(R.id.btn_addmore).performClick();
+        Activity products = AppStart.next(5000);
+        AppStart.settle(500);
+        android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
+        groups.expandGroup(0);
+        ((EditText) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.et_product_quantity1)).setText("12");
+        products.findViewById(R.id.btn_preview).performClick();
+        AppStart.next(5000).findViewById(R.id.bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        android.app.Dialog remarks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
+        remarks.findViewById(R.id.addremarks_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        synced(AppStart.next(5000));
+        return home;
+    }
+
+    /** The app's own sync of what is pending, as Sync data runs it. */
+    static void synced(Activity screen) throws Exception {
+        new pritalor.msell.allSyncMethod.GetSyncData(screen).syncAllData();
+        AppStart.settle(1500);
+    }
+
+    /** The report whose row in the reports hub of the home shows the text label, after its first answer. */
+    static Activity report(Activity home, int label) throws Exception {
+        Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(label));
+        AppStart.settle(1500);
+        return report;
+    }
+
+    /** Taps row i of a list (the row's view viewId, or the row itself with 0) and returns the screen it opens, after its answer. */
+    static Activity tapRow(Activity screen, int list, int i, int viewId) throws Exception {
+        View view = screen.findViewById(list);
+        View row;
+        if (view instanceof ListView) {
+            row = ((ListView) view).getAdapter().getView(i, null, (ListView) view);
+            if (viewId == 0) ((ListView) view).performItemClick(row, i, i);
+        } else {
+            @SuppressWarnings("unchecked")
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) ((RecyclerView) view).getAdapter();
+            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) view, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            row = holder.itemView;
+        }
+        if (viewId != 0) row.findViewById(viewId).performClick();
+        else if (!(view instanceof ListView)) row.performClick();
+        Activity next = AppStart.next(5000);
+        AppStart.settle(1500);
+        return next;
+    }
+
+    /** J66 and J62: the booked order, by the junior, then by beat, retailer and product, and the beat's six-month graph. */
+    @Test
+    public void juniorSalesDrillFromTheJuniorToTheProducts() throws Exception {
+        Activity home = orderBookedAndSynced();
+        Activity report = report(home, R.string.junior_sales);
+        assertTrue(rows(report, R.id.report_grid_preview).contains("Jai Kumar"));
+        Activity beats = tapRow(report, R.id.report_grid_preview, 0, R.id.linearLayout);
+        String shown = rows(beats, R.id.report_listview);
+        assertTrue(shown, shown.contains("Lajpat Nagar"));
+        // this month's bar, the last of six, holds the order
+        assertTrue(monthsOfGraph(tapRow(beats, R.id.report_listview, 0, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
+        Activity retailers = tapRow(beats, R.id.report_listview, 0, R.id.linearLayout);
+        shown = rows(retailers, R.id.report_listview);
+        assertTrue(shown, shown.contains("Lajpat Provisions"));
+        Activity products = tapRow(retailers, R.id.report_listview, 0, R.id.linearLayout);
+        shown = rows(products, R.id.report_listview);
+        assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("12"));
+    }
+
+    /** The bars of a six-month graph: the values its chart was given. */
+    static float[] monthsOfGraph(Activity graph, int chart) throws Exception {
+        java.lang.reflect.Field data = com.github.mikephil.charting.charts.Chart.class.getDeclaredField("data");
+        data.setAccessible(true);
+        com.github.mikephil.charting.data.ChartData<?> bars = (com.github.mikephil.charting.data.ChartData<?>) data.get(graph.findViewById(chart));
+        java.util.List<?> entries = ((com.github.mikephil.charting.data.DataSet<?>) bars.getDataSets().get(0)).getEntries();
+        float[] values = new float[entries.size()];
+        for (int i = 0; i < values.length; i++) values[i] = ((com.github.mikephil.charting.data.Entry) entries.get(i)).getY();
+        return values;
+    }
+
     @Test
     public void reportsHubListsTheReportSubModules() throws Exception {
         Activity hub = hub();
