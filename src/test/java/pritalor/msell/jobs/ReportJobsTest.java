@@ -263,6 +263,79 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("12"));
     }
 
+    /** J67 and J62: the booked order, by distributor (and its graph), then by salesman (and his graph), beat, retailer and product. */
+    @Test
+    public void distributorSalesDrillFromTheDistributorToTheProducts() throws Exception {
+        Activity home = orderBookedAndSynced();
+        Activity report = report(home, R.string.distributor_sales);
+        String shown = rows(report, R.id.main_listView);
+        assertTrue(shown, shown.contains("Gupta Traders"));
+        int gupta = shown.indexOf("Gupta Traders") < shown.indexOf("Sharma Distributors") ? 0 : 1;
+        assertTrue(monthsOfGraph(tapRow(report, R.id.main_listView, gupta, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
+        Activity salesmen = tapRow(report, R.id.main_listView, gupta, R.id.linearLayout);
+        assertTrue(rows(salesmen, R.id.main_listView).contains("Jai Kumar"));
+        assertTrue(monthsOfGraph(tapRow(salesmen, R.id.main_listView, 0, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
+        Activity beats = tapRow(salesmen, R.id.main_listView, 0, R.id.linearLayout);
+        assertTrue(rows(beats, R.id.main_listView).contains("Lajpat Nagar"));
+        Activity retailers = tapRow(beats, R.id.main_listView, 0, R.id.linearLayout);
+        assertTrue(rows(retailers, R.id.main_listView).contains("Lajpat Provisions"));
+        shown = rows(tapRow(retailers, R.id.main_listView, 0, R.id.linearLayout), R.id.main_listView);
+        assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("12"));
+    }
+
+    /** J71: the day's booked order in the DSR's productive retailers, its products and its classes of product. */
+    @Test
+    public void dsrDrillsToTheDaysRetailersAndProducts() throws Exception {
+        Activity home = orderBookedAndSynced();
+        Activity report = report(home, R.string.dsr_report);
+        run(report, R.id.date_edittt, day(0), 0, null, R.id.report);
+        Activity retailers = open(report.findViewById(R.id.productivewise));
+        assertTrue(rows(retailers, R.id.retailerlistview).contains("Lajpat Provisions"));
+        Activity skus = open(report.findViewById(R.id.sku_btn));
+        String shown = rows(skus, R.id.grid_sku);
+        assertTrue(shown, shown.contains("Mango Drink 1L"));
+        Activity classes = open(report.findViewById(R.id.classification_btn));
+        assertTrue(rows(classes, R.id.dealerlistview).contains("Drinks"));
+    }
+
+    /** J61: the day's calls drill to the retailers called on; the beat and retailer pages count the user's beats and outlets. */
+    @Test
+    public void rankingDrillsToTheBeatsAndRetailers() throws Exception {
+        Activity home = orderBookedAndSynced();
+        Activity ranking = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.map_ranking));
+        AppStart.settle(2000);
+        assertTrue(rows(open(ranking.findViewById(R.id.total_call_tv)), R.id.retailer_list_view).contains("Lajpat Provisions"));
+        View beats = page(ranking, 2);
+        // the junior's distributors 1 and 2 have the beats 11, 12 and 13
+        assertEquals("3", ((TextView) beats.findViewById(R.id.totalBeatTv)).getText().toString());
+        assertTrue(rows(open(beats.findViewById(R.id.visitedTv)), R.id.beat_list_view).contains("Lajpat Nagar"));
+        View retailers = page(ranking, 3);
+        // and the outlets 1001 to 1004
+        assertEquals("4", ((TextView) retailers.findViewById(R.id.totalRetailerTv)).getText().toString());
+        assertTrue(Integer.parseInt(((TextView) retailers.findViewById(R.id.totalContactedTv)).getText().toString()) >= 1);
+        String shown = rows(open(retailers.findViewById(R.id.totalRetailerTv)), R.id.retailer_list_view);
+        assertTrue(shown, shown.contains("Anand General Store") && shown.contains("Lajpat Provisions"));
+    }
+
+    /** Taps a view and returns the screen it opens, after its answer. */
+    static Activity open(View view) throws Exception {
+        view.performClick();
+        Activity next = AppStart.next(5000);
+        AppStart.settle(1500);
+        return next;
+    }
+
+    /** The view of page i of the ranking's tabs, once it has its answer. */
+    static View page(Activity ranking, int i) throws Exception {
+        ((androidx.viewpager.widget.ViewPager) ranking.findViewById(R.id.viewpager)).setCurrentItem(i);
+        AppStart.settle(2000);
+        Class<?> kind = i == 2 ? pritalor.msell.ranking.BeatRankingFragment.class : pritalor.msell.ranking.RetailerRankingFragment.class;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) ranking).getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + i);
+    }
+
     /** The bars of a six-month graph: the values its chart was given. */
     static float[] monthsOfGraph(Activity graph, int chart) throws Exception {
         java.lang.reflect.Field data = com.github.mikephil.charting.charts.Chart.class.getDeclaredField("data");
