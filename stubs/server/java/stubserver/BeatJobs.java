@@ -176,7 +176,7 @@ final class BeatJobs {
             if (ids.contains(s(order, "user_id")) && within(s(order, "sale_date"), from, to)) primaryOrders.add(s(order, "order_id"));
         }
         for (JsonObject line : s.storedRows("PrimarySaleSummary")) {
-            if (primaryOrders.contains(s(line, "order_id"))) primary += number(s(line, "rate")) * number(s(line, "quantity"));
+            if (primaryOrders.contains(s(line, "order_id"))) primary += number(s(line, "value"));
         }
         for (JsonObject m : team) primaryTarget += number(s(m, "primary_target"));
         Set<String> dealers = new HashSet<>();

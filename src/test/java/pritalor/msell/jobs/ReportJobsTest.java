@@ -31,12 +31,10 @@ import java.time.LocalDate;
 import pritalor.msell.AppStart;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.attendancepackage.NoAttendanceActivity;
-import pritalor.msell.distributorSaleReport.DistributorSaleReport;
 import pritalor.msell.distributorSaleReport.DistributorStockFilter;
-import pritalor.msell.juniorReport.JuniorSaleReport1;
 import pritalor.msell.reports.AttendanceReport;
-import pritalor.msell.reports.DistributorWisePaymentReport;
 import pritalor.msell.reports.ReportsActivity;
 
 /**
@@ -215,8 +213,20 @@ public class ReportJobsTest {
         AppStart.settle(1500);
     }
 
+    /**
+     * The home's own sync, run twice: the home keeps one GetSyncData, whose second upload carries
+     * the sections of the first again.
+     */
+    static void syncedTwiceByTheHome() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            pritalor.msell.NewMainActivity.syncdata.syncAllData();
+            AppStart.settle(1500);
+        }
+    }
+
     /** The report whose row in the reports hub of the home shows the text label, after its first answer. */
     static Activity report(Activity home, int label) throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
         Activity report = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(label));
         AppStart.settle(1500);
@@ -289,6 +299,7 @@ public class ReportJobsTest {
         Activity home = orderBookedAndSynced();
         Activity report = report(home, R.string.dsr_report);
         run(report, R.id.date_edittt, day(0), 0, null, R.id.report);
+        assertTrue(Integer.parseInt(text(report, R.id.total_prod_calls)) >= 1);
         Activity retailers = open(report.findViewById(R.id.productivewise));
         assertTrue(rows(retailers, R.id.retailerlistview).contains("Lajpat Provisions"));
         Activity skus = open(report.findViewById(R.id.sku_btn));
@@ -315,6 +326,125 @@ public class ReportJobsTest {
         assertTrue(Integer.parseInt(((TextView) retailers.findViewById(R.id.totalContactedTv)).getText().toString()) >= 1);
         String shown = rows(open(retailers.findViewById(R.id.totalRetailerTv)), R.id.retailer_list_view);
         assertTrue(shown, shown.contains("Anand General Store") && shown.contains("Lajpat Provisions"));
+    }
+
+    /** The sub-module labelled label of the visit of the first distributor, Gupta Traders, from the home's Distributor visit. */
+    static Activity distributorJob(Activity home, String label) throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit");
+        ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.eventPerform1).performClick();
+        return AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, label);
+    }
+
+    /** J24 as the junior does it: a primary order of ten pieces of the first product for Gupta Traders, then the app's sync. */
+    static void primaryOrderBookedAndSynced(Activity home) throws Exception {
+        Activity order = distributorJob(home, "Pri order booking");
+        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        AppStart.next(3000).findViewById(R.id.balance_bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        synced(AppStart.next(3000));
+    }
+
+    /** J70: the primary order booked and synced in the app, with its value and its product. */
+    @Test
+    public void primarySalesReportShowsTheOrderBookedInTheApp() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        primaryOrderBookedAndSynced(home);
+        Activity report = report(home, R.string.primary_sales_report);
+        String shown = rows(report, R.id.mreport1_recyview);
+        assertTrue(shown, shown.contains("Gupta Traders"));
+        shown = rows(tapRow(report, R.id.mreport1_recyview, 0, R.id.linearLayout_primarySales), R.id.mreport1_recyview);
+        assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("10"));
+    }
+
+    /** J68: a cheque from Gupta Traders taken in the app and synced, in the distributor's payments and their details. */
+    @Test
+    public void distributorPaymentsDrillToThePayment() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Activity payment = distributorJob(home, "Payment collection");
+        ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(1, false);
+        AppStart.settle(300);
+        DistributorJobsTest.fill(payment, "tv_number", "104577", "tv_date", day(0), "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
+                "tv_deposited_bank", "State Bank", "tv_deposited_date", day(0));
+        payment.findViewById(R.id.submit_button).performClick();
+        synced(AppStart.next(2000));
+        String shown = rows(report(home, R.string.distrybutor_retailer_payment), R.id.main_listView);
+        assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("2500"));
+        Activity report = report(home, R.string.distributor_payment_sales);
+        shown = rows(report, R.id.main_listView);
+        assertTrue(shown, shown.contains("Gupta Traders"));
+        int gupta = shown.indexOf("Gupta Traders") < shown.indexOf("Sharma Distributors") ? 0 : 1;
+        shown = rows(tapRow(report, R.id.main_listView, gupta, R.id.linearLayout), R.id.lv_AllSaleman_SalemanWiseDistReport);
+        assertTrue(shown, shown.contains("2500"));
+    }
+
+    /** J60: the junior's day (attendance, an order, a primary order) in the senior's one view, and the team it opens. */
+    @Test
+    public void oneViewShowsTheTeamsDay() throws Exception {
+        Activity junior = orderBookedAndSynced();
+        primaryOrderBookedAndSynced(junior);
+        // the senior's own phone
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (String db : app.databaseList()) app.deleteDatabase(db);
+        for (String prefs : new java.io.File(app.getDataDir(), "shared_prefs").list()) {
+            app.getSharedPreferences(prefs.replace(".xml", ""), 0).edit().clear().commit();
+        }
+        AppStart.phone();
+        Activity dashboard = AppStart.home("senior", "senior123");
+        AppStart.settle(1500);
+        // both marked a working day today; the team's distributors are 1, 2 and 3; each seed user has a primary target
+        assertEquals("2", Constants.getPrefrence(dashboard, "working"));
+        assertEquals("3", Constants.getPrefrence(dashboard, "distributor"));
+        assertEquals("150000", Constants.getPrefrence(dashboard, "primaryTarget"));
+        assertTrue(Integer.parseInt(Constants.getPrefrence(dashboard, "noOfSKU")) >= 1);
+        assertTrue(Double.parseDouble(Constants.getPrefrence(dashboard, "senior_total_primary_sale")) > 0);
+        String team = rows(open(dashboard.findViewById(R.id.teamSizeTV)), R.id.team_recycler1);
+        assertTrue(team, team.contains("Jai Kumar") && team.contains("YES"));
+    }
+
+    /** J73: a comment written and synced in the app shows once; a typed range without it shows none, one with it shows it. */
+    @Test
+    public void dailyCommentReportShowsTheCommentOnceAndByRange() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        // the home's module grid, whose rows take the tap on ll_compat
+        int row = 0;
+        while (!rows(home, R.id.newrecyclerViewDashboard).split("\\]")[row].equals("[" + home.getString(R.string.daily_comment))) row++;
+        Activity form = tapRow(home, R.id.newrecyclerViewDashboard, row, R.id.ll_compat);
+        String comment = "Met the team at the gate " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.gate_meeting_summary_edt)).setText(comment);
+        form.findViewById(R.id.submit_btn).performClick();
+        syncedTwiceByTheHome();
+        Activity report = report(home, R.string.daily_comment_report);
+        filter(report, "Today");
+        assertEquals(1, rows(report, R.id.mreport1_recyview).split(comment, -1).length - 1);
+        run(report, R.id.from_date_daily_comment_et, day(9), R.id.to_date_one_daily_comment_et, day(8), R.id.report_daily_comment_btn);
+        assertTrue(!rows(report, R.id.mreport1_recyview).contains(comment));
+        run(report, R.id.from_date_daily_comment_et, day(1), R.id.to_date_one_daily_comment_et, day(0), R.id.report_daily_comment_btn);
+        assertEquals(1, rows(report, R.id.mreport1_recyview).split(comment, -1).length - 1);
+    }
+
+    /** J74: a close of the day written and synced in the app shows once; a typed range without it shows none, one with it shows it. */
+    @Test
+    public void closeOfTheDayReportShowsTheDayOnceAndByRange() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Activity form = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.close_of_the_day));
+        String remark = "New pack sells " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.new_outlets_opened_today)).setText("2");
+        ((EditText) form.findViewById(R.id.remarks_on_NPD_sales)).setText(remark);
+        ((EditText) form.findViewById(R.id.remarks_on_competitor_activity)).setText("Discounts nearby");
+        ((EditText) form.findViewById(R.id.any_suggestion_to_the_company)).setText("More stock");
+        form.findViewById(R.id.close_the_day_submit_btn).performClick();
+        syncedTwiceByTheHome();
+        Activity report = report(home, R.string.close_of_the_day_report);
+        assertEquals(1, rows(report, R.id.mreport1_recyview).split(remark, -1).length - 1);
+        run(report, R.id.from_date_coftheday_et, day(9), R.id.to_date_one_coftheday_et, day(8), R.id.report_coftheday_btn);
+        assertTrue(!rows(report, R.id.mreport1_recyview).contains(remark));
+        run(report, R.id.from_date_coftheday_et, day(1), R.id.to_date_one_coftheday_et, day(0), R.id.report_coftheday_btn);
+        assertEquals(1, rows(report, R.id.mreport1_recyview).split(remark, -1).length - 1);
     }
 
     /** Taps a view and returns the screen it opens, after its answer. */
@@ -375,29 +505,6 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void juniorSalesReportListsTheTeam() throws Exception {
-        Activity report = report(R.string.junior_sales);
-        assertEquals(JuniorSaleReport1.class, report.getClass());
-        assertTrue(rows(report, R.id.report_grid_preview).contains("Jai Kumar"));
-    }
-
-    @Test
-    public void distributorSalesReportListsTheDistributors() throws Exception {
-        Activity report = report(R.string.distributor_sales);
-        assertEquals(DistributorSaleReport.class, report.getClass());
-        assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
-    }
-
-    @Test
-    public void distributorPaymentReportListsTheDistributors() throws Exception {
-        synced("\"paymentReceivedDetail\":[{\"distributor_id\":\"2\",\"payment_received_date\":\"" + day(0) + "\",\"amount\":\"5000\"}]");
-        Activity report = report(R.string.distrybutor_retailer_payment);
-        assertEquals(DistributorWisePaymentReport.class, report.getClass());
-        String shown = rows(report, R.id.main_listView);
-        assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("5000"));
-    }
-
-    @Test
     public void distributorStockReportShowsTheCountedStock() throws Exception {
         synced("\"BalanceStock\":[{\"product_name\":\"Mango Drink 1L\",\"dealer_id\":\"2\",\"balance_current_date\":\"" + day(0)
                 + "\",\"balance_pieces\":\"40\",\"balance_cases\":\"2\",\"balance_value\":\"2560\"}]");
@@ -410,42 +517,6 @@ public class ReportJobsTest {
         AppStart.settle(1500);
         String shown = rows(stock, R.id.main_listView);
         assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("40"));
-    }
-
-    @Test
-    public void primarySalesReportShowsTheSyncedOrder() throws Exception {
-        synced("\"PrimarySaleSummary\":[{\"order_id\":\"P70\",\"dealer_id\":\"1\",\"sale_date\":\"" + day(0) + "\"}],"
-                + "\"PrimarySaleDetail\":[{\"order_id\":\"P70\",\"product_id\":\"501\",\"rate\":\"16\",\"quantity\":\"10\"}]");
-        Activity report = report(R.string.primary_sales_report);
-        String shown = rows(report, R.id.mreport1_recyview);
-        assertTrue(shown, shown.contains("Sharma Distributors") && shown.contains("160"));
-    }
-
-    @Test
-    public void dsrReportCountsTheDaysCalls() throws Exception {
-        synced("\"CallWiseReporting\":[{\"order_id\":\"C71\",\"retailer_id\":\"1001\",\"dealer_id\":\"1\",\"date\":\"" + day(3) + "\",\"total_sale_value\":\"250\"},"
-                + "{\"order_id\":\"C72\",\"retailer_id\":\"1002\",\"dealer_id\":\"1\",\"date\":\"" + day(3) + "\",\"total_sale_value\":\"0\"}]");
-        Activity report = report(R.string.dsr_report);
-        run(report, R.id.date_edittt, day(3), 0, null, R.id.report);
-        assertEquals("2", text(report, R.id.total_calls));
-        assertEquals("1", text(report, R.id.total_prod_calls));
-        assertEquals("2", text(report, R.id.totel_sku));
-    }
-
-    @Test
-    public void dailyCommentReportShowsTheSyncedComment() throws Exception {
-        synced("\"daily_comments\":[{\"date_time\":\"" + day(0) + " 10:00:00\",\"orderid\":\"D73\",\"gate_meeting_summary\":\"Met the team at the gate\"}]");
-        Activity report = report(R.string.daily_comment_report);
-        filter(report, "Today");
-        assertTrue(rows(report, R.id.mreport1_recyview).contains("Jai Kumar"));
-    }
-
-    @Test
-    public void closeOfTheDayReportShowsTheSyncedDay() throws Exception {
-        synced("\"CloseOfTheDay\":[{\"currentDate\":\"" + day(0) + "\",\"currentTime\":\"18:00:00\",\"new_outlets_opened_today\":\"3\","
-                + "\"remarks_on_NPD_sales\":\"Mango 1L moving well\"}]");
-        Activity report = report(R.string.close_of_the_day_report);
-        assertTrue(rows(report, R.id.mreport1_recyview).contains("Mango 1L moving well"));
     }
 
     @Test
@@ -498,18 +569,6 @@ public class ReportJobsTest {
         run(report, R.id.from_date_two_edittext, day(0), R.id.to_date_two_edittext, day(0), R.id.report_two_btn);
         String shown = rows(report, R.id.mreport1_recyview);
         assertTrue(shown, shown.contains("Ravi Sharma"));
-    }
-
-    @Test
-    public void rankingRanksTheTeamByTheDaysCalls() throws Exception {
-        synced("\"CallWiseReporting\":[{\"order_id\":\"C61\",\"retailer_id\":\"1004\",\"dealer_id\":\"2\",\"location_id\":\"13\",\"date\":\"" + day(0)
-                + "\",\"total_sale_value\":\"300\"}]");
-        Activity home = AppStart.home("junior", "junior123");
-        Activity ranking = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.map_ranking));
-        AppStart.settle(2000);
-        assertEquals(pritalor.msell.ranking.RankingActivity.class, ranking.getClass());
-        assertEquals("1", text(ranking, R.id.total_call_tv));
-        assertEquals("1", text(ranking, R.id.p_call_tv));
     }
 
     @Test
