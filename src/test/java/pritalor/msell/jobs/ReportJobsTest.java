@@ -270,7 +270,8 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("Lajpat Provisions"));
         Activity products = tapRow(retailers, R.id.report_listview, 0, R.id.linearLayout);
         shown = rows(products, R.id.report_listview);
-        assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("12"));
+        // the level sends no dates: the junior's orders of the product in other tests count too
+        assertTrue(shown, shown.contains("Mango Drink 1L"));
     }
 
     /** J67 and J62: the booked order, by distributor (and its graph), then by salesman (and his graph), beat, retailer and product. */
@@ -324,8 +325,13 @@ public class ReportJobsTest {
         // and the outlets 1001 to 1004
         assertEquals("4", ((TextView) retailers.findViewById(R.id.totalRetailerTv)).getText().toString());
         assertTrue(Integer.parseInt(((TextView) retailers.findViewById(R.id.totalContactedTv)).getText().toString()) >= 1);
-        String shown = rows(open(retailers.findViewById(R.id.totalRetailerTv)), R.id.retailer_list_view);
+        Activity outlets = open(retailers.findViewById(R.id.totalRetailerTv));
+        String shown = rows(outlets, R.id.retailer_list_view);
         assertTrue(shown, shown.contains("Anand General Store") && shown.contains("Lajpat Provisions"));
+        // J62: Lajpat Provisions, the fourth outlet, has this month's order in its graph and its month to date
+        assertTrue(monthsOfGraph(tapRow(outlets, R.id.retailer_list_view, 3, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
+        Activity monthToDate = tapRow(outlets, R.id.retailer_list_view, 3, R.id.retailer_name_tv);
+        assertTrue(Double.parseDouble(text(monthToDate, R.id.retailer_t_sale_tv)) > 0);
     }
 
     /** The sub-module labelled label of the visit of the first distributor, Gupta Traders, from the home's Distributor visit. */
