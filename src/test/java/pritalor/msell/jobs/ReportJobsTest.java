@@ -31,12 +31,10 @@ import java.time.LocalDate;
 import pritalor.msell.AppStart;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.attendancepackage.NoAttendanceActivity;
-import pritalor.msell.distributorSaleReport.DistributorSaleReport;
 import pritalor.msell.distributorSaleReport.DistributorStockFilter;
-import pritalor.msell.juniorReport.JuniorSaleReport1;
 import pritalor.msell.reports.AttendanceReport;
-import pritalor.msell.reports.DistributorWisePaymentReport;
 import pritalor.msell.reports.ReportsActivity;
 
 /**
@@ -169,6 +167,322 @@ public class ReportJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /**
+     * J10 as the junior does it, from a home screen of its own: twelve of the first product booked
+     * at Lajpat Provisions (the first retailer of Gupta Traders), then the app's sync. Returns the home.
+     */
+    static Activity orderBookedAndSynced() throws Exception {
+        RetailerVisitJobsTest.atTheOutlet();
+        Activity home = AppStart.home("junior", "junior123");
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        ListView list = dealers.findViewById(R.id.dealerlistview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
+        Activity beats = AppStart.next(5000);
+        AppStart.settle(1000);
+        RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
+        RecyclerView.ViewHolder row = retailers.getAdapter().createViewHolder(retailers, retailers.getAdapter().getItemViewType(0));
+        retailers.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.retailer_ll).performClick();
+        ((android.widget.RadioGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
+        Activity call = RetailerVisitJobsTest.callScreen(AppStart.next(5000));
+        RetailerVisitJobsTest.tap(call, "Take order rep");
+        AppStart.next(5000).findViewById(R.id.btn_addmore).performClick();
+        Activity products = AppStart.next(5000);
+        AppStart.settle(500);
+        android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
+        groups.expandGroup(0);
+        ((EditText) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.et_product_quantity1)).setText("12");
+        products.findViewById(R.id.btn_preview).performClick();
+        AppStart.next(5000).findViewById(R.id.bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        android.app.Dialog remarks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
+        remarks.findViewById(R.id.addremarks_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        synced(AppStart.next(5000));
+        return home;
+    }
+
+    /** The app's own sync of what is pending, as Sync data runs it. */
+    static void synced(Activity screen) throws Exception {
+        new pritalor.msell.allSyncMethod.GetSyncData(screen).syncAllData();
+        AppStart.settle(1500);
+    }
+
+    /**
+     * The home's own sync, run twice: the home keeps one GetSyncData, whose second upload carries
+     * the sections of the first again.
+     */
+    static void syncedTwiceByTheHome() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            pritalor.msell.NewMainActivity.syncdata.syncAllData();
+            AppStart.settle(1500);
+        }
+    }
+
+    /** The report whose row in the reports hub of the home shows the text label, after its first answer. */
+    static Activity report(Activity home, int label) throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(label));
+        AppStart.settle(1500);
+        return report;
+    }
+
+    /** Taps row i of a list (the row's view viewId, or the row itself with 0) and returns the screen it opens, after its answer. */
+    static Activity tapRow(Activity screen, int list, int i, int viewId) throws Exception {
+        View view = screen.findViewById(list);
+        View row;
+        if (view instanceof ListView) {
+            row = ((ListView) view).getAdapter().getView(i, null, (ListView) view);
+            if (viewId == 0) ((ListView) view).performItemClick(row, i, i);
+        } else {
+            @SuppressWarnings("unchecked")
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) ((RecyclerView) view).getAdapter();
+            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) view, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            row = holder.itemView;
+        }
+        if (viewId != 0) row.findViewById(viewId).performClick();
+        else if (!(view instanceof ListView)) row.performClick();
+        Activity next = AppStart.next(5000);
+        AppStart.settle(1500);
+        return next;
+    }
+
+    /** J66 and J62: the booked order, by the junior, then by beat, retailer and product, and the beat's six-month graph. */
+    @Test
+    public void juniorSalesDrillFromTheJuniorToTheProducts() throws Exception {
+        Activity home = orderBookedAndSynced();
+        Activity report = report(home, R.string.junior_sales);
+        assertTrue(rows(report, R.id.report_grid_preview).contains("Jai Kumar"));
+        Activity beats = tapRow(report, R.id.report_grid_preview, 0, R.id.linearLayout);
+        String shown = rows(beats, R.id.report_listview);
+        assertTrue(shown, shown.contains("Lajpat Nagar"));
+        // this month's bar, the last of six, holds the order
+        assertTrue(monthsOfGraph(tapRow(beats, R.id.report_listview, 0, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
+        Activity retailers = tapRow(beats, R.id.report_listview, 0, R.id.linearLayout);
+        shown = rows(retailers, R.id.report_listview);
+        assertTrue(shown, shown.contains("Lajpat Provisions"));
+        Activity products = tapRow(retailers, R.id.report_listview, 0, R.id.linearLayout);
+        shown = rows(products, R.id.report_listview);
+        // the level sends no dates: the junior's orders of the product in other tests count too
+        assertTrue(shown, shown.contains("Mango Drink 1L"));
+    }
+
+    /** J67 and J62: the booked order, by distributor (and its graph), then by salesman (and his graph), beat, retailer and product. */
+    @Test
+    public void distributorSalesDrillFromTheDistributorToTheProducts() throws Exception {
+        Activity home = orderBookedAndSynced();
+        Activity report = report(home, R.string.distributor_sales);
+        String shown = rows(report, R.id.main_listView);
+        assertTrue(shown, shown.contains("Gupta Traders"));
+        int gupta = shown.indexOf("Gupta Traders") < shown.indexOf("Sharma Distributors") ? 0 : 1;
+        assertTrue(monthsOfGraph(tapRow(report, R.id.main_listView, gupta, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
+        Activity salesmen = tapRow(report, R.id.main_listView, gupta, R.id.linearLayout);
+        assertTrue(rows(salesmen, R.id.main_listView).contains("Jai Kumar"));
+        assertTrue(monthsOfGraph(tapRow(salesmen, R.id.main_listView, 0, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
+        Activity beats = tapRow(salesmen, R.id.main_listView, 0, R.id.linearLayout);
+        assertTrue(rows(beats, R.id.main_listView).contains("Lajpat Nagar"));
+        Activity retailers = tapRow(beats, R.id.main_listView, 0, R.id.linearLayout);
+        assertTrue(rows(retailers, R.id.main_listView).contains("Lajpat Provisions"));
+        shown = rows(tapRow(retailers, R.id.main_listView, 0, R.id.linearLayout), R.id.main_listView);
+        assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("12"));
+    }
+
+    /** J71: the day's booked order in the DSR's productive retailers, its products and its classes of product. */
+    @Test
+    public void dsrDrillsToTheDaysRetailersAndProducts() throws Exception {
+        Activity home = orderBookedAndSynced();
+        Activity report = report(home, R.string.dsr_report);
+        run(report, R.id.date_edittt, day(0), 0, null, R.id.report);
+        assertTrue(Integer.parseInt(text(report, R.id.total_prod_calls)) >= 1);
+        Activity retailers = open(report.findViewById(R.id.productivewise));
+        assertTrue(rows(retailers, R.id.retailerlistview).contains("Lajpat Provisions"));
+        Activity skus = open(report.findViewById(R.id.sku_btn));
+        String shown = rows(skus, R.id.grid_sku);
+        assertTrue(shown, shown.contains("Mango Drink 1L"));
+        Activity classes = open(report.findViewById(R.id.classification_btn));
+        assertTrue(rows(classes, R.id.dealerlistview).contains("Drinks"));
+    }
+
+    /** J61: the day's calls drill to the retailers called on; the beat and retailer pages count the user's beats and outlets. */
+    @Test
+    public void rankingDrillsToTheBeatsAndRetailers() throws Exception {
+        Activity home = orderBookedAndSynced();
+        Activity ranking = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.map_ranking));
+        AppStart.settle(2000);
+        assertTrue(rows(open(ranking.findViewById(R.id.total_call_tv)), R.id.retailer_list_view).contains("Lajpat Provisions"));
+        View beats = page(ranking, 2);
+        // the junior's distributors 1 and 2 have the beats 11, 12 and 13
+        assertEquals("3", ((TextView) beats.findViewById(R.id.totalBeatTv)).getText().toString());
+        assertTrue(rows(open(beats.findViewById(R.id.visitedTv)), R.id.beat_list_view).contains("Lajpat Nagar"));
+        View retailers = page(ranking, 3);
+        // and the outlets 1001 to 1004
+        assertEquals("4", ((TextView) retailers.findViewById(R.id.totalRetailerTv)).getText().toString());
+        assertTrue(Integer.parseInt(((TextView) retailers.findViewById(R.id.totalContactedTv)).getText().toString()) >= 1);
+        Activity outlets = open(retailers.findViewById(R.id.totalRetailerTv));
+        String shown = rows(outlets, R.id.retailer_list_view);
+        assertTrue(shown, shown.contains("Anand General Store") && shown.contains("Lajpat Provisions"));
+        // J62: Lajpat Provisions, the fourth outlet, has this month's order in its graph and its month to date
+        assertTrue(monthsOfGraph(tapRow(outlets, R.id.retailer_list_view, 3, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
+        Activity monthToDate = tapRow(outlets, R.id.retailer_list_view, 3, R.id.retailer_name_tv);
+        assertTrue(Double.parseDouble(text(monthToDate, R.id.retailer_t_sale_tv)) > 0);
+    }
+
+    /** The sub-module labelled label of the visit of the first distributor, Gupta Traders, from the home's Distributor visit. */
+    static Activity distributorJob(Activity home, String label) throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit");
+        ListView rows = list.findViewById(R.id.damage_dealerlistview);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.eventPerform1).performClick();
+        return AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, label);
+    }
+
+    /** J24 as the junior does it: a primary order of ten pieces of the first product for Gupta Traders, then the app's sync. */
+    static void primaryOrderBookedAndSynced(Activity home) throws Exception {
+        Activity order = distributorJob(home, "Pri order booking");
+        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
+        groups.expandGroup(0);
+        ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");
+        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        AppStart.next(3000).findViewById(R.id.balance_bookorder).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        synced(AppStart.next(3000));
+    }
+
+    /** J70: the primary order booked and synced in the app, with its value and its product. */
+    @Test
+    public void primarySalesReportShowsTheOrderBookedInTheApp() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        primaryOrderBookedAndSynced(home);
+        Activity report = report(home, R.string.primary_sales_report);
+        String shown = rows(report, R.id.mreport1_recyview);
+        assertTrue(shown, shown.contains("Gupta Traders"));
+        shown = rows(tapRow(report, R.id.mreport1_recyview, 0, R.id.linearLayout_primarySales), R.id.mreport1_recyview);
+        assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("10"));
+    }
+
+    /** J68: a cheque from Gupta Traders taken in the app and synced, in the distributor's payments and their details. */
+    @Test
+    public void distributorPaymentsDrillToThePayment() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Activity payment = distributorJob(home, "Payment collection");
+        ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(1, false);
+        AppStart.settle(300);
+        DistributorJobsTest.fill(payment, "tv_number", "104577", "tv_date", day(0), "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
+                "tv_deposited_bank", "State Bank", "tv_deposited_date", day(0));
+        payment.findViewById(R.id.submit_button).performClick();
+        synced(AppStart.next(2000));
+        String shown = rows(report(home, R.string.distrybutor_retailer_payment), R.id.main_listView);
+        assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("2500"));
+        Activity report = report(home, R.string.distributor_payment_sales);
+        shown = rows(report, R.id.main_listView);
+        assertTrue(shown, shown.contains("Gupta Traders"));
+        int gupta = shown.indexOf("Gupta Traders") < shown.indexOf("Sharma Distributors") ? 0 : 1;
+        shown = rows(tapRow(report, R.id.main_listView, gupta, R.id.linearLayout), R.id.lv_AllSaleman_SalemanWiseDistReport);
+        assertTrue(shown, shown.contains("2500"));
+    }
+
+    /** J60: the junior's day (attendance, an order, a primary order) in the senior's one view, and the team it opens. */
+    @Test
+    public void oneViewShowsTheTeamsDay() throws Exception {
+        Activity junior = orderBookedAndSynced();
+        primaryOrderBookedAndSynced(junior);
+        // the senior's own phone
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (String db : app.databaseList()) app.deleteDatabase(db);
+        for (String prefs : new java.io.File(app.getDataDir(), "shared_prefs").list()) {
+            app.getSharedPreferences(prefs.replace(".xml", ""), 0).edit().clear().commit();
+        }
+        AppStart.phone();
+        Activity dashboard = AppStart.home("senior", "senior123");
+        AppStart.settle(1500);
+        // both marked a working day today; the team's distributors are 1, 2 and 3; each seed user has a primary target
+        assertEquals("2", Constants.getPrefrence(dashboard, "working"));
+        assertEquals("3", Constants.getPrefrence(dashboard, "distributor"));
+        assertEquals("150000", Constants.getPrefrence(dashboard, "primaryTarget"));
+        assertTrue(Integer.parseInt(Constants.getPrefrence(dashboard, "noOfSKU")) >= 1);
+        assertTrue(Double.parseDouble(Constants.getPrefrence(dashboard, "senior_total_primary_sale")) > 0);
+        String team = rows(open(dashboard.findViewById(R.id.teamSizeTV)), R.id.team_recycler1);
+        assertTrue(team, team.contains("Jai Kumar") && team.contains("YES"));
+    }
+
+    /** J73: a comment written and synced in the app shows once; a typed range without it shows none, one with it shows it. */
+    @Test
+    public void dailyCommentReportShowsTheCommentOnceAndByRange() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        // the home's module grid, whose rows take the tap on ll_compat
+        int row = 0;
+        while (!rows(home, R.id.newrecyclerViewDashboard).split("\\]")[row].equals("[" + home.getString(R.string.daily_comment))) row++;
+        Activity form = tapRow(home, R.id.newrecyclerViewDashboard, row, R.id.ll_compat);
+        String comment = "Met the team at the gate " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.gate_meeting_summary_edt)).setText(comment);
+        form.findViewById(R.id.submit_btn).performClick();
+        syncedTwiceByTheHome();
+        Activity report = report(home, R.string.daily_comment_report);
+        filter(report, "Today");
+        assertEquals(1, rows(report, R.id.mreport1_recyview).split(comment, -1).length - 1);
+        run(report, R.id.from_date_daily_comment_et, day(9), R.id.to_date_one_daily_comment_et, day(8), R.id.report_daily_comment_btn);
+        assertTrue(!rows(report, R.id.mreport1_recyview).contains(comment));
+        run(report, R.id.from_date_daily_comment_et, day(1), R.id.to_date_one_daily_comment_et, day(0), R.id.report_daily_comment_btn);
+        assertEquals(1, rows(report, R.id.mreport1_recyview).split(comment, -1).length - 1);
+    }
+
+    /** J74: a close of the day written and synced in the app shows once; a typed range without it shows none, one with it shows it. */
+    @Test
+    public void closeOfTheDayReportShowsTheDayOnceAndByRange() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Activity form = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.close_of_the_day));
+        String remark = "New pack sells " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.new_outlets_opened_today)).setText("2");
+        ((EditText) form.findViewById(R.id.remarks_on_NPD_sales)).setText(remark);
+        ((EditText) form.findViewById(R.id.remarks_on_competitor_activity)).setText("Discounts nearby");
+        ((EditText) form.findViewById(R.id.any_suggestion_to_the_company)).setText("More stock");
+        form.findViewById(R.id.close_the_day_submit_btn).performClick();
+        syncedTwiceByTheHome();
+        Activity report = report(home, R.string.close_of_the_day_report);
+        assertEquals(1, rows(report, R.id.mreport1_recyview).split(remark, -1).length - 1);
+        run(report, R.id.from_date_coftheday_et, day(9), R.id.to_date_one_coftheday_et, day(8), R.id.report_coftheday_btn);
+        assertTrue(!rows(report, R.id.mreport1_recyview).contains(remark));
+        run(report, R.id.from_date_coftheday_et, day(1), R.id.to_date_one_coftheday_et, day(0), R.id.report_coftheday_btn);
+        assertEquals(1, rows(report, R.id.mreport1_recyview).split(remark, -1).length - 1);
+    }
+
+    /** Taps a view and returns the screen it opens, after its answer. */
+    static Activity open(View view) throws Exception {
+        view.performClick();
+        Activity next = AppStart.next(5000);
+        AppStart.settle(1500);
+        return next;
+    }
+
+    /** The view of page i of the ranking's tabs, once it has its answer. */
+    static View page(Activity ranking, int i) throws Exception {
+        ((androidx.viewpager.widget.ViewPager) ranking.findViewById(R.id.viewpager)).setCurrentItem(i);
+        AppStart.settle(2000);
+        Class<?> kind = i == 2 ? pritalor.msell.ranking.BeatRankingFragment.class : pritalor.msell.ranking.RetailerRankingFragment.class;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) ranking).getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + i);
+    }
+
+    /** The bars of a six-month graph: the values its chart was given. */
+    static float[] monthsOfGraph(Activity graph, int chart) throws Exception {
+        java.lang.reflect.Field data = com.github.mikephil.charting.charts.Chart.class.getDeclaredField("data");
+        data.setAccessible(true);
+        com.github.mikephil.charting.data.ChartData<?> bars = (com.github.mikephil.charting.data.ChartData<?>) data.get(graph.findViewById(chart));
+        java.util.List<?> entries = ((com.github.mikephil.charting.data.DataSet<?>) bars.getDataSets().get(0)).getEntries();
+        float[] values = new float[entries.size()];
+        for (int i = 0; i < values.length; i++) values[i] = ((com.github.mikephil.charting.data.Entry) entries.get(i)).getY();
+        return values;
+    }
+
     @Test
     public void reportsHubListsTheReportSubModules() throws Exception {
         Activity hub = hub();
@@ -197,29 +511,6 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void juniorSalesReportListsTheTeam() throws Exception {
-        Activity report = report(R.string.junior_sales);
-        assertEquals(JuniorSaleReport1.class, report.getClass());
-        assertTrue(rows(report, R.id.report_grid_preview).contains("Jai Kumar"));
-    }
-
-    @Test
-    public void distributorSalesReportListsTheDistributors() throws Exception {
-        Activity report = report(R.string.distributor_sales);
-        assertEquals(DistributorSaleReport.class, report.getClass());
-        assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
-    }
-
-    @Test
-    public void distributorPaymentReportListsTheDistributors() throws Exception {
-        synced("\"paymentReceivedDetail\":[{\"distributor_id\":\"2\",\"payment_received_date\":\"" + day(0) + "\",\"amount\":\"5000\"}]");
-        Activity report = report(R.string.distrybutor_retailer_payment);
-        assertEquals(DistributorWisePaymentReport.class, report.getClass());
-        String shown = rows(report, R.id.main_listView);
-        assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("5000"));
-    }
-
-    @Test
     public void distributorStockReportShowsTheCountedStock() throws Exception {
         synced("\"BalanceStock\":[{\"product_name\":\"Mango Drink 1L\",\"dealer_id\":\"2\",\"balance_current_date\":\"" + day(0)
                 + "\",\"balance_pieces\":\"40\",\"balance_cases\":\"2\",\"balance_value\":\"2560\"}]");
@@ -232,42 +523,6 @@ public class ReportJobsTest {
         AppStart.settle(1500);
         String shown = rows(stock, R.id.main_listView);
         assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("40"));
-    }
-
-    @Test
-    public void primarySalesReportShowsTheSyncedOrder() throws Exception {
-        synced("\"PrimarySaleSummary\":[{\"order_id\":\"P70\",\"dealer_id\":\"1\",\"sale_date\":\"" + day(0) + "\"}],"
-                + "\"PrimarySaleDetail\":[{\"order_id\":\"P70\",\"product_id\":\"501\",\"rate\":\"16\",\"quantity\":\"10\"}]");
-        Activity report = report(R.string.primary_sales_report);
-        String shown = rows(report, R.id.mreport1_recyview);
-        assertTrue(shown, shown.contains("Sharma Distributors") && shown.contains("160"));
-    }
-
-    @Test
-    public void dsrReportCountsTheDaysCalls() throws Exception {
-        synced("\"CallWiseReporting\":[{\"order_id\":\"C71\",\"retailer_id\":\"1001\",\"dealer_id\":\"1\",\"date\":\"" + day(3) + "\",\"total_sale_value\":\"250\"},"
-                + "{\"order_id\":\"C72\",\"retailer_id\":\"1002\",\"dealer_id\":\"1\",\"date\":\"" + day(3) + "\",\"total_sale_value\":\"0\"}]");
-        Activity report = report(R.string.dsr_report);
-        run(report, R.id.date_edittt, day(3), 0, null, R.id.report);
-        assertEquals("2", text(report, R.id.total_calls));
-        assertEquals("1", text(report, R.id.total_prod_calls));
-        assertEquals("2", text(report, R.id.totel_sku));
-    }
-
-    @Test
-    public void dailyCommentReportShowsTheSyncedComment() throws Exception {
-        synced("\"daily_comments\":[{\"date_time\":\"" + day(0) + " 10:00:00\",\"orderid\":\"D73\",\"gate_meeting_summary\":\"Met the team at the gate\"}]");
-        Activity report = report(R.string.daily_comment_report);
-        filter(report, "Today");
-        assertTrue(rows(report, R.id.mreport1_recyview).contains("Jai Kumar"));
-    }
-
-    @Test
-    public void closeOfTheDayReportShowsTheSyncedDay() throws Exception {
-        synced("\"CloseOfTheDay\":[{\"currentDate\":\"" + day(0) + "\",\"currentTime\":\"18:00:00\",\"new_outlets_opened_today\":\"3\","
-                + "\"remarks_on_NPD_sales\":\"Mango 1L moving well\"}]");
-        Activity report = report(R.string.close_of_the_day_report);
-        assertTrue(rows(report, R.id.mreport1_recyview).contains("Mango 1L moving well"));
     }
 
     @Test
@@ -336,18 +591,6 @@ public class ReportJobsTest {
         run(report, R.id.from_date_two_edittext, day(0), R.id.to_date_two_edittext, day(0), R.id.report_two_btn);
         String shown = rows(report, R.id.mreport1_recyview);
         assertTrue(shown, shown.contains("Ravi Sharma"));
-    }
-
-    @Test
-    public void rankingRanksTheTeamByTheDaysCalls() throws Exception {
-        synced("\"CallWiseReporting\":[{\"order_id\":\"C61\",\"retailer_id\":\"1004\",\"dealer_id\":\"2\",\"location_id\":\"13\",\"date\":\"" + day(0)
-                + "\",\"total_sale_value\":\"300\"}]");
-        Activity home = AppStart.home("junior", "junior123");
-        Activity ranking = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.map_ranking));
-        AppStart.settle(2000);
-        assertEquals(pritalor.msell.ranking.RankingActivity.class, ranking.getClass());
-        assertEquals("1", text(ranking, R.id.total_call_tv));
-        assertEquals("1", text(ranking, R.id.p_call_tv));
     }
 
     @Test
