@@ -4724,16 +4724,25 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
 
                                             }
 
-                                            // The prospect form's lists and the juniors a lead is transferred to.
-                                            dm.DeleteTypeOfCustomer(); insertIdNameList(json.optJSONArray("type_of_customer"), "TypeOfCustomer", "customer_id", "name");
-                                            dm.DeleteLeadType(); insertIdNameList(json.optJSONArray("lead_type"), "AiplLeadType", "customer_id", "name");
-                                            dm.DeleteCustomerFeedback(); insertIdNameList(json.optJSONArray("customer_feedback"), "CustomerFeedback", "customer_id", "name");
-                                            dm.DeleteAiplFollowUpStatus(); insertIdNameList(json.optJSONArray("follow_up_status"), "AiplFollowUpStatus", "customer_id", "name");
-                                            dm.DeleteAiplFollowUpStatusDetails(); insertIdNameList(json.optJSONArray("follow_up_status_details"), "AiplFollowUpStatusDetails", "customer_id", "name");
-                                            dm.DeleteAiplFollowUpStatusDetailsDetails(); insertIdNameList(json.optJSONArray("follow_up_status_details_details"), "AiplFollowUpStatusDetailsDetails", "customer_id", "name");
-                                            dm.DeleteAiplPurposeOfMeeting(); insertIdNameList(json.optJSONArray("purpose_of_meeting"), "AiplPurposeOfMeeting", "customer_id", "name");
-                                            dm.DeleteAiplJuniorData(); insertIdNameList(json.optJSONArray("junior"), "Aipl_Junior_Data", "junior_id", "junior_name");
-                                            dm.deleteAllMeetingType(); insertIdNameList(json.optJSONArray("meeting_type"), "login_type_meeting", "meet_id", "meet_name");
+                                            // The prospect form's lists, the juniors a lead is transferred to and the meeting forms' types.
+                                            dm.DeleteTypeOfCustomer();
+                                            insertIdNameList(json.optJSONArray("type_of_customer"), "TypeOfCustomer", "customer_id", "name");
+                                            dm.DeleteLeadType();
+                                            insertIdNameList(json.optJSONArray("lead_type"), "AiplLeadType", "customer_id", "name");
+                                            dm.DeleteCustomerFeedback();
+                                            insertIdNameList(json.optJSONArray("customer_feedback"), "CustomerFeedback", "customer_id", "name");
+                                            dm.DeleteAiplFollowUpStatus();
+                                            insertIdNameList(json.optJSONArray("follow_up_status"), "AiplFollowUpStatus", "customer_id", "name");
+                                            dm.DeleteAiplFollowUpStatusDetails();
+                                            insertIdNameList(json.optJSONArray("follow_up_status_details"), "AiplFollowUpStatusDetails", "customer_id", "name");
+                                            dm.DeleteAiplFollowUpStatusDetailsDetails();
+                                            insertIdNameList(json.optJSONArray("follow_up_status_details_details"), "AiplFollowUpStatusDetailsDetails", "customer_id", "name");
+                                            dm.DeleteAiplPurposeOfMeeting();
+                                            insertIdNameList(json.optJSONArray("purpose_of_meeting"), "AiplPurposeOfMeeting", "customer_id", "name");
+                                            dm.DeleteAiplJuniorData();
+                                            insertIdNameList(json.optJSONArray("junior"), "Aipl_Junior_Data", "junior_id", "junior_name");
+                                            dm.deleteAllMeetingType();
+                                            insertIdNameList(json.optJSONArray("meeting_type"), "login_type_meeting", "meet_id", "meet_name");
                                             insertMenuTables(json);
 
                                             int csstatus = Integer.valueOf(constants_flag);
