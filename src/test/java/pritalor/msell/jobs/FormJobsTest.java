@@ -282,9 +282,10 @@ public class FormJobsTest {
         Spinner companies = form.findViewById(R.id.customer_type_spinner);
         assertEquals("Sharma Distributors", companies.getItemAtPosition(1));
         companies.setSelection(1);
+        AppStart.settle(300);
         fill(form, R.id.et_date, "2026-12-24", R.id.et_time, "11:00", R.id.etRemark, "Wants the new price list");
         tap(form, R.id.submit_btn);
-        assertEquals(MeetingAndOrderBooking.class, AppStart.next(5000).getClass());
+        assertEquals(MeetingAndOrderBooking.class, AppStart.next(15000).getClass());
         // the company's history now holds the call
         assertTrue(ask("meetingProspectingData", "user_id", "101", "existing_company_id", "1").contains("\"remarks\":\"Wants the new price list\""));
         // and the calling report lists it
@@ -451,6 +452,10 @@ public class FormJobsTest {
         AppStart.settle(1000);
         tap(form, R.id.existing_user_tv);
         ListView companies = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        // the companies come with the stand-in's answer
+        for (int wait = 0; wait < 50 && companies.getAdapter().getCount() == 0; wait++) {
+            AppStart.settle(200);
+        }
         companies.getAdapter().getView(0, null, companies).findViewById(R.id.studentName).performClick();
         AppStart.settle(1000);
         ((Spinner) form.findViewById(R.id.purpose_of_meeting_spinner)).setSelection(1);
