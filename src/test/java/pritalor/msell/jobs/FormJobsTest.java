@@ -450,12 +450,13 @@ public class FormJobsTest {
         assertEquals("EXISTING", type.getItemAtPosition(1));
         type.setSelection(1);
         AppStart.settle(1000);
-        // the companies come with the stand-in's answer, while the form shows its loading dialog
-        for (int wait = 0; wait < 50 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); wait++) {
-            AppStart.settle(200);
+        // the picker lists the companies of the stand-in's answer once it has come: until then it opens empty
+        ListView companies = null;
+        for (int wait = 0; wait < 30 && (companies == null || companies.getAdapter().getCount() == 0); wait++) {
+            if (companies != null) ShadowDialog.getLatestDialog().dismiss();
+            tap(form, R.id.existing_user_tv);
+            companies = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
         }
-        tap(form, R.id.existing_user_tv);
-        ListView companies = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
         companies.getAdapter().getView(0, null, companies).findViewById(R.id.studentName).performClick();
         AppStart.settle(1000);
         ((Spinner) form.findViewById(R.id.purpose_of_meeting_spinner)).setSelection(1);
