@@ -105,10 +105,7 @@ final class BeatJobs {
                     "lng", last[1], "track_time", last[2], "profile_image", "", "mobile", s(member, "person_contact"));
             tracks.add(track);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", tracks.size() > 0);
-        o.add("trackDetails", tracks);
-        return o;
+        return StandInServer.listing("trackDetails", tracks);
     }
 
     /** The one-view figures of a team between two dates: the user's whole team, and each direct junior's. */

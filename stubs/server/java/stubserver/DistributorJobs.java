@@ -34,10 +34,7 @@ final class DistributorJobs {
             data.add(StandInServer.obj("retailer_name", StandInServer.s(s.byId("dealers", dealerId), "name"), "product_name", StandInServer.s(row, "product_name"),
                     "quantity", StandInServer.s(row, "balance_pieces"), "rate", StandInServer.s(row, "mrp"), "total_stock", StandInServer.s(row, "balance_pieces")));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", data.size() > 0);
-        o.add("data", data);
-        return o;
+        return StandInServer.listing("data", data);
     }
 
     /** The rows of the distributor's last stock count (BalanceStock, one order id a count). */
@@ -132,10 +129,7 @@ final class DistributorJobs {
             order.add("details", details);
             orders.add(order);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", orders.size() > 0);
-        o.add("date", orders);
-        return o;
+        return StandInServer.listing("date", orders);
     }
 
     /** A figure the app sent; an empty or unreadable one counts nothing. */

@@ -146,10 +146,7 @@ final class ExpenseJobs {
                     "user_id", StandInServer.s(row, "user_id"), "orderDate", orderDate.length() > 10 ? orderDate.substring(0, 10) : orderDate,
                     "cancelledBy", StandInServer.s(junior, "full_person_name")));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", data.size() > 0);
-        o.add("data", data);
-        return o;
+        return StandInServer.listing("data", data);
     }
 
     /** The senior's decision on a junior's pending cancellation: order_status 3 cancels the order, 2 approves it as booked. */
@@ -185,10 +182,7 @@ final class ExpenseJobs {
                         "date", date, "role_id", StandInServer.s(user, "person_role")));
             }
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", result.size() > 0);
-        o.add("result", result);
-        return o;
+        return StandInServer.listing("result", result);
     }
 
     /** A leave request, {"response":{"LeaveArray":[...]}}: each row of a known user is stored. */
@@ -222,9 +216,6 @@ final class ExpenseJobs {
                         "conveyance", StandInServer.s(bill, "conveyance"), "misc", StandInServer.s(bill, "misc")));
             }
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", result.size() > 0);
-        o.add("result", result);
-        return o;
+        return StandInServer.listing("result", result);
     }
 }

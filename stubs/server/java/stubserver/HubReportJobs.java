@@ -59,17 +59,11 @@ final class HubReportJobs {
         JsonArray rows = new JsonArray();
         for (JsonObject c : s.storedRows("OrderCancellation")) {
             if (!s(c, "user_id").equals(p.get("user_id")) || !ReportJobs.inRange(s(c, "date"), p, "from_date", "to_date")) continue;
-            String retailer = "";
-            for (JsonObject call : s.storedRows("CallWiseReporting")) {
-                if (s(call, "order_id").equals(s(c, "order_id"))) retailer = s(s.byId("retailers", s(call, "retailer_id")), "name");
-            }
+            String retailer = s(s.byId("retailers", s(ExpenseJobs.order(s, s(c, "user_id"), s(c, "order_id")), "retailer_id")), "name");
             rows.add(obj("date", s(c, "date"), "order_id", s(c, "order_id"), "retailer_name", retailer, "time", s(c, "time"),
                     "status", s(c, "status").isEmpty() ? "Pending" : s(c, "status").equals("3") ? "Approved" : "Rejected"));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", rows.size() > 0);
-        o.add("date", rows);
-        return o;
+        return StandInServer.listing("date", rows);
     }
 
     /** A page of what the user synced between the dates: one table per kind of entry, one row an entry. */
@@ -185,10 +179,7 @@ final class HubReportJobs {
             row.addProperty("id", String.valueOf(rows.size() + 1));
             rows.add(row);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", rows.size() > 0);
-        o.add("data", rows);
-        return o;
+        return StandInServer.listing("data", rows);
     }
 
     /** The last follow-up posted for a lead between the dates, or null when it was not attended then. */
@@ -237,10 +228,7 @@ final class HubReportJobs {
                     "lead_follow_up_status_name", s(last, "lead_follow_up_status_name"), "lead_follow_up_status_id", s(last, "lead_follow_up_status"),
                     "lead_user_name", s(s.userId(s(lead, "user_id")), "full_person_name")));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", rows.size() > 0);
-        o.add("gone_ar", rows);
-        return o;
+        return StandInServer.listing("gone_ar", rows);
     }
 
     /** The user's meetings with existing companies posted between the dates, in the existing company report's fields. */
@@ -262,9 +250,6 @@ final class HubReportJobs {
                     "state_id", s(m, "stateId"), "remarks", s(m, "remark"), "follow_up_date", s(m, "followUpDate"),
                     "server_date_time", s(m, "cur_date") + " " + s(m, "cur_time"), "image_name", "", "updated_at", "", "order_status", s(m, "order_status")));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", rows.size() > 0);
-        o.add("data", rows);
-        return o;
+        return StandInServer.listing("data", rows);
     }
 }

@@ -350,10 +350,7 @@ final class ReportJobs {
             orders.add(obj("order_id", s(call, "order_id"), "date", s(call, "date"), "retailer_name", s(s.byId("retailers", s(call, "retailer_id")), "name"),
                     "distributor_name", s(s.byId("dealers", s(call, "dealer_id")), "name"), "total_sale_value", s(call, "total_sale_value")));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", orders.size() > 0);
-        o.add("final_data", orders);
-        return o;
+        return StandInServer.listing("final_data", orders);
     }
 
     /** The products the user sold on a day, quantity and value summed over the day's order lines. */
@@ -491,10 +488,7 @@ final class ReportJobs {
                     "att_status", s.attendanceOn(s(u, "user_id"), StandInServer.today()) != null ? "YES" : "NO", "sale_status", sold ? "YES" : "NO",
                     "profile_image", "", "version", ""));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", rows.size() > 0);
-        o.add("trackDetails", rows);
-        return o;
+        return StandInServer.listing("trackDetails", rows);
     }
 
     /** The user's beats (of dealer_id, when given): flag 1 all, 2 those the team called on in the range, 3 the others. */
@@ -579,10 +573,7 @@ final class ReportJobs {
             r.remove("retailers");
             result.add(r);
         });
-        JsonObject o = new JsonObject();
-        o.addProperty("response", result.size() > 0);
-        o.add("result", result);
-        return o;
+        return StandInServer.listing("result", result);
     }
 
     /** A row of salesBy for the beat, retailer, user or product id, with its names. */

@@ -144,10 +144,7 @@ final class RetailerVisitJobs {
                     "retailer_name", StandInServer.s(s.byId("retailers", StandInServer.s(call, "retailer_id")), "name"),
                     "order_id", StandInServer.s(call, "order_id"), "location_id", StandInServer.s(call, "location_id"), "item_row_count", String.valueOf(lines)));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", rows.size() > 0);
-        o.add("secondarySalesData", rows);
-        return o;
+        return StandInServer.listing("secondarySalesData", rows);
     }
 
     /** The user's POSM stock: the seed's stock of each item, less what the user's synced merchandise rows gave out of it. */
@@ -164,9 +161,6 @@ final class RetailerVisitJobs {
             }
             rows.add(StandInServer.obj("posm_id", StandInServer.s(item, "posm_id"), "posm_name", StandInServer.s(item, "posm_name"), "stock_qty", StandInServer.format(left)));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", rows.size() > 0);
-        o.add("posm_stock_report", rows);
-        return o;
+        return StandInServer.listing("posm_stock_report", rows);
     }
 }

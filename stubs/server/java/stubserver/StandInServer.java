@@ -632,6 +632,14 @@ public class StandInServer {
         return o;
     }
 
+    /** An answer that lists rows under key: "response" tells whether there are any. */
+    static JsonObject listing(String key, JsonArray rows) {
+        JsonObject o = new JsonObject();
+        o.addProperty("response", rows.size() > 0);
+        o.add(key, rows);
+        return o;
+    }
+
     static JsonArray arr(JsonObject... rows) {
         JsonArray a = new JsonArray();
         for (JsonObject row : rows) a.add(row);

@@ -97,10 +97,7 @@ final class SuperStockistJobs {
             row.add("details", details);
             data.add(row);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", data.size() > 0);
-        o.add("data", data);
-        return o;
+        return StandInServer.listing("data", data);
     }
 
     /**
@@ -176,10 +173,7 @@ final class SuperStockistJobs {
             row.add("details", details);
             data.add(row);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", data.size() > 0);
-        o.add("data", data);
-        return o;
+        return StandInServer.listing("data", data);
     }
 
     /**
@@ -222,10 +216,7 @@ final class SuperStockistJobs {
                     "totalSalePrimary", StandInServer.format(sale), "last_visit_primary", lastVisit, "stockPcs", StandInServer.format(pieces),
                     "stockValue", StandInServer.format(value), "PrimaryLastVisit", lastVisit));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", result.size() > 0);
-        o.add("result", result);
-        return o;
+        return StandInServer.listing("result", result);
     }
 
     /** Each day of the month: the user's month target spread over its days, the day's booked sales and calls. */
@@ -245,10 +236,7 @@ final class SuperStockistJobs {
                         StandInServer.format(s.daySales(s(user, "user_id"), date)), "total_call", String.valueOf(calls)));
             }
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", result.size() > 0);
-        o.add("result", result);
-        return o;
+        return StandInServer.listing("result", result);
     }
 
     /** The prospect meetings the user synced between the dates, in the report's field names. */
@@ -288,10 +276,7 @@ final class SuperStockistJobs {
                 days.add(StandInServer.obj("user_name", s(user, "full_person_name"), "date", date, "user_id", s(user, "user_id")));
             }
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("response", days.size() > 0);
-        o.add("overall_data_query", days);
-        return o;
+        return StandInServer.listing("overall_data_query", days);
     }
 
     /** The user's synced outlet check lists of stock between the dates, one row each, and by distributor each one's beat and retailer. */

@@ -311,10 +311,7 @@ final class WorkingDayJobs {
         }
         JsonArray data = new JsonArray();
         points.values().forEach(data::add);
-        JsonObject o = new JsonObject();
-        o.addProperty("response", data.size() > 0);
-        o.add("data", data);
-        return o;
+        return StandInServer.listing("data", data);
     }
 
     static void point(TreeMap<String, JsonObject> points, String date, String time, String latLng, String address, JsonObject from, String kind) {
