@@ -12755,34 +12755,53 @@ public void paymentMode()
 	 */
 	public void dealerMappingImageSync() {
 		Cursor rows = db.getDealerMappingImageSync();
-		MediaType form = MediaType.parse("multipart/form-data");
 		while (rows.moveToNext()) {
-			final String orderId = rows.getString(rows.getColumnIndex("orderid"));
+			String orderId = rows.getString(rows.getColumnIndex("orderid"));
 			for (String column : new String[]{"Oneimage", "twoimage", "threeimage", "fourimage"}) {
-				String path = rows.getString(rows.getColumnIndex(column));
-				if (path == null || path.isEmpty()) continue;
-				File file = new File(path);
-				ApiClient.getBaseClient(db.getBaseUrl()).create(ApiInterface.class).sendImageSyncData(db.getUrlList("IMAGE_SYNC"),
-						RequestBody.create(form, file.getName()), RequestBody.create(form, orderId), RequestBody.create(form, "44"),
-						RequestBody.create(form, Constants.getPrefrence(context, "User_id")), RequestBody.create(form, db.getCompanyId()),
-						MultipartBody.Part.createFormData("image_source", file.getName(), RequestBody.create(form, file))).enqueue(new Callback<JsonObject>() {
-					@Override
-					public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-						if (response.code() == 200 && response.body() != null && response.body().get("response").getAsBoolean()) {
-							ContentValues values = new ContentValues();
-							values.put("images_status", 1);
-							db.UpdateData("DEALER_MAPPING_TABLE", values, "orderid", orderId);
-						}
-					}
-
-					@Override
-					public void onFailure(Call<JsonObject> call, Throwable t) {
-						call.cancel();
-					}
-				});
+				sendImage(rows.getString(rows.getColumnIndex(column)), orderId, "44", "DEALER_MAPPING_TABLE", "orderid", "images_status");
 			}
 		}
 		rows.close();
+	}
+
+	/**
+	 * The same for the photo of each general (module 46) and modern (47) trade meeting, under the
+	 * meeting's order id, or its unique id in the modern table, which has no order id.
+	 */
+	public void tradeMeetingImageSync() {
+		for (String[] meetings : new String[][]{{"general_trade_meetings", "46", "order_id"}, {"modern_trade_meetings", "47", "unique_id"}}) {
+			Cursor rows = db.getTradeMeetingsImages(meetings[0]);
+			while (rows.moveToNext()) {
+				sendImage(rows.getString(rows.getColumnIndex("image")), rows.getString(rows.getColumnIndex(meetings[2])), meetings[1],
+						meetings[0], meetings[2], "image_status");
+			}
+			rows.close();
+		}
+	}
+
+	/** Uploads one photo to IMAGE_SYNC and, when the server takes it, sets the flag column of the table's rows with that key. */
+	private void sendImage(String path, final String keyValue, String moduleId, final String table, final String key, final String flag) {
+		if (path == null || path.isEmpty()) return;
+		MediaType form = MediaType.parse("multipart/form-data");
+		File file = new File(path);
+		ApiClient.getBaseClient(db.getBaseUrl()).create(ApiInterface.class).sendImageSyncData(db.getUrlList("IMAGE_SYNC"),
+				RequestBody.create(form, file.getName()), RequestBody.create(form, keyValue), RequestBody.create(form, moduleId),
+				RequestBody.create(form, Constants.getPrefrence(context, "User_id")), RequestBody.create(form, db.getCompanyId()),
+				MultipartBody.Part.createFormData("image_source", file.getName(), RequestBody.create(form, file))).enqueue(new Callback<JsonObject>() {
+			@Override
+			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+				if (response.code() == 200 && response.body() != null && response.body().get("response").getAsBoolean()) {
+					ContentValues values = new ContentValues();
+					values.put(flag, 1);
+					db.UpdateData(table, values, key, keyValue);
+				}
+			}
+
+			@Override
+			public void onFailure(Call<JsonObject> call, Throwable t) {
+				call.cancel();
+			}
+		});
 	}
 
 	public void meetingProspectFormImageSync() {
@@ -18875,7 +18894,7 @@ public void syncDamageRetailerImage(){
             }
 
             try {
-                // The next three steps only print their stack trace and write nothing to the log
+                // The next five steps only print their stack trace and write nothing to the log
                 // file.
                 checkOutImageSync();
             } catch (Exception ex) {
@@ -18888,6 +18907,11 @@ public void syncDamageRetailerImage(){
             }
             try {
                 dealerMappingImageSync();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            try {
+                tradeMeetingImageSync();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

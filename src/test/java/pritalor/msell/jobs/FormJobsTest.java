@@ -264,6 +264,9 @@ public class FormJobsTest {
         sync("Sync data");
         assertTrue(reported("generaltrademeetingpagination").contains("\"so_name\":\"Ravi\""));
         assertTrue(reported("generaltrademeetingpagination").contains("\"image\":\"photo.jpg\""));
+        // the photo itself goes with the image sync, and the meeting is marked once the stand-in takes it
+        sync("Sync image");
+        assertEquals("1", stored("select image_status from general_trade_meetings where so_name=?", "Ravi"));
     }
 
     @Test
@@ -401,6 +404,8 @@ public class FormJobsTest {
         assertEquals("Big stores 15%", stored("select so_target from modern_trade_meetings where so_name=?", "Suresh"));
         sync("Sync data");
         assertTrue(reported("moderntrademeetingpagination").contains("\"image\":\"photo.jpg\""));
+        sync("Sync image");
+        assertEquals("1", stored("select image_status from modern_trade_meetings where so_name=?", "Suresh"));
     }
 
     @Test
