@@ -12766,14 +12766,14 @@ public void paymentMode()
 
 	/**
 	 * The same for the photo of each general (module 46) and modern (47) trade meeting, under the
-	 * meeting's order id, or its unique id in the modern table, which has no order id.
+	 * meeting's unique id, as the meetings' image payloads key them.
 	 */
 	public void tradeMeetingImageSync() {
-		for (String[] meetings : new String[][]{{"general_trade_meetings", "46", "order_id"}, {"modern_trade_meetings", "47", "unique_id"}}) {
+		for (String[] meetings : new String[][]{{"general_trade_meetings", "46"}, {"modern_trade_meetings", "47"}}) {
 			Cursor rows = db.getTradeMeetingsImages(meetings[0]);
 			while (rows.moveToNext()) {
-				sendImage(rows.getString(rows.getColumnIndex("image")), rows.getString(rows.getColumnIndex(meetings[2])), meetings[1],
-						meetings[0], meetings[2], "image_status");
+				sendImage(rows.getString(rows.getColumnIndex("image")), rows.getString(rows.getColumnIndex("unique_id")), meetings[1],
+						meetings[0], "unique_id", "image_status");
 			}
 			rows.close();
 		}
