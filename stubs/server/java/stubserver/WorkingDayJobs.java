@@ -20,7 +20,8 @@ import java.util.TreeMap;
 final class WorkingDayJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"MTP_USER_ALL_DATA", "mtp_user_all_data"}, {"COORDINATEONCHECKOUT", "coordinates_on_checkout"}};
+    static final String[][] URLS = {{"MTP_USER_ALL_DATA", "mtp_user_all_data"}, {"COORDINATEONCHECKOUT", "coordinates_on_checkout"},
+            {"INCENTIVE_CALCULATION", "incentive_calculation"}};
 
     private WorkingDayJobs() {
     }
@@ -38,6 +39,7 @@ final class WorkingDayJobs {
             case "mtpwebview.php": return planPage(s, p.getOrDefault("user_id", ""), StandInServer.today().substring(0, 7));
             case "mtp_approval_user_list.php": return juniorsWithPlans(s, p);
             case "mtp_approval.php": return juniorPlans(s, p);
+            case "incentive_calculation": return points(s, p);
             default: return null;
         }
     }
@@ -61,6 +63,28 @@ final class WorkingDayJobs {
             }
         }
         o.add("data", data);
+        return o;
+    }
+
+    /**
+     * The user's points from the month's synced sales, at the company's points per sale value, and
+     * the level they reach: the one of the seed's levels with the highest start at or below them.
+     */
+    static JsonObject points(StandInServer s, Map<String, String> p) {
+        JsonObject u = s.userId(p.get("user_id"));
+        JsonObject incentive = u == null ? null : s.companyOf(u).getAsJsonObject("incentive");
+        JsonObject o = new JsonObject();
+        o.addProperty("response", incentive != null);
+        if (incentive == null) return o;
+        long points = (long) Math.floor(s.monthSales(StandInServer.s(u, "user_id")) * incentive.get("points").getAsDouble()
+                / incentive.get("sale_value").getAsDouble());
+        JsonObject reached = null;
+        for (JsonElement level : incentive.getAsJsonArray("levels")) {
+            long from = level.getAsJsonObject().get("from_points").getAsLong();
+            if (from <= points && (reached == null || from > reached.get("from_points").getAsLong())) reached = level.getAsJsonObject();
+        }
+        o.addProperty("level_name", StandInServer.s(reached, "name"));
+        o.addProperty("level_result", String.valueOf(points));
         return o;
     }
 

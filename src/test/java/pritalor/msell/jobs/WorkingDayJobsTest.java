@@ -152,6 +152,22 @@ public class WorkingDayJobsTest {
         assertEquals("Target Amount: 6000", text(home, R.id.tv_total_target_amount));
     }
 
+    /** J02: the drawer's earned points and level, from the month's synced sales (the field user's: no other test counts its calls). */
+    @Test
+    public void homeShowsThePointsEarned() throws Exception {
+        Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit("field", "field123"));
+        Activity home = RetailerVisitJobsTest.home;
+        assertEquals("Starter: 0", text(home, R.id.header_achievement_point));
+        RetailerVisitJobsTest.book(call);
+        SuperStockistJobsTest.tap(home, "Sync data");
+        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        // twelve at 70 synced this month, at the seed's point per 10 of sale value: 84 points, Bronze (from 20, Silver from 500)
+        Activity again = org.robolectric.Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        AppStart.settle(1500);
+        assertEquals("Bronze: 84", text(again, R.id.header_achievement_point));
+    }
+
     @Test
     public void seniorDashboardShowsTheTeamSummary() throws Exception {
         Activity dashboard = AppStart.home("senior", "senior123");
