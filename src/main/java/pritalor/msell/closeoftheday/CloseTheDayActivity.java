@@ -131,6 +131,7 @@ public class CloseTheDayActivity extends AppCompatActivity implements View.OnCli
                             check_in_long = location.getLongitude();
                             String mAddress = Constants.showLocationString(check_in_lat, check_in_long, context);
                             address_cd.setText(mAddress);
+                            CloseTheDayActivity.this.location = mAddress;
                         }
                     }
                 }

@@ -181,6 +181,14 @@ public class WorkingDayJobsTest {
     /** The form fields of each request to the paths, recorded on their way to the stand-in. */
     static List<String> record(String... paths) {
         List<String> bodies = new CopyOnWriteArrayList<>();
+        // a path that a test before recorded is taken over by this recording
+        for (String path : paths) {
+            try {
+                server.removeContext(path);
+            } catch (IllegalArgumentException notRecordedBefore) {
+                // the first recording of the path
+            }
+        }
         for (String path : paths) server.createContext(path, exchange -> {
             byte[] body = exchange.getRequestBody().readAllBytes();
             bodies.add(URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8));
@@ -259,6 +267,7 @@ public class WorkingDayJobsTest {
 
     @Test
     public void closeTheDaySavesTheDayEndForm() throws Exception {
+        List<String> syncs = record("/webservices/sync_post_v32.php", "/public/api/sync_post_v32.php");
         Activity form = drawer(AppStart.home("junior", "junior123"), "Close of the day");
         assertEquals(CloseTheDayActivity.class, form.getClass());
         form.findViewById(R.id.close_the_day_submit_btn).performClick();
@@ -270,7 +279,14 @@ public class WorkingDayJobsTest {
         form.findViewById(R.id.close_the_day_submit_btn).performClick();
         assertTrue(ShadowToast.showedToast("Data saved successfully"));
         assertEquals(1, rows("close_the_day", "new_outlets_opened_today = '2' and any_suggestion_to_the_company = 'More stock'"));
-        assertEquals(NewMainActivity.class, AppStart.next(2000).getClass());
+        Activity home = AppStart.next(2000);
+        assertEquals(NewMainActivity.class, home.getClass());
+        // the address the form showed goes with the day's close
+        String address = text(form, R.id.address_cd);
+        SuperStockistJobsTest.tap(home, "Sync data");
+        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.settle(3000);
+        assertTrue(address + " " + syncs, !address.isBlank() && syncs.toString().contains("\"location\":\"" + address + "\",\"unique_id\""));
     }
 
     static CalendarProperties properties(Activity calendar) throws Exception {
