@@ -35,6 +35,7 @@ final class PageJobs {
             case "app_version.php": return appVersion(s);
             case "circular_v23_new.php": return notices(s, p);
             case "notification_update": return noticeRead(s, p);
+            case "circulardelete_v23.php": return deleteNotice(s, p);
             case "notification_sales_head.php": return salesHeadAlerts(s, p);
             case "pdfDetails": return dealerSales(s, p);
             default: return name.endsWith(".pdf") ? orderPdf(s, name.substring(0, name.length() - 4)) : null;
@@ -142,11 +143,12 @@ final class PageJobs {
         return o;
     }
 
-    /** The seed's notices, each "Hold" until it is marked read, then "READ". */
+    /** The seed's notices that the user hasn't deleted, each "Hold" until it is marked read, then "READ". */
     static JsonObject notices(StandInServer s, Map<String, String> p) {
         JsonArray result = new JsonArray();
         if (s.userId(p.get("user_id")) != null) {
             for (JsonObject notice : s.list("notices")) {
+                if (s.storedRows("circular_delete").contains(obj("user_id", p.get("user_id"), "circular_id", s(notice, "id")))) continue;
                 boolean read = false;
                 for (JsonObject row : s.storedRows("notification_update")) {
                     read |= s(row, "circular_id").equals(s(notice, "id"));
@@ -158,6 +160,17 @@ final class PageJobs {
         JsonObject o = new JsonObject();
         o.add("result", result);
         return o;
+    }
+
+    /** Deletes a notice from the user's feed: "Y" once it is stored, "N" for an unknown user or notice. */
+    static String deleteNotice(StandInServer s, Map<String, String> p) {
+        boolean known = false;
+        for (JsonObject notice : s.list("notices")) {
+            known |= s(notice, "id").equals(p.get("c_id"));
+        }
+        if (!known || s.userId(p.get("user_id")) == null) return "N";
+        s.store("circular_delete", obj("user_id", p.get("user_id"), "circular_id", p.get("c_id")));
+        return "Y";
     }
 
     static JsonObject noticeRead(StandInServer s, Map<String, String> p) {

@@ -173,7 +173,7 @@ public class PageJobsTest {
         assertEquals("mailto:helpdesk@demo-sales.test", mail.getDataString());
     }
 
-    /** J97: the bell lists the company's notices; a tap marks it read on the server and opens it. */
+    /** J97: the bell lists the company's notices; one is deleted, and a tap marks another read on the server and opens it. */
     @Test
     public void noticesAreListedAndOpened() throws Exception {
         Activity home = junior();
@@ -182,6 +182,13 @@ public class PageJobsTest {
         Activity inbox = AppStart.next(5000);
         RecyclerView notices = inbox.findViewById(R.id.lv_allData_NotificationLayoutActivity);
         assertEquals(2, notices.getAdapter().getItemCount());
+        // the second notice is deleted, on the phone and from the user's later feeds
+        RecyclerView.ViewHolder second = notices.getAdapter().createViewHolder(notices, 0);
+        notices.getAdapter().bindViewHolder(second, 1);
+        second.itemView.findViewById(R.id.iv_delete_NotificationAdapter).performClick();
+        AppStart.settle(1500);
+        assertEquals(1, notices.getAdapter().getItemCount());
+        assertTrue(!fetch(System.getProperty("msell.server") + "public/api/circular_v23_new.php?user_id=101").contains("\"title\":\"New price list\""));
         RecyclerView.ViewHolder row = notices.getAdapter().createViewHolder(notices, 0);
         notices.getAdapter().bindViewHolder(row, 0);
         row.itemView.performClick();
