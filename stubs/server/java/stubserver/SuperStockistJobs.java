@@ -16,6 +16,7 @@ final class SuperStockistJobs {
     /** login_url_list codes the screens of this area look up: {code, service name}. */
     static final String[][] URLS = {{"SS_PRIMARY_SALE_REPORT", "ss_primary_sale_report"}, {"SS_COUNTER_SALE", "ss_counter_sale_report"},
             {"SS_PRIMARY_FULFILLMENT", "ss_primary_fulfillment"}, {"JUNIORDASHBOARD", "junior_target_achievement"},
+            {"DATAWISEANALYSIS", "date_wise_analysis"},
             {"ORDERWISESECONDARYSALES", "order_wise_secondary_sale"}, {"FULLFILLMENTORDERSTATUS", "order_status"},
             {"IMAGE_SYNC", "image_sync"}, {"USERWISESUPERSTOCKISTANALYSIS", "user_wise_super_stockist_analysis"},
             {"DEALER_PRIMARY_FULFILLMENT", "dealer_primary_fulfillment"}, {"DEALERFULLFILLMENTSUBMISSIONDA", "dealer_fulfillment_submission"}};
@@ -33,6 +34,7 @@ final class SuperStockistJobs {
             case "dealer_primary_fulfillment": return pendingDealerOrders(s, p);
             case "dealer_fulfillment_submission": return fulfil(s, p, "PrimarySaleDetail", "PrimarySaleSummary", "DealerFulfilment");
             case "junior_target_achievement": return targetVsAchievement(s, p);
+            case "date_wise_analysis": return dateWiseAnalysis(s, p);
             case "order_wise_secondary_sale": return secondaryOrders(s, p, "final_data");
             case "order_status": return secondaryOrders(s, p, "date");
             case "retailer_stock_details": return outletCheckLists(s, p);
@@ -237,6 +239,19 @@ final class SuperStockistJobs {
             }
         }
         return StandInServer.listing("result", result);
+    }
+
+    /** The days of this month up to today: each day's share of the month target, its booked sales and calls. */
+    static JsonObject dateWiseAnalysis(StandInServer s, Map<String, String> p) {
+        Map<String, String> month = new java.util.HashMap<>(p);
+        month.put("month", StandInServer.today().substring(0, 7));
+        JsonArray data = new JsonArray();
+        for (com.google.gson.JsonElement e : targetVsAchievement(s, month).getAsJsonArray("result")) {
+            JsonObject day = e.getAsJsonObject();
+            if (s(day, "date").compareTo(StandInServer.today()) > 0) break;
+            data.add(StandInServer.obj("date", s(day, "date"), "target_value", s(day, "target"), "sale_value", s(day, "sale"), "total_call", s(day, "total_call")));
+        }
+        return StandInServer.listing("data", data);
     }
 
     /** The prospect meetings the user synced between the dates, in the report's field names. */

@@ -20,7 +20,9 @@ import java.util.TreeMap;
 final class WorkingDayJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"MTP_USER_ALL_DATA", "mtp_user_all_data"}, {"COORDINATEONCHECKOUT", "coordinates_on_checkout"}};
+    static final String[][] URLS = {{"MTP_USER_ALL_DATA", "mtp_user_all_data"}, {"COORDINATEONCHECKOUT", "coordinates_on_checkout"},
+            {"IFMTPSUBMITTED", "if_mtp_submitted"}, {"IFMTPSUBMITTEDANDAPPROVED", "if_mtp_submitted_and_approved"},
+            {"USERDOCUMENTDETAILS", "user_document_details"}, {"MASTER_MODULE_TRACKING", "module_tracking"}};
 
     private WorkingDayJobs() {
     }
@@ -28,11 +30,15 @@ final class WorkingDayJobs {
     static Object answer(StandInServer s, String name, Map<String, String> p) {
         switch (name) {
             case "mtp_user_all_data": return monthPlan(s, p);
+            case "if_mtp_submitted": return planOfTheDay(s, p, false);
+            case "if_mtp_submitted_and_approved": return planOfTheDay(s, p, true);
+            case "user_document_details": return daySummary(s, p);
             case "planned_mtp.php": return planned(s, p);
             case "actual_mtp.php": return actual(s, p);
             case "notifi_followup": return followUps(s, p);
             case "checkout_submit": return checkOut(s, p);
             case "coordinates_on_checkout": return route(s, p);
+            case "module_tracking": return moduleTracking(s, p);
             case "sync_post_mtp.php": return syncPlans(s, p);
             case "userwise_mtp.php": return planPage(s, p.getOrDefault("user_id", ""), p.getOrDefault("to_date", ""));
             case "mtpwebview.php": return planPage(s, p.getOrDefault("user_id", ""), StandInServer.today().substring(0, 7));
@@ -62,6 +68,15 @@ final class WorkingDayJobs {
         }
         o.add("data", data);
         return o;
+    }
+
+    /** status "1" when the user has a plan for the date (approved, when asked), "0" otherwise. */
+    static JsonObject planOfTheDay(StandInServer s, Map<String, String> p, boolean approved) {
+        String status = "0";
+        for (JsonObject plan : s.plans(p.getOrDefault("user_id", ""))) {
+            if (StandInServer.s(plan, "date").equals(p.get("date")) && (!approved || "1".equals(StandInServer.s(plan, "approve_status")))) status = "1";
+        }
+        return StandInServer.obj("status", status);
     }
 
     /** The day's plan: its distributor, beat, and the calls the beat's retailers stand for. */
@@ -155,6 +170,60 @@ final class WorkingDayJobs {
             o.addProperty("response", true);
             o.addProperty("message", "Checked out for " + date);
         }
+        return o;
+    }
+
+    /**
+     * The user's day summary from from_date to to_date, as its PDF shows it: the range's first
+     * attendance and last check-out, the calls (productive when they sold), the daily reports and
+     * each product's orders, pieces and value.
+     */
+    static JsonObject daySummary(StandInServer s, Map<String, String> p) {
+        JsonObject u = s.userId(p.get("user_id"));
+        String userId = p.getOrDefault("user_id", ""), from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
+        if (u == null) return StandInServer.obj("response", "false");
+        JsonObject attendance = null, checkOut = null;
+        for (JsonObject row : s.storedRows("Attandance")) {
+            if (attendance == null && userId.equals(StandInServer.s(row, "user_id")) && BeatJobs.within(StandInServer.s(row, "work_date"), from, to)) attendance = row;
+        }
+        for (JsonObject row : s.storedRows("CheckOut")) {
+            if (userId.equals(StandInServer.s(row, "user_id")) && BeatJobs.within(StandInServer.s(row, "date_time"), from, to)) checkOut = row;
+        }
+        int calls = 0, productive = 0, reports = 0;
+        double sale = 0;
+        Set<String> orders = new LinkedHashSet<>();
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            if (!userId.equals(StandInServer.s(call, "user_id")) || !BeatJobs.within(StandInServer.s(call, "date"), from, to)) continue;
+            calls++;
+            productive += BeatJobs.number(StandInServer.s(call, "total_sale_value")) > 0 ? 1 : 0;
+            sale += BeatJobs.number(StandInServer.s(call, "total_sale_value"));
+            orders.add(StandInServer.s(call, "order_id"));
+        }
+        for (JsonObject report : s.storedRows("dailyReporting")) {
+            if (userId.equals(StandInServer.s(report, "user_id")) && BeatJobs.within(StandInServer.s(report, "date_time"), from, to)) reports++;
+        }
+        Map<String, double[]> sold = new TreeMap<>();
+        for (JsonObject line : s.storedRows("CallWiseReportingStatus")) {
+            if (!orders.contains(StandInServer.s(line, "order_id"))) continue;
+            double[] sum = sold.computeIfAbsent(StandInServer.s(line, "product_id"), id -> new double[3]);
+            sum[0]++;
+            sum[1] += BeatJobs.number(StandInServer.s(line, "quantity"));
+            sum[2] += BeatJobs.number(StandInServer.s(line, "product_valu"));
+        }
+        JsonArray items = new JsonArray();
+        sold.forEach((id, sum) -> items.add(StandInServer.obj("product_name", StandInServer.s(s.byId("products", id), "name"), "itemSale", StandInServer.format(sum[0]),
+                "pcs_qty", StandInServer.format(sum[1]), "total_sale_value", StandInServer.format(sum[2]))));
+        String in = attendance == null ? "" : StandInServer.s(attendance, attendance.has("working_date") ? "working_date" : "work_date");
+        String out = StandInServer.s(checkOut, "date_time");
+        JsonObject data = StandInServer.obj("user_name", StandInServer.s(u, "full_person_name"), "mobile_no", StandInServer.s(u, "person_contact"),
+                "attendance_time", in.length() > 11 ? in.substring(11) : "", "attendance_location", StandInServer.s(attendance, attendance != null && attendance.has("track_address") ? "track_address" : "track_addrs"),
+                "total_call", String.valueOf(calls), "total_productive_call", String.valueOf(productive), "total_non_product_call", String.valueOf(calls - productive),
+                "total_sale", StandInServer.format(sale), "check_out_time", out.length() > 11 ? out.substring(11) : "", "check_out_location", StandInServer.s(checkOut, "track_address"),
+                "check_out_date", out.length() >= 10 ? out.substring(0, 10) : "", "km", StandInServer.s(checkOut, "dist_travel"),
+                "daily_reporting_status", reports > 0 ? "Submitted" : "Not submitted");
+        data.add("item_wise_sale_qty", items);
+        JsonObject o = StandInServer.obj("response", "true");
+        o.add("data", data);
         return o;
     }
 
@@ -314,8 +383,22 @@ final class WorkingDayJobs {
         return StandInServer.listing("data", data);
     }
 
+    /** The day's route points, numbered, with the user, company and cell of each, as the day's tracking screen lists them. */
+    static JsonObject moduleTracking(StandInServer s, Map<String, String> p) {
+        JsonArray rows = route(s, p).getAsJsonArray("data");
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject point = rows.get(i).getAsJsonObject();
+            point.addProperty("id", String.valueOf(i + 1));
+            point.addProperty("user_id", p.getOrDefault("user_id", ""));
+            point.addProperty("company_id", p.getOrDefault("company_id", ""));
+            point.addProperty("server_date_time", (StandInServer.s(point, "track_date") + " " + StandInServer.s(point, "track_time")).trim());
+        }
+        return StandInServer.listing("data_set_details", rows);
+    }
+
     static void point(TreeMap<String, JsonObject> points, String date, String time, String latLng, String address, JsonObject from, String kind) {
         points.put(time + "#" + points.size(), StandInServer.obj("lat_lng", latLng, "track_time", time, "track_address", address,
-                "battery_status", StandInServer.s(from, "battery_status"), "gps_status", StandInServer.s(from, "gps_status"), "status", kind, "track_date", date));
+                "battery_status", StandInServer.s(from, "battery_status"), "gps_status", StandInServer.s(from, "gps_status"), "status", kind, "track_date", date,
+                "mnc_mcc_lat_cellid", StandInServer.s(from, from.has("mccmnclatcellid") ? "mccmnclatcellid" : "mnc_mcc_lat_cellid")));
     }
 }

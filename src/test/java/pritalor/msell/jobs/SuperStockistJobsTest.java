@@ -344,6 +344,31 @@ public class SuperStockistJobsTest {
         assertTrue(text(report.getWindow().getDecorView(), R.id.total_tv).startsWith("Target: 50000   Achievement: "));
     }
 
+    /** The junior home's Analysis tab, on its Data Wise Analysis page: this month's days with an order booked and synced today. */
+    @Test
+    public void dataWiseAnalysisShowsTodaysBookedCall() throws Exception {
+        RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
+        androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) RetailerVisitJobsTest.home;
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.pager)).setCurrentItem(2);
+        AppStart.settle(500);
+        androidx.fragment.app.Fragment analysis = null;
+        for (androidx.fragment.app.Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof pritalor.msell.newadapter.MTPFragmnt) analysis = page;
+        }
+        ((androidx.viewpager.widget.ViewPager) analysis.getView().findViewById(R.id.viewpager)).setCurrentItem(3);
+        AppStart.settle(2000);
+        ListView days = null;
+        for (androidx.fragment.app.Fragment page : analysis.getChildFragmentManager().getFragments()) {
+            if (page instanceof pritalor.msell.RankingMainFragment) days = page.getView().findViewById(R.id.listview_graph);
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        assertEquals(today.getDayOfMonth(), days.getAdapter().getCount());
+        android.view.View row = days.getAdapter().getView(today.getDayOfMonth() - 1, null, days);
+        assertEquals(today.toString(), text(row, R.id.date_text));
+        assertEquals(String.valueOf(50000.0 / today.lengthOfMonth()), text(row, R.id.target_text));
+        assertTrue(Integer.parseInt(text(row, R.id.total_call_text)) >= 1 && !"0".equals(text(row, R.id.sale_text)));
+    }
+
     /** A retailer order of value the junior booked today, sent to the stand-in as the app's sync sends it. */
     static void orderSynced(String orderId, String retailerId, String value) throws Exception {
         synced("CallWiseReporting", "order_id", orderId, "retailer_id", retailerId, "total_sale_value", value);

@@ -220,6 +220,53 @@ public class WorkingDayJobsTest {
         assertEquals(1, rows("check_out", "date = '" + LocalDate.now() + "'"));
     }
 
+    /** Submits the tour plan's attendance (the attendance hub's Mark attendance) with the first working status. */
+    static void submitAttendance(Activity home) throws Exception {
+        Activity attendance = AppStart.openMenu(drawer(home, "Attendance"), R.id.module_recycler, "Mark attendance");
+        AppStart.settle(2000);
+        ((Spinner) attendance.findViewById(R.id.attn_workstatus_spin)).setSelection(1);
+        ((EditText) attendance.findViewById(R.id.atten_remark_edit)).setText("Starting the day");
+        attendance.findViewById(R.id.attandance_submit_btn).performClick();
+    }
+
+    /** The tour plan's attendance refuses a day without a plan, then a day whose plan waits for approval (an approved one passes: StartTest's field user). */
+    @Test
+    public void attendanceWantsTheDaysApprovedPlan() throws Exception {
+        Activity home = AppStart.home("asha", "asha123");
+        submitAttendance(home);
+        assertTrue(toasted("MTP Not found "));
+        planDay(home, LocalDate.now(), "Karol Bagh", "4000");
+        submitAttendance(home);
+        assertTrue(toasted("MTP NOT Submitted And Approved"));
+    }
+
+    /** The one view's calendar of the signed-in user, from the home's one view and its user name. */
+    static Activity calendar(Activity home) throws Exception {
+        Activity oneView = BeatJobsTest.openNavItem(home, R.id.one_view);
+        AppStart.settle(1500);
+        oneView.findViewById(R.id.user_name_tv).performClick();
+        Activity calendar = AppStart.next(5000);
+        AppStart.settle(1500);
+        return calendar;
+    }
+
+    /** The one view's calendar: its user's summary PDF for the month, with the order the user booked and synced. */
+    @Test
+    public void calendarsDaySummaryPdfShowsTheBookedOrder() throws Exception {
+        RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit("asha", "asha123")));
+        calendar(RetailerVisitJobsTest.home).findViewById(R.id.tv_user_name).performClick();
+        Activity summary = AppStart.next(5000);
+        assertEquals(pritalor.msell.CreateCheckOutAllSummaryPdf.class, summary.getClass());
+        AppStart.settle(3000);
+        java.io.File[] files = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
+                "MSELL_CHECKOUT_ALL_SUMMARY").listFiles();
+        assertEquals(1, files.length);
+        String pdf = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(files[0].getPath()), 1);
+        // the order: twelve of the first product, at 70
+        assertTrue(pdf, pdf.contains("USER NAME : Asha Rani") && pdf.contains("CONTACT NUMBER : 9000003701") && pdf.contains("TOTAL PRODUCTIVE CALL : 1")
+                && pdf.contains("TOTAL SALE : 840") && pdf.contains("Mango Drink 1L 1 12 840 Rs."));
+    }
+
     /** J06: the day's report is saved at the phone's position with the status chosen, and the sync hands it to the server. */
     @Test
     public void dailyReportingIsSavedAtThePhonesPositionAndSynced() throws Exception {
