@@ -25,7 +25,9 @@ final class FormJobs {
         switch (name) {
             case "meetingProspectingData": return prospects(s, p);
             case "calling_submission":
-            case "meeting_prospect_working_submit": return submitted(s, name, JsonParser.parseString(p.get("response")).getAsJsonObject().getAsJsonObject("response"));
+            case "meeting_prospect_working_submit":
+            case "meeting_prospect_working_master_submit": return submitted(s, name, JsonParser.parseString(p.get("response")).getAsJsonObject().getAsJsonObject("response"));
+            case "checkAiplNumberOnCompany": return numberCheck(s, p);
             case "order_form_submission": return order(s, p);
             case "assign_lead": return assign(s, p, p.get("assign_user_id"), "Lead transferred");
             case "unassign_lead": return assign(s, p, "", "Lead unassigned");
@@ -73,6 +75,27 @@ final class FormJobs {
         o.addProperty("response", true);
         o.add("existing", existing);
         o.add("data", history);
+        return o;
+    }
+
+    /**
+     * Whether a company met as a new customer has the mobile number (status "1"); "data" is the
+     * company as its last meeting gave it, with the user who met it then. Its id is the order id
+     * of its first meeting.
+     */
+    static JsonObject numberCheck(StandInServer s, Map<String, String> p) {
+        JsonObject company = null;
+        for (JsonObject m : s.storedRows("meeting_prospect_working_master_submit")) {
+            if (!s(m, "phoneNumber").equals(p.get("mobile"))) continue;
+            String id = company == null ? s(m, "order_id") : s(company, "id");
+            company = SuperStockistJobs.prospectMeeting(m);
+            company.addProperty("id", id);
+            company.addProperty("user_name", s(s.userId(s(m, "user_id")), "full_person_name"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", company == null ? "0" : "1");
+        o.addProperty("message", company == null ? "New number" : "This number is already registered");
+        o.add("data", company);
         return o;
     }
 

@@ -191,8 +191,9 @@ final class HubReportJobs {
         return last;
     }
 
+    /** A follow-up closes its lead when its lead status is Close ("1"; Open is "0"). */
     static boolean closed(JsonObject followUp) {
-        return s(followUp, "lead_follow_up_status_name").equalsIgnoreCase("Closed");
+        return s(followUp, "lead_status").equals("1");
     }
 
     /** The user's leads: all, those followed up between the dates and still open, and those closed. */

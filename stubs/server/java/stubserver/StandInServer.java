@@ -41,6 +41,8 @@ public class StandInServer {
     final Map<String, List<JsonObject>> stored = new HashMap<>();
     /** The imei each user last signed in with. */
     final Map<String, String> imeiOf = new HashMap<>();
+    /** The stand-in started last in this JVM: the tests read what reached it. */
+    public static StandInServer last;
 
     StandInServer(JsonObject seed, int port) {
         this.seed = seed;
@@ -53,6 +55,7 @@ public class StandInServer {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8)).getAsJsonObject();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StandInServer server = new StandInServer(seed, http.getAddress().getPort());
+        last = server;
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
@@ -448,7 +451,7 @@ public class StandInServer {
         if (!rows.contains(row)) rows.add(row);
     }
 
-    List<JsonObject> storedRows(String section) {
+    public List<JsonObject> storedRows(String section) {
         return stored.getOrDefault(section, new ArrayList<>());
     }
 

@@ -239,29 +239,51 @@ final class SuperStockistJobs {
         return StandInServer.listing("result", result);
     }
 
-    /** The prospect meetings the user synced between the dates, in the report's field names. */
+    /**
+     * The user's prospect meetings between the dates, in the report's field names: those synced
+     * (MeetingProspectWork), each with what its form, posted under the same order id, holds
+     * besides, and the new customers' meetings, posted as they were made.
+     */
     static JsonObject prospectMeetings(StandInServer s, Map<String, String> p) {
-        String[][] names = {{"id", "orderid"}, {"order_id", "orderid"}, {"latitude", "latitude"}, {"longitude", "longitude"},
-                {"location", "location"}, {"battery_status", "battery_status"}, {"gps_status", "gps_status"}, {"mcc_mncc", "mcc_mnc_lac_cellid"},
-                {"cur_date", "cur_date"}, {"cur_time", "cur_time"}, {"company_name", "companyName"}, {"company_address", "enterAddress"},
-                {"company_city", "cityName"}, {"company_state", "state"}, {"company_contact_person_name", "contactPerson"},
-                {"contact_person_designation", "designation"}, {"phone_number", "phone_no"}, {"email", "email_id"},
-                {"server_date_time", "cur_date_time"}, {"customer_feedback_id", ""}, {"customer_type_id", ""}, {"city_id", ""},
-                {"state_id", ""}, {"remark", ""}, {"follow_up_date", ""}, {"image_name", ""}, {"alternate_mobile_no", ""},
-                {"lead_type", ""}, {"type_of_business_id", ""}, {"type_of_industry_id", ""}, {"order_status", ""}};
+        java.util.List<JsonObject> meetings = new java.util.ArrayList<>();
+        for (JsonObject synced : s.storedRows("MeetingProspectWork")) {
+            JsonObject meeting = synced.deepCopy();
+            for (JsonObject form : s.storedRows("meeting_prospect_working_submit")) {
+                if (s(form, "order_id").equals(s(synced, "orderid"))) form.entrySet().forEach(e -> meeting.add(e.getKey(), e.getValue()));
+            }
+            meetings.add(meeting);
+        }
+        meetings.addAll(s.storedRows("meeting_prospect_working_master_submit"));
         JsonArray data = new JsonArray();
-        for (JsonObject meeting : s.storedRows("MeetingProspectWork")) {
+        for (JsonObject meeting : meetings) {
             String date = s(meeting, "cur_date");
             if (!s(meeting, "user_id").equals(p.get("user_id")) || date.compareTo(p.getOrDefault("from_date", "")) < 0
                     || date.compareTo(p.getOrDefault("to_date", date)) > 0) continue;
-            JsonObject row = new JsonObject();
-            for (String[] name : names) row.addProperty(name[0], s(meeting, name[1]));
-            data.add(row);
+            data.add(prospectMeeting(meeting));
         }
         JsonObject o = new JsonObject();
         o.addProperty("response", true);
         o.add("data", data);
         return o;
+    }
+
+    /** A prospect meeting in the report's field names, each from the first of its names (the report's, the sync's, the forms') that holds a value. */
+    static JsonObject prospectMeeting(JsonObject meeting) {
+        String[][] names = {{"id", "orderid", "order_id"}, {"order_id", "orderid", "order_id"}, {"latitude"}, {"longitude"}, {"location"},
+                {"battery_status"}, {"gps_status"}, {"mcc_mncc", "mcc_mnc_lac_cellid", "mcc_mncc"}, {"cur_date"}, {"cur_time"},
+                {"company_name", "companyName"}, {"company_address", "enterAddress", "address"}, {"company_city", "cityName", "city"},
+                {"company_state", "state"}, {"company_contact_person_name", "contactPerson", "contactPersonName"},
+                {"contact_person_designation", "designation"}, {"phone_number", "phone_no", "phoneNumber"}, {"email", "email_id", "emailId"},
+                {"server_date_time", "cur_date_time"}, {"customer_feedback_id", "customerFeedBackId"}, {"customer_type_id"}, {"city_id"},
+                {"state_id", "stateId"}, {"remark"}, {"follow_up_date", "followUpDate"}, {"image_name"}, {"alternate_mobile_no", "alterNateMobileNo"},
+                {"lead_type", "leadType"}, {"type_of_business_id"}, {"type_of_industry_id"}, {"order_status"}};
+        JsonObject row = new JsonObject();
+        for (String[] name : names) {
+            String value = "";
+            for (String key : name) value = value.isEmpty() ? s(meeting, key) : value;
+            row.addProperty(name[0], value);
+        }
+        return row;
     }
 
     /** Each day between the dates on which the user served retailer orders, once. */

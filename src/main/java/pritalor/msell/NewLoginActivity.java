@@ -4739,6 +4739,10 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                             insertIdNameList(json.optJSONArray("follow_up_status_details_details"), "AiplFollowUpStatusDetailsDetails", "customer_id", "name");
                                             dm.DeleteAiplPurposeOfMeeting();
                                             insertIdNameList(json.optJSONArray("purpose_of_meeting"), "AiplPurposeOfMeeting", "customer_id", "name");
+                                            dm.DeleteAiplTypeOfBusiness();
+                                            insertIdNameList(json.optJSONArray("type_of_business"), "Aipl_type_of_business", "office_id", "name");
+                                            dm.DeleteAiplIndustryType();
+                                            insertIdNameList(json.optJSONArray("industry_type"), "Aipl_industry_type", "office_id", "name");
                                             dm.DeleteAiplJuniorData();
                                             insertIdNameList(json.optJSONArray("junior"), "Aipl_Junior_Data", "junior_id", "junior_name");
                                             dm.deleteAllMeetingType();

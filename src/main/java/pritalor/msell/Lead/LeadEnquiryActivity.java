@@ -521,8 +521,8 @@ public class LeadEnquiryActivity extends AppCompatActivity {
         }
         ApiInterface apiInterface = ApiClient.getBaseClient(base_url
         ).create(ApiInterface.class);
-        apiInterface.unAssignLead(userID, company_id, leadId, geo_address, battery_status,
-                lat + "," + lng, mcc_mnc_lac_cellId, remarks).enqueue(new Callback<JsonObject>() {
+        apiInterface.unAssignLead(userID, company_id, remarks, geo_address, battery_status,
+                lat + "," + lng, mcc_mnc_lac_cellId, leadId).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {

@@ -45,6 +45,7 @@ import pritalor.msell.DailyProspectingWork.Forms;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.meetingandorderbooking.MeetingAndOrderBooking;
 import pritalor.msell.meetingandorderbooking.MeetingReceiver;
+import stubserver.StandInServer;
 
 /**
  * The forms jobs, each from the home screen through its menu entry, against the server stand-in.
@@ -137,6 +138,11 @@ public class FormJobsTest {
             }
         }
         throw new AssertionError("no tile " + label);
+    }
+
+    /** The row of the lead enquiry list that shows the organisation's lead. */
+    static android.view.View lead(Activity leads, String organisation) {
+        return row(leads, R.id.canopyRetailerSaleReportRv, SuperStockistJobsTest.shown(leads.findViewById(R.id.canopyRetailerSaleReportRv), R.id.org_name).indexOf(organisation));
     }
 
     /** Row i of the list, bound as the screen shows it. */
@@ -381,11 +387,19 @@ public class FormJobsTest {
         Activity after = AppStart.next(5000);
         AppStart.settle(1000);
         assertEquals("2026-12-28", ((TextView) row(after, R.id.canopyRetailerSaleReportRv, 0).findViewById(R.id.dailyReporting_dealerName_tv)).getText().toString());
-        // the lead summary counts the lead followed up today as open, and its open leads list it
+        // another lead is followed up as closed
+        lead(after, "Lotus Hotels").findViewById(R.id.action_btn).performClick();
+        followUp = AppStart.next(5000);
+        ((Spinner) followUp.findViewById(R.id.action_lead_status)).setSelection(1);
+        AppStart.settle(300);
+        fill(followUp, R.id.lead_follow_up_date, "2026-12-29", R.id.remark_tv, "Bought elsewhere");
+        tap(followUp, R.id.submitBtn);
+        AppStart.next(5000);
+        // the lead summary counts the lead followed up as open, the closed one as closed, and its open leads list the open one
         Activity summary = AppStart.openMenu(tile(home, home.getString(R.string.team_repport)), R.id.module_recycler, "Lead Summary");
         AppStart.settle(1500);
         android.view.View counts = row(summary, R.id.recyclerView, 0);
-        assertEquals("1", ((TextView) counts.findViewById(R.id.open_text_view)).getText().toString());
+        assertEquals("1 1", ((TextView) counts.findViewById(R.id.open_text_view)).getText() + " " + ((TextView) counts.findViewById(R.id.close_text_view)).getText());
         counts.findViewById(R.id.open_text_view).performClick();
         Activity open = AppStart.next(5000);
         AppStart.settle(1500);
@@ -446,6 +460,9 @@ public class FormJobsTest {
         tap(form, R.id.order_form_submit_btn);
         assertEquals("Order submitted successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+        com.google.gson.JsonObject order = StandInServer.last.storedRows("order_form_submission").get(0);
+        assertEquals("Gupta Stores 12 Mango Drink 200ml", order.get("customer_name").getAsString() + " " + order.get("number_of_unit").getAsString()
+                + " " + order.get("product_name").getAsString());
     }
 
     @Test
@@ -476,8 +493,13 @@ public class FormJobsTest {
         // the prospect meeting report lists it, and the existing company report too, with the contact in its details
         Activity prospects = SuperStockistJobsTest.report(home, "Prospect Meeting Report");
         AppStart.settle(1500);
-        assertEquals(java.util.List.of("Sharma Distributors | Owner | 9811100022"),
-                SuperStockistJobsTest.shown(prospects.findViewById(R.id.recycler_view), R.id.company_name_tv, R.id.designation_tv, R.id.phone_no));
+        java.util.List<String> listed = SuperStockistJobsTest.shown(prospects.findViewById(R.id.recycler_view), R.id.company_name_tv, R.id.designation_tv, R.id.phone_no);
+        assertTrue(listed.toString(), listed.contains("Sharma Distributors | Owner | 9811100022"));
+        SuperStockistJobsTest.row(prospects.findViewById(R.id.recycler_view), listed.indexOf("Sharma Distributors | Owner | 9811100022")).findViewById(R.id.cardView).performClick();
+        Activity meeting = AppStart.next(5000);
+        AppStart.settle(500);
+        assertEquals(java.util.List.of("Wants a demo | Yes"),
+                SuperStockistJobsTest.shown(meeting.findViewById(R.id.recycler_view), R.id.remark_tv, R.id.order_status_tv));
         Activity report = SuperStockistJobsTest.report(home, "Existing Company Report");
         AppStart.settle(1500);
         RecyclerView meetings = report.findViewById(R.id.recycler_view);
@@ -502,5 +524,73 @@ public class FormJobsTest {
         tap(transfer, R.id.submit);
         assertTrue(ask("lead_data", "user_id", "101").contains("Cyber Caterers"));
         assertTrue(!ask("lead_data", "user_id", "102").contains("Cyber Caterers"));
+    }
+
+    @Test
+    public void leadIsUnassignedWithARemark() throws Exception {
+        Activity leads = seniorTile("Lead Enquiry");
+        AppStart.settle(1000);
+        lead(leads, "Pine Bakers").findViewById(R.id.not_pretend_to_me).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(300);
+        android.app.Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.remark_lead)).setText("Not our segment");
+        remark.findViewById(R.id.submit_btn).performClick();
+        Activity after = AppStart.next(5000);
+        AppStart.settle(1000);
+        java.util.List<String> left = SuperStockistJobsTest.shown(after.findViewById(R.id.canopyRetailerSaleReportRv), R.id.org_name);
+        assertTrue(left.toString(), left.contains("Metro Builders") && !left.contains("Pine Bakers"));
+        assertTrue(StandInServer.last.storedRows("lead_transfer").stream().anyMatch(sent -> sent.get("lead_id").getAsString().equals("504")
+                && sent.get("unassign_remarks").getAsString().equals("Not our segment")));
+    }
+
+    /** The new customer's prospect form, opened by choosing NEW (again) on the prospect meeting form. */
+    static Activity newCustomerForm(Activity prospectForm) throws Exception {
+        Spinner type = prospectForm.findViewById(R.id.customer_type_spinner);
+        type.setSelection(0);
+        AppStart.settle(300);
+        type.setSelection(2);
+        Activity form = AppStart.next(5000);
+        AppStart.settle(500);
+        return form;
+    }
+
+    @Test
+    public void newCustomersMeetingIsSubmittedAndReported() throws Exception {
+        Activity prospectForm = form("Meet a Prospect");
+        Activity form = newCustomerForm(prospectForm);
+        ((Spinner) form.findViewById(R.id.source_of_lead_spinner)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.type_of_business_spinner)).setSelection(2);
+        ((Spinner) form.findViewById(R.id.industry_type_spinner)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.customer_feedback_spinner)).setSelection(2);
+        AppStart.settle(300);
+        fill(form, R.id.etCompanyName, "Verma Foods", R.id.etAddress, "9 Lajpat Nagar", R.id.etCityName, "New Delhi", R.id.etStateName, "Delhi",
+                R.id.etContactPersonName, "Sunil Verma", R.id.etDesignation, "Partner", R.id.etMobileNo, "9811100044", R.id.etEmail, "sunil@verma.test",
+                R.id.etRemark, "Needs samples", R.id.et_date, "2026-12-28", R.id.et_remark, "Call after the samples");
+        AppStart.settle(1000);
+        tap(form, R.id.visitingCardImage);
+        takePhoto(form);
+        ((RadioButton) ((android.widget.RadioGroup) form.findViewById(R.id.radio_group1)).getChildAt(0)).setChecked(true);
+        tap(form, R.id.submit_btn);
+        assertEquals(MeetingAndOrderBooking.class, AppStart.next(15000).getClass());
+        // the prospect meeting report lists it with its follow-up date, and its details with the remark and the order status
+        Activity report = SuperStockistJobsTest.report(home, "Prospect Meeting Report");
+        AppStart.settle(1500);
+        RecyclerView meetings = report.findViewById(R.id.recycler_view);
+        java.util.List<String> listed = SuperStockistJobsTest.shown(meetings, R.id.company_name_tv, R.id.designation_tv, R.id.phone_no, R.id.follow_up_date_tv);
+        assertTrue(listed.toString(), listed.contains("Verma Foods | Partner | 9811100044 | 2026-12-28"));
+        SuperStockistJobsTest.row(meetings, listed.indexOf("Verma Foods | Partner | 9811100044 | 2026-12-28")).findViewById(R.id.cardView).performClick();
+        Activity details = AppStart.next(5000);
+        AppStart.settle(500);
+        assertEquals(java.util.List.of("Needs samples | Yes"),
+                SuperStockistJobsTest.shown(details.findViewById(R.id.recycler_view), R.id.remark_tv, R.id.order_status_tv));
+        // the number now belongs to a company held: the next new customer's form finds it and fills the form with it
+        Activity again = newCustomerForm(prospectForm);
+        fill(again, R.id.etMobileNo, "9811100044");
+        AppStart.settle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes).performClick();
+        assertEquals("Verma Foods Sunil Verma", ((EditText) again.findViewById(R.id.etCompanyName)).getText() + " "
+                + ((EditText) again.findViewById(R.id.etContactPersonName)).getText());
+        assertEquals("Wholesale", ((Spinner) again.findViewById(R.id.type_of_business_spinner)).getSelectedItem());
     }
 }
