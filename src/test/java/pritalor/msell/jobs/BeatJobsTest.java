@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -30,10 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -57,6 +52,7 @@ import pritalor.msell.newcommon.Validation;
 import pritalor.msell.senior_dashboard.SeniorDashBoardProductGraphFragment;
 import pritalor.msell.oneview.FirstOneViewReportActivity;
 import pritalor.msell.retailerpackage.Board;
+import pritalor.msell.retailerpackage.Dealer;
 
 /**
  * The beat and team jobs, each from the junior's home screen through its menu entry, against the
@@ -207,10 +203,15 @@ public class BeatJobsTest {
 
     /** Home, Outlet Visit, the first distributor: its beats, each page listing the beat's retailers. */
     static Activity beats() throws Exception {
-        DistributorJobsTest.home = AppStart.home("junior", "junior123");
-        Activity dealers = AppStart.openMenu(DistributorJobsTest.home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        return beats(DistributorJobsTest.home = AppStart.home("junior", "junior123"), 0);
+    }
+
+    /** From the home screen: Outlet Visit, the distributor in row dealer of its list: its beats. */
+    static Activity beats(Activity home, int dealer) throws Exception {
+        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        assertEquals(Dealer.class, dealers.getClass());
         ListView list = dealers.findViewById(R.id.dealerlistview);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
+        list.getAdapter().getView(dealer, null, list).findViewById(R.id.distributorName).performClick();
         Activity beats = AppStart.next(5000);
         AppStart.settle(1000);
         return beats;
@@ -237,7 +238,6 @@ public class BeatJobsTest {
 
     /** A new outlet whose pin is not six digits is refused on the form: nothing is saved. */
     @Test
-    @Config(shadows = DeviceSpinner.class)
     public void anOutletWithAShortPinIsRefused() throws Exception {
         Activity beats = beats();
         // the outlets the stand-in already holds, from the tests before
@@ -248,25 +248,8 @@ public class BeatJobsTest {
         assertArrayEquals(outlets, DistributorJobsTest.row("select count(*) from retailer_data_insert"));
     }
 
-    /**
-     * A spinner as on a device: selecting the item already selected tells no listener (Robolectric
-     * tells it on every call, and the outlet form's distributor spinner re-selects in its listener).
-     */
-    @Implements(AbsSpinner.class)
-    public static class DeviceSpinner extends ShadowAbsSpinner {
-        @RealObject
-        AbsSpinner spinner;
-
-        @Implementation
-        @Override
-        protected void setSelection(int position) {
-            if (position != spinner.getSelectedItemPosition()) super.setSelection(position);
-        }
-    }
-
     /** J19: the beat's floating + opens the new outlet form; the outlet is saved under the beat, synced, and kept by the next update of the data. */
     @Test
-    @Config(shadows = DeviceSpinner.class)
     public void createRetailerSavesTheNewOutletInTheBeat() throws Exception {
         Activity beats = beats();
         Activity form = outletForm(beats, "110001");

@@ -78,9 +78,14 @@ public class DistributorJobsTest {
 
     /** The visit screen of the first distributor of the list given. */
     static Activity openVisit(Activity list) throws Exception {
+        return openVisit(list, 0);
+    }
+
+    /** The visit screen of the distributor in row of the list given. */
+    static Activity openVisit(Activity list, int row) throws Exception {
         ListView rows = list.findViewById(R.id.damage_dealerlistview);
-        android.view.View row = rows.getAdapter().getView(0, null, rows);
-        row.findViewById(R.id.eventPerform1).performClick();
+        android.view.View distributor = rows.getAdapter().getView(row, null, rows);
+        distributor.findViewById(R.id.eventPerform1).performClick();
         return AppStart.next(5000);
     }
 
@@ -300,9 +305,9 @@ public class DistributorJobsTest {
         assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("Mango Drink 1L") && shown.contains("12"));
     }
 
-    /** Books twelve of the first product for Lajpat Provisions, the outlet of the first distributor's beat, through the Outlet Visit's Take order. */
+    /** Books twelve of the first product for Anand General Store, the first outlet of Sharma Distributors (the Outlet Visit's second row), through its Take order. */
     static void bookRetailerOrder() throws Exception {
-        RetailerVisitJobsTest.book(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visitFrom(home)));
+        RetailerVisitJobsTest.book(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visitFrom(home, 1)));
         AppStart.settle(1000);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             AppStart.settle(100);
@@ -313,7 +318,7 @@ public class DistributorJobsTest {
     @Test
     public void fulfilDealerOrders() throws Exception {
         RetailerVisitJobsTest.atTheOutlet();
-        Activity visit = visit();
+        Activity visit = openVisit(distributors(), 1);
         bookRetailerOrder();
         tapDrawer(home, "Sync data");
         Activity fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fullfilment");
@@ -321,7 +326,7 @@ public class DistributorJobsTest {
         RecyclerView orders = fulfilment.findViewById(R.id.fullfillment_recycler);
         assertEquals(1, orders.getAdapter().getItemCount());
         String shown = ReportJobsTest.rows(fulfilment, R.id.fullfillment_recycler);
-        assertTrue(shown, shown.contains("Lajpat Provisions"));
+        assertTrue(shown, shown.contains("Anand General Store"));
         RecyclerView.ViewHolder order = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(0));
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) orders.getAdapter();
@@ -348,7 +353,7 @@ public class DistributorJobsTest {
         Activity invoices = AppStart.next(5000);
         AppStart.settle(1500);
         RecyclerView served = invoices.findViewById(R.id.retailer_list_view);
-        assertEquals(java.util.List.of("Lajpat Provisions | Jai Kumar"), SuperStockistJobsTest.shown(served, R.id.retailer_name_tv, R.id.order_by_tv));
+        assertEquals(java.util.List.of("Anand General Store | Jai Kumar"), SuperStockistJobsTest.shown(served, R.id.retailer_name_tv, R.id.order_by_tv));
         SuperStockistJobsTest.row(served, 0).findViewById(R.id.main_layout).performClick();
         Activity products = AppStart.next(5000);
         AppStart.settle(500);

@@ -466,6 +466,7 @@ public class FormJobsTest {
         AppStart.settle(1000);
         ((Spinner) form.findViewById(R.id.purpose_of_meeting_spinner)).setSelection(1);
         ((Spinner) form.findViewById(R.id.customer_feedback_spinner)).setSelection(1);
+        AppStart.settle(300);
         fill(form, R.id.etContactPersonName, "Anil Sharma", R.id.etDesignation, "Owner", R.id.etMobileNo, "9811100022", R.id.etEmail, "anil@sharma.test",
                 R.id.etRemark, "Wants a demo", R.id.et_depature_time, "10:00:00", R.id.et_end_time, "11:00:00");
         ((RadioButton) ((android.widget.RadioGroup) form.findViewById(R.id.radio_group)).getChildAt(0)).setChecked(true);

@@ -41,7 +41,6 @@ import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.PreviousBookingActivity;
 import pritalor.msell.R;
 import pritalor.msell.allSyncMethod.GetSyncData;
-import pritalor.msell.retailerpackage.Dealer;
 import pritalor.msell.retailerpackage.Retailer;
 
 /** The retailer visit: from the home screen's Outlet Visit to a retailer's call screen and its sub-modules. */
@@ -90,12 +89,12 @@ public class RetailerVisitJobsTest {
 
     /** From the home screen: Outlet Visit, the first distributor, the first retailer of its first beat, connected. */
     static Activity visitFrom(Activity home) throws Exception {
-        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
-        assertEquals(Dealer.class, dealers.getClass());
-        ListView list = dealers.findViewById(R.id.dealerlistview);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
-        Activity beats = AppStart.next(5000);
-        AppStart.settle(1000);
+        return visitFrom(home, 0);
+    }
+
+    /** As visitFrom(home), for the distributor in row dealer of the Outlet Visit list. */
+    static Activity visitFrom(Activity home, int dealer) throws Exception {
+        Activity beats = BeatJobsTest.beats(home, dealer);
         RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
         RecyclerView.ViewHolder row = retailers.getAdapter().createViewHolder(retailers, retailers.getAdapter().getItemViewType(0));
         retailers.getAdapter().bindViewHolder(row, 0);
