@@ -25,9 +25,10 @@ import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.Validation;
 
 /**
- * Promotional items given at the retailer being visited: one quantity box for each item of the
- * gifts master. Each item with a quantity is stored as a Merchandise_TABLE row under the visit's
- * order id, and goes to the server with the next sync ("MERCHANDISE").
+ * Promotional items given at the retailer being visited: one quantity box for each POSM item of
+ * the user's stock that the menu has just fetched (posm_brand_stock), shown with its stock. Each
+ * item with a quantity is stored as a Merchandise_TABLE row under the visit's order id, and goes
+ * to the server with the next sync ("MERCHANDISE").
  */
 public class PromotionalItemActivity extends AppCompatActivity {
 
@@ -48,21 +49,20 @@ public class PromotionalItemActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.promotional_retailer_tv)).setText(retailerName());
         LinearLayout container = findViewById(R.id.promotional_items_container);
-        for (String item : db.getAllGift()) {
-            Cursor c = db.check_gift_code(item);
-            String id = c != null && c.moveToFirst() ? c.getString(c.getColumnIndex("gift_id")) : "";
-            if (c != null) {
-                c.close();
-            }
+        Cursor items = db.getProduct1();
+        while (items.moveToNext()) {
+            String item = items.getString(items.getColumnIndex("name"));
             View row = LayoutInflater.from(mCtx).inflate(R.layout.promotional_item_row, container, false);
             ((TextView) row.findViewById(R.id.promotional_item_name_tv)).setText(item);
+            ((TextView) row.findViewById(R.id.promotional_item_stock_tv)).setText(items.getString(items.getColumnIndex("stock_qty")));
             EditText qty = row.findViewById(R.id.promotional_item_qty_et);
             qty.setInputType(InputType.TYPE_CLASS_NUMBER);
             container.addView(row);
-            itemIds.add(id);
+            itemIds.add(items.getString(items.getColumnIndex("id")));
             itemNames.add(item);
             qtyBoxes.add(qty);
         }
+        items.close();
         findViewById(R.id.promotional_empty_tv).setVisibility(itemNames.isEmpty() ? View.VISIBLE : View.GONE);
         findViewById(R.id.promotional_save_btn).setOnClickListener(v -> save());
     }

@@ -340,10 +340,11 @@ public class RetailerVisitJobsTest {
         distributors.getAdapter().getView(0, null, distributors).findViewById(R.id.eventPerform1).performClick();
         Activity promotional = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Promotional Items");
         assertEquals(pritalor.msell.Activity.PromotionalItemActivity.class, promotional.getClass());
-        Cursor stock = new DataBaseManipulate(promotional).getProduct1();
+        ViewGroup listed = promotional.findViewById(R.id.promotional_items_container);
         StringBuilder left = new StringBuilder();
-        while (stock.moveToNext()) {
-            left.append(stock.getString(stock.getColumnIndex("name"))).append(' ').append(stock.getString(stock.getColumnIndex("stock_qty"))).append(' ');
+        for (int i = 0; i < listed.getChildCount(); i++) {
+            left.append(((TextView) listed.getChildAt(i).findViewById(R.id.promotional_item_name_tv)).getText()).append(' ')
+                    .append(((TextView) listed.getChildAt(i).findViewById(R.id.promotional_item_stock_tv)).getText()).append(' ');
         }
         assertEquals("Pen 46 Cap 28 ", left.toString());
     }
