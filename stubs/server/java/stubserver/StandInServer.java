@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -202,8 +203,10 @@ public class StandInServer {
             beats.add(obj("id", s(b, "id"), "name", s(b, "name"), "dealer_id", s(b, "dealer_id")));
             locations.add(obj("dealer_id", s(b, "dealer_id"), "id", s(b, "id"), "name", s(b, "name")));
         }
-        List<JsonObject> outlets = BeatJobs.outlets(this);
-        for (JsonObject r : outlets) {
+        List<JsonObject> outlets = BeatJobs.outlets(this), inVisitOrder = new ArrayList<>(outlets);
+        // each beat's retailers in their visit order, which the app keeps as it stores them
+        inVisitOrder.sort(Comparator.comparingDouble(r -> BeatJobs.number(BeatJobs.visitOrder(this, outlets, r))));
+        for (JsonObject r : inVisitOrder) {
             if (!beatIds.contains(s(r, "beat_id"))) continue;
             JsonObject row = obj("id", s(r, "id"), "name", s(r, "name"), "location_id", s(r, "beat_id"), "loc_name", s(byId("beats", s(r, "beat_id")), "name"),
                     "address", s(r, "address"), "email", "", "contact_no", s(r, "contact_no"), "lat", s(r, "lat"), "lng", s(r, "lng"),

@@ -133,7 +133,7 @@ public class BeatJobsTest {
         Activity board = tapRow(beats, R.id.beat_list_view, connaughtPlace);
         assertEquals(Board.class, board.getClass());
         ListView retailers = board.findViewById(R.id.board_list);
-        String second = (String) retailers.getAdapter().getItem(1);
+        String first = (String) retailers.getAdapter().getItem(0), second = (String) retailers.getAdapter().getItem(1);
         retailers.setItemChecked(1, true);
         board.findViewById(R.id.board_up_btn).performClick();
         board.findViewById(R.id.board_save_btn).performClick();
@@ -142,7 +142,9 @@ public class BeatJobsTest {
         DistributorJobsTest.tapDrawer(home, "Update data");
         Activity again = tapRow(beats, R.id.beat_list_view, connaughtPlace);
         assertEquals(second, ((ListView) again.findViewById(R.id.board_list)).getAdapter().getItem(0));
-        assertArrayEquals(new String[]{"1", "2"}, DistributorJobsTest.row("select min(seq_no), max(seq_no) from retailer_data_insert where l_id = '11'"));
+        // the Outlet Visit lists the beat, Sharma's first, in the new order
+        String shown = ReportJobsTest.rows(beats(home, 1), R.id.listview_retailer).toUpperCase();
+        assertTrue(shown, shown.contains(first.toUpperCase()) && shown.indexOf(second.toUpperCase()) < shown.indexOf(first.toUpperCase()));
     }
 
     @Test
