@@ -207,7 +207,7 @@ final class BeatJobs {
         outlets.forEach(r -> ids.add(s(r, "id")));
         for (JsonObject c : s.storedRows("CreateCustomer")) {
             if (!ids.add(s(c, "id"))) continue;
-            outlets.add(obj("id", s(c, "id"), "name", s(c, "r_name"), "beat_id", s(c, "l_code"), "address", s(c, "full_address"),
+            outlets.add(obj("id", s(c, "id"), "name", s(c, "r_name"), "beat_id", s(c, "l_code"), "address", s(c, "add_str"),
                     "contact_person", s(c, "cont_name"), "contact_no", s(c, "r_contact_no"), "lat", s(c, "lat"), "lng", s(c, "long")));
         }
         return outlets;

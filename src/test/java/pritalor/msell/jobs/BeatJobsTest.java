@@ -231,6 +231,7 @@ public class BeatJobsTest {
         ((EditText) form.findViewById(R.id.cust_retailer_name)).setText("Ravi Gupta");
         ((EditText) form.findViewById(R.id.cust_Contact_no)).setText("9810000099");
         ((EditText) form.findViewById(R.id.cust_pin)).setText(pin);
+        ((EditText) form.findViewById(R.id.cust_address)).setText("14 Janpath Lane");
         ((Spinner) form.findViewById(R.id.customer)).setSelection(1);
         ((Spinner) form.findViewById(R.id.cust_outlet_sp)).setSelection(1);
         AppStart.settle(300);
@@ -259,12 +260,13 @@ public class BeatJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals("Customer Created Successfully.", DistributorJobsTest.toast());
         assertEquals(beats.getClass(), AppStart.next(3000).getClass());
-        assertArrayEquals(new String[]{"Gupta Stores", "Ravi Gupta", "9810000099", form.getIntent().getStringExtra("beat_id")},
+        // the outlet's name carries its address
+        assertArrayEquals(new String[]{"Gupta Stores[14 Janpath Lane]", "Ravi Gupta", "9810000099", form.getIntent().getStringExtra("beat_id")},
                 DistributorJobsTest.row("select c_name, contactperson, contactno, l_id from retailer_data_insert where contactno = '9810000099'"));
         DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Sync data");
         DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Update data");
-        assertArrayEquals(new String[]{"1", "Gupta Stores", form.getIntent().getStringExtra("beat_id")},
-                DistributorJobsTest.row("select count(*), c_name, l_id from retailer_data_insert where contactno = '9810000099'"));
+        assertArrayEquals(new String[]{"1", "Gupta Stores[14 Janpath Lane]", form.getIntent().getStringExtra("beat_id"), "14 Janpath Lane"},
+                DistributorJobsTest.row("select count(*), c_name, l_id, address from retailer_data_insert where contactno = '9810000099'"));
     }
 
     /** J62: a retailer row's analysis in the beat shows the retailer's sales by product category, from the calls synced. */
