@@ -180,7 +180,24 @@ public class DistributorJobsTest {
         fill(payment, "tv_amount", "900");
         payment.findViewById(R.id.submit_button).performClick();
         assertEquals("Payment Received Details saved successfully !", toast());
-        assertArrayEquals(new String[]{"2", "900", "5", ""}, row("select distributor_id, amount, payment_mode_id, number from payment_received_details"));
+        assertArrayEquals(new String[]{"2", "900", "5", "", ""}, row("select distributor_id, amount, payment_mode_id, number, upi_id from payment_received_details"));
+    }
+
+    /** J28: a UPI payment takes the UPI id typed into its field, and is refused without one. */
+    @Test
+    public void collectAUpiPayment() throws Exception {
+        Activity payment = job("Payment collection");
+        ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(2, false);
+        AppStart.settle(300);
+        fill(payment, "tv_amount", "700");
+        payment.findViewById(R.id.submit_button).performClick();
+        assertEquals("UPI field cannot be empty !", toast());
+        assertNull(row("select * from payment_received_details"));
+        assertTrue(payment.findViewById(R.id.tv_upi_id).onCheckIsTextEditor());
+        fill(payment, "tv_upi_id", "jai@okbank");
+        payment.findViewById(R.id.submit_button).performClick();
+        assertEquals("Payment Received Details saved successfully !", toast());
+        assertArrayEquals(new String[]{"700", "10", "jai@okbank"}, row("select amount, payment_mode_id, upi_id from payment_received_details"));
     }
 
     /** J29: a pending claim against the distributor picked on the form is saved for the sync. */
