@@ -201,7 +201,8 @@ final class SuperStockistJobs {
             double pieces = 0, value = 0;
             for (JsonObject stock : s.storedRows("SSBalanceStock")) {
                 if (!count.isEmpty() && s(stock, "balance_order_id").equals(count)) {
-                    pieces += number(s(stock, "balance_pieces"));
+                    // the app's count of the product: its cases by their pieces per case, and the loose pieces
+                    pieces += number(s(stock, "unit"));
                     value += number(s(stock, "balance_value"));
                 }
             }

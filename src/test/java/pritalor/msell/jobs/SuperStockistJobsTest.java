@@ -331,8 +331,9 @@ public class SuperStockistJobsTest {
         // the class's server keeps the other tests' orders too: at least these 6 cases at 64
         assertTrue(text(row, R.id.totalSale), Double.parseDouble(text(row, R.id.totalSale)) >= 384);
         assertEquals(java.time.LocalDate.now().toString(), text(row, R.id.lastVisitor));
-        // the last count: 4 cases at 1100
+        // the last count: 4 cases at 1100, in pieces by the app's case size of the product (one piece)
         assertEquals("4400", text(row, R.id.currentStockAmt));
+        assertEquals("4", text(row, R.id.currentStock));
     }
 
     @Test
