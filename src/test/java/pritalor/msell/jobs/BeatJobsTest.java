@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -30,10 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -57,6 +52,7 @@ import pritalor.msell.newcommon.Validation;
 import pritalor.msell.senior_dashboard.SeniorDashBoardProductGraphFragment;
 import pritalor.msell.oneview.FirstOneViewReportActivity;
 import pritalor.msell.retailerpackage.Board;
+import pritalor.msell.retailerpackage.Dealer;
 
 /**
  * The beat and team jobs, each from the junior's home screen through its menu entry, against the
@@ -137,7 +133,7 @@ public class BeatJobsTest {
         Activity board = tapRow(beats, R.id.beat_list_view, connaughtPlace);
         assertEquals(Board.class, board.getClass());
         ListView retailers = board.findViewById(R.id.board_list);
-        String second = (String) retailers.getAdapter().getItem(1);
+        String first = (String) retailers.getAdapter().getItem(0), second = (String) retailers.getAdapter().getItem(1);
         retailers.setItemChecked(1, true);
         board.findViewById(R.id.board_up_btn).performClick();
         board.findViewById(R.id.board_save_btn).performClick();
@@ -146,7 +142,9 @@ public class BeatJobsTest {
         DistributorJobsTest.tapDrawer(home, "Update data");
         Activity again = tapRow(beats, R.id.beat_list_view, connaughtPlace);
         assertEquals(second, ((ListView) again.findViewById(R.id.board_list)).getAdapter().getItem(0));
-        assertArrayEquals(new String[]{"1", "2"}, DistributorJobsTest.row("select min(seq_no), max(seq_no) from retailer_data_insert where l_id = '11'"));
+        // the Outlet Visit lists the beat, Sharma's first, in the new order
+        String shown = ReportJobsTest.rows(beats(home, 1), R.id.listview_retailer).toUpperCase();
+        assertTrue(shown, shown.contains(first.toUpperCase()) && shown.indexOf(second.toUpperCase()) < shown.indexOf(first.toUpperCase()));
     }
 
     @Test
@@ -207,10 +205,15 @@ public class BeatJobsTest {
 
     /** Home, Outlet Visit, the first distributor: its beats, each page listing the beat's retailers. */
     static Activity beats() throws Exception {
-        DistributorJobsTest.home = AppStart.home("junior", "junior123");
-        Activity dealers = AppStart.openMenu(DistributorJobsTest.home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        return beats(DistributorJobsTest.home = AppStart.home("junior", "junior123"), 0);
+    }
+
+    /** From the home screen: Outlet Visit, the distributor in row dealer of its list: its beats. */
+    static Activity beats(Activity home, int dealer) throws Exception {
+        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        assertEquals(Dealer.class, dealers.getClass());
         ListView list = dealers.findViewById(R.id.dealerlistview);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
+        list.getAdapter().getView(dealer, null, list).findViewById(R.id.distributorName).performClick();
         Activity beats = AppStart.next(5000);
         AppStart.settle(1000);
         return beats;
@@ -228,6 +231,7 @@ public class BeatJobsTest {
         ((EditText) form.findViewById(R.id.cust_retailer_name)).setText("Ravi Gupta");
         ((EditText) form.findViewById(R.id.cust_Contact_no)).setText("9810000099");
         ((EditText) form.findViewById(R.id.cust_pin)).setText(pin);
+        ((EditText) form.findViewById(R.id.cust_address)).setText("14 Janpath Lane");
         ((Spinner) form.findViewById(R.id.customer)).setSelection(1);
         ((Spinner) form.findViewById(R.id.cust_outlet_sp)).setSelection(1);
         AppStart.settle(300);
@@ -237,7 +241,6 @@ public class BeatJobsTest {
 
     /** A new outlet whose pin is not six digits is refused on the form: nothing is saved. */
     @Test
-    @Config(shadows = DeviceSpinner.class)
     public void anOutletWithAShortPinIsRefused() throws Exception {
         Activity beats = beats();
         // the outlets the stand-in already holds, from the tests before
@@ -248,25 +251,8 @@ public class BeatJobsTest {
         assertArrayEquals(outlets, DistributorJobsTest.row("select count(*) from retailer_data_insert"));
     }
 
-    /**
-     * A spinner as on a device: selecting the item already selected tells no listener (Robolectric
-     * tells it on every call, and the outlet form's distributor spinner re-selects in its listener).
-     */
-    @Implements(AbsSpinner.class)
-    public static class DeviceSpinner extends ShadowAbsSpinner {
-        @RealObject
-        AbsSpinner spinner;
-
-        @Implementation
-        @Override
-        protected void setSelection(int position) {
-            if (position != spinner.getSelectedItemPosition()) super.setSelection(position);
-        }
-    }
-
     /** J19: the beat's floating + opens the new outlet form; the outlet is saved under the beat, synced, and kept by the next update of the data. */
     @Test
-    @Config(shadows = DeviceSpinner.class)
     public void createRetailerSavesTheNewOutletInTheBeat() throws Exception {
         Activity beats = beats();
         Activity form = outletForm(beats, "110001");
@@ -274,12 +260,13 @@ public class BeatJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals("Customer Created Successfully.", DistributorJobsTest.toast());
         assertEquals(beats.getClass(), AppStart.next(3000).getClass());
-        assertArrayEquals(new String[]{"Gupta Stores", "Ravi Gupta", "9810000099", form.getIntent().getStringExtra("beat_id")},
+        // the outlet's name carries its address
+        assertArrayEquals(new String[]{"Gupta Stores[14 Janpath Lane]", "Ravi Gupta", "9810000099", form.getIntent().getStringExtra("beat_id")},
                 DistributorJobsTest.row("select c_name, contactperson, contactno, l_id from retailer_data_insert where contactno = '9810000099'"));
         DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Sync data");
         DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Update data");
-        assertArrayEquals(new String[]{"1", "Gupta Stores", form.getIntent().getStringExtra("beat_id")},
-                DistributorJobsTest.row("select count(*), c_name, l_id from retailer_data_insert where contactno = '9810000099'"));
+        assertArrayEquals(new String[]{"1", "Gupta Stores[14 Janpath Lane]", form.getIntent().getStringExtra("beat_id"), "14 Janpath Lane"},
+                DistributorJobsTest.row("select count(*), c_name, l_id, address from retailer_data_insert where contactno = '9810000099'"));
     }
 
     /** J62: a retailer row's analysis in the beat shows the retailer's sales by product category, from the calls synced. */
