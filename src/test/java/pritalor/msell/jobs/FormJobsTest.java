@@ -551,6 +551,7 @@ public class FormJobsTest {
         type.setSelection(0);
         AppStart.settle(300);
         type.setSelection(2);
+        AppStart.settle(300);
         Activity form = AppStart.next(5000);
         AppStart.settle(500);
         return form;
@@ -586,7 +587,7 @@ public class FormJobsTest {
         assertEquals(java.util.List.of("Needs samples | Yes"),
                 SuperStockistJobsTest.shown(details.findViewById(R.id.recycler_view), R.id.remark_tv, R.id.order_status_tv));
         // the number now belongs to a company held: the next new customer's form finds it and fills the form with it
-        Activity again = newCustomerForm(prospectForm);
+        Activity again = newCustomerForm(AppStart.openMenu(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Forms"), R.id.module_recycler, "Meet a Prospect"));
         fill(again, R.id.etMobileNo, "9811100044");
         AppStart.settle(1500);
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes).performClick();
