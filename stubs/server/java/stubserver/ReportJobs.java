@@ -56,7 +56,10 @@ final class ReportJobs {
             {"LIST_ALL_LOCATIONS_FOR_DEALER_", "list_all_locations_for_dealer_"},
             {"LIST_ALL_RETAILER_FOR_DEALERID", "list_all_retailer_for_dealerid"},
             {"LIST_ALL_PRODUCT_FOR_DEALERID", "list_all_product_for_dealerid"},
-            {"LIST_ALL_DEALER_PAYMENT_DETAIL", "list_all_dealer_payment_detail"}};
+            {"LIST_ALL_DEALER_PAYMENT_DETAIL", "list_all_dealer_payment_detail"},
+            {"SELF_VIEW", "self_view"},
+            {"OVERALLTOTALNONPRODUCTIVEDETAI", "overalltotalnonproductivedetai"},
+            {"OALLTOTALNOTVISITEDDETAILPAGIN", "oalltotalnotvisiteddetailpagin"}};
 
     private ReportJobs() {
     }
@@ -98,26 +101,19 @@ final class ReportJobs {
             case "retaileranalyticsdetails": return analytics(s, "retailer_id", p.get("retailer_id"));
             case "retailermtddetails": return retailerMtd(s, p);
             case "junior_beat_wise_sale": return salesBy(s, p, "location_id", "user_id", "from_date", "to_date", "dealer_id", "", "", "user_id");
-            case "junior_retailer_wise_sale": return salesBy(s, p, "retailer_id", "userid", "from_date", "to_date", "", "beatid", "", "userid");
-            case "junior_product_wise_sale": return salesBy(s, p, "product_id", "userid", "from_date", "to_date", "", "beatid", "retailerid", "userid");
+            case "junior_retailer_wise_sale": return salesBy(s, p, "retailer_id", "userid", "from_date", "to_date", "", "beatid", "", "");
+            case "junior_product_wise_sale": return salesBy(s, p, "product_id", "userid", "from_date", "to_date", "", "beatid", "retailerid", "");
             case "list_all_users_for_dealerid_wi": return salesBy(s, p, "user_id", "userid", "fromdate", "todate", "dealerid", "", "", "");
             case "list_all_locations_for_dealer_": return salesBy(s, p, "location_id", "userid", "fromdate", "todate", "dealerid", "", "", "salespersonid");
             case "list_all_retailer_for_dealerid": return salesBy(s, p, "retailer_id", "userid", "fromdate", "todate", "dealerid", "locationid", "", "salespersonid");
             case "list_all_product_for_dealerid": return salesBy(s, p, "product_id", "userid", "fromdate", "todate", "dealerid", "locationid", "retailerid", "salespersonid");
             case "list_all_dealer_payment_detail": return payments(s, p);
             case "onlineDsrReport": return onlineDsr(s, p);
+            case "self_view": return selfView(s, p);
+            case "overalltotalnonproductivedetai": return nonProductiveCalls(s, p);
+            case "oalltotalnotvisiteddetailpagin": p.put("flag", "2"); return retailerDetails(s, p);
             default: return null;
         }
-    }
-
-    /** The user and those of a lower rank (a higher person_role). */
-    static List<JsonObject> team(StandInServer s, String userId) {
-        JsonObject me = s.userId(userId);
-        List<JsonObject> team = new ArrayList<>();
-        for (JsonObject u : s.list("users")) {
-            if (me != null && (u == me || Integer.parseInt(s(u, "person_role")) > Integer.parseInt(s(me, "person_role")))) team.add(u);
-        }
-        return team;
     }
 
     static boolean inRange(String date, Map<String, String> p, String from, String to) {
@@ -139,7 +135,7 @@ final class ReportJobs {
 
     static JsonObject attendance(StandInServer s, Map<String, String> p) {
         JsonArray rows = new JsonArray();
-        for (JsonObject u : team(s, p.get("user_id"))) {
+        for (JsonObject u : BeatJobs.team(s, p.get("user_id"))) {
             java.util.Set<String> days = new java.util.HashSet<>();
             for (JsonObject a : s.storedRows("Attandance")) {
                 if (!s(u, "user_id").equals(s(a, "user_id")) || !inRange(s(a, "work_date"), p, "from_date", "to_date")
@@ -161,7 +157,7 @@ final class ReportJobs {
         JsonArray rows = new JsonArray();
         java.time.LocalDate to = java.time.LocalDate.parse(p.get("to_date"));
         for (java.time.LocalDate day = java.time.LocalDate.parse(p.get("from_date")); !day.isAfter(to); day = day.plusDays(1)) {
-            for (JsonObject u : team(s, p.get("user_id"))) {
+            for (JsonObject u : BeatJobs.team(s, p.get("user_id"))) {
                 if (s.attendanceOn(s(u, "user_id"), day.toString()) != null) continue;
                 rows.add(obj("id", s(u, "user_id"), "date", day.toString(), "fullname", s(u, "full_person_name") + "\n" + s(u, "person_contact"), "rolename", s(u, "designation"),
                         "hq", s(s.byId("towns", s(u, "town_id")), "name"), "att_image", "", "state", s(u, "state"), "senior", ""));
@@ -173,7 +169,7 @@ final class ReportJobs {
     /** Each team member's calls and sale value in the range. */
     static JsonObject userSales(StandInServer s, Map<String, String> p) {
         JsonArray rows = new JsonArray();
-        for (JsonObject u : team(s, p.get("user_id"))) {
+        for (JsonObject u : BeatJobs.team(s, p.get("user_id"))) {
             int calls = 0, productive = 0;
             double value = 0;
             for (JsonObject call : s.storedRows("CallWiseReporting")) {
@@ -215,7 +211,7 @@ final class ReportJobs {
      */
     static JsonArray synced(StandInServer s, Map<String, String> p, String section, String dateKey, String... keys) {
         JsonArray rows = new JsonArray();
-        for (JsonObject u : team(s, p.get("user_id"))) {
+        for (JsonObject u : BeatJobs.team(s, p.get("user_id"))) {
             for (JsonObject row : s.storedRows(section)) {
                 if (!s(u, "user_id").equals(s(row, "user_id")) || !inRange(s(row, dateKey), p, "from_date", "to_date")) continue;
                 JsonObject copy = row.deepCopy();
@@ -314,7 +310,10 @@ final class ReportJobs {
             // the app sends a stock-taking's header once per product line: each order id counts once
             if (!orders.add(s(r, "order_id"))) continue;
             if (seen.add(s(r, "user_id"))) users.add(obj("user_id", s(r, "user_id"), "user_name", s(r, "user_name"), "rolename", s(r, "rolename")));
-            retailers.add(obj("user_id", s(r, "user_id"), "retailer_id", s(r, "retailer_id"), "retailer_name", s(s.byId("retailers", s(r, "retailer_id")), "name"), "date", s(r, "date")));
+            // one row per retailer of the user: the app lists under it each product row of the retailer's id, of every count
+            if (seen.add(s(r, "user_id") + "/" + s(r, "retailer_id"))) {
+                retailers.add(obj("user_id", s(r, "user_id"), "retailer_id", s(r, "retailer_id"), "retailer_name", s(s.byId("retailers", s(r, "retailer_id")), "name"), "date", s(r, "date")));
+            }
             for (JsonObject line : s.storedRows("RetailerStockStatus")) {
                 if (s(line, "order_id").equals(s(r, "order_id"))) {
                     products.add(obj("retailer_id", s(r, "retailer_id"), "product_name", s(s.byId("products", s(line, "product_id")), "name"), "stock_qty", s(line, "quantity")));
@@ -408,7 +407,7 @@ final class ReportJobs {
         List<JsonObject> rows = new ArrayList<>();
         JsonObject me = s.userId(p.get("user_id"));
         List<String> ids = new ArrayList<>();
-        if (kind.equals("4")) team(s, p.get("user_id")).forEach(u -> ids.add(s(u, "user_id")));
+        if (kind.equals("4")) BeatJobs.team(s, p.get("user_id")).forEach(u -> ids.add(s(u, "user_id")));
         else if (me != null) me.getAsJsonArray("dealer_ids").forEach(d -> ids.add(d.getAsString()));
         if (kind.equals("2") || kind.equals("3")) {
             List<String> dealers = new ArrayList<>(ids);
@@ -688,7 +687,7 @@ final class ReportJobs {
         } else {
             if (flag.equals("2")) p.remove("dealer_id");
             JsonArray products = new JsonArray();
-            for (com.google.gson.JsonElement e : salesBy(s, p, "product_id", "user_id", "from_date", "to_date", "dealer_id", "", "", "").getAsJsonArray("result")) {
+            for (com.google.gson.JsonElement e : salesBy(s, p, "product_id", "user_id", "from_date", "to_date", "dealer_id", "", "retailer_id", "").getAsJsonArray("result")) {
                 JsonObject row = e.getAsJsonObject(), product = s.byId("products", s(row, "product_id"));
                 JsonObject line = obj("product_name", s(row, "product_name"), "quantity", s(row, "qty"), "sale_value", s(row, "sale"));
                 products.add(line);
@@ -703,6 +702,52 @@ final class ReportJobs {
         }
         o.addProperty("response", o.get("data").isJsonArray() ? o.getAsJsonArray("data").size() > 0 : data.size() > 0);
         return o;
+    }
+
+    /**
+     * One user's days from from_date to to_date (today at the latest): each day's work status
+     * (Working, Leave, or "" without attendance), check-in and check-out, calls and sales, with the user's details.
+     */
+    static JsonObject selfView(StandInServer s, Map<String, String> p) {
+        JsonObject u = s.userId(p.get("user_id")), o = new JsonObject();
+        o.addProperty("response", u != null);
+        if (u == null) return o;
+        o.add("user_personal_data", obj("full_name", s(u, "full_person_name"), "person_image", "", "mobile", s(u, "person_contact"), "designation", s(u, "designation")));
+        JsonArray days = new JsonArray();
+        java.time.LocalDate to = java.time.LocalDate.parse(p.get("to_date"));
+        for (java.time.LocalDate day = java.time.LocalDate.parse(p.get("from_date")); !day.isAfter(to) && !day.isAfter(java.time.LocalDate.now()); day = day.plusDays(1)) {
+            JsonObject a = s.attendanceOn(s(u, "user_id"), day.toString());
+            JsonObject f = BeatJobs.figures(s, java.util.Collections.singletonList(u), day.toString(), day.toString(), "");
+            JsonObject out = null;
+            for (JsonObject row : s.storedRows("CheckOut")) if (s(row, "user_id").equals(s(u, "user_id")) && s(row, "date_time").startsWith(day.toString())) out = row;
+            java.util.TreeSet<String> calls = new java.util.TreeSet<>();
+            for (JsonObject call : s.storedRows("CallWiseReporting")) if (s(call, "user_id").equals(s(u, "user_id")) && s(call, "date").startsWith(day.toString())) calls.add(s(call, "time"));
+            String in = s(a, "working_date"), gone = s(out, "date_time");
+            JsonObject row = obj("date", day.toString(), "work_status", a == null ? "" : master(s, "working_status", s(a, "work_status")).equalsIgnoreCase("Leave") ? "Leave" : "Working",
+                    "check_in_time", in.length() > 11 ? in.substring(11) : in, "check_in_remarks", s(a, "remarks"), "check_out", gone.length() > 11 ? gone.substring(11) : gone,
+                    "check_out_remarks", s(out, "remark"), "total_km", s(out, "dist_travel"), "first_call", calls.isEmpty() ? "" : calls.first(), "last_call", calls.isEmpty() ? "" : calls.last(),
+                    "total_call", s(f, "total_call"), "productive_call", s(f, "total_productive_call"), "primary_sale", s(f, "total_primary_sale"),
+                    "secondary_sale", s(f, "total_secondary_sale"), "retailer_count", s(f, "total_retailer_count"), "target_sum", s(f, "target_data"));
+            // figures the stand-in doesn't keep
+            for (String k : new String[]{"effective_coverage", "productivity", "lpsc"}) row.add(k, com.google.gson.JsonNull.INSTANCE);
+            // the tracked points the app sends carry no GPS status, which the screen reads from each point
+            row.add("tracking", new JsonArray());
+            days.add(row);
+        }
+        o.add("data", days);
+        return o;
+    }
+
+    /** The team's calls in the range that booked nothing, each with its retailer. */
+    static JsonObject nonProductiveCalls(StandInServer s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (com.google.gson.JsonElement e : synced(s, p, "CallWiseReporting", "date")) {
+            JsonObject call = e.getAsJsonObject(), r = s.byId("retailers", s(call, "retailer_id"));
+            if (number(s(call, "total_sale_value")) > 0) continue;
+            rows.add(obj("retailer_id", s(call, "retailer_id"), "retailer_name", s(r, "name"), "address", s(r, "address"), "retailer_category", "",
+                    "last_sale_value", s(call, "total_sale_value"), "last_visited_by", s(call, "user_name"), "last_visit", s(call, "date")));
+        }
+        return page(rows);
     }
 
     /** A distributor's stock as the team counted it in the range: one row per product counted. */
