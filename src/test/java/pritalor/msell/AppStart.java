@@ -161,6 +161,11 @@ public class AppStart {
      * working status, writes a remark, takes the photo the screen asks the camera for, and submits.
      */
     public static Activity markAttendance(Activity screen) throws Exception {
+        return markAttendance(screen, 1);
+    }
+
+    /** As markAttendance, with the working status at position of the screen's list. */
+    public static Activity markAttendance(Activity screen, int position) throws Exception {
         settle(2000);
         // MarkAttendanceActivity checks in first; Attendance (the tour plan's, MTP flag "2") has no check-in
         if (screen.findViewById(R.id.checkIn_btn) != null) {
@@ -168,7 +173,7 @@ public class AppStart {
             settle(3000);
         }
         Spinner status = screen.findViewById(R.id.attn_workstatus_spin);
-        status.setSelection(1);
+        status.setSelection(position);
         settle(500);
         ((EditText) screen.findViewById(R.id.atten_remark_edit)).setText("Starting the day");
         screen.findViewById(R.id.attandance_submit_btn).performClick();

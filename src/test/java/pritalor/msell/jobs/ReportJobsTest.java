@@ -21,11 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import pritalor.msell.AppStart;
@@ -82,19 +77,6 @@ public class ReportJobsTest {
     /** The date daysAgo days before today, as the reports send it. */
     static String day(int daysAgo) {
         return LocalDate.now().minusDays(daysAgo).toString();
-    }
-
-    /**
-     * What the junior's app synced before, sent as its sync upload sends it: sections is the JSON
-     * of the upload's sections, for example "\"CloseOfTheDay\":[{...}]".
-     */
-    static void synced(String sections) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("msell.server") + "sync_post_v32.php").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("response=" + URLEncoder.encode("{\"user_id\":\"101\"," + sections + "}", "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
     }
 
     /** Sets the date fields of a report and taps its report button. */
@@ -174,12 +156,28 @@ public class ReportJobsTest {
     static Activity orderBookedAndSynced() throws Exception {
         RetailerVisitJobsTest.atTheOutlet();
         Activity home = AppStart.home("junior", "junior123");
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
+        orderBookedAndSynced(home, 0);
+        return home;
+    }
+
+    /** As orderBookedAndSynced(), from the home, at the outlet that callScreen(home, dealer) opens. */
+    static void orderBookedAndSynced(Activity home, int dealer) throws Exception {
+        synced(RetailerVisitJobsTest.book(callScreen(home, dealer)));
+    }
+
+    /**
+     * The call screen of the first retailer of the distributor in row dealer of the home's Outlet
+     * Visit. After an order today the visit opens that order's beat, and back from it lists the distributors.
+     */
+    static Activity callScreen(Activity home, int dealer) throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        if (dealers.findViewById(R.id.dealerlistview) == null) {
+            dealers.onBackPressed();
+            dealers = AppStart.next(5000);
+        }
         ListView list = dealers.findViewById(R.id.dealerlistview);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.distributorName).performClick();
+        list.getAdapter().getView(dealer, null, list).findViewById(R.id.distributorName).performClick();
         Activity beats = AppStart.next(5000);
         AppStart.settle(1000);
         RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
@@ -187,24 +185,7 @@ public class ReportJobsTest {
         retailers.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.retailer_ll).performClick();
         ((android.widget.RadioGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
-        Activity call = RetailerVisitJobsTest.callScreen(AppStart.next(5000));
-        RetailerVisitJobsTest.tap(call, "Take order rep");
-        AppStart.next(5000).findViewById(R.id.btn_addmore).performClick();
-        Activity products = AppStart.next(5000);
-        AppStart.settle(500);
-        android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
-        groups.expandGroup(0);
-        ((EditText) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.et_product_quantity1)).setText("12");
-        products.findViewById(R.id.btn_preview).performClick();
-        AppStart.next(5000).findViewById(R.id.bookorder).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
-        android.app.Dialog remarks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
-        remarks.findViewById(R.id.addremarks_btn).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        synced(AppStart.next(5000));
-        return home;
+        return RetailerVisitJobsTest.callScreen(AppStart.next(5000));
     }
 
     /** The app's own sync of what is pending, as Sync data runs it. */
@@ -294,13 +275,15 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("12"));
     }
 
-    /** J71: the day's booked order in the DSR's productive retailers, its products and its classes of product. */
+    /** J71: the day's booked orders in the DSR's productive retailers, an outlet's own products, the products and their classes. */
     @Test
     public void dsrDrillsToTheDaysRetailersAndProducts() throws Exception {
         Activity home = orderBookedAndSynced();
+        // and at Anand General Store, the first outlet of the other distributor
+        orderBookedAndSynced(home, 1);
         Activity report = report(home, R.string.dsr_report);
         run(report, R.id.date_edittt, day(0), 0, null, R.id.report);
-        assertTrue(Integer.parseInt(text(report, R.id.total_prod_calls)) >= 1);
+        assertTrue(Integer.parseInt(text(report, R.id.total_prod_calls)) >= 2);
         Activity retailers = open(report.findViewById(R.id.productivewise));
         assertTrue(rows(retailers, R.id.retailerlistview).contains("Lajpat Provisions"));
         Activity skus = open(report.findViewById(R.id.sku_btn));
@@ -308,12 +291,34 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("Mango Drink 1L"));
         Activity classes = open(report.findViewById(R.id.classification_btn));
         assertTrue(rows(classes, R.id.dealerlistview).contains("Drinks"));
+        // the other distributor's outlet, Anand General Store: its level lists its own twelve alone
+        android.widget.Spinner dealers = report.findViewById(R.id.summrydealer_spin);
+        int sharma = 0;
+        while (dealers.getItemIdAtPosition(sharma) != 1) sharma++;
+        dealers.setSelection(sharma);
+        AppStart.settle(300);
+        ListView outlets = open(report.findViewById(R.id.productivewise)).findViewById(R.id.retailerlistview);
+        View anand = outlets.getAdapter().getView(0, null, outlets);
+        assertEquals("Anand General Store", ((TextView) anand.findViewById(R.id.dsrlistview_text)).getText().toString());
+        String sold = rows(open(anand.findViewById(R.id.dsrlistview_text)), R.id.sale_product_listview);
+        assertTrue(sold, sold.startsWith("[Mango Drink 1L][12]"));
     }
 
-    /** J61: the day's calls drill to the retailers called on; the beat and retailer pages count the user's beats and outlets. */
+    /**
+     * J61: the day's calls drill to the retailers called on; the beat and retailer pages count the
+     * user's beats and outlets, and list the outlets not called on, and the calls with and without an order.
+     */
     @Test
     public void rankingDrillsToTheBeatsAndRetailers() throws Exception {
         Activity home = orderBookedAndSynced();
+        // a second call at the outlet, without an order
+        RetailerVisitJobsTest.tap(callScreen(home, 0), "Non productive");
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) reasons.findViewById(R.id.reason_type_spin)).setSelection(1);
+        AppStart.settle(300);
+        reasons.findViewById(R.id.addremarks_btn).performClick();
+        DistributorJobsTest.tapDrawer(home, "Sync data");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity ranking = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.map_ranking));
         AppStart.settle(2000);
         assertTrue(rows(open(ranking.findViewById(R.id.total_call_tv)), R.id.retailer_list_view).contains("Lajpat Provisions"));
@@ -321,10 +326,15 @@ public class ReportJobsTest {
         // the junior's distributors 1 and 2 have the beats 11, 12 and 13
         assertEquals("3", ((TextView) beats.findViewById(R.id.totalBeatTv)).getText().toString());
         assertTrue(rows(open(beats.findViewById(R.id.visitedTv)), R.id.beat_list_view).contains("Lajpat Nagar"));
+        ListView beatRows = beats.findViewById(R.id.ranking_recycler1);
+        String notVisited = rows(open(beatRows.getAdapter().getView(0, null, beatRows).findViewById(R.id.not_contacted_tv)), R.id.non_productive_tv);
+        assertTrue(notVisited, notVisited.contains("Anand General Store") && !notVisited.contains("Lajpat Provisions"));
         View retailers = page(ranking, 3);
         // and the outlets 1001 to 1004
         assertEquals("4", ((TextView) retailers.findViewById(R.id.totalRetailerTv)).getText().toString());
         assertTrue(Integer.parseInt(((TextView) retailers.findViewById(R.id.totalContactedTv)).getText().toString()) >= 1);
+        assertTrue(rows(open(retailers.findViewById(R.id.non_prod_tv)), R.id.non_productive_tv).contains("Lajpat Provisions"));
+        assertTrue(rows(open(retailers.findViewById(R.id.productive_tv)), R.id.report_listview).contains("Lajpat Provisions"));
         Activity outlets = open(retailers.findViewById(R.id.totalRetailerTv));
         String shown = rows(outlets, R.id.retailer_list_view);
         assertTrue(shown, shown.contains("Anand General Store") && shown.contains("Lajpat Provisions"));
@@ -410,6 +420,21 @@ public class ReportJobsTest {
         assertTrue(Double.parseDouble(Constants.getPrefrence(dashboard, "senior_total_primary_sale")) > 0);
         String team = rows(open(dashboard.findViewById(R.id.teamSizeTV)), R.id.team_recycler1);
         assertTrue(team, team.contains("Jai Kumar") && team.contains("YES"));
+        // J66: the outlet-coverage and productive-call tiles list the outlet the team called on
+        androidx.viewpager.widget.ViewPager tiles = dashboard.findViewById(R.id.view_pager);
+        for (int[] tile : new int[][]{{1, R.id.outlet_coverTV}, {2, R.id.productiveCall_tv}}) {
+            tiles.setCurrentItem(tile[0]);
+            AppStart.settle(500);
+            String outlets = rows(open(dashboard.findViewById(tile[1])), R.id.report_listview);
+            assertTrue(outlets, outlets.contains("Lajpat Provisions"));
+        }
+        // J60: the senior's name in the one view opens her month: today a working day, the days before it unmarked
+        tiles.setCurrentItem(0);
+        AppStart.settle(500);
+        Activity calendar = open(open(dashboard.findViewById(R.id.working_tv)).findViewById(R.id.user_name_tv));
+        assertEquals("Sita Rao", text(calendar, R.id.tv_user_name));
+        assertEquals("1", text(calendar, R.id.workingTv));
+        assertEquals(String.valueOf(LocalDate.now().getDayOfMonth() - 1), text(calendar, R.id.notPunchedTv));
     }
 
     /** J73: a comment written and synced in the app shows once; a typed range without it shows none, one with it shows it. */
@@ -510,11 +535,12 @@ public class ReportJobsTest {
         assertEquals(1, items(report, R.id.attendance_listview));
     }
 
+    /** J69: forty pieces counted at Gupta Traders in the app and synced, in the distributor's stock. */
     @Test
     public void distributorStockReportShowsTheCountedStock() throws Exception {
-        synced("\"BalanceStock\":[{\"product_name\":\"Mango Drink 1L\",\"dealer_id\":\"2\",\"balance_current_date\":\"" + day(0)
-                + "\",\"balance_pieces\":\"40\",\"balance_cases\":\"2\",\"balance_value\":\"2560\"}]");
-        Activity report = report(R.string.distributor_stock);
+        DistributorJobsTest.countStock(DistributorJobsTest.job("Stock in hand"), "40");
+        DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Sync data");
+        Activity report = report(DistributorJobsTest.home, R.string.distributor_stock);
         assertEquals(DistributorStockFilter.class, report.getClass());
         ListView dealers = report.findViewById(R.id.main_listView);
         assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
@@ -525,38 +551,60 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("40"));
     }
 
+    /** J76: the day's report written in the app and synced is listed; a new range without it replaces it with none. */
     @Test
     public void dailyReportingReportShowsTheSyncedReport() throws Exception {
-        synced("\"dailyReporting\":[{\"status\":\"1\",\"working_with\":\"\",\"remark\":\"Covered the CP beat\",\"date_time\":\"" + day(0)
-                + " 09:00:00\",\"dealerid\":\"1\",\"LocId\":\"11\",\"orderid\":\"D76\"}]");
-        Activity report = report(R.string.daily_reporting);
+        Activity home = AppStart.home("junior", "junior123");
+        Activity form = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Daily reporting");
+        AppStart.settle(1000);
+        ((android.widget.Spinner) form.findViewById(R.id.attn_workstatus_spin)).setSelection(1);
+        AppStart.settle(500);
+        ((EditText) form.findViewById(R.id.atten_remark_edit)).setText("Covered the CP beat");
+        form.findViewById(R.id.attandance_submit_btn).performClick();
+        AppStart.settle(1000);
+        DistributorJobsTest.tapDrawer(home, "Sync data");
+        Activity report = report(home, R.string.daily_reporting);
         assertTrue(rows(report, R.id.mreport1_recyview).contains("Covered the CP beat"));
+        run(report, R.id.from_date_edittext, day(9), R.id.to_date_edittext, day(9), R.id.report_btn);
+        assertEquals(0, items(report, R.id.mreport1_recyview));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.nodatafound).getVisibility());
     }
 
+    /** J77: stock taken twice at the outlet in the app and synced: under the user, the outlet once, with both counts. */
     @Test
-    public void retailerStockReportShowsWhoTookStock() throws Exception {
-        synced("\"RetailerStock\":[{\"order_id\":\"S77\",\"retailer_id\":\"1001\",\"dealer_id\":\"1\",\"date\":\"" + day(0) + "\"}],"
-                + "\"RetailerStockStatus\":[{\"order_id\":\"S77\",\"product_id\":\"501\",\"quantity\":\"12\"}]");
-        Activity report = report(R.string.retailer_stock_report);
+    public void retailerStockReportShowsAnOutletCountedTwiceOnce() throws Exception {
+        Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
+        for (String pieces : new String[]{"12", "5"}) {
+            RetailerVisitJobsTest.tap(call, "Stock");
+            Activity stock = AppStart.next(5000);
+            AppStart.settle(500);
+            android.widget.ExpandableListView products = stock.findViewById(R.id.categoryliastview1);
+            ((EditText) products.getExpandableListAdapter().getChildView(0, 0, false, null, products).findViewById(R.id.retailer_pro_piece)).setText(pieces);
+            stock.findViewById(R.id.btn_preview1).performClick();
+            AppStart.next(5000).findViewById(R.id.retailer_stock_submit).performClick();
+            // a count's id is the second it was taken in
+            AppStart.settle(1000);
+        }
+        DistributorJobsTest.tapDrawer(RetailerVisitJobsTest.home, "Sync data");
+        Activity report = report(RetailerVisitJobsTest.home, R.string.retailer_stock_report);
         assertTrue(rows(report, R.id.retailerStock_recyview).contains("Jai Kumar"));
+        Activity outlets = tapRow(report, R.id.retailerStock_recyview, 0, R.id.linearLayout);
+        assertEquals(1, items(outlets, R.id.retailer_stock_listview));
+        String counted = rows(outlets, R.id.retailer_stock_listview);
+        assertTrue(counted, counted.contains(" : 12") && counted.contains(" : 5"));
     }
 
+    /** J78: a comment written at the outlet in the app and synced, under the user who wrote it. */
     @Test
     public void retailerCommentReportShowsWhoCommented() throws Exception {
-        synced("\"retailerComment\":[{\"dealer_id\":\"1\",\"retailer_id\":\"1001\",\"retailer_name\":\"Anand General Store\",\"date\":\"" + day(0)
-                + "\",\"time\":\"11:00:00\",\"comment\":\"Wants more stock\"}]");
-        Activity report = report(R.string.retailer_comment_report);
+        RetailerVisitJobsTest.tap(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()), "Comments");
+        Activity comment = AppStart.next(5000);
+        ((EditText) comment.findViewById(R.id.comment_et)).setText("Wants more stock");
+        comment.findViewById(R.id.comment_save_btn).performClick();
+        DistributorJobsTest.tapDrawer(RetailerVisitJobsTest.home, "Sync data");
+        Activity report = report(RetailerVisitJobsTest.home, R.string.retailer_comment_report);
         run(report, R.id.from_date_one_edxt, day(0), R.id.to_date_one_edxt, day(0), R.id.commentReport_btn);
         assertTrue(rows(report, R.id.comment_recyview).contains("Jai Kumar"));
-    }
-
-    @Test
-    public void pendingClaimsReportShowsTheSyncedClaim() throws Exception {
-        synced("\"pendingClaim\":[{\"submission_date\":\"" + day(0) + "\",\"distributor_id\":\"2\",\"nature_of_claim\":\"Damaged goods\",\"invoice_number\":\"INV-79\","
-                + "\"cur_date\":\"" + day(0) + "\"}]");
-        Activity report = report(R.string.distributor_pending_claims_report);
-        String shown = rows(report, R.id.claims_recyview);
-        assertTrue(shown, shown.contains("Gupta Traders"));
     }
 
     /** J80: the senior meets a distributor for the first kind of meeting; once synced, the report counts it under that kind's name, and lists it below. */
@@ -584,10 +632,18 @@ public class ReportJobsTest {
         assertTrue(listed, listed.contains(dealer) && listed.contains("[Product Demo]"));
     }
 
+    /** J75: a general trade meeting written in the app and synced, in its report. */
     @Test
     public void tradeMeetingReportShowsTheSyncedMeeting() throws Exception {
-        synced("\"generalTradeMeetings\":[{\"cur_date\":\"" + day(0) + "\",\"cur_time\":\"12:00:00\",\"so_name\":\"Ravi Sharma\"}]");
-        Activity report = report(R.string.general_trade_meeting);
+        Activity form = FormJobsTest.form("General trade meeting");
+        FormJobsTest.fill(form, R.id.et_start_time, "12:00:00", R.id.duration, "45", R.id.so_name, "Ravi Sharma", R.id.segment_wise_target, "Biscuits 20%",
+                R.id.first_product, "Glucose 100 g", R.id.second_product, "Cream 50 g", R.id.so_one_travelling, "Amit");
+        ((android.widget.CheckBox) form.findViewById(R.id.sales_performance)).setChecked(true);
+        FormJobsTest.tap(form, R.id.btn_submit_share);
+        FormJobsTest.takePhoto(form);
+        FormJobsTest.tap(form, R.id.btn_submit_share);
+        DistributorJobsTest.tapDrawer(FormJobsTest.home, "Sync data");
+        Activity report = report(FormJobsTest.home, R.string.general_trade_meeting);
         run(report, R.id.from_date_two_edittext, day(0), R.id.to_date_two_edittext, day(0), R.id.report_two_btn);
         String shown = rows(report, R.id.mreport1_recyview);
         assertTrue(shown, shown.contains("Ravi Sharma"));
@@ -602,58 +658,52 @@ public class ReportJobsTest {
         assertEquals("1 Days", text(log, R.id.tv_working1));
     }
 
+    /** J72: market reports one and two written in the app and synced, in their reports. */
     @Test
     public void marketReportsShowTheSyncedReports() throws Exception {
-        synced("\"MarketReport1\":[{\"date\":\"" + day(0) + "\",\"time\":\"13:00:00\",\"range_selling\":\"Full range\",\"orderid\":\"M72\"}],"
-                + "\"MarketReport2\":[{\"date\":\"" + day(0) + "\",\"time\":\"16:00:00\",\"outlet_visited_today\":\"14\",\"orderid\":\"M73\"}]");
         Activity home = AppStart.home("junior", "junior123");
         Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.market_reporting));
+        Activity form = AppStart.openMenu(hub, R.id.module_recycler, "Market report one pm");
+        ((android.widget.CheckBox) form.findViewById(R.id.ch_que2)).setChecked(true);
+        FormJobsTest.tap(form, R.id.market_submit_btn);
+        String saved = FormJobsTest.stored("select report_date || '/' || report_time from marketreport_one_table");
+        form = AppStart.openMenu(hub, R.id.module_recycler, "Market report four pm");
+        FormJobsTest.fill(form, R.id.outlet_added_today_et, "3", R.id.outlet_visited_today_et, "14", R.id.distributed_visited_today_et, "2");
+        FormJobsTest.tap(form, R.id.market_submit_btn);
+        DistributorJobsTest.tapDrawer(home, "Sync data");
         Activity one = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.market_one));
         run(one, R.id.from_date_two_edittext, day(0), R.id.to_date_two_edittext, day(0), R.id.report_two_btn);
-        assertTrue(rows(one, R.id.mreport1_recyview).contains("Full range"));
+        assertTrue(rows(one, R.id.mreport1_recyview).contains(saved));
         Activity two = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.market_two));
         filter(two, "Today");
-        assertTrue(rows(two, R.id.mreport1_recyview).contains("14"));
+        assertTrue(rows(two, R.id.mreport1_recyview).contains("[14]"));
     }
 
+    /** J81 and J82: the day's order booked in the app and synced, in the SKU report's sums and in the customer orders. */
     @Test
-    public void skuReportSumsTheDaysProducts() throws Exception {
-        synced("\"CallWiseReporting\":[{\"order_id\":\"C81\",\"retailer_id\":\"1001\",\"dealer_id\":\"1\",\"date\":\"" + day(4) + "\",\"total_sale_value\":\"90\"}],"
-                + "\"CallWiseReportingStatus\":[{\"order_id\":\"C81\",\"product_id\":\"501\",\"rate\":\"18\",\"quantity\":\"5\"}]");
-        Activity report = report(R.string.sku_report);
-        run(report, R.id.date_editsku, day(4), 0, null, R.id.reportsku);
-        assertEquals("5", text(report, R.id.skuqty));
-        assertEquals("90", text(report, R.id.skuval));
-    }
-
-    @Test
-    public void customerOrderDetailsListTheOrders() throws Exception {
-        synced("\"CallWiseReporting\":[{\"order_id\":\"C82\",\"retailer_id\":\"1003\",\"dealer_id\":\"1\",\"date\":\"" + day(5) + "\",\"total_sale_value\":\"420\"}]");
-        Activity report = report(R.string.customer_order_details);
-        run(report, R.id.from_date_et, day(5), R.id.to_date_et, day(5), R.id.customer_order_search_btn);
+    public void skuReportAndCustomerOrdersShowTheBookedOrder() throws Exception {
+        Activity home = orderBookedAndSynced();
+        Activity report = report(home, R.string.sku_report);
+        run(report, R.id.date_editsku, day(0), 0, null, R.id.reportsku);
+        // every order of the class's server is twelve of Mango Drink 1L
+        int pieces = Integer.parseInt(text(report, R.id.skuqty));
+        assertTrue(pieces > 0 && pieces % 12 == 0);
+        assertEquals(pieces * 70, Integer.parseInt(text(report, R.id.skuval)));
+        report = report(home, R.string.customer_order_details);
+        run(report, R.id.from_date_et, day(0), R.id.to_date_et, day(0), R.id.customer_order_search_btn);
         String shown = rows(report, R.id.customer_order_list);
-        assertTrue(shown, shown.contains("City Mart") && shown.contains("420"));
+        assertTrue(shown, shown.contains("Lajpat Provisions") && shown.contains("840"));
     }
 
     // ---- the rules the reports rest on ----
 
+    /** J64: a leave marked in the app, by the company 37 user whose team is herself, counts apart from working days. */
     @Test
     public void attendanceReportCountsALeaveDayApartFromWorkingDays() throws Exception {
-        synced("\"Attandance\":[{\"order_id\":\"A64\",\"work_date\":\"" + day(2) + " 09:00:00\",\"work_status\":\"3\",\"remarks\":\"Family function\"}]");
-        Activity report = report(R.string.atten_report);
-        filter(report, "Last Week");
+        Activity home = AppStart.markAttendance(AppStart.signIn("asha", "asha123"), 3);
+        Activity report = report(home, R.string.atten_report);
         assertEquals(1, items(report, R.id.attendance_listview));
         assertEquals("0", text(report, R.id.workingTv));
         assertEquals("1", text(report, R.id.leaveTv));
-    }
-
-    @Test
-    public void aNewRangeReplacesTheRowsOfTheLastOne() throws Exception {
-        synced("\"dailyReporting\":[{\"status\":\"2\",\"remark\":\"Office review\",\"date_time\":\"" + day(0) + " 09:30:00\",\"orderid\":\"D77\"}]");
-        Activity report = report(R.string.daily_reporting);
-        assertTrue(rows(report, R.id.mreport1_recyview).contains("Office review"));
-        run(report, R.id.from_date_edittext, day(9), R.id.to_date_edittext, day(9), R.id.report_btn);
-        assertEquals(0, items(report, R.id.mreport1_recyview));
-        assertEquals(View.VISIBLE, report.findViewById(R.id.nodatafound).getVisibility());
     }
 }

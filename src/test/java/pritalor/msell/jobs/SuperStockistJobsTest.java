@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -344,38 +343,16 @@ public class SuperStockistJobsTest {
         assertTrue(text(report.getWindow().getDecorView(), R.id.total_tv).startsWith("Target: 50000   Achievement: "));
     }
 
-    /** A retailer order of value the junior booked today, sent to the stand-in as the app's sync sends it. */
-    static void orderSynced(String orderId, String retailerId, String value) throws Exception {
-        synced("CallWiseReporting", "order_id", orderId, "retailer_id", retailerId, "total_sale_value", value);
-    }
-
-    /** One row of section the junior made today at 10:30, sent to the stand-in as the app's sync sends it. */
-    static void synced(String section, String... keysAndValues) throws Exception {
-        JsonObject row = new JsonObject();
-        row.addProperty("date", java.time.LocalDate.now().toString());
-        row.addProperty("time", "10:30:00");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            row.addProperty(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        JsonObject upload = new JsonObject();
-        upload.addProperty("user_id", "101");
-        upload.add(section, new com.google.gson.JsonArray());
-        upload.getAsJsonArray(section).add(row);
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("msell.server")
-                + "webservices/sync_post_v32.php").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("response=" + java.net.URLEncoder.encode(upload.toString(), "UTF-8")).getBytes("UTF-8"));
-        assertEquals(200, post.getResponseCode());
-    }
-
+    /** J87: twelve of Mango Drink 1L at 70 booked at the outlet in the app and synced, listed by the order-wise secondary sale. */
     @Test
     public void orderWiseSecondarySaleListsTheSyncedOrders() throws Exception {
-        orderSynced("ORD-87", "1001", "450");
-        Activity report = report(home(), "Order Wise Secondary Sale");
+        RetailerVisitJobsTest.book(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
+        DistributorJobsTest.tapDrawer(RetailerVisitJobsTest.home, "Sync data");
+        Activity report = report(RetailerVisitJobsTest.home, "Order Wise Secondary Sale");
         AppStart.settle(2000);
         // the class's server keeps the other tests' orders too
         assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.retailer_name_tv, R.id.beat_name_tv, R.id.sale_value_tv)
-                .contains("Anand General Store | Connaught Place | 450"));
+                .contains("Lajpat Provisions | Lajpat Nagar | 840"));
     }
 
     /** J85: an order booked at the outlet and synced is listed by the order status, cancelled there, and listed as cancelled, pending approval. */
