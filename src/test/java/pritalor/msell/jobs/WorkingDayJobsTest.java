@@ -274,11 +274,17 @@ public class WorkingDayJobsTest {
         return calendar;
     }
 
-    /** The one view's calendar: its user's summary PDF for the month, with the order the user booked and synced. */
+    /** The one view's calendar: today's tracking, and its user's summary PDF for the month, with the order the user booked and synced. */
     @Test
     public void calendarsDaySummaryPdfShowsTheBookedOrder() throws Exception {
         RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit("asha", "asha123")));
-        calendar(RetailerVisitJobsTest.home).findViewById(R.id.tv_user_name).performClick();
+        Activity calendar = calendar(RetailerVisitJobsTest.home);
+        RecyclerView days = calendar.findViewById(R.id.one_view_list_event);
+        SuperStockistJobsTest.row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.todayWorkingActivity).performClick();
+        Activity tracking = AppStart.next(5000);
+        AppStart.settle(1500);
+        assertEquals(java.util.List.of("Attendance", "Call"), SuperStockistJobsTest.shown(tracking.findViewById(R.id.recyeclerView), R.id.androidCheckBox));
+        calendar.findViewById(R.id.tv_user_name).performClick();
         Activity summary = AppStart.next(5000);
         assertEquals(pritalor.msell.CreateCheckOutAllSummaryPdf.class, summary.getClass());
         AppStart.settle(3000);
