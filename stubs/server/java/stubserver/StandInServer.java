@@ -26,6 +26,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -207,13 +208,15 @@ public class StandInServer {
             locations.add(obj("dealer_id", s(b, "dealer_id"), "id", s(b, "id"), "name", s(b, "name")));
         }
         List<JsonObject> outlets = BeatJobs.outlets(this), inVisitOrder = new ArrayList<>(outlets);
+        Map<JsonObject, String> seqNo = new IdentityHashMap<>();
+        for (JsonObject r : outlets) seqNo.put(r, BeatJobs.visitOrder(this, outlets, r));
         // each beat's retailers in their visit order, which the app keeps as it stores them
-        inVisitOrder.sort(Comparator.comparingDouble(r -> BeatJobs.number(BeatJobs.visitOrder(this, outlets, r))));
+        inVisitOrder.sort(Comparator.comparingDouble(r -> BeatJobs.number(seqNo.get(r))));
         for (JsonObject r : inVisitOrder) {
             if (!beatIds.contains(s(r, "beat_id"))) continue;
             JsonObject row = obj("id", s(r, "id"), "name", s(r, "name"), "location_id", s(r, "beat_id"), "loc_name", s(byId("beats", s(r, "beat_id")), "name"),
                     "address", s(r, "address"), "email", "", "contact_no", s(r, "contact_no"), "lat", s(r, "lat"), "lng", s(r, "lng"),
-                    "contact_person", s(r, "contact_person"), "tin", "", "seq_no", BeatJobs.visitOrder(this, outlets, r), "outstanding", "0", "created_at", "", "created_by", "", "created_by_designation", "");
+                    "contact_person", s(r, "contact_person"), "tin", "", "seq_no", seqNo.get(r), "outstanding", "0", "created_at", "", "created_by", "", "created_by_designation", "");
             JsonObject last = lastCall(s(r, "id"));
             row.addProperty("last_amt", last == null ? "0" : s(last, "total_sale_value"));
             row.addProperty("last_date", last == null ? "" : s(last, "date"));
