@@ -164,20 +164,13 @@ final class PageJobs {
 
     /** Deletes a notice from the user's feed: "Y" once it is stored, "N" for an unknown user or notice. */
     static String deleteNotice(StandInServer s, Map<String, String> p) {
-        boolean known = false;
-        for (JsonObject notice : s.list("notices")) {
-            known |= s(notice, "id").equals(p.get("c_id"));
-        }
-        if (!known || s.userId(p.get("user_id")) == null) return "N";
+        if (s.byId("notices", p.get("c_id")) == null || s.userId(p.get("user_id")) == null) return "N";
         s.store("circular_delete", obj("user_id", p.get("user_id"), "circular_id", p.get("c_id")));
         return "Y";
     }
 
     static JsonObject noticeRead(StandInServer s, Map<String, String> p) {
-        boolean known = false;
-        for (JsonObject notice : s.list("notices")) {
-            known |= s(notice, "id").equals(p.get("circular_id"));
-        }
+        boolean known = s.byId("notices", p.get("circular_id")) != null;
         if (known) s.store("notification_update", obj("company_id", p.getOrDefault("company_id", ""), "circular_id", p.get("circular_id")));
         JsonObject o = new JsonObject();
         o.addProperty("response", known);
