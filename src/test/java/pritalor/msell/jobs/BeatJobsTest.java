@@ -208,9 +208,16 @@ public class BeatJobsTest {
         return beats(DistributorJobsTest.home = AppStart.home("junior", "junior123"), 0);
     }
 
-    /** From the home screen: Outlet Visit, the distributor in row dealer of its list: its beats. */
+    /**
+     * From the home screen: Outlet Visit, the distributor in row dealer of its list: its beats. After
+     * an order today the visit opens that order's beat, and back from it lists the distributors.
+     */
     static Activity beats(Activity home, int dealer) throws Exception {
         Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
+        if (dealers.findViewById(R.id.dealerlistview) == null) {
+            dealers.onBackPressed();
+            dealers = AppStart.next(5000);
+        }
         assertEquals(Dealer.class, dealers.getClass());
         ListView list = dealers.findViewById(R.id.dealerlistview);
         list.getAdapter().getView(dealer, null, list).findViewById(R.id.distributorName).performClick();

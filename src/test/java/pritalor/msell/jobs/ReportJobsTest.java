@@ -165,27 +165,10 @@ public class ReportJobsTest {
         synced(RetailerVisitJobsTest.book(callScreen(home, dealer)));
     }
 
-    /**
-     * The call screen of the first retailer of the distributor in row dealer of the home's Outlet
-     * Visit. After an order today the visit opens that order's beat, and back from it lists the distributors.
-     */
+    /** The call screen of the first retailer of the distributor in row dealer of the home's Outlet Visit. */
     static Activity callScreen(Activity home, int dealer) throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Activity dealers = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Outlet Visit");
-        if (dealers.findViewById(R.id.dealerlistview) == null) {
-            dealers.onBackPressed();
-            dealers = AppStart.next(5000);
-        }
-        ListView list = dealers.findViewById(R.id.dealerlistview);
-        list.getAdapter().getView(dealer, null, list).findViewById(R.id.distributorName).performClick();
-        Activity beats = AppStart.next(5000);
-        AppStart.settle(1000);
-        RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
-        RecyclerView.ViewHolder row = retailers.getAdapter().createViewHolder(retailers, retailers.getAdapter().getItemViewType(0));
-        retailers.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.retailer_ll).performClick();
-        ((android.widget.RadioGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.radio_gp_dialog)).check(R.id.connected);
-        return RetailerVisitJobsTest.callScreen(AppStart.next(5000));
+        return RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visitFrom(home, dealer));
     }
 
     /** The app's own sync of what is pending, as Sync data runs it. */
