@@ -118,7 +118,8 @@ final class BeatJobs {
         JsonObject data = figures(s, team(s, s(u, "user_id")), from, to, "grand_");
         data.addProperty("designation", s(u, "designation"));
         data.addProperty("user_name", s(u, "full_person_name") + "\n" + s(u, "person_contact"));
-        data.addProperty("is_next", false);
+        // a junior's row opens the junior's own one view where the user has juniors (senior_id)
+        data.addProperty("is_next", team(s, s(u, "user_id")).size() > 1);
         o.add("data", data);
         JsonArray juniors = new JsonArray();
         for (JsonObject junior : s.list("users")) {

@@ -706,7 +706,7 @@ final class ReportJobs {
 
     /**
      * One user's days from from_date to to_date (today at the latest): each day's work status
-     * (Working, Leave, or "" without attendance), check-in and check-out, calls and sales, with the user's details.
+     * (Working, Leave, or "" without attendance), check-in and check-out, calls and sales, and its route, with the user's details.
      */
     static JsonObject selfView(StandInServer s, Map<String, String> p) {
         JsonObject u = s.userId(p.get("user_id")), o = new JsonObject();
@@ -730,8 +730,15 @@ final class ReportJobs {
                     "secondary_sale", s(f, "total_secondary_sale"), "retailer_count", s(f, "total_retailer_count"), "target_sum", s(f, "target_data"));
             // figures the stand-in doesn't keep
             for (String k : new String[]{"effective_coverage", "productivity", "lpsc"}) row.add(k, com.google.gson.JsonNull.INSTANCE);
-            // the tracked points the app sends carry no GPS status, which the screen reads from each point
-            row.add("tracking", new JsonArray());
+            // the day's route, as the day's details list it: each point's "lat,lng" (a call's "lat lng") as numbers and the phone's GPS flag (0 on) as a number
+            JsonArray tracking = WorkingDayJobs.route(s, Map.of("user_id", s(u, "user_id"), "date", day.toString())).getAsJsonArray("data");
+            for (com.google.gson.JsonElement e : tracking) {
+                JsonObject point = e.getAsJsonObject();
+                String[] at = (s(point, "lat_lng") + ",").split("[ ,]", -1);
+                point.addProperty("lat_lng", number(at[0]) + "," + number(at[1]));
+                point.addProperty("gps_status", s(point, "gps_status").equals("0") ? 0 : 1);
+            }
+            row.add("tracking", tracking);
             days.add(row);
         }
         o.add("data", days);

@@ -226,12 +226,17 @@ public class BeatJobsTest {
         return beats;
     }
 
+    /** Presses a button that takes the touch itself, once it shows (visible, with a size). */
+    static void press(View button) {
+        assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
     /** Taps the beat's floating +, fills the new outlet form with the pin given, and submits it. */
     static Activity outletForm(Activity beats, String pin) throws Exception {
-        View plus = onBeatPage(beats, R.id.floatingBtn);
-        long now = SystemClock.uptimeMillis();
-        plus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        plus.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        press(onBeatPage(beats, R.id.floatingBtn));
         Activity form = AppStart.next(5000);
         assertEquals(CreateRetailerActivity1.class, form.getClass());
         ((EditText) form.findViewById(R.id.cust_firm_name)).setText("Gupta Stores");

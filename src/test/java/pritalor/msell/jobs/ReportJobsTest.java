@@ -414,10 +414,18 @@ public class ReportJobsTest {
         // J60: the senior's name in the one view opens her month: today a working day, the days before it unmarked
         tiles.setCurrentItem(0);
         AppStart.settle(500);
-        Activity calendar = open(open(dashboard.findViewById(R.id.working_tv)).findViewById(R.id.user_name_tv));
+        Activity oneView = open(dashboard.findViewById(R.id.working_tv));
+        Activity calendar = open(oneView.findViewById(R.id.user_name_tv));
         assertEquals("Sita Rao", text(calendar, R.id.tv_user_name));
         assertEquals("1", text(calendar, R.id.workingTv));
         assertEquals(String.valueOf(LocalDate.now().getDayOfMonth() - 1), text(calendar, R.id.notPunchedTv));
+        // J60: her tap on her junior opens his one view, and his name his month; J59: today's tracking count maps his day
+        calendar = open(tapRow(oneView, R.id.first_one_view_recycle, 0, R.id.user_list_ll).findViewById(R.id.user_name_tv));
+        assertEquals("Jai Kumar", text(calendar, R.id.tv_user_name));
+        Activity map = tapRow(calendar, R.id.one_view_list_event, LocalDate.now().getDayOfMonth() - 1, R.id.tracking_count_tv);
+        assertEquals(pritalor.msell.oneview.OneViewMapActivity.class, map.getClass());
+        String points = rows(map, R.id.data_recycler);
+        assertTrue(points, points.contains("Attendance") && points.contains("Call"));
     }
 
     /** J73: a comment written and synced in the app shows once; a typed range without it shows none, one with it shows it. */

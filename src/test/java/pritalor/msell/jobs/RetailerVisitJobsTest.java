@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -119,10 +117,7 @@ public class RetailerVisitJobsTest {
 
     /** Taps the floating button of the previous booking screen, which opens the retailer's call screen. */
     static Activity callScreen(Activity bookings) throws Exception {
-        View button = bookings.findViewById(R.id.floatingBtn);
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        BeatJobsTest.press(bookings.findViewById(R.id.floatingBtn));
         return AppStart.next(5000);
     }
 
