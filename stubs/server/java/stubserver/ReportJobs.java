@@ -287,11 +287,11 @@ final class ReportJobs {
             double total = 0;
             for (JsonObject line : s.storedRows("PrimarySaleSummary")) {
                 if (!s(line, "order_id").equals(s(order, "order_id"))) continue;
-                // a line sends its pieces under pcs and its value under value
+                // a line sends its pieces under pcs, its dealer rate under pcs_rate and its value under value
                 double value = number(s(line, "value"));
                 total += value;
                 lines.add(obj("product_id", s(line, "product_id"), "product_name", s(s.byId("products", s(line, "product_id")), "name"),
-                        "rate", s(line, "rate"), "quantity", format(number(s(line, "pcs"))), "total_sale_value", format(value), "litre", "0"));
+                        "rate", s(line, "pcs_rate"), "quantity", format(number(s(line, "pcs"))), "total_sale_value", format(value), "litre", "0"));
             }
             JsonObject row = obj("dealer_name", s(s.byId("dealers", s(order, "dealer_id")), "name"), "user_name", s(order, "user_name"),
                     "order_id", s(order, "order_id"), "date", s(order, "sale_date"), "total_sale_value", format(total), "litre", "0");

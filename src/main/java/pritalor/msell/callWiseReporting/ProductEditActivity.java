@@ -1654,6 +1654,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                                     cv.clear();
                                     cv.put("temp_pro_order_id", orderId);
                                     cv.put("temp_pro_orderstatus", "done");
+                                    cv.put("delete_status", "0");
                                     cv.put("temp_pro_mcc_mnc_lac", mcc_mnc_lac_cellId);
                                     cv.put("temp_pro_latitude", latitude);
                                     cv.put("temp_pro_longitude", longitude);

@@ -348,7 +348,7 @@ public class ReportJobsTest {
         synced(AppStart.next(3000));
     }
 
-    /** J70: the primary order booked and synced in the app, with its value and its product. */
+    /** J70: the primary order booked and synced in the app, with its value and its product at its dealer rate. */
     @Test
     public void primarySalesReportShowsTheOrderBookedInTheApp() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
@@ -357,7 +357,8 @@ public class ReportJobsTest {
         String shown = rows(report, R.id.mreport1_recyview);
         assertTrue(shown, shown.contains("Gupta Traders"));
         shown = rows(tapRow(report, R.id.mreport1_recyview, 0, R.id.linearLayout_primarySales), R.id.mreport1_recyview);
-        assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("10"));
+        // the dealer rate that the app sent as pcs_rate (64), not the retail price (70), then the pieces
+        assertTrue(shown, shown.contains("[Mango Drink 1L][64][10]"));
     }
 
     /** J68: a cheque from Gupta Traders taken in the app and synced, in the distributor's payments and their details. */

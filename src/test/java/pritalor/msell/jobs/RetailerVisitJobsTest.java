@@ -265,8 +265,8 @@ public class RetailerVisitJobsTest {
      * Books twelve of the first product through Take order and Add more, syncs, and opens the
      * retailer's previous bookings, where the server hands the synced order back.
      */
-    static Activity bookAndSync(Activity call) throws Exception {
-        Activity retailer = book(call);
+    static Activity bookAndSync(Activity call, String... otherDealer) throws Exception {
+        Activity retailer = book(call, otherDealer);
         new GetSyncData(retailer).syncAllData();
         AppStart.settle(1500);
         tap(retailer, "Previous booking");
@@ -275,8 +275,12 @@ public class RetailerVisitJobsTest {
         return bookings;
     }
 
-    /** Books twelve of the first product through Take order and Add more, with a remark; returns the screen the booking goes back to. */
-    static Activity book(Activity call) throws Exception {
+    /**
+     * Books twelve of the first product through Take order and Add more, with a remark; returns the
+     * screen the booking goes back to. Given otherDealer, two of the second product too, whose cart
+     * line is set to that distributor.
+     */
+    static Activity book(Activity call, String... otherDealer) throws Exception {
         tap(call, "Take order rep");
         Activity suggested = AppStart.next(5000);
         suggested.findViewById(R.id.btn_addmore).performClick();
@@ -286,8 +290,22 @@ public class RetailerVisitJobsTest {
         list.expandGroup(0);
         View first = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
         ((EditText) first.findViewById(R.id.et_product_quantity1)).setText("12");
+        if (otherDealer.length > 0) {
+            View second = list.getExpandableListAdapter().getChildView(0, 1, false, null, list);
+            ((EditText) second.findViewById(R.id.et_product_quantity1)).setText("2");
+        }
         products.findViewById(R.id.btn_preview).performClick();
         Activity cart = AppStart.next(5000);
+        if (otherDealer.length > 0) {
+            AppStart.settle(500);
+            ListView lines = cart.findViewById(R.id.mainlistview);
+            Spinner dealer = lines.getChildAt(1).findViewById(R.id.dealer_name);
+            assertTrue(dealer.isShown() && dealer.getHeight() > 0);
+            for (int i = 0; i < dealer.getCount(); i++) {
+                if (otherDealer[0].equals(dealer.getItemAtPosition(i))) dealer.setSelection(i);
+            }
+            AppStart.settle(500);
+        }
         cart.findViewById(R.id.bookorder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
         Dialog remarks = ShadowDialog.getLatestDialog();
@@ -305,10 +323,20 @@ public class RetailerVisitJobsTest {
         return AppStart.next(5000);
     }
 
-    /** J10: twelve of the first product, booked through Take order and Add more, synced, and handed back as the retailer's previous booking. */
+    /**
+     * J10: twelve of the first product, booked through Take order and Add more, synced, and handed
+     * back as the retailer's previous booking; a second line, set in the cart to the other
+     * distributor, reaches the stand-in as that one's order.
+     */
     @Test
     public void orderIsBookedForTheRetailer() throws Exception {
-        Activity bookings = bookAndSync(callScreen(visit()));
+        Activity bookings = bookAndSync(callScreen(visit()), "Sharma Distributors");
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject order : stubserver.StandInServer.last.storedRows("CallWiseReporting")) {
+            sent.add(order.get("dealer_id").getAsString() + ":" + order.get("total_sale_qty").getAsString());
+        }
+        // Gupta Traders' order of twelve and Sharma Distributors' of two
+        assertTrue(sent.toString(), sent.containsAll(java.util.List.of("2:12", "1:2")));
         assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
         assertTrue(hasLine(bookings, "temp_pro_qty", "12"));
     }
