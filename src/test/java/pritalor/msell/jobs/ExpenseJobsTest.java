@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
@@ -124,7 +125,15 @@ public class ExpenseJobsTest {
 
     @Test
     public void travellingExpenseIsSavedAndOpensItsPdf() throws Exception {
-        Activity pdf = claimTravellingExpense(junior());
+        Activity home = junior();
+        Activity expense = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense));
+        // the voice button shows; no recogniser answers on this phone: the remark asks to be typed, and a tap asks the system for one
+        View voice = expense.findViewById(R.id.search_btn);
+        assertTrue(voice.isShown() && voice.getWidth() > 0 && voice.getHeight() > 0);
+        assertEquals("Please fill remark", ((EditText) expense.findViewById(R.id.remark_fill)).getHint().toString());
+        voice.performClick();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(expense).getNextStartedActivityForResult().intent.getAction());
+        Activity pdf = fillTravellingExpense(expense);
         assertEquals(CreateTravellingExpensesPdf.class, pdf.getClass());
         Cursor row = query(pdf, "SELECT total, remark FROM travelling_expense_bill WHERE order_id = ?", pdf.getIntent().getStringExtra("order_id"));
         assertTrue(row.moveToFirst());
