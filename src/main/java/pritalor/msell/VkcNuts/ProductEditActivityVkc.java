@@ -1920,6 +1920,8 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
         mDialogAddRemarksButton = mDialog.findViewById(R.id.addremarks_btn);
         mDialogAddRemarksButton1 = mDialog.findViewById(R.id.addexit_btn);
         mDialogAddRemarksspeak = mDialog.findViewById(R.id.search_btn);
+        mDialogAddRemarksspeak.setImageResource(R.drawable.ic_baseline_mic_24);
+        mDialogAddRemarksspeak.setOnClickListener(this::speakButtonClicked);
 
         mDialog.show();
         PackageManager pm = getPackageManager();

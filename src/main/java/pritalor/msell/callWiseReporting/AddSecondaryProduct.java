@@ -522,6 +522,8 @@ public class AddSecondaryProduct extends AppCompatActivity implements AbsListVie
             selectedReasonId = Constants.getPrefrence(mContext, "Outlet_reason_type");
             ORDER_TYPE = Constants.getPrefrence(mContext, "ORDER_TYPE");
             speak = findViewById(R.id.search_btn);
+            speak.setImageResource(R.drawable.ic_baseline_mic_24);
+            speak.setOnClickListener(this::speakButtonClicked);
             expListView = findViewById(R.id.categoryliastview);
             // Every time this screen opens, the booking type is reset to PRODUCTIVE.
             Constants.setPrefrence(mContext, "BOOKING_ORDER_TYPE", "PRODUCTIVE");

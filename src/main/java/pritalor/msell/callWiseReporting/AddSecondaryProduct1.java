@@ -486,6 +486,8 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
             previous_btn = (Button) findViewById(R.id.btn_previous);
             expListView = (ExpandableListView) findViewById(R.id.categoryliastview);
             speak = (ImageView) findViewById(R.id.search_btn);
+            speak.setImageResource(R.drawable.ic_baseline_mic_24);
+            speak.setOnClickListener(this::speakButtonClicked);
             recyclerViewNavigation = (RecyclerView) findViewById(R.id.botto_nav_recycler);
             prepareDataList2();
             // Every visit to this screen marks the booking type as PRODUCTIVE.

@@ -1816,6 +1816,8 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                 .findViewById(R.id.addexit_btn);
         mDialogAddRemarksspeak = (ImageView) mDialog
                 .findViewById(R.id.search_btn);
+        mDialogAddRemarksspeak.setImageResource(R.drawable.ic_baseline_mic_24);
+        mDialogAddRemarksspeak.setOnClickListener(this::speakButtonClicked);
         mDialog.show();
 
         PackageManager pm = getPackageManager();

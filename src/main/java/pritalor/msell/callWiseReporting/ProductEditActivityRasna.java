@@ -1629,6 +1629,8 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
         mDialogAddRemarksButton = (Button) mDialog.findViewById(R.id.addremarks_btn);
         mDialogAddRemarksButton1 = (Button) mDialog.findViewById(R.id.addexit_btn);
         mDialogAddRemarksspeak = (ImageView) mDialog.findViewById(R.id.search_btn);
+        mDialogAddRemarksspeak.setImageResource(R.drawable.ic_baseline_mic_24);
+        mDialogAddRemarksspeak.setOnClickListener(this::speakButtonClicked);
         mDialog.show();
 
         PackageManager pm = getPackageManager();

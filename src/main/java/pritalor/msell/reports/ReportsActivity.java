@@ -111,6 +111,8 @@ public class ReportsActivity extends AppCompatActivity  {
 			}
 		});
 		speak =  findViewById(R.id.search_btn);
+		speak.setImageResource(R.drawable.ic_baseline_mic_24);
+		speak.setOnClickListener(this::speakButtonClicked);
 
 		recyclerViewNavigation = (RecyclerView) findViewById(R.id.botto_nav_recycler);
 
