@@ -150,8 +150,8 @@ public class BeatJobsTest {
     @Test
     public void teamOnMapShowsWhereTheTeamMarkedAttendance() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
-        Activity reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Team repport");
-        Activity team = AppStart.openMenu(reports, R.id.module_recycler, "Team localize");
+        Activity reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Team report");
+        Activity team = AppStart.openMenu(reports, R.id.module_recycler, "Team location");
         assertEquals(TeamOnMap.class, team.getClass());
         AppStart.settle(1500);
         team.findViewById(R.id.mao_button).performClick();
@@ -180,7 +180,7 @@ public class BeatJobsTest {
     @Test
     public void retailerReturnSavesTheDamagedStock() throws Exception {
         Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
-        RetailerVisitJobsTest.tap(call, "Return pro");
+        RetailerVisitJobsTest.tap(call, "Product return");
         Activity stockReturn = AppStart.next(5000);
         assertEquals(Damage_Product_Activity2.class, stockReturn.getClass());
         ExpandableListView groups = stockReturn.findViewById(R.id.list_damage_product_expand);

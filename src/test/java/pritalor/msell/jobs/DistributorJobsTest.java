@@ -68,7 +68,7 @@ public class DistributorJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             AppStart.settle(100);
         }
-        return AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit");
+        return AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distributor visit");
     }
 
     /** The visit screen of the first distributor of the list, with its sub-modules. */
@@ -111,10 +111,10 @@ public class DistributorJobsTest {
         assertEquals("Gupta Traders", text(row, R.id.distributorName));
         assertEquals("1", text(row, R.id.totalBeat));
         countStock(AppStart.openMenu(openVisit(list), R.id.module_recycler, "Stock in hand"), "12");
-        bookPrimary(AppStart.openMenu(openVisit(list), R.id.module_recycler, "Pri order booking"), "10");
+        bookPrimary(AppStart.openMenu(openVisit(list), R.id.module_recycler, "Primary order booking"), "10");
         tapDrawer(home, "Sync data");
         // 10 pieces of Mango Drink 1L at 64 booked, 12 counted worth 768
-        rows = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit").findViewById(R.id.damage_dealerlistview);
+        rows = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distributor visit").findViewById(R.id.damage_dealerlistview);
         row = rows.getAdapter().getView(0, null, rows);
         assertArrayEquals(new String[]{"640", "12", "768"},
                 new String[]{text(row, R.id.totalState), text(row, R.id.last_purchase_stock), text(row, R.id.purchase_amount)});
@@ -245,7 +245,7 @@ public class DistributorJobsTest {
     /** J24: a primary order of pieces of the first product is booked for the distributor. */
     @Test
     public void bookAPrimaryOrder() throws Exception {
-        bookPrimary(job("Pri order booking"), "10");
+        bookPrimary(job("Primary order booking"), "10");
         assertArrayEquals(new String[]{"2", "Mango Drink 1L", "10", "0", "Primary Order Booking"},
                 row("select primary_dealer_id, primary_product_name, primary_pieces, delete_status, activity_name from Primary_Sale"));
     }
@@ -338,7 +338,7 @@ public class DistributorJobsTest {
         Activity visit = openVisit(distributors(), 1);
         bookRetailerOrder();
         tapDrawer(home, "Sync data");
-        Activity fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fullfilment");
+        Activity fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
         AppStart.settle(1500);
         RecyclerView orders = fulfilment.findViewById(R.id.fullfillment_recycler);
         assertEquals(1, orders.getAdapter().getItemCount());
@@ -353,7 +353,7 @@ public class DistributorJobsTest {
         fill(details, "invoice_no_edittext", "INV-301");
         details.findViewById(R.id.submit_btn).performClick();
         assertEquals(Distributor.class, AppStart.next(5000).getClass());
-        fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fullfilment");
+        fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
         AppStart.settle(1500);
         assertEquals("Data not found !", toast());
     }

@@ -232,7 +232,7 @@ public class FormJobsTest {
 
     @Test
     public void feedbackIsSaved() throws Exception {
-        Activity form = form("Feedback suggestion");
+        Activity form = form("Feedback and suggestions");
         fill(form, R.id.feedback_suggestion, "Smaller packs sell faster", R.id.suggested_date, "2026-12-20", R.id.estimated_volume_growth, "5000");
         tap(form, R.id.submit_btn);
         assertEquals("5000", stored("select estimated_volume_growth from feedback_suggestion where suggestion=?", "Smaller packs sell faster"));
@@ -240,7 +240,7 @@ public class FormJobsTest {
 
     @Test
     public void prospectingVisitIsSaved() throws Exception {
-        Activity form = form("Prospecting working");
+        Activity form = form("Prospecting work");
         fill(form, R.id.et_daily_prospecting_town, "Delhi", R.id.et_daily_prospecting_district, "Central", R.id.et_daily_prospecting_state, "Delhi",
                 R.id.party_name_et, "New Traders", R.id.party_address_et, "4 Main Bazar", R.id.mobile_no_et, "9811122233",
                 R.id.from_time_et, "10:00", R.id.to_time_et, "11:30");
@@ -250,7 +250,7 @@ public class FormJobsTest {
 
     @Test
     public void productInvestigationIsSaved() throws Exception {
-        Activity form = form("Product invest rep");
+        Activity form = form("Product investigation report");
         fill(form, R.id.et_brand_product, "Rival Namkeen", R.id.et_pack_sizes, "1 kg", R.id.et_product_purchased_from, "Gupta Stores",
                 R.id.et_product_purchased_town, "Delhi", R.id.et_product_purchased_district, "Central", R.id.et_product_purchased_state, "Delhi");
         tap(form, R.id.submit_button);
@@ -278,7 +278,7 @@ public class FormJobsTest {
     @Test
     public void marketReportIsSaved() throws Exception {
         Activity hub = AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Market reporting");
-        Activity report = AppStart.openMenu(hub, R.id.module_recycler, "Market report one pm");
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, "Market report (1 PM)");
         ((CheckBox) report.findViewById(R.id.ch_que2)).setChecked(true);
         tap(report, R.id.market_submit_btn);
         assertEquals("2 1 2", stored("select que1 || ' ' || que2 || ' ' || que3 from marketreport_one_table"));
@@ -306,7 +306,7 @@ public class FormJobsTest {
 
     @Test
     public void complaintIsSaved() throws Exception {
-        Activity form = seniorTile("Complaint hindi");
+        Activity form = seniorTile("Complaint");
         fill(form, R.id.et_complaint_product, "Glucose 100 g", R.id.et_size, "100 g", R.id.nature_of_complaint, "Broken biscuits",
                 R.id.et_quantity_lying, "4", R.id.et_complaint_with_retailer, "2", R.id.et_with_complaint, "1", R.id.et_cases_rv, "6",
                 R.id.et_packers_slip, "PS-7", R.id.et_bill_no, "B-12", R.id.et_date, "2026-12-10", R.id.et_amount_of_bill, "1200",
@@ -352,7 +352,7 @@ public class FormJobsTest {
 
     @Test
     public void callReportIsSaved() throws Exception {
-        Activity form = tile("junior", "junior123", "Callwise reporting");
+        Activity form = tile("junior", "junior123", "Call-wise reporting");
         fill(form, R.id.distributor_et, "Sharma Distributors", R.id.location_et, "Karol Bagh", R.id.order_value_et, "15000");
         tap(form, R.id.submit_btn);
         assertEquals("15000", stored("select order_value from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
@@ -444,7 +444,7 @@ public class FormJobsTest {
     @Test
     public void marketReportTwoSendsItsCountsUnderTheirNames() throws Exception {
         Activity hub = AppStart.openMenu(home = AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Market reporting");
-        Activity report = AppStart.openMenu(hub, R.id.module_recycler, "Market report four pm");
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, "Market report (4 PM)");
         fill(report, R.id.outlet_added_today_et, "3", R.id.outlet_visited_today_et, "17", R.id.distributed_visited_today_et, "2");
         tap(report, R.id.market_submit_btn);
         sync("Sync data");

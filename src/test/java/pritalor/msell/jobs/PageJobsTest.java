@@ -116,10 +116,10 @@ public class PageJobsTest {
     @Test
     public void pdfPageListsTheSyncedOrder() throws Exception {
         Activity home = junior();
-        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit");
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distributor visit");
         android.widget.ListView dealers = list.findViewById(R.id.damage_dealerlistview);
         dealers.getAdapter().getView(0, null, dealers).findViewById(R.id.eventPerform1).performClick();
-        Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Pri order booking");
+        Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Primary order booking");
         android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
         groups.expandGroup(0);
         ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");

@@ -295,7 +295,7 @@ public class ReportJobsTest {
     public void rankingDrillsToTheBeatsAndRetailers() throws Exception {
         Activity home = orderBookedAndSynced();
         // a second call at the outlet, without an order
-        RetailerVisitJobsTest.tap(callScreen(home, 0), "Non productive");
+        RetailerVisitJobsTest.tap(callScreen(home, 0), "Non-productive");
         android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.Spinner) reasons.findViewById(R.id.reason_type_spin)).setSelection(1);
         AppStart.settle(300);
@@ -330,7 +330,7 @@ public class ReportJobsTest {
     /** The sub-module labelled label of the visit of the first distributor, Gupta Traders, from the home's Distributor visit. */
     static Activity distributorJob(Activity home, String label) throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit");
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distributor visit");
         ListView rows = list.findViewById(R.id.damage_dealerlistview);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.eventPerform1).performClick();
         return AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, label);
@@ -338,7 +338,7 @@ public class ReportJobsTest {
 
     /** J24 as the junior does it: a primary order of ten pieces of the first product for Gupta Traders, then the app's sync. */
     static void primaryOrderBookedAndSynced(Activity home) throws Exception {
-        Activity order = distributorJob(home, "Pri order booking");
+        Activity order = distributorJob(home, "Primary order booking");
         android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
         groups.expandGroup(0);
         ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");
@@ -646,11 +646,11 @@ public class ReportJobsTest {
     public void marketReportsShowTheSyncedReports() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
         Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.market_reporting));
-        Activity form = AppStart.openMenu(hub, R.id.module_recycler, "Market report one pm");
+        Activity form = AppStart.openMenu(hub, R.id.module_recycler, "Market report (1 PM)");
         ((android.widget.CheckBox) form.findViewById(R.id.ch_que2)).setChecked(true);
         FormJobsTest.tap(form, R.id.market_submit_btn);
         String saved = FormJobsTest.stored("select report_date || '/' || report_time from marketreport_one_table");
-        form = AppStart.openMenu(hub, R.id.module_recycler, "Market report four pm");
+        form = AppStart.openMenu(hub, R.id.module_recycler, "Market report (4 PM)");
         FormJobsTest.fill(form, R.id.outlet_added_today_et, "3", R.id.outlet_visited_today_et, "14", R.id.distributed_visited_today_et, "2");
         FormJobsTest.tap(form, R.id.market_submit_btn);
         DistributorJobsTest.tapDrawer(home, "Sync data");

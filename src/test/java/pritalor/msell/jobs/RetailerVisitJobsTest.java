@@ -189,7 +189,7 @@ public class RetailerVisitJobsTest {
     @Test
     public void nonProductiveCallIsSavedWithItsReason() throws Exception {
         Activity call = callScreen(visit());
-        tap(call, "Non productive");
+        tap(call, "Non-productive");
         Dialog reasons = ShadowDialog.getLatestDialog();
         Spinner reason = reasons.findViewById(R.id.reason_type_spin);
         reason.setSelection(1);
@@ -277,7 +277,7 @@ public class RetailerVisitJobsTest {
 
     /** Books twelve of the first product through Take order and Add more, with a remark; returns the screen the booking goes back to. */
     static Activity book(Activity call) throws Exception {
-        tap(call, "Take order rep");
+        tap(call, "Take order");
         Activity suggested = AppStart.next(5000);
         suggested.findViewById(R.id.btn_addmore).performClick();
         Activity products = AppStart.next(5000);
@@ -336,7 +336,7 @@ public class RetailerVisitJobsTest {
         assertEquals("4", saved.getString(saved.getColumnIndex("text1")));
         new GetSyncData(call).syncAllData();
         AppStart.settle(1500);
-        ListView distributors = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distrybutor visit").findViewById(R.id.damage_dealerlistview);
+        ListView distributors = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distributor visit").findViewById(R.id.damage_dealerlistview);
         distributors.getAdapter().getView(0, null, distributors).findViewById(R.id.eventPerform1).performClick();
         Activity promotional = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Promotional Items");
         assertEquals(pritalor.msell.Activity.PromotionalItemActivity.class, promotional.getClass());

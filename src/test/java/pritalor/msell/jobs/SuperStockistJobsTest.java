@@ -105,7 +105,7 @@ public class SuperStockistJobsTest {
     }
 
     static Activity hub(Activity home) throws Exception {
-        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Superstockist");
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Super stockist");
         ListView names = list.findViewById(R.id.damage_dealerlistview);
         android.view.View row = names.getAdapter().getView(0, null, names);
         row.findViewById(R.id.distributorName).performClick();
@@ -126,7 +126,7 @@ public class SuperStockistJobsTest {
      * and its preview, declining to share; returns the preview.
      */
     static Activity bookPrimaryOrder(String cases) throws Exception {
-        Activity preview = book("Ss primary order", cases);
+        Activity preview = book("Super stockist primary order", cases);
         assertEquals(pritalor.msell.superstockist.SSSalePreview.class, preview.getClass());
         preview.findViewById(R.id.balance_bookorder).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
@@ -165,13 +165,13 @@ public class SuperStockistJobsTest {
 
     /** The report screen of sub-module label in the home drawer's reports hub. */
     static Activity report(Activity home, String label) throws Exception {
-        return AppStart.openMenu(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Team repport"), R.id.module_recycler, label);
+        return AppStart.openMenu(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Team report"), R.id.module_recycler, label);
     }
 
     @Test
     public void primarySaleReportShowsTheSyncedOrder() throws Exception {
         bookPrimaryOrder("6");
-        Activity report = report(homeAgain(), "Ss primary sale report");
+        Activity report = report(homeAgain(), "Super stockist primary sale report");
         AppStart.settle(3000);
         assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.total_sale_tv)
                 .contains("Capital Super Stockist | 384"));
@@ -179,7 +179,7 @@ public class SuperStockistJobsTest {
 
     /** Books a counter sale of cases through its preview; returns the preview. */
     static Activity bookCounterSale(String cases) throws Exception {
-        Activity preview = book("Ss counter sale", cases);
+        Activity preview = book("Super stockist counter sale", cases);
         assertEquals(pritalor.msell.superstockist.SSCounterSalePreview.class, preview.getClass());
         preview.findViewById(R.id.balance_bookorder).performClick();
         return preview;
@@ -199,7 +199,7 @@ public class SuperStockistJobsTest {
     @Test
     public void counterSaleReportShowsTheSyncedSale() throws Exception {
         Activity preview = bookCounterSale("3");
-        Activity report = report(homeAgain(), "Ss counter sale report");
+        Activity report = report(homeAgain(), "Super stockist counter sale report");
         AppStart.settle(3000);
         androidx.recyclerview.widget.RecyclerView sales = report.findViewById(R.id.report_grid_preview);
         int sale = shown(sales, R.id.ss_name_tv, R.id.case_qty_tv).indexOf("Capital Super Stockist | 3");
@@ -215,7 +215,7 @@ public class SuperStockistJobsTest {
 
     @Test
     public void collectSuperStockistPayment() throws Exception {
-        Activity payment = AppStart.openMenu(hub(), R.id.module_recycler, "Ss payment collection");
+        Activity payment = AppStart.openMenu(hub(), R.id.module_recycler, "Super stockist payment collection");
         ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(0);
         AppStart.settle(300);
         ((android.widget.EditText) payment.findViewById(R.id.tv_amount)).setText("1500");
@@ -246,7 +246,7 @@ public class SuperStockistJobsTest {
     @Test
     public void fulfilSuperStockistOrder() throws Exception {
         bookPrimaryOrder("6");
-        Activity orders = AppStart.openMenu(hub(homeAgain()), R.id.module_recycler, "Ss fullfillment");
+        Activity orders = AppStart.openMenu(hub(homeAgain()), R.id.module_recycler, "Super stockist fulfillment");
         AppStart.settle(2000);
         int pending = ((androidx.recyclerview.widget.RecyclerView) orders.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount();
         assertTrue(pending > 0);
@@ -268,10 +268,10 @@ public class SuperStockistJobsTest {
     @Test
     public void fulfilADistributorOrderFromTheSuperStockist() throws Exception {
         // the junior books 10 pieces for the first distributor, Gupta Traders, and syncs
-        Activity visit = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Distrybutor visit");
+        Activity visit = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Distributor visit");
         android.widget.ListView dealers = visit.findViewById(R.id.damage_dealerlistview);
         dealers.getAdapter().getView(0, null, dealers).findViewById(R.id.eventPerform1).performClick();
-        Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Pri order booking");
+        Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Primary order booking");
         android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
         groups.expandGroup(0);
         ((android.widget.EditText) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");
@@ -283,7 +283,7 @@ public class SuperStockistJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
         AppStart.settle(3000);
         // the super stockist serves 4 of the pieces
-        Activity orders = AppStart.openMenu(hub(lastHome), R.id.module_recycler, "Distributor fullfillment");
+        Activity orders = AppStart.openMenu(hub(lastHome), R.id.module_recycler, "Distributor fulfillment");
         AppStart.settle(2000);
         androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.fullfillment_recycler);
         assertEquals("Gupta Traders", text(row(list, list.getAdapter().getItemCount() - 1), R.id.retailer_name_tv));
@@ -292,7 +292,7 @@ public class SuperStockistJobsTest {
         AppStart.settle(2000);
         assertEquals("Fulfilment saved", toast());
         // the 6 pieces left are offered
-        orders = AppStart.openMenu(hub(lastHome), R.id.module_recycler, "Distributor fullfillment");
+        orders = AppStart.openMenu(hub(lastHome), R.id.module_recycler, "Distributor fulfillment");
         AppStart.settle(2000);
         assertEquals("Piece Qty : 6", text(row(lastOrder(orders).findViewById(R.id.fullfillment_recycler), 0), R.id.product_qty_edit_text_tv));
     }
@@ -319,7 +319,7 @@ public class SuperStockistJobsTest {
         tap(home, "Sync data");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
         AppStart.settle(3000);
-        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Superstockist");
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Super stockist");
         AppStart.settle(1000);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         list.findViewById(R.id.syncTv).performClick();
@@ -395,7 +395,7 @@ public class SuperStockistJobsTest {
         row(orders, booked).findViewById(R.id.cancel_btn).performClick();
         AppStart.settle(2000);
         assertEquals("Cancellation sent for approval", toast());
-        Activity cancelled = report(RetailerVisitJobsTest.home, "Cancel order status report");
+        Activity cancelled = report(RetailerVisitJobsTest.home, "Cancelled order status report");
         AppStart.settle(2000);
         assertTrue(shown(cancelled.findViewById(R.id.retailer_list_view), R.id.order_id_tv, R.id.retailer_name_tv, R.id.cancel_btn)
                 .contains(order + " | Lajpat Provisions | Pending"));
@@ -430,7 +430,7 @@ public class SuperStockistJobsTest {
         assertEquals(pritalor.msell.NewMainActivity.class, home.getClass());
         AppStart.settle(3000);
         // the stand-in now holds the sale: its report lists it
-        Activity report = report(home, "Ss counter sale report");
+        Activity report = report(home, "Super stockist counter sale report");
         AppStart.settle(2000);
         assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.case_qty_tv)
                 .contains("Capital Super Stockist | 7"));
@@ -458,12 +458,12 @@ public class SuperStockistJobsTest {
     public void superStockistEntriesRefuseWhatIsMissing() throws Exception {
         Activity hub = hub();
         // an order with no product filled stays on its screen
-        Activity order = AppStart.openMenu(hub, R.id.module_recycler, "Ss primary order");
+        Activity order = AppStart.openMenu(hub, R.id.module_recycler, "Super stockist primary order");
         order.findViewById(R.id.btn_submit_primarysale).performClick();
         assertEquals("Please Fill Some Product First !!", toast());
         assertTrue(!order.isFinishing());
         // a payment without its amount is not saved
-        Activity payment = AppStart.openMenu(hub, R.id.module_recycler, "Ss payment collection");
+        Activity payment = AppStart.openMenu(hub, R.id.module_recycler, "Super stockist payment collection");
         payment.findViewById(R.id.submit_button).performClick();
         assertEquals("Amount field cannot be empty !", toast());
         assertTrue(!query(payment, "select * from ss_payment_received_details").moveToFirst());
@@ -478,7 +478,7 @@ public class SuperStockistJobsTest {
     }
 
     static Activity closingStock(Activity hub, String cases) throws Exception {
-        Activity stock = AppStart.openMenu(hub, R.id.module_recycler, "Ss closing stock");
+        Activity stock = AppStart.openMenu(hub, R.id.module_recycler, "Super stockist closing stock");
         android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
         groups.expandGroup(0);
         android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);

@@ -139,7 +139,7 @@ public class WorkingDayJobsTest {
 
     @Test
     public void homeShowsTheMonthsSaleSummary() throws Exception {
-        Activity reports = drawer(AppStart.home("junior", "junior123"), "Team repport");
+        Activity reports = drawer(AppStart.home("junior", "junior123"), "Team report");
         Activity home = AppStart.openMenu(reports, R.id.botto_nav_recycler, "Home");
         assertEquals(NewMainActivity.class, home.getClass());
         home.findViewById(R.id.view_sale_summary_button).performClick();
@@ -232,7 +232,7 @@ public class WorkingDayJobsTest {
         Activity hub = drawer(AppStart.home("junior", "junior123"), "Attendance");
         // the day's attendance was marked in New Delhi's centre; the phone is now at Connaught Place
         RetailerVisitJobsTest.atTheOutlet();
-        Activity checkOut = AppStart.openMenu(hub, R.id.module_recycler, "Checkout new");
+        Activity checkOut = AppStart.openMenu(hub, R.id.module_recycler, "Checkout");
         assertEquals(CheckOutActivity.class, checkOut.getClass());
         AppStart.settle(1500);
         double km = Double.parseDouble(text(checkOut, R.id.total_kms_text_View));
@@ -440,7 +440,7 @@ public class WorkingDayJobsTest {
         Activity senior = AppStart.home("senior", "senior123");
         AppStart.settle(1000);
         Activity approvals = tile(senior, "Approval report");
-        Activity month = AppStart.openMenu(approvals, R.id.module_recycler, "Toor plan approval");
+        Activity month = AppStart.openMenu(approvals, R.id.module_recycler, "Tour plan approval");
         ((EditText) month.findViewById(R.id.month_edittext)).setText(day.toString().substring(0, 7));
         month.findViewById(R.id.report_btn).performClick();
         Activity juniors = AppStart.next(5000);
@@ -467,8 +467,8 @@ public class WorkingDayJobsTest {
 
     /** Plan vs actual for the day, from the home's reports. */
     static Activity planVsActual(Activity home, LocalDate day) throws Exception {
-        Activity reports = drawer(home, "Team repport");
-        Activity pva = AppStart.openMenu(reports, R.id.module_recycler, "Mtp planned");
+        Activity reports = drawer(home, "Team report");
+        Activity pva = AppStart.openMenu(reports, R.id.module_recycler, "Tour plan vs actual");
         assertEquals(PlanVsActual.class, pva.getClass());
         pva.findViewById(R.id.date_editplanvsactual).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -484,7 +484,7 @@ public class WorkingDayJobsTest {
     public void planVsActualShowsThePlanMadeAndTheCallsMade() throws Exception {
         // a call today at Lajpat Provisions, without an order, synced
         Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
-        RetailerVisitJobsTest.tap(call, "Non productive");
+        RetailerVisitJobsTest.tap(call, "Non-productive");
         Dialog reasons = ShadowDialog.getLatestDialog();
         ((Spinner) reasons.findViewById(R.id.reason_type_spin)).setSelection(1);
         AppStart.settle(300);
