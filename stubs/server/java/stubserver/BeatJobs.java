@@ -115,11 +115,12 @@ final class BeatJobs {
         o.addProperty("response", u != null);
         if (u == null) return o;
         String from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
-        JsonObject data = figures(s, team(s, s(u, "user_id")), from, to, "grand_");
+        List<JsonObject> team = team(s, s(u, "user_id"));
+        JsonObject data = figures(s, team, from, to, "grand_");
         data.addProperty("designation", s(u, "designation"));
         data.addProperty("user_name", s(u, "full_person_name") + "\n" + s(u, "person_contact"));
         // a junior's row opens the junior's own one view where the user has juniors (senior_id)
-        data.addProperty("is_next", team(s, s(u, "user_id")).size() > 1);
+        data.addProperty("is_next", team.size() > 1);
         o.add("data", data);
         JsonArray juniors = new JsonArray();
         for (JsonObject junior : s.list("users")) {
