@@ -147,6 +147,11 @@ public class AppStart {
         return shown.toString();
     }
 
+    /** Whether a control shows as on a phone's screen: visible, with a size. */
+    public static boolean shows(android.view.View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     /** Runs the main thread's work for a while, for answers that end on the same screen. */
     public static void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;

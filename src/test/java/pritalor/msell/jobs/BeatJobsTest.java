@@ -228,7 +228,7 @@ public class BeatJobsTest {
 
     /** Presses a button that takes the touch itself, once it shows (visible, with a size). */
     static void press(View button) {
-        assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        assertTrue(AppStart.shows(button));
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));

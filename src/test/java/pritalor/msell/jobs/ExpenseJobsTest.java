@@ -129,7 +129,7 @@ public class ExpenseJobsTest {
         Activity expense = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense));
         // the voice button shows; no recogniser answers on this phone: the remark asks to be typed, and a tap asks the system for one
         View voice = expense.findViewById(R.id.search_btn);
-        assertTrue(voice.isShown() && voice.getWidth() > 0 && voice.getHeight() > 0);
+        assertTrue(AppStart.shows(voice));
         assertEquals("Please fill remark", ((EditText) expense.findViewById(R.id.remark_fill)).getHint().toString());
         voice.performClick();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(expense).getNextStartedActivityForResult().intent.getAction());

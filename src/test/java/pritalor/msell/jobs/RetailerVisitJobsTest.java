@@ -295,7 +295,7 @@ public class RetailerVisitJobsTest {
             AppStart.settle(500);
             ListView lines = cart.findViewById(R.id.mainlistview);
             Spinner dealer = lines.getChildAt(1).findViewById(R.id.dealer_name);
-            assertTrue(dealer.isShown() && dealer.getHeight() > 0);
+            assertTrue(AppStart.shows(dealer));
             for (int i = 0; i < dealer.getCount(); i++) {
                 if (otherDealer[0].equals(dealer.getItemAtPosition(i))) dealer.setSelection(i);
             }
