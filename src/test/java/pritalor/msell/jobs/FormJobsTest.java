@@ -354,6 +354,11 @@ public class FormJobsTest {
     public void callReportIsSaved() throws Exception {
         Activity form = tile("junior", "junior123", "Call-wise reporting");
         fill(form, R.id.distributor_et, "Sharma Distributors", R.id.location_et, "Karol Bagh", R.id.order_value_et, "15000");
+        // a distributor visit hides the site visit's fields; the plumber meet shows its photo buttons
+        assertTrue(AppStart.shows(form.findViewById(R.id.order_value_et)) && !form.findViewById(R.id.project_name_et).isShown());
+        ((Spinner) form.findViewById(R.id.visited_spin)).setSelection(2);
+        AppStart.settle(300);
+        assertTrue(AppStart.shows(form.findViewById(R.id.image_1)) && !form.findViewById(R.id.order_value_et).isShown());
         tap(form, R.id.submit_btn);
         assertEquals("15000", stored("select order_value from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
         sync("Sync data");
