@@ -356,6 +356,7 @@ public class ReportJobsTest {
         Activity report = report(home, R.string.primary_sales_report);
         String shown = rows(report, R.id.mreport1_recyview);
         assertTrue(shown, shown.contains("Gupta Traders"));
+        assertEquals(View.GONE, report.findViewById(R.id.attendance_listnotfound_txt).getVisibility());
         shown = rows(tapRow(report, R.id.mreport1_recyview, 0, R.id.linearLayout_primarySales), R.id.mreport1_recyview);
         // the dealer rate that the app sent as pcs_rate (64), not the retail price (70), then the pieces
         assertTrue(shown, shown.contains("[Mango Drink 1L][64][10]"));
