@@ -155,12 +155,21 @@ public class DistributorJobsTest {
         }
     }
 
+    /** The caption stands right above its field, in the same group. */
+    static void captionAbove(Activity screen, int caption, int field) {
+        android.view.View view = screen.findViewById(field);
+        android.view.ViewGroup group = (android.view.ViewGroup) view.getParent();
+        assertEquals(group.indexOfChild(view) - 1, group.indexOfChild(screen.findViewById(caption)));
+    }
+
     /** J28: a cheque payment from the distributor is saved for the sync, and the visit opens again. */
     @Test
     public void collectAPaymentFromADistributor() throws Exception {
         Activity payment = job("Payment collection");
         ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(1, false);
         AppStart.settle(300);
+        captionAbove(payment, R.id.tv_number_title, R.id.tv_number);
+        captionAbove(payment, R.id.tv_deposited_date_text, R.id.tv_deposited_date);
         fill(payment, "tv_number", "104577", "tv_date", "2026-01-05", "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
                 "tv_deposited_bank", "State Bank", "tv_deposited_date", "2026-01-06");
         payment.findViewById(R.id.submit_button).performClick();

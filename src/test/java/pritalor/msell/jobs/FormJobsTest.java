@@ -486,6 +486,8 @@ public class FormJobsTest {
         AppStart.settle(300);
         fill(form, R.id.etContactPersonName, "Anil Sharma", R.id.etDesignation, "Owner", R.id.etMobileNo, "9811100022", R.id.etEmail, "anil@sharma.test",
                 R.id.etRemark, "Wants a demo", R.id.et_depature_time, "10:00:00", R.id.et_end_time, "11:00:00");
+        DistributorJobsTest.captionAbove(form, R.id.order_status, R.id.radio_group);
+        DistributorJobsTest.captionAbove(form, R.id.purpose_of_meeting_tv, R.id.purpose_of_meeting_spinner);
         ((RadioButton) ((android.widget.RadioGroup) form.findViewById(R.id.radio_group)).getChildAt(0)).setChecked(true);
         tap(form, R.id.submit_btn);
         AppStart.settle(1000);

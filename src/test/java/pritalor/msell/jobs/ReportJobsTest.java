@@ -695,6 +695,8 @@ public class ReportJobsTest {
     public void attendanceReportCountsALeaveDayApartFromWorkingDays() throws Exception {
         Activity home = AppStart.markAttendance(AppStart.signIn("asha", "asha123"), 3);
         Activity report = report(home, R.string.atten_report);
+        // the period's dates show, the single day's field only once the single day is picked
+        assertTrue(!AppStart.shows(report.findViewById(R.id.single_date_edittext)) && AppStart.shows(report.findViewById(R.id.from_date_edittext)));
         assertEquals(1, items(report, R.id.attendance_listview));
         assertEquals("0", text(report, R.id.workingTv));
         assertEquals("1", text(report, R.id.leaveTv));
