@@ -356,6 +356,7 @@ public class ReportJobsTest {
         Activity report = report(home, R.string.primary_sales_report);
         String shown = rows(report, R.id.mreport1_recyview);
         assertTrue(shown, shown.contains("Gupta Traders"));
+        assertEquals(View.GONE, report.findViewById(R.id.attendance_listnotfound_txt).getVisibility());
         shown = rows(tapRow(report, R.id.mreport1_recyview, 0, R.id.linearLayout_primarySales), R.id.mreport1_recyview);
         // the dealer rate that the app sent as pcs_rate (64), not the retail price (70), then the pieces
         assertTrue(shown, shown.contains("[Mango Drink 1L][64][10]"));
@@ -694,6 +695,8 @@ public class ReportJobsTest {
     public void attendanceReportCountsALeaveDayApartFromWorkingDays() throws Exception {
         Activity home = AppStart.markAttendance(AppStart.signIn("asha", "asha123"), 3);
         Activity report = report(home, R.string.atten_report);
+        // the period's dates show, the single day's field only once the single day is picked
+        assertTrue(!AppStart.shows(report.findViewById(R.id.single_date_edittext)) && AppStart.shows(report.findViewById(R.id.from_date_edittext)));
         assertEquals(1, items(report, R.id.attendance_listview));
         assertEquals("0", text(report, R.id.workingTv));
         assertEquals("1", text(report, R.id.leaveTv));
