@@ -1342,6 +1342,9 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                                     contentValues.put("activity_name", "Create Retailer");
 
                                     long mID = db.InsertData("retailer_data_insert", contentValues, "id");
+                                    ContentValues remarkValues = new ContentValues();
+                                    remarkValues.put("remark", str_remark);
+                                    db.UpdateData("customer_store_table", remarkValues, "retailer_id", String.valueOf(id));
 
 
                                     System.out.println("address in table" + mID);
@@ -1415,6 +1418,9 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                                 contentValues.put("activity_name", "Create Retailer");
 
                                 long mID = db.InsertData("retailer_data_insert", contentValues, "id");
+                                ContentValues remarkValues = new ContentValues();
+                                remarkValues.put("remark", str_remark);
+                                db.UpdateData("customer_store_table", remarkValues, "retailer_id", String.valueOf(retailerId));
 
 
                                 System.out.println("address in table" + mID);

@@ -3189,9 +3189,9 @@ public class GetSyncData {
 
                     String owner_name= cursor.getString(cursor.getColumnIndex("owner_name"));
                     String remark = "";
-                    // Only the remark read is guarded. If the column is missing, getColumnIndex
-                    // yields -1 and the read throws; the row is then still sent with an empty
-                    // remark instead of losing the whole section.
+                    // The new outlet form stores its remark on the customer row. Only this read is
+                    // guarded: a database made before the remark column still sends the row, with
+                    // an empty remark, instead of losing the whole section.
                     try {
 
                         remark = cursor.getString(cursor.getColumnIndex("remark"));

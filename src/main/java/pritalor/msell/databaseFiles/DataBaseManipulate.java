@@ -14622,7 +14622,7 @@ public class DataBaseManipulate {
                     " Text,create_time Text,imei Text,pin Text, e_mail Text,battery_status Text," +
                     "gps_status Text,outlettype text,tin Text,lat text,longi text,imagename text, " +
                     "mcc_mnc_lac_cellId Text,seq_no Text, adres_str Text,customer_type Text,geo_add " +
-                    "Text, activity_name Text, credit_time_limit Text, delete_status Integer default 0," +
+                    "Text, activity_name Text, credit_time_limit Text, remark Text, delete_status Integer default 0," +
                     " comValue Integer default 0)");
             db.execSQL("CREATE TABLE cust_img(id INTEGER PRIMARY KEY AUTOINCREMENT, retailer_id Text,c_img Text,l_id Text," +
                     "time Text,imei Text,date Text,image_status Text)");
@@ -15388,7 +15388,7 @@ public class DataBaseManipulate {
                 db.execSQL("CREATE TABLE IF NOT EXISTS customer_store_table (retailer_id INTEGER PRIMARY KEY, d_code Text, l_code Text,owner_name Text," +
                         "c_name Text,contact_name Text,c_mob Text,create_date Text,create_time Text,imei Text,pin Text, e_mail Text,battery_status Text," +
                         "gps_status Text,outlettype text,tin Text,lat text,longi text,imagename text, mcc_mnc_lac_cellId Text," +
-                        "seq_no Text, adres_str Text,customer_type Text,geo_add Text, activity_name Text, credit_time_limit Text, delete_status Integer default 0, comValue Integer default 0)");
+                        "seq_no Text, adres_str Text,customer_type Text,geo_add Text, activity_name Text, credit_time_limit Text, remark Text, delete_status Integer default 0, comValue Integer default 0)");
 
 
                 // image_satus and delete_status both default to integer 0; the check_out column

@@ -244,6 +244,7 @@ public class BeatJobsTest {
         ((EditText) form.findViewById(R.id.cust_Contact_no)).setText("9810000099");
         ((EditText) form.findViewById(R.id.cust_pin)).setText(pin);
         ((EditText) form.findViewById(R.id.cust_address)).setText("14 Janpath Lane");
+        ((EditText) form.findViewById(R.id.cust_rem)).setText("Opens at nine");
         ((Spinner) form.findViewById(R.id.customer)).setSelection(1);
         ((Spinner) form.findViewById(R.id.cust_outlet_sp)).setSelection(1);
         AppStart.settle(300);
@@ -276,6 +277,7 @@ public class BeatJobsTest {
         assertArrayEquals(new String[]{"Gupta Stores[14 Janpath Lane]", "Ravi Gupta", "9810000099", form.getIntent().getStringExtra("beat_id")},
                 DistributorJobsTest.row("select c_name, contactperson, contactno, l_id from retailer_data_insert where contactno = '9810000099'"));
         DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Sync data");
+        assertTrue(stubserver.StandInServer.last.storedRows("CreateCustomer").stream().anyMatch(sent -> sent.get("remark").getAsString().equals("Opens at nine")));
         DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Update data");
         assertArrayEquals(new String[]{"1", "Gupta Stores[14 Janpath Lane]", form.getIntent().getStringExtra("beat_id"), "14 Janpath Lane"},
                 DistributorJobsTest.row("select count(*), c_name, l_id, address from retailer_data_insert where contactno = '9810000099'"));
