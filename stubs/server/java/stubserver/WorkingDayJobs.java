@@ -207,8 +207,11 @@ final class WorkingDayJobs {
         String userId = p.getOrDefault("user_id", ""), from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
         if (u == null) return StandInServer.obj("response", "false");
         JsonObject attendance = null, checkOut = null;
+        // the range's first attendance: the mark's row holds only its date, so that day's synced row, with its time, stands for it
         for (JsonObject row : s.storedRows("Attandance")) {
-            if (attendance == null && userId.equals(StandInServer.s(row, "user_id")) && BeatJobs.within(StandInServer.s(row, "work_date"), from, to)) attendance = row;
+            if (!userId.equals(StandInServer.s(row, "user_id")) || !BeatJobs.within(StandInServer.s(row, "work_date"), from, to)) continue;
+            String day = StandInServer.s(attendance, "work_date");
+            if (attendance == null || day.length() == 10 && StandInServer.s(row, "work_date").startsWith(day + " ")) attendance = row;
         }
         for (JsonObject row : s.storedRows("CheckOut")) {
             if (userId.equals(StandInServer.s(row, "user_id")) && BeatJobs.within(StandInServer.s(row, "date_time"), from, to)) checkOut = row;

@@ -229,7 +229,7 @@ public class WorkingDayJobsTest {
 
     @Test
     public void checkOutEndsTheDay() throws Exception {
-        Activity hub = drawer(AppStart.home("junior", "junior123"), "Attendance");
+        Activity home = AppStart.home("junior", "junior123"), hub = drawer(home, "Attendance");
         // the day's attendance was marked in New Delhi's centre; the phone is now at Connaught Place
         RetailerVisitJobsTest.atTheOutlet();
         Activity checkOut = AppStart.openMenu(hub, R.id.module_recycler, "Checkout");
@@ -242,6 +242,15 @@ public class WorkingDayJobsTest {
         AppStart.settle(1500);
         assertTrue(toasted("Check Out Data has been submitted"));
         assertEquals(1, rows("check_out", "date = '" + LocalDate.now() + "'"));
+        // the day's summary PDF, from the one view's calendar: the attendance's time and the hours worked
+        RecyclerView days = calendar(home).findViewById(R.id.one_view_list_event);
+        SuperStockistJobsTest.row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.date_tv).performClick();
+        AppStart.next(5000);
+        AppStart.settle(3000);
+        java.io.File[] files = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
+                "MSELL_CHECKOUT_ALL_SUMMARY").listFiles();
+        String pdf = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(files[0].getPath()), 1);
+        assertTrue(pdf, pdf.matches("(?s).*ATTENDANCE TIME : \\d\\d:\\d\\d.*WORKING HOURS : \\d.*"));
     }
 
     /** Submits the tour plan's attendance (the attendance hub's Mark attendance) with the first working status. */
