@@ -5,9 +5,11 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +22,7 @@ import static stubserver.StandInServer.s;
 final class BeatJobs {
 
     /** login_url_list codes the screens of this area look up: {code, service name}. */
-    static final String[][] URLS = {{"JUNIORTASKDETAILS", "team_on_map"}, {"DASHBOARD", "one_view_dashboard"}};
+    static final String[][] URLS = {{"JUNIORTASKDETAILS", "team_on_map"}, {"DASHBOARD", "one_view_dashboard"}, {"RETAILERLISTDATA", "retailer_list"}};
 
     private BeatJobs() {
     }
@@ -29,6 +31,7 @@ final class BeatJobs {
         switch (name) {
             case "team_on_map": return teamOnMap(s, p);
             case "one_view_dashboard": return oneView(s, p);
+            case "retailer_list": return retailerList(s, p);
             case "perfomance": return "5".equals(p.get("module_id")) ? productGraph(s, p) : null;
             default: return null;
         }
@@ -202,6 +205,40 @@ final class BeatJobs {
                 prefix + "total_retailer_count", String.valueOf(outlets + created));
     }
 
+    /**
+     * Get Retailer (module 70): the user's retailers as the login lists them, under the names that
+     * the download reads, with each outlet's type and its beat's distributor.
+     */
+    static JsonObject retailerList(StandInServer s, Map<String, String> p) {
+        JsonObject u = s.userId(p.getOrDefault("user_id", ""));
+        JsonArray data = new JsonArray();
+        if (u == null) return StandInServer.listing("data", data);
+        Map<String, JsonObject> outlets = new HashMap<>();
+        outlets(s).forEach(r -> outlets.put(s(r, "id"), r));
+        JsonObject login = s.loginData(Map.of("uname", s(u, "uname"), "pass", s(u, "pass"))).getAsJsonArray("result").get(0).getAsJsonObject();
+        for (JsonElement e : login.getAsJsonArray("retailer")) {
+            JsonObject r = e.getAsJsonObject();
+            data.add(obj("retailer_id", s(r, "id"), "retailer_name", s(r, "name"), "location_id", s(r, "location_id"), "beat_name", s(r, "loc_name"),
+                    "address", s(r, "address"), "email", s(r, "email"), "landline", s(r, "contact_no"), "lat", s(r, "lat"), "lng", s(r, "lng"),
+                    "contact_per_name", s(r, "contact_person"), "tin_no", s(r, "tin"), "seq_id", s(r, "seq_no"), "last_amt", s(r, "last_amt"),
+                    "last_sale_amt", s(r, "last_amt"), "last_date", s(r, "last_date"), "last_visit_date", s(r, "last_visit_date"), "outstanding", s(r, "outstanding"),
+                    "created_at", s(r, "created_at"), "created_by", s(r, "created_by"), "created_by_designation", s(r, "created_by_designation"),
+                    "outlet_type", outletType(s, s(outlets.get(s(r, "id")), "outlet_type_id")),
+                    "dealer_name", s(s.byId("dealers", s(s.byId("beats", s(r, "location_id")), "dealer_id")), "name"),
+                    "verify_status", "", "scheme_from_date", "", "scheme_to_date", "", "scheme_plan_name", "", "image_name", "", "sku_count", "",
+                    "outlet_category", "", "outlet_category_id", "", "outlet_category_type_id", "", "phone_update_at", "", "phone_update_by", ""));
+        }
+        return StandInServer.listing("data", data);
+    }
+
+    /** The name of an outlet type of the seed's masters, by the id that the new outlet form sends. */
+    static String outletType(StandInServer s, String id) {
+        for (JsonElement type : s.seed.getAsJsonObject("masters").getAsJsonArray("outlets")) {
+            if (s(type.getAsJsonObject(), "id").equals(id)) return s(type.getAsJsonObject(), "outlet_type");
+        }
+        return "";
+    }
+
     /** The seed's retailers and, once each, the outlets the app created (its CreateCustomer rows), as seed rows. */
     static List<JsonObject> outlets(StandInServer s) {
         List<JsonObject> outlets = s.list("retailers");
@@ -210,7 +247,8 @@ final class BeatJobs {
         for (JsonObject c : s.storedRows("CreateCustomer")) {
             if (!ids.add(s(c, "id"))) continue;
             outlets.add(obj("id", s(c, "id"), "name", s(c, "r_name"), "beat_id", s(c, "l_code"), "address", s(c, "add_str"),
-                    "contact_person", s(c, "cont_name"), "contact_no", s(c, "r_contact_no"), "lat", s(c, "lat"), "lng", s(c, "long")));
+                    "contact_person", s(c, "cont_name"), "contact_no", s(c, "r_contact_no"), "lat", s(c, "lat"), "lng", s(c, "long"),
+                    "outlet_type_id", s(c, "r_type"), "created_at", s(c, "cr_date") + " " + s(c, "cr_time"), "created_by", s(c, "user_id")));
         }
         return outlets;
     }

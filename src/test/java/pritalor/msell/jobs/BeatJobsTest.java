@@ -281,6 +281,12 @@ public class BeatJobsTest {
         DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Update data");
         assertArrayEquals(new String[]{"1", "Gupta Stores[14 Janpath Lane]", form.getIntent().getStringExtra("beat_id"), "14 Janpath Lane"},
                 DistributorJobsTest.row("select count(*), c_name, l_id, address from retailer_data_insert where contactno = '9810000099'"));
+        // the retailers fetched: the outlet's beat row shows the type picked, and when and by whom it was made
+        DistributorJobsTest.tapDrawer(DistributorJobsTest.home, "Get Retailer");
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) onBeatPage(beats(DistributorJobsTest.home, 0), R.id.listview_retailer);
+        View row = SuperStockistJobsTest.row(rows, rows.getAdapter().getItemCount() - 1);
+        assertTrue(((TextView) row.findViewById(R.id.distance_text)).getText().toString().endsWith("Outlet type : " + ((Spinner) form.findViewById(R.id.cust_outlet_sp)).getSelectedItem()));
+        assertTrue(((TextView) row.findViewById(R.id.created_at_text)).getText().toString().matches("Created at : " + Validation.getDate() + " [0-9:]{8} Created by : Jai Kumar\\[Sales Officer]"));
     }
 
     /** J62: a retailer row's analysis in the beat shows the retailer's sales by product category, from the calls synced. */
