@@ -135,6 +135,7 @@ public class ExpenseJobsTest {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(expense).getNextStartedActivityForResult().intent.getAction());
         Activity pdf = fillTravellingExpense(expense);
         assertEquals(CreateTravellingExpensesPdf.class, pdf.getClass());
+        assertTrue(AppStart.shows(pdf.findViewById(R.id.pdf_viewer)));
         Cursor row = query(pdf, "SELECT total, remark FROM travelling_expense_bill WHERE order_id = ?", pdf.getIntent().getStringExtra("order_id"));
         assertTrue(row.moveToFirst());
         // the distance is no amount: seven amounts of 10
