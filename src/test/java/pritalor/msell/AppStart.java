@@ -147,9 +147,59 @@ public class AppStart {
         return shown.toString();
     }
 
-    /** Whether a control shows as on a phone's screen: visible, with a size. */
+    /** Whether a control shows as on a phone's screen: visible, with a size, and inside the window. */
     public static boolean shows(android.view.View view) {
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && seen(view) != null;
+    }
+
+    /** The part of view that lies inside its window, in the window's coordinates; null when none. */
+    static android.graphics.Rect seen(android.view.View view) {
+        android.view.View root = view.getRootView();
+        android.graphics.Rect part = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(part) || !part.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            return null;
+        }
+        return part;
+    }
+
+    /**
+     * Taps view as a finger does: scrolls the lists and pages around it, as a swipe would, until it
+     * lies in the window, then touches the window down and up at the middle of what the user sees
+     * of it, and runs the main thread's work.
+     */
+    public static void tap(android.view.View view) throws Exception {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("a finger can't tap " + name(view) + ": it isn't shown (shown " + view.isShown()
+                    + ", " + view.getWidth() + "x" + view.getHeight() + " px)");
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        android.graphics.Rect part = seen(view);
+        android.view.View root = view.getRootView();
+        if (part == null) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            throw new AssertionError("a finger can't tap " + name(view) + ": it lies at " + at[0] + "," + at[1]
+                    + " outside the " + root.getWidth() + "x" + root.getHeight() + " px window");
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, part.exactCenterX(), part.exactCenterY(), 0);
+            touch.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view's id name and texts, for messages. */
+    static String name(android.view.View view) {
+        String id = view.getClass().getSimpleName();
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException none) {
+        }
+        return id + " [" + texts(view) + "]";
     }
 
     /** Runs the main thread's work for a while, for answers that end on the same screen. */
@@ -220,23 +270,97 @@ public class AppStart {
         return next(10000);
     }
 
-    /** Taps the menu row labelled label (its texts, or its name) in the list listId of screen, as openMenu does, for rows that open no screen. */
+    /**
+     * Taps the menu row labelled label (its texts, or its name) in the list listId of screen, as
+     * openMenu does, for rows that open no screen: opens the drawer that holds the list, scrolls
+     * the list to the row as laid out on the screen, and taps the row's label with a finger.
+     */
     public static void tapRow(Activity screen, int listId, String label) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(listId);
-        @SuppressWarnings("unchecked")
-        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows =
-                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
-            rows.bindViewHolder(row, i);
-            android.view.View name = row.itemView.findViewById(R.id.name_tv);
-            if (label.equals(texts(row.itemView)) || name != null && label.equals(texts(name))) {
-                android.view.View tap = row.itemView.findViewById(R.id.drawable_list_ll);
-                (tap != null ? tap : row.itemView).performClick();
+        openDrawerOf(list);
+        int count = list.getAdapter().getItemCount();
+        for (int i = -1; i < count; i++) {
+            if (i >= 0) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            for (int c = 0; c < list.getChildCount(); c++) {
+                android.view.View row = list.getChildAt(c);
+                android.view.View name = row.findViewById(R.id.name_tv);
+                if (label.equals(texts(row)) || name != null && label.equals(texts(name))) {
+                    tap(labelOf(row, label));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu row " + label + " laid out in the " + list.getWidth() + "x" + list.getHeight()
+                + " px list of " + count + " rows, in " + describe(screen));
+    }
+
+    /** The row's label: its text view that reads label, else its name, else its first text. */
+    static android.view.View labelOf(android.view.View row, String label) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(row);
+        android.view.View first = null;
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            if (view instanceof android.widget.TextView && view.getVisibility() == android.view.View.VISIBLE
+                    && ((android.widget.TextView) view).getText().length() > 0) {
+                if (label.equals(texts(view))) {
+                    return view;
+                }
+                first = first == null ? view : first;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        android.view.View name = row.findViewById(R.id.name_tv);
+        return name != null ? name : first != null ? first : row;
+    }
+
+    /** When view lies in a shut drawer, opens it as a user does, with the toolbar's drawer button. */
+    static void openDrawerOf(android.view.View view) throws Exception {
+        android.view.View child = view;
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof android.view.View;
+                child = (android.view.View) parent, parent = parent.getParent()) {
+            if (parent instanceof androidx.drawerlayout.widget.DrawerLayout) {
+                androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) parent;
+                if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0
+                        && !drawer.isDrawerOpen(child)) {
+                    tap(drawerButton(drawer));
+                    settle(1000);
+                }
                 return;
             }
         }
-        throw new AssertionError("no menu row " + label + " in " + describe(screen));
+    }
+
+    /** The toolbar's button that opens the drawer. */
+    static android.view.View drawerButton(android.view.View screen) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(screen);
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            if (view instanceof androidx.appcompat.widget.Toolbar) {
+                androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) view;
+                for (int i = 0; i < bar.getChildCount(); i++) {
+                    android.view.View button = bar.getChildAt(i);
+                    if (button instanceof android.widget.ImageButton && bar.getNavigationIcon() != null
+                            && ((android.widget.ImageButton) button).getDrawable() == bar.getNavigationIcon()) {
+                        return button;
+                    }
+                }
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no drawer button in the toolbar");
     }
 
     /** The texts a row shows, joined by spaces. */
