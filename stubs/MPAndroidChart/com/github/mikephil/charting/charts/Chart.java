@@ -36,6 +36,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         super(context, attrs, defStyle);
     }
 
+    /** With wrap_content a chart takes a modest 200dp, not all the room its parent leaves. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int modest = (int) (200 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(modest, widthMeasureSpec), resolveSize(modest, heightMeasureSpec));
+    }
+
     public void setData(T data) {
         this.data = data;
         invalidate();
