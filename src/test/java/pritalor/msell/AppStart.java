@@ -297,6 +297,31 @@ public class AppStart {
                 + " px list of " + count + " rows, in " + describe(screen));
     }
 
+    /**
+     * The row at position of list (a RecyclerView, or a ListView or GridView) as the screen lays it
+     * out, the list scrolled to it as a swipe would; fails when the list lays out no such row.
+     */
+    public static android.view.View row(android.view.View list, int position) throws Exception {
+        android.view.View row = null;
+        if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+            rows.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+            row = holder == null ? null : holder.itemView;
+        } else {
+            android.widget.AbsListView rows = (android.widget.AbsListView) list;
+            rows.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+        }
+        if (row == null) {
+            throw new AssertionError("the " + list.getWidth() + "x" + list.getHeight() + " px list " + name(list)
+                    + " lays out no row " + position);
+        }
+        return row;
+    }
+
     /** The row's label: its text view that reads label, else its name, else its first text. */
     static android.view.View labelOf(android.view.View row, String label) {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
@@ -319,6 +344,22 @@ public class AppStart {
         }
         android.view.View name = row.findViewById(R.id.name_tv);
         return name != null ? name : first != null ? first : row;
+    }
+
+    /** Opens the drawer of screen's navigation view nav with the toolbar's button, and taps its item id. */
+    public static void tapNavItem(Activity screen, int navId, int id) throws Exception {
+        androidx.recyclerview.widget.RecyclerView items = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) screen.findViewById(navId)).getChildAt(0);
+        openDrawerOf(items);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            android.view.View item = row(items, i);
+            if (item instanceof androidx.appcompat.view.menu.MenuView.ItemView
+                    && ((androidx.appcompat.view.menu.MenuView.ItemView) item).getItemData().getItemId() == id) {
+                tap(item);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + screen.getResources().getResourceEntryName(id) + " in the drawer");
     }
 
     /** When view lies in a shut drawer, opens it as a user does, with the toolbar's drawer button. */

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.navigation.NavigationView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -85,8 +82,7 @@ public class BeatJobsTest {
 
     /** Taps the home screen's navigation menu item id and opens the screen it starts. */
     static Activity openNavItem(Activity home, int id) throws Exception {
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(id, 0);
+        AppStart.tapNavItem(home, R.id.nav_view, id);
         return AppStart.next(10000);
     }
 
@@ -94,7 +90,7 @@ public class BeatJobsTest {
     static Activity tapRow(Activity screen, int listId, int position) throws Exception {
         ListView list = screen.findViewById(listId);
         AppStart.settle(300);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        AppStart.tap(AppStart.row(list, position));
         return AppStart.next(10000);
     }
 
@@ -220,23 +216,15 @@ public class BeatJobsTest {
         }
         assertEquals(Dealer.class, dealers.getClass());
         ListView list = dealers.findViewById(R.id.dealerlistview);
-        list.getAdapter().getView(dealer, null, list).findViewById(R.id.distributorName).performClick();
+        AppStart.tap(AppStart.row(list, dealer).findViewById(R.id.distributorName));
         Activity beats = AppStart.next(5000);
         AppStart.settle(1000);
         return beats;
     }
 
-    /** Presses a button that takes the touch itself, once it shows (visible, with a size). */
-    static void press(View button) {
-        assertTrue(AppStart.shows(button));
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-    }
-
     /** Taps the beat's floating +, fills the new outlet form with the pin given, and submits it. */
     static Activity outletForm(Activity beats, String pin) throws Exception {
-        press(onBeatPage(beats, R.id.floatingBtn));
+        AppStart.tap(onBeatPage(beats, R.id.floatingBtn));
         Activity form = AppStart.next(5000);
         assertEquals(CreateRetailerActivity1.class, form.getClass());
         ((EditText) form.findViewById(R.id.cust_firm_name)).setText("Gupta Stores");
@@ -284,7 +272,7 @@ public class BeatJobsTest {
     /** J62: a retailer row's analysis in the beat shows the retailer's sales by product category, from the calls synced. */
     @Test
     public void retailerGraphShowsItsSalesByCategory() throws Exception {
-        onBeatPage(beats(), R.id.analysis).performClick();
+        AppStart.tap(onBeatPage(beats(), R.id.analysis));
         Activity graph = AppStart.next(5000);
         assertEquals(GraphActivity.class, graph.getClass());
         String retailer = graph.getIntent().getStringExtra("r_id");

@@ -84,8 +84,7 @@ public class DistributorJobsTest {
     /** The visit screen of the distributor in row of the list given. */
     static Activity openVisit(Activity list, int row) throws Exception {
         ListView rows = list.findViewById(R.id.damage_dealerlistview);
-        android.view.View distributor = rows.getAdapter().getView(row, null, rows);
-        distributor.findViewById(R.id.eventPerform1).performClick();
+        AppStart.tap(AppStart.row(rows, row).findViewById(R.id.eventPerform1));
         return AppStart.next(5000);
     }
 
@@ -118,7 +117,7 @@ public class DistributorJobsTest {
         row = rows.getAdapter().getView(0, null, rows);
         assertArrayEquals(new String[]{"640", "12", "768"},
                 new String[]{text(row, R.id.totalState), text(row, R.id.last_purchase_stock), text(row, R.id.purchase_amount)});
-        row.findViewById(R.id.eventPerform1).performClick();
+        AppStart.tap(AppStart.row(rows, 0).findViewById(R.id.eventPerform1));
         Activity hub = AppStart.next(5000);
         assertEquals(Distributor.class, hub.getClass());
         assertEquals("Gupta Traders", ((androidx.appcompat.widget.Toolbar) hub.findViewById(R.id.toolbar)).getTitle());
@@ -310,11 +309,11 @@ public class DistributorJobsTest {
         Activity list = AppStart.openMenu(visit, R.id.module_recycler, "Current stock report");
         ListView rows = list.findViewById(R.id.damage_dealerlistview);
         // the other distributor has no stock counted
-        rows.getAdapter().getView(1, null, rows).findViewById(R.id.eventPerform1).performClick();
+        AppStart.tap(AppStart.row(rows, 1).findViewById(R.id.eventPerform1));
         AppStart.next(3000);
         AppStart.settle(1500);
         assertEquals("Data not found !", toast());
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.eventPerform1).performClick();
+        AppStart.tap(AppStart.row(rows, 0).findViewById(R.id.eventPerform1));
         Activity report = AppStart.next(3000);
         assertEquals(pritalor.msell.CurrentSockReport.class, report.getClass());
         AppStart.settle(1500);
@@ -344,11 +343,7 @@ public class DistributorJobsTest {
         assertEquals(1, orders.getAdapter().getItemCount());
         String shown = ReportJobsTest.rows(fulfilment, R.id.fullfillment_recycler);
         assertTrue(shown, shown.contains("Anand General Store"));
-        RecyclerView.ViewHolder order = orders.getAdapter().createViewHolder(orders, orders.getAdapter().getItemViewType(0));
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) orders.getAdapter();
-        adapter.bindViewHolder(order, 0);
-        order.itemView.findViewById(R.id.retailer_ll).performClick();
+        AppStart.tap(AppStart.row(orders, 0).findViewById(R.id.retailer_ll));
         Activity details = AppStart.next(5000);
         fill(details, "invoice_no_edittext", "INV-301");
         details.findViewById(R.id.submit_btn).performClick();
@@ -366,12 +361,12 @@ public class DistributorJobsTest {
         AppStart.settle(1500);
         RecyclerView list = days.findViewById(R.id.recyclerView);
         assertEquals(java.util.List.of("Jai Kumar | " + java.time.LocalDate.now()), SuperStockistJobsTest.shown(list, R.id.full_fil_ment_by_tv, R.id.full_fil_ment_date_tv));
-        SuperStockistJobsTest.row(list, 0).findViewById(R.id.main_layout).performClick();
+        AppStart.tap(AppStart.row(list, 0).findViewById(R.id.main_layout));
         Activity invoices = AppStart.next(5000);
         AppStart.settle(1500);
         RecyclerView served = invoices.findViewById(R.id.retailer_list_view);
         assertEquals(java.util.List.of("Anand General Store | Jai Kumar"), SuperStockistJobsTest.shown(served, R.id.retailer_name_tv, R.id.order_by_tv));
-        SuperStockistJobsTest.row(served, 0).findViewById(R.id.main_layout).performClick();
+        AppStart.tap(AppStart.row(served, 0).findViewById(R.id.main_layout));
         Activity products = AppStart.next(5000);
         AppStart.settle(500);
         assertEquals(1, ((RecyclerView) products.findViewById(R.id.mreport1_recyview)).getAdapter().getItemCount());

@@ -181,23 +181,8 @@ public class ExpenseJobsTest {
     }
 
     /** Taps the menu row labelled label in the list listId of screen, for rows that open no screen and the bottom bar. */
-    static void tap(Activity screen, int listId, String label) {
-        RecyclerView list = screen.findViewById(listId);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
-            rows.bindViewHolder(row, i);
-            TextView name = row.itemView.findViewById(R.id.name_tv);
-            name = name != null ? name : row.itemView.findViewById(R.id.textDashboardModule);
-            if (label.contentEquals(name.getText())) {
-                // the drawer's and hubs' rows take the tap on drawable_list_ll, the bottom bar's on ll_compat
-                View tap = row.itemView.findViewById(R.id.drawable_list_ll);
-                (tap != null ? tap : row.itemView.findViewById(R.id.ll_compat)).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + label);
+    static void tap(Activity screen, int listId, String label) throws Exception {
+        AppStart.tapRow(screen, listId, label);
     }
 
     /** The text of the last toast, plain or the app's own (a TextView). */
@@ -266,7 +251,7 @@ public class ExpenseJobsTest {
     @Test
     public void incentiveOpensFromTheClaimHeader() throws Exception {
         Activity home = junior();
-        home.findViewById(R.id.headerTextClaim).performClick();
+        AppStart.tap(home.findViewById(R.id.headerTextClaim));
         assertEquals(IncentiveActivity.class, AppStart.next(5000).getClass());
     }
 
@@ -372,15 +357,6 @@ public class ExpenseJobsTest {
         assertEquals(1, row.getInt(0));
     }
 
-    /** Row i of a list, bound as the list binds it. */
-    @SuppressWarnings("unchecked")
-    static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(i));
-        rows.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
-
     /** Books 12 of the first product for the first retailer of the junior's outlet visit, and syncs it; returns the home screen. */
     static Activity retailerOrder() throws Exception {
         RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
@@ -394,9 +370,9 @@ public class ExpenseJobsTest {
         Activity status = AppStart.openMenu(reports, R.id.module_recycler, "Order status");
         AppStart.settle(2000);
         RecyclerView orders = status.findViewById(R.id.retailer_list_view);
-        View order = row(orders, orders.getAdapter().getItemCount() - 1);
+        View order = AppStart.row(orders, orders.getAdapter().getItemCount() - 1);
         String orderId = ((TextView) order.findViewById(R.id.order_id_tv)).getText().toString();
-        order.findViewById(R.id.cancel_btn).performClick();
+        AppStart.tap(order.findViewById(R.id.cancel_btn));
         AppStart.settle(1500);
         assertEquals("Cancellation sent for approval", toast());
         // the senior sees it on the approvals hub's cancellation row, and cancels the order
@@ -404,10 +380,10 @@ public class ExpenseJobsTest {
         Activity hub = openGrid(senior, senior.getString(R.string.approval_report));
         Activity approval = AppStart.openMenu(hub, R.id.module_recycler, senior.getString(R.string.secondary_order_cancellation));
         AppStart.settle(2000);
-        View asked = row(approval.findViewById(R.id.retailer_list_view), 0);
+        View asked = AppStart.row(approval.findViewById(R.id.retailer_list_view), 0);
         assertEquals(orderId, ((TextView) asked.findViewById(R.id.order_id)).getText().toString());
         assertEquals("Jai Kumar", ((TextView) asked.findViewById(R.id.cancelled_by)).getText().toString());
-        asked.findViewById(R.id.cancel_btn).performClick();
+        AppStart.tap(asked.findViewById(R.id.cancel_btn));
         AppStart.settle(1500);
         assertEquals("Order cancelled", toast());
         // decided: the list no longer asks for it

@@ -126,33 +126,17 @@ public class FormJobsTest {
 
     /** The screen a tile of the home screen's grid opens. */
     static Activity tile(Activity home, String label) throws Exception {
-        RecyclerView grid = home.findViewById(R.id.newrecyclerViewDashboard);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> tiles = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
-        for (int i = 0; i < tiles.getItemCount(); i++) {
-            RecyclerView.ViewHolder tile = tiles.createViewHolder(grid, tiles.getItemViewType(i));
-            tiles.bindViewHolder(tile, i);
-            if (label.equals(((TextView) tile.itemView.findViewById(R.id.textDashboardModule)).getText().toString())) {
-                tile.itemView.findViewById(R.id.ll_compat).performClick();
-                return AppStart.next(10000);
-            }
-        }
-        throw new AssertionError("no tile " + label);
+        return AppStart.openMenu(home, R.id.newrecyclerViewDashboard, label);
     }
 
     /** The row of the lead enquiry list that shows the organisation's lead. */
-    static android.view.View lead(Activity leads, String organisation) {
+    static android.view.View lead(Activity leads, String organisation) throws Exception {
         return row(leads, R.id.canopyRetailerSaleReportRv, SuperStockistJobsTest.shown(leads.findViewById(R.id.canopyRetailerSaleReportRv), R.id.org_name).indexOf(organisation));
     }
 
-    /** Row i of the list, bound as the screen shows it. */
-    static android.view.View row(Activity screen, int listId, int i) {
-        RecyclerView list = screen.findViewById(listId);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
-        rows.bindViewHolder(row, i);
-        return row.itemView;
+    /** Row i of the list, as the screen lays it out. */
+    static android.view.View row(Activity screen, int listId, int i) throws Exception {
+        return AppStart.row(screen.findViewById(listId), i);
     }
 
     /** The form a row of the forms hub opens. */
@@ -380,7 +364,7 @@ public class FormJobsTest {
         AppStart.settle(1000);
         android.view.View lead = row(leads, R.id.canopyRetailerSaleReportRv, 0);
         assertEquals("Metro Builders", ((TextView) lead.findViewById(R.id.org_name)).getText().toString());
-        lead.findViewById(R.id.action_btn).performClick();
+        AppStart.tap(lead.findViewById(R.id.action_btn));
         Activity followUp = AppStart.next(5000);
         fill(followUp, R.id.lead_follow_up_date, "2026-12-28", R.id.remark_tv, "Sample delivered");
         tap(followUp, R.id.submitBtn);
@@ -388,7 +372,7 @@ public class FormJobsTest {
         AppStart.settle(1000);
         assertEquals("2026-12-28", ((TextView) row(after, R.id.canopyRetailerSaleReportRv, 0).findViewById(R.id.dailyReporting_dealerName_tv)).getText().toString());
         // another lead is followed up as closed
-        lead(after, "Lotus Hotels").findViewById(R.id.action_btn).performClick();
+        AppStart.tap(lead(after, "Lotus Hotels").findViewById(R.id.action_btn));
         followUp = AppStart.next(5000);
         ((Spinner) followUp.findViewById(R.id.action_lead_status)).setSelection(1);
         AppStart.settle(300);
@@ -496,7 +480,7 @@ public class FormJobsTest {
         AppStart.settle(1500);
         java.util.List<String> listed = SuperStockistJobsTest.shown(prospects.findViewById(R.id.recycler_view), R.id.company_name_tv, R.id.designation_tv, R.id.phone_no);
         assertTrue(listed.toString(), listed.contains("Sharma Distributors | Owner | 9811100022"));
-        SuperStockistJobsTest.row(prospects.findViewById(R.id.recycler_view), listed.indexOf("Sharma Distributors | Owner | 9811100022")).findViewById(R.id.cardView).performClick();
+        AppStart.tap(AppStart.row(prospects.findViewById(R.id.recycler_view), listed.indexOf("Sharma Distributors | Owner | 9811100022")).findViewById(R.id.cardView));
         Activity meeting = AppStart.next(5000);
         AppStart.settle(500);
         assertEquals(java.util.List.of("Wants a demo | Yes"),
@@ -506,7 +490,7 @@ public class FormJobsTest {
         RecyclerView meetings = report.findViewById(R.id.recycler_view);
         assertEquals(java.util.List.of("Sharma Distributors | Owner | 9811100022"),
                 SuperStockistJobsTest.shown(meetings, R.id.company_name_tv, R.id.designation_tv, R.id.phone_no));
-        SuperStockistJobsTest.row(meetings, 0).findViewById(R.id.cardView).performClick();
+        AppStart.tap(AppStart.row(meetings, 0).findViewById(R.id.cardView));
         Activity details = AppStart.next(5000);
         AppStart.settle(500);
         assertTrue(AppStart.describe(details).contains("Anil Sharma"));
@@ -518,7 +502,7 @@ public class FormJobsTest {
         AppStart.settle(1000);
         android.view.View lead = row(leads, R.id.canopyRetailerSaleReportRv, 1);
         assertEquals("Cyber Caterers", ((TextView) lead.findViewById(R.id.org_name)).getText().toString());
-        lead.findViewById(R.id.lead_transfer_button).performClick();
+        AppStart.tap(lead.findViewById(R.id.lead_transfer_button));
         Activity transfer = AppStart.next(5000);
         assertEquals("Jai Kumar", ((Spinner) transfer.findViewById(R.id.junior_list_spinner)).getSelectedItem());
         fill(transfer, R.id.remark_fill, "His area");
@@ -531,7 +515,7 @@ public class FormJobsTest {
     public void leadIsUnassignedWithARemark() throws Exception {
         Activity leads = seniorTile("Lead Enquiry");
         AppStart.settle(1000);
-        lead(leads, "Pine Bakers").findViewById(R.id.not_pretend_to_me).performClick();
+        AppStart.tap(lead(leads, "Pine Bakers").findViewById(R.id.not_pretend_to_me));
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.settle(300);
         android.app.Dialog remark = ShadowDialog.getLatestDialog();
@@ -581,7 +565,7 @@ public class FormJobsTest {
         RecyclerView meetings = report.findViewById(R.id.recycler_view);
         java.util.List<String> listed = SuperStockistJobsTest.shown(meetings, R.id.company_name_tv, R.id.designation_tv, R.id.phone_no, R.id.follow_up_date_tv);
         assertTrue(listed.toString(), listed.contains("Verma Foods | Partner | 9811100044 | 2026-12-28"));
-        SuperStockistJobsTest.row(meetings, listed.indexOf("Verma Foods | Partner | 9811100044 | 2026-12-28")).findViewById(R.id.cardView).performClick();
+        AppStart.tap(AppStart.row(meetings, listed.indexOf("Verma Foods | Partner | 9811100044 | 2026-12-28")).findViewById(R.id.cardView));
         Activity details = AppStart.next(5000);
         AppStart.settle(500);
         assertEquals(java.util.List.of("Needs samples | Yes"),

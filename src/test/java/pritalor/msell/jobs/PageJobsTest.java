@@ -118,7 +118,7 @@ public class PageJobsTest {
         Activity home = junior();
         Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distributor visit");
         android.widget.ListView dealers = list.findViewById(R.id.damage_dealerlistview);
-        dealers.getAdapter().getView(0, null, dealers).findViewById(R.id.eventPerform1).performClick();
+        AppStart.tap(AppStart.row(dealers, 0).findViewById(R.id.eventPerform1));
         Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Primary order booking");
         android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
         groups.expandGroup(0);
@@ -165,7 +165,7 @@ public class PageJobsTest {
         Activity home = junior();
         Activity tools = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.tools));
         assertEquals(ReportJobsTest.seedSubModules("19"), ((RecyclerView) tools.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
-        home.findViewById(R.id.help_button).performClick();
+        AppStart.tap(home.findViewById(R.id.help_button));
         Activity help = AppStart.next(5000);
         assertEquals("Email", ((TextView) help.findViewById(R.id.email_textView)).getText().toString());
         help.findViewById(R.id.email_icon).performClick();
@@ -178,20 +178,16 @@ public class PageJobsTest {
     public void noticesAreListedAndOpened() throws Exception {
         Activity home = junior();
         AppStart.settle(1000);
-        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_notificationcount).getActionView().findViewById(R.id.rl_123).performClick();
+        AppStart.tap(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_notificationcount).getActionView().findViewById(R.id.rl_123));
         Activity inbox = AppStart.next(5000);
         RecyclerView notices = inbox.findViewById(R.id.lv_allData_NotificationLayoutActivity);
         assertEquals(2, notices.getAdapter().getItemCount());
         // the second notice is deleted, on the phone and from the user's later feeds
-        RecyclerView.ViewHolder second = notices.getAdapter().createViewHolder(notices, 0);
-        notices.getAdapter().bindViewHolder(second, 1);
-        second.itemView.findViewById(R.id.iv_delete_NotificationAdapter).performClick();
+        AppStart.tap(AppStart.row(notices, 1).findViewById(R.id.iv_delete_NotificationAdapter));
         AppStart.settle(1500);
         assertEquals(1, notices.getAdapter().getItemCount());
         assertTrue(!fetch(System.getProperty("msell.server") + "public/api/circular_v23_new.php?user_id=101").contains("\"title\":\"New price list\""));
-        RecyclerView.ViewHolder row = notices.getAdapter().createViewHolder(notices, 0);
-        notices.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        AppStart.tap(AppStart.row(notices, 0));
         Activity notice = AppStart.next(5000);
         assertEquals(NotificationDetailsActivity.class, notice.getClass());
         assertEquals("Monthly meeting", ((TextView) notice.findViewById(R.id.notification_title_tv)).getText().toString());
@@ -259,9 +255,9 @@ public class PageJobsTest {
         Activity share = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.share_data));
         android.widget.ListView dealers = share.findViewById(R.id.share_dealer_lv);
         for (int i = 0; i < dealers.getAdapter().getCount(); i++) {
-            android.view.View row = dealers.getAdapter().getView(i, null, dealers);
+            android.view.View row = AppStart.row(dealers, i);
             if (((TextView) row.findViewById(R.id.distributorName)).getText().toString().equals("Gupta Traders")) {
-                row.findViewById(R.id.distributorName).performClick();
+                AppStart.tap(row.findViewById(R.id.distributorName));
             }
         }
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -291,11 +287,11 @@ public class PageJobsTest {
     public void linksOpenTheirPages() throws Exception {
         Activity home = junior();
         assertEquals("Incentive", ((TextView) home.findViewById(R.id.headerTextClaim)).getText().toString());
-        home.findViewById(R.id.footer_instagram).performClick();
+        AppStart.tap(home.findViewById(R.id.footer_instagram));
         Activity social = AppStart.next(5000);
         assertEquals(WebViewActivity.class, social.getClass());
         assertTrue(page(social).contains("Demo Sales on Instagram"));
-        home.findViewById(R.id.footer_privacy_policy).performClick();
+        AppStart.tap(home.findViewById(R.id.footer_privacy_policy));
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
         ExpenseJobsTest.tap(home, R.id.nav_drawer_recycler_view, "Videos");
         Intent video = shadowOf(home).getNextStartedActivity();

@@ -199,20 +199,8 @@ public class ReportJobsTest {
 
     /** Taps row i of a list (the row's view viewId, or the row itself with 0) and returns the screen it opens, after its answer. */
     static Activity tapRow(Activity screen, int list, int i, int viewId) throws Exception {
-        View view = screen.findViewById(list);
-        View row;
-        if (view instanceof ListView) {
-            row = ((ListView) view).getAdapter().getView(i, null, (ListView) view);
-            if (viewId == 0) ((ListView) view).performItemClick(row, i, i);
-        } else {
-            @SuppressWarnings("unchecked")
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) ((RecyclerView) view).getAdapter();
-            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) view, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            row = holder.itemView;
-        }
-        if (viewId != 0) row.findViewById(viewId).performClick();
-        else if (!(view instanceof ListView)) row.performClick();
+        View row = AppStart.row(screen.findViewById(list), i);
+        AppStart.tap(viewId != 0 ? row.findViewById(viewId) : row);
         Activity next = AppStart.next(5000);
         AppStart.settle(1500);
         return next;
@@ -281,7 +269,7 @@ public class ReportJobsTest {
         dealers.setSelection(sharma);
         AppStart.settle(300);
         ListView outlets = open(report.findViewById(R.id.productivewise)).findViewById(R.id.retailerlistview);
-        View anand = outlets.getAdapter().getView(0, null, outlets);
+        View anand = AppStart.row(outlets, 0);
         assertEquals("Anand General Store", ((TextView) anand.findViewById(R.id.dsrlistview_text)).getText().toString());
         String sold = rows(open(anand.findViewById(R.id.dsrlistview_text)), R.id.sale_product_listview);
         assertTrue(sold, sold.startsWith("[Mango Drink 1L][12]"));
@@ -310,7 +298,7 @@ public class ReportJobsTest {
         assertEquals("3", ((TextView) beats.findViewById(R.id.totalBeatTv)).getText().toString());
         assertTrue(rows(open(beats.findViewById(R.id.visitedTv)), R.id.beat_list_view).contains("Lajpat Nagar"));
         ListView beatRows = beats.findViewById(R.id.ranking_recycler1);
-        String notVisited = rows(open(beatRows.getAdapter().getView(0, null, beatRows).findViewById(R.id.not_contacted_tv)), R.id.non_productive_tv);
+        String notVisited = rows(open(AppStart.row(beatRows, 0).findViewById(R.id.not_contacted_tv)), R.id.non_productive_tv);
         assertTrue(notVisited, notVisited.contains("Anand General Store") && !notVisited.contains("Lajpat Provisions"));
         View retailers = page(ranking, 3);
         // and the outlets 1001 to 1004
@@ -332,7 +320,7 @@ public class ReportJobsTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distributor visit");
         ListView rows = list.findViewById(R.id.damage_dealerlistview);
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.eventPerform1).performClick();
+        AppStart.tap(AppStart.row(rows, 0).findViewById(R.id.eventPerform1));
         return AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, label);
     }
 
@@ -472,7 +460,7 @@ public class ReportJobsTest {
 
     /** Taps a view and returns the screen it opens, after its answer. */
     static Activity open(View view) throws Exception {
-        view.performClick();
+        AppStart.tap(view);
         Activity next = AppStart.next(5000);
         AppStart.settle(1500);
         return next;
@@ -536,7 +524,7 @@ public class ReportJobsTest {
         assertEquals(DistributorStockFilter.class, report.getClass());
         ListView dealers = report.findViewById(R.id.main_listView);
         assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
-        dealers.performItemClick(null, 1, 1);
+        AppStart.tap(AppStart.row(dealers, 1));
         Activity stock = AppStart.next(5000);
         AppStart.settle(1500);
         String shown = rows(stock, R.id.main_listView);
@@ -618,7 +606,7 @@ public class ReportJobsTest {
         run(report, R.id.from_date_two_edittext, day(0), R.id.to_date_two_edittext, day(0), R.id.report_two_btn);
         String shown = rows(report, R.id.mreport1_recyview);
         assertTrue(shown, shown.contains("[Product Demo]"));
-        SuperStockistJobsTest.row(report.findViewById(R.id.mreport1_recyview), 0).findViewById(R.id.meetingOrderBooking).performClick();
+        AppStart.tap(AppStart.row(report.findViewById(R.id.mreport1_recyview), 0).findViewById(R.id.meetingOrderBooking));
         Activity meetings = AppStart.next(5000);
         String listed = rows(meetings, R.id.meetingType_recyview);
         assertTrue(listed, listed.contains(dealer) && listed.contains("[Product Demo]"));

@@ -94,9 +94,7 @@ public class RetailerVisitJobsTest {
     static Activity visitFrom(Activity home, int dealer) throws Exception {
         Activity beats = BeatJobsTest.beats(home, dealer);
         RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
-        RecyclerView.ViewHolder row = retailers.getAdapter().createViewHolder(retailers, retailers.getAdapter().getItemViewType(0));
-        retailers.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.retailer_ll).performClick();
+        AppStart.tap(AppStart.row(retailers, 0).findViewById(R.id.retailer_ll));
         Dialog contact = ShadowDialog.getLatestDialog();
         contact.findViewById(R.id.connected).performClick();
         return AppStart.next(5000);
@@ -117,7 +115,7 @@ public class RetailerVisitJobsTest {
 
     /** Taps the floating button of the previous booking screen, which opens the retailer's call screen. */
     static Activity callScreen(Activity bookings) throws Exception {
-        BeatJobsTest.press(bookings.findViewById(R.id.floatingBtn));
+        AppStart.tap(bookings.findViewById(R.id.floatingBtn));
         return AppStart.next(5000);
     }
 
@@ -220,9 +218,7 @@ public class RetailerVisitJobsTest {
         Activity report = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.retailer_stock_report));
         AppStart.settle(1500);
         RecyclerView users = report.findViewById(R.id.retailerStock_recyview);
-        RecyclerView.ViewHolder user = users.getAdapter().createViewHolder(users, 0);
-        users.getAdapter().bindViewHolder(user, 0);
-        user.itemView.findViewById(R.id.linearLayout).performClick();
+        AppStart.tap(AppStart.row(users, 0).findViewById(R.id.linearLayout));
         ListView retailers = AppStart.next(5000).findViewById(R.id.retailer_stock_listview);
         assertEquals(1, retailers.getAdapter().getCount());
         String counted = ((TextView) retailers.getAdapter().getView(0, null, retailers).findViewById(android.R.id.text2)).getText().toString();
@@ -360,7 +356,7 @@ public class RetailerVisitJobsTest {
         new GetSyncData(call).syncAllData();
         AppStart.settle(1500);
         ListView distributors = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distributor visit").findViewById(R.id.damage_dealerlistview);
-        distributors.getAdapter().getView(0, null, distributors).findViewById(R.id.eventPerform1).performClick();
+        AppStart.tap(AppStart.row(distributors, 0).findViewById(R.id.eventPerform1));
         Activity promotional = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Promotional Items");
         assertEquals(pritalor.msell.Activity.PromotionalItemActivity.class, promotional.getClass());
         ViewGroup listed = promotional.findViewById(R.id.promotional_items_container);

@@ -107,8 +107,7 @@ public class SuperStockistJobsTest {
     static Activity hub(Activity home) throws Exception {
         Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Super stockist");
         ListView names = list.findViewById(R.id.damage_dealerlistview);
-        android.view.View row = names.getAdapter().getView(0, null, names);
-        row.findViewById(R.id.distributorName).performClick();
+        AppStart.tap(AppStart.row(names, 0).findViewById(R.id.distributorName));
         lastList = list;
         return AppStart.next(5000);
     }
@@ -205,7 +204,7 @@ public class SuperStockistJobsTest {
         int sale = shown(sales, R.id.ss_name_tv, R.id.case_qty_tv).indexOf("Capital Super Stockist | 3");
         assertTrue(sale >= 0);
         // the sale's products, one level below
-        row(sales, sale).findViewById(R.id.main_ll).performClick();
+        AppStart.tap(AppStart.row(sales, sale).findViewById(R.id.main_ll));
         Activity products = AppStart.next(5000);
         AppStart.settle(2000);
         android.database.Cursor booked = query(preview, "select counter_sale_product_name from SS_Counter_Sale where counter_sale_cases = ?", "3");
@@ -230,7 +229,7 @@ public class SuperStockistJobsTest {
     /** Opens the last order of a fulfilment list (the one booked last) and returns its details screen. */
     static Activity lastOrder(Activity orders) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.fullfillment_recycler);
-        row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.retailer_ll).performClick();
+        AppStart.tap(AppStart.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.retailer_ll));
         return AppStart.next(5000);
     }
 
@@ -270,7 +269,7 @@ public class SuperStockistJobsTest {
         // the junior books 10 pieces for the first distributor, Gupta Traders, and syncs
         Activity visit = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Distributor visit");
         android.widget.ListView dealers = visit.findViewById(R.id.damage_dealerlistview);
-        dealers.getAdapter().getView(0, null, dealers).findViewById(R.id.eventPerform1).performClick();
+        AppStart.tap(AppStart.row(dealers, 0).findViewById(R.id.eventPerform1));
         Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Primary order booking");
         android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
         groups.expandGroup(0);
@@ -305,7 +304,7 @@ public class SuperStockistJobsTest {
         AppStart.settle(2000);
         androidx.recyclerview.widget.RecyclerView served = report.findViewById(R.id.retailer_list_view);
         assertTrue(shown(served, R.id.retailer_name_tv, R.id.full_fil_ment_by_tv).contains("Gupta Traders | Jai Kumar"));
-        row(served, served.getAdapter().getItemCount() - 1).findViewById(R.id.main_layout).performClick();
+        AppStart.tap(AppStart.row(served, served.getAdapter().getItemCount() - 1).findViewById(R.id.main_layout));
         Activity products = AppStart.next(5000);
         AppStart.settle(500);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) products.findViewById(R.id.mreport1_recyview)).getAdapter().getItemCount());
@@ -322,7 +321,7 @@ public class SuperStockistJobsTest {
         Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Super stockist");
         AppStart.settle(1000);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        list.findViewById(R.id.syncTv).performClick();
+        AppStart.tap(list.findViewById(R.id.syncTv));
         list = AppStart.next(5000);
         assertEquals(SuperStockistNameActivity.class, list.getClass());
         ListView names = list.findViewById(R.id.damage_dealerlistview);
@@ -392,7 +391,7 @@ public class SuperStockistJobsTest {
         int booked = retailers.indexOf("Lajpat Provisions");
         assertTrue(retailers.toString(), booked >= 0);
         String order = text(row(orders, booked), R.id.order_id_tv);
-        row(orders, booked).findViewById(R.id.cancel_btn).performClick();
+        AppStart.tap(AppStart.row(orders, booked).findViewById(R.id.cancel_btn));
         AppStart.settle(2000);
         assertEquals("Cancellation sent for approval", toast());
         Activity cancelled = report(RetailerVisitJobsTest.home, "Cancelled order status report");
@@ -448,7 +447,7 @@ public class SuperStockistJobsTest {
         assertTrue(list >= 0);
         String order = text(row(lists, list), R.id.order_id_tv);
         // the distributor's check lists by beat and retailer, one level below
-        row(lists, list).findViewById(R.id.dealerLL).performClick();
+        AppStart.tap(AppStart.row(lists, list).findViewById(R.id.dealerLL));
         Activity beats = AppStart.next(5000);
         AppStart.settle(2000);
         assertTrue(shown(beats.findViewById(R.id.recyclerView), R.id.order_id_tv, R.id.dealer_tv).contains(order + " | Lajpat Nagar\nLajpat Provisions"));

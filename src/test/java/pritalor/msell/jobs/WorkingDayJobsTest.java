@@ -142,7 +142,7 @@ public class WorkingDayJobsTest {
         Activity reports = drawer(AppStart.home("junior", "junior123"), "Team report");
         Activity home = AppStart.openMenu(reports, R.id.botto_nav_recycler, "Home");
         assertEquals(NewMainActivity.class, home.getClass());
-        home.findViewById(R.id.view_sale_summary_button).performClick();
+        AppStart.tap(home.findViewById(R.id.view_sale_summary_button));
         AppStart.settle(1500);
         // nothing is booked yet this month: the stand-in counts no sale against the target
         assertEquals("MTD: 0", text(home, R.id.tv_mtd));
@@ -268,7 +268,7 @@ public class WorkingDayJobsTest {
     static Activity calendar(Activity home) throws Exception {
         Activity oneView = BeatJobsTest.openNavItem(home, R.id.one_view);
         AppStart.settle(1500);
-        oneView.findViewById(R.id.user_name_tv).performClick();
+        AppStart.tap(oneView.findViewById(R.id.user_name_tv));
         Activity calendar = AppStart.next(5000);
         AppStart.settle(1500);
         return calendar;
@@ -280,11 +280,11 @@ public class WorkingDayJobsTest {
         RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit("asha", "asha123")));
         Activity calendar = calendar(RetailerVisitJobsTest.home);
         RecyclerView days = calendar.findViewById(R.id.one_view_list_event);
-        SuperStockistJobsTest.row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.todayWorkingActivity).performClick();
+        AppStart.tap(AppStart.row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.todayWorkingActivity));
         Activity tracking = AppStart.next(5000);
         AppStart.settle(1500);
         assertEquals(java.util.List.of("Attendance", "Call"), SuperStockistJobsTest.shown(tracking.findViewById(R.id.recyeclerView), R.id.androidCheckBox));
-        calendar.findViewById(R.id.tv_user_name).performClick();
+        AppStart.tap(calendar.findViewById(R.id.tv_user_name));
         Activity summary = AppStart.next(5000);
         assertEquals(pritalor.msell.CreateCheckOutAllSummaryPdf.class, summary.getClass());
         AppStart.settle(3000);
@@ -400,19 +400,8 @@ public class WorkingDayJobsTest {
     }
 
     /** Taps the senior dashboard's tile labelled label, and opens the screen it starts. */
-    @SuppressWarnings("unchecked")
     static Activity tile(Activity dashboard, String label) throws Exception {
-        RecyclerView tiles = dashboard.findViewById(R.id.newrecyclerViewDashboard);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) tiles.getAdapter();
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rows.createViewHolder(tiles, rows.getItemViewType(i));
-            rows.bindViewHolder(row, i);
-            if (label.equals(text(row.itemView, R.id.textDashboardModule))) {
-                row.itemView.findViewById(R.id.ll_compat).performClick();
-                return AppStart.next(5000);
-            }
-        }
-        throw new AssertionError("no tile " + label);
+        return AppStart.openMenu(dashboard, R.id.newrecyclerViewDashboard, label);
     }
 
     /** Another phone, of another user: the app's database and settings of the first are gone. */
@@ -446,9 +435,9 @@ public class WorkingDayJobsTest {
         Activity juniors = AppStart.next(5000);
         AppStart.settle(1500);
         ListView list = juniors.findViewById(R.id.mtp_junior_listview);
-        View junior = list.getAdapter().getView(0, null, list);
+        View junior = AppStart.row(list, 0);
         assertEquals("Jai Kumar", texts(junior).trim());
-        junior.findViewById(R.id.mtp_junior_name).performClick();
+        AppStart.tap(junior.findViewById(R.id.mtp_junior_name));
         Activity plans = AppStart.next(5000);
         AppStart.settle(1500);
         plans.findViewById(R.id.mtp_junior_Submit_button).performClick();
