@@ -372,7 +372,14 @@ public class AppStart {
                 if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0
                         && !drawer.isDrawerOpen(child)) {
                     tap(drawerButton(drawer));
-                    settle(1000);
+                    // the drawer slides open as the screen draws its frames
+                    android.view.View root = drawer.getRootView();
+                    android.graphics.Canvas screen = new android.graphics.Canvas(
+                            Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+                    for (int frame = 0; frame < 120 && !drawer.isDrawerOpen(child); frame++) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                        root.draw(screen);
+                    }
                 }
                 return;
             }
