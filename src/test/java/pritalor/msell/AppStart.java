@@ -189,7 +189,8 @@ public class AppStart {
             root.dispatchTouchEvent(touch);
             touch.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // a list performs its row's click once the row has shown pressed for a moment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 50));
     }
 
     /** The view's id name and texts, for messages. */
@@ -323,7 +324,7 @@ public class AppStart {
     }
 
     /** The row's label: its text view that reads label, else its name, else its first text. */
-    static android.view.View labelOf(android.view.View row, String label) {
+    public static android.view.View labelOf(android.view.View row, String label) {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
         views.add(row);
         android.view.View first = null;

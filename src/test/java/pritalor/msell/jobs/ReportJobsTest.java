@@ -524,7 +524,7 @@ public class ReportJobsTest {
         assertEquals(DistributorStockFilter.class, report.getClass());
         ListView dealers = report.findViewById(R.id.main_listView);
         assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
-        AppStart.tap(AppStart.row(dealers, 1));
+        AppStart.tap(AppStart.labelOf(AppStart.row(dealers, 1), "Gupta Traders"));
         Activity stock = AppStart.next(5000);
         AppStart.settle(1500);
         String shown = rows(stock, R.id.main_listView);
