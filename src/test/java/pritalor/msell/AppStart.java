@@ -189,8 +189,18 @@ public class AppStart {
             root.dispatchTouchEvent(touch);
             touch.recycle();
         }
-        // a list performs its row's click once the row has shown pressed for a moment
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 50));
+        // a list performs its row's click once the row has shown pressed for a moment; a drawer closes after its item
+        frames(root, 40);
+    }
+
+    /** Runs the main thread for count frames of 16 ms, drawing the window each frame as the screen does (a drawer slides as it draws). */
+    static void frames(android.view.View root, int count) {
+        android.graphics.Canvas screen = new android.graphics.Canvas(
+                Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < count; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(screen);
+        }
     }
 
     /** The view's id name and texts, for messages. */
@@ -373,14 +383,6 @@ public class AppStart {
                 if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0
                         && !drawer.isDrawerOpen(child)) {
                     tap(drawerButton(drawer));
-                    // the drawer slides open as the screen draws its frames
-                    android.view.View root = drawer.getRootView();
-                    android.graphics.Canvas screen = new android.graphics.Canvas(
-                            Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-                    for (int frame = 0; frame < 120 && !drawer.isDrawerOpen(child); frame++) {
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                        root.draw(screen);
-                    }
                 }
                 return;
             }
