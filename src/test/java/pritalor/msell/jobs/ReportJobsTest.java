@@ -395,13 +395,13 @@ public class ReportJobsTest {
         // J66: the outlet-coverage and productive-call tiles list the outlet the team called on
         androidx.viewpager.widget.ViewPager tiles = dashboard.findViewById(R.id.view_pager);
         for (int[] tile : new int[][]{{1, R.id.outlet_coverTV}, {2, R.id.productiveCall_tv}}) {
-            tiles.setCurrentItem(tile[0]);
+            tiles.setCurrentItem(tile[0], false);
             AppStart.settle(500);
             String outlets = rows(open(dashboard.findViewById(tile[1])), R.id.report_listview);
             assertTrue(outlets, outlets.contains("Lajpat Provisions"));
         }
         // J60: the senior's name in the one view opens her month: today a working day, the days before it unmarked
-        tiles.setCurrentItem(0);
+        tiles.setCurrentItem(0, false);
         AppStart.settle(500);
         Activity oneView = open(dashboard.findViewById(R.id.working_tv));
         Activity calendar = open(oneView.findViewById(R.id.user_name_tv));
@@ -468,7 +468,7 @@ public class ReportJobsTest {
 
     /** The view of page i of the ranking's tabs, once it has its answer. */
     static View page(Activity ranking, int i) throws Exception {
-        ((androidx.viewpager.widget.ViewPager) ranking.findViewById(R.id.viewpager)).setCurrentItem(i);
+        ((androidx.viewpager.widget.ViewPager) ranking.findViewById(R.id.viewpager)).setCurrentItem(i, false);
         AppStart.settle(2000);
         Class<?> kind = i == 2 ? pritalor.msell.ranking.BeatRankingFragment.class : pritalor.msell.ranking.RetailerRankingFragment.class;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) ranking).getSupportFragmentManager().getFragments()) {
