@@ -189,7 +189,18 @@ public class AppStart {
             root.dispatchTouchEvent(touch);
             touch.recycle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // a list performs its row's click once the row has shown pressed for a moment; a drawer closes after its item
+        frames(root, 40);
+    }
+
+    /** Runs the main thread for count frames of 16 ms, drawing the window each frame as the screen does (a drawer slides as it draws). */
+    static void frames(android.view.View root, int count) {
+        android.graphics.Canvas screen = new android.graphics.Canvas(
+                Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < count; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(screen);
+        }
     }
 
     /** The view's id name and texts, for messages. */
@@ -297,8 +308,33 @@ public class AppStart {
                 + " px list of " + count + " rows, in " + describe(screen));
     }
 
+    /**
+     * The row at position of list (a RecyclerView, or a ListView or GridView) as the screen lays it
+     * out, the list scrolled to it as a swipe would; fails when the list lays out no such row.
+     */
+    public static android.view.View row(android.view.View list, int position) throws Exception {
+        android.view.View row = null;
+        if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+            rows.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+            row = holder == null ? null : holder.itemView;
+        } else {
+            android.widget.AbsListView rows = (android.widget.AbsListView) list;
+            rows.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+        }
+        if (row == null) {
+            throw new AssertionError("the " + list.getWidth() + "x" + list.getHeight() + " px list " + name(list)
+                    + " lays out no row " + position);
+        }
+        return row;
+    }
+
     /** The row's label: its text view that reads label, else its name, else its first text. */
-    static android.view.View labelOf(android.view.View row, String label) {
+    public static android.view.View labelOf(android.view.View row, String label) {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
         views.add(row);
         android.view.View first = null;
@@ -321,6 +357,22 @@ public class AppStart {
         return name != null ? name : first != null ? first : row;
     }
 
+    /** Opens the drawer of screen's navigation view nav with the toolbar's button, and taps its item id. */
+    public static void tapNavItem(Activity screen, int navId, int id) throws Exception {
+        androidx.recyclerview.widget.RecyclerView items = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) screen.findViewById(navId)).getChildAt(0);
+        openDrawerOf(items);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            android.view.View item = row(items, i);
+            if (item instanceof androidx.appcompat.view.menu.MenuView.ItemView
+                    && ((androidx.appcompat.view.menu.MenuView.ItemView) item).getItemData().getItemId() == id) {
+                tap(item);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + screen.getResources().getResourceEntryName(id) + " in the drawer");
+    }
+
     /** When view lies in a shut drawer, opens it as a user does, with the toolbar's drawer button. */
     static void openDrawerOf(android.view.View view) throws Exception {
         android.view.View child = view;
@@ -331,7 +383,6 @@ public class AppStart {
                 if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0
                         && !drawer.isDrawerOpen(child)) {
                     tap(drawerButton(drawer));
-                    settle(1000);
                 }
                 return;
             }
