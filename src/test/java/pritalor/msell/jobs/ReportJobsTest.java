@@ -402,9 +402,9 @@ public class ReportJobsTest {
             assertTrue(outlets, outlets.contains("Lajpat Provisions"));
         }
         // J60: the senior's name in the one view opens her month: today a working day, the days before it unmarked
-        tiles.setCurrentItem(0, false);
+        tiles.setCurrentItem(2, false);
         AppStart.settle(500);
-        Activity oneView = open(dashboard.findViewById(R.id.working_tv));
+        Activity oneView = open(dashboard.findViewById(R.id.total_call_tv));
         Activity calendar = open(oneView.findViewById(R.id.user_name_tv));
         assertEquals("Sita Rao", text(calendar, R.id.tv_user_name));
         assertEquals("1", text(calendar, R.id.workingTv));

@@ -94,7 +94,7 @@ public class RetailerVisitJobsTest {
     static Activity visitFrom(Activity home, int dealer) throws Exception {
         Activity beats = BeatJobsTest.beats(home, dealer);
         RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
-        AppStart.tap(AppStart.row(retailers, 0).findViewById(R.id.retailer_ll));
+        AppStart.tap(AppStart.row(retailers, 0).findViewById(R.id.dsrlistview_text));
         Dialog contact = ShadowDialog.getLatestDialog();
         contact.findViewById(R.id.connected).performClick();
         return AppStart.next(5000);
