@@ -214,10 +214,11 @@ public class StandInServer {
         inVisitOrder.sort(Comparator.comparingDouble(r -> BeatJobs.number(seqNo.get(r))));
         for (JsonObject r : inVisitOrder) {
             if (!beatIds.contains(s(r, "beat_id"))) continue;
+            JsonObject maker = userId(s(r, "created_by"));
             JsonObject row = obj("id", s(r, "id"), "name", s(r, "name"), "location_id", s(r, "beat_id"), "loc_name", s(byId("beats", s(r, "beat_id")), "name"),
                     "address", s(r, "address"), "email", "", "contact_no", s(r, "contact_no"), "lat", s(r, "lat"), "lng", s(r, "lng"),
                     "contact_person", s(r, "contact_person"), "tin", "", "seq_no", seqNo.get(r), "outstanding", "0", "created_at", s(r, "created_at"),
-                    "created_by", s(userId(s(r, "created_by")), "full_person_name"), "created_by_designation", s(userId(s(r, "created_by")), "designation"));
+                    "created_by", s(maker, "full_person_name"), "created_by_designation", s(maker, "designation"));
             JsonObject last = lastCall(s(r, "id"));
             row.addProperty("last_amt", last == null ? "0" : s(last, "total_sale_value"));
             row.addProperty("last_date", last == null ? "" : s(last, "date"));

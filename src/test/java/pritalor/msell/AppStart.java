@@ -335,22 +335,14 @@ public class AppStart {
 
     /** The row's label: its text view that reads label, else its name, else its first text. */
     public static android.view.View labelOf(android.view.View row, String label) {
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
-        views.add(row);
         android.view.View first = null;
-        while (!views.isEmpty()) {
-            android.view.View view = views.poll();
+        for (android.view.View view : views(row)) {
             if (view instanceof android.widget.TextView && view.getVisibility() == android.view.View.VISIBLE
                     && ((android.widget.TextView) view).getText().length() > 0) {
                 if (label.equals(texts(view))) {
                     return view;
                 }
                 first = first == null ? view : first;
-            }
-            if (view instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) view).getChildAt(i));
-                }
             }
         }
         android.view.View name = row.findViewById(R.id.name_tv);
@@ -391,10 +383,7 @@ public class AppStart {
 
     /** The toolbar's button that opens the drawer. */
     static android.view.View drawerButton(android.view.View screen) {
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
-        views.add(screen);
-        while (!views.isEmpty()) {
-            android.view.View view = views.poll();
+        for (android.view.View view : views(screen)) {
             if (view instanceof androidx.appcompat.widget.Toolbar) {
                 androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) view;
                 for (int i = 0; i < bar.getChildCount(); i++) {
@@ -405,13 +394,22 @@ public class AppStart {
                     }
                 }
             }
-            if (view instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        throw new AssertionError("no drawer button in the toolbar");
+    }
+
+    /** root and the views inside it, breadth first. */
+    static java.util.List<android.view.View> views(android.view.View root) {
+        java.util.List<android.view.View> views = new java.util.ArrayList<>(java.util.List.of(root));
+        for (int at = 0; at < views.size(); at++) {
+            if (views.get(at) instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) views.get(at);
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    views.add(group.getChildAt(i));
                 }
             }
         }
-        throw new AssertionError("no drawer button in the toolbar");
+        return views;
     }
 
     /** The texts a row shows, joined by spaces. */

@@ -370,9 +370,7 @@ public class DistributorJobsTest {
         AppStart.settle(1500);
         RecyclerView list = days.findViewById(R.id.recyclerView);
         assertEquals(java.util.List.of("Jai Kumar | " + java.time.LocalDate.now()), SuperStockistJobsTest.shown(list, R.id.full_fil_ment_by_tv, R.id.full_fil_ment_date_tv));
-        AppStart.tap(AppStart.row(list, 0).findViewById(R.id.main_layout));
-        Activity invoices = AppStart.next(5000);
-        AppStart.settle(1500);
+        Activity invoices = ReportJobsTest.open(AppStart.row(list, 0).findViewById(R.id.main_layout));
         RecyclerView served = invoices.findViewById(R.id.retailer_list_view);
         assertEquals(java.util.List.of("Anand General Store | Jai Kumar"), SuperStockistJobsTest.shown(served, R.id.retailer_name_tv, R.id.order_by_tv));
         AppStart.tap(AppStart.row(served, 0).findViewById(R.id.main_layout));

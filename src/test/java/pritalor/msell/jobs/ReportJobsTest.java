@@ -200,10 +200,7 @@ public class ReportJobsTest {
     /** Taps row i of a list (the row's view viewId, or the row itself with 0) and returns the screen it opens, after its answer. */
     static Activity tapRow(Activity screen, int list, int i, int viewId) throws Exception {
         View row = AppStart.row(screen.findViewById(list), i);
-        AppStart.tap(viewId != 0 ? row.findViewById(viewId) : row);
-        Activity next = AppStart.next(5000);
-        AppStart.settle(1500);
-        return next;
+        return open(viewId != 0 ? row.findViewById(viewId) : row);
     }
 
     /** J66 and J62: the booked order, by the junior, then by beat, retailer and product, and the beat's six-month graph. */
@@ -525,9 +522,7 @@ public class ReportJobsTest {
         assertEquals(DistributorStockFilter.class, report.getClass());
         ListView dealers = report.findViewById(R.id.main_listView);
         assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
-        AppStart.tap(AppStart.labelOf(AppStart.row(dealers, 1), "Gupta Traders"));
-        Activity stock = AppStart.next(5000);
-        AppStart.settle(1500);
+        Activity stock = open(AppStart.labelOf(AppStart.row(dealers, 1), "Gupta Traders"));
         String shown = rows(stock, R.id.main_listView);
         assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("40"));
     }

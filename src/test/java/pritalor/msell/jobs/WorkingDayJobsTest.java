@@ -277,10 +277,7 @@ public class WorkingDayJobsTest {
     static Activity calendar(Activity home) throws Exception {
         Activity oneView = BeatJobsTest.openNavItem(home, R.id.one_view);
         AppStart.settle(1500);
-        AppStart.tap(oneView.findViewById(R.id.user_name_tv));
-        Activity calendar = AppStart.next(5000);
-        AppStart.settle(1500);
-        return calendar;
+        return ReportJobsTest.open(oneView.findViewById(R.id.user_name_tv));
     }
 
     /** The one view's calendar: today's tracking, and its user's summary PDF for the month, with the order the user booked and synced. */
@@ -289,9 +286,7 @@ public class WorkingDayJobsTest {
         RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit("asha", "asha123")));
         Activity calendar = calendar(RetailerVisitJobsTest.home);
         RecyclerView days = calendar.findViewById(R.id.one_view_list_event);
-        AppStart.tap(AppStart.row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.todayWorkingActivity));
-        Activity tracking = AppStart.next(5000);
-        AppStart.settle(1500);
+        Activity tracking = ReportJobsTest.open(AppStart.row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.todayWorkingActivity));
         assertEquals(java.util.List.of("Attendance", "Call"), SuperStockistJobsTest.shown(tracking.findViewById(R.id.recyeclerView), R.id.androidCheckBox));
         AppStart.tap(calendar.findViewById(R.id.tv_user_name));
         Activity summary = AppStart.next(5000);
@@ -446,9 +441,7 @@ public class WorkingDayJobsTest {
         ListView list = juniors.findViewById(R.id.mtp_junior_listview);
         View junior = AppStart.row(list, 0);
         assertEquals("Jai Kumar", texts(junior).trim());
-        AppStart.tap(junior.findViewById(R.id.mtp_junior_name));
-        Activity plans = AppStart.next(5000);
-        AppStart.settle(1500);
+        Activity plans = ReportJobsTest.open(junior.findViewById(R.id.mtp_junior_name));
         plans.findViewById(R.id.mtp_junior_Submit_button).performClick();
         assertTrue(ShadowToast.showedToast("Data Saved Successfully"));
         assertEquals(MTPApprovalJunior.class, AppStart.next(5000).getClass());
