@@ -1855,6 +1855,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
             Intent intent = new Intent(mCtx, DailyReporting.class);
             startActivity(intent);
         } else if (id == R.id.forms) {
+            Constants.setPrefrence(mCtx, "module_id", "6");
             Intent intent = new Intent(mCtx, Forms.class);
             startActivity(intent);
         } else if (id == R.id.approval) {
@@ -2320,6 +2321,8 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
             Constants.getPrefrence(mCtx, "designation_id");
             // This re-creates the options menu now that the designation has been read.
             invalidateOptionsMenu();
+            // Binding a bottom-bar cell enables it again after its tap, now that the home shows again.
+            newBottomMenueAdapter.notifyDataSetChanged();
             String compnayId = db.getCompanyId();
             int network_type = ConnectionCheck.isConnected(NewMainActivity.this);
             if (network_type == NetworkUtils.TYPE_NOT_CONNECTED) {

@@ -126,6 +126,9 @@ public class OneViewTeamSecondarySaleReport extends AppCompatActivity {
         // with it.
         initData();
         initDate();
+        // The layout hides the Report button and the period fields from the screens that don't bind them.
+        findViewById(R.id.report_btn).setVisibility(View.VISIBLE);
+        periodicFilterLayout.setVisibility(View.VISIBLE);
 
         // The report loads on its own at start only while the filter label reads "Today". In that
         // case it uses the range and user id passed in the starting intent. With any other label

@@ -112,6 +112,7 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
         // localised string resource, and unknown ids keep this name.
         myViewHolder.name_tv.setText(dashboardNavigationModel.getModule_name());
         myViewHolder.name_tv.setText(dashboardNavigationModel.getModule_name());
+        myViewHolder.drawable_list_ll.setEnabled(true);
 
         // getModule_id must not be null. This chain runs outside any try, so a null id throws
         // during bind. Only ids 10, 62, 64 and 61 have their own icon, and every other id shows
@@ -295,7 +296,7 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                 // The company id is read again at tap time. The module "7" branch uses it to
                 // choose between the two travelling-expense screens.
                 c_id = dm.getCompanyId();
-                // the item is disabled after the first tap to ignore repeated taps
+                // the item is disabled after the first tap to ignore repeated taps, until it is bound again
                 if (myViewHolder.drawable_list_ll.isEnabled()){
                     myViewHolder.drawable_list_ll.setEnabled(false);
 

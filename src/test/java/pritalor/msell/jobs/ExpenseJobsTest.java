@@ -95,6 +95,17 @@ public class ExpenseJobsTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** Taps each date or time field of screen once, as a finger does, and shuts the picker that each opens at once. */
+    static void opensItsPicker(Activity screen, int... fields) throws Exception {
+        for (int field : fields) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            AppStart.tap(screen.findViewById(field));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            assertTrue(screen.getResources().getResourceEntryName(field), picker != before && picker.isShowing());
+            picker.dismiss();
+        }
+    }
+
     /** Claims today's travelling expense from the drawer: seven amounts of 10, and returns the PDF screen it opens. */
     static Activity claimTravellingExpense(Activity home) throws Exception {
         return fillTravellingExpense(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense)));
@@ -133,6 +144,7 @@ public class ExpenseJobsTest {
         assertEquals("Please fill remark", ((EditText) expense.findViewById(R.id.remark_fill)).getHint().toString());
         voice.performClick();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(expense).getNextStartedActivityForResult().intent.getAction());
+        opensItsPicker(expense, R.id.et_date, R.id.et_depature_time, R.id.et_arrival_time);
         Activity pdf = fillTravellingExpense(expense);
         assertEquals(CreateTravellingExpensesPdf.class, pdf.getClass());
         assertTrue(AppStart.shows(pdf.findViewById(R.id.pdf_viewer)));
@@ -227,6 +239,10 @@ public class ExpenseJobsTest {
         Activity tools = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.tools));
         assertEquals(Tools.class, tools.getClass());
         assertEquals(home.getString(R.string.tools), ((TextView) tools.findViewById(R.id.custom_title)).getText().toString());
+        // the navigation drawer's Tools lists its own rows after the reports hub was opened
+        AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
+        tools = BeatJobsTest.openNavItem(home, R.id.tools);
+        assertEquals(ReportJobsTest.seedSubModules("19"), ((RecyclerView) tools.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
     @Test
@@ -247,6 +263,13 @@ public class ExpenseJobsTest {
         Activity profile = AppStart.next(5000);
         assertEquals("Jai Kumar", ((TextView) profile.findViewById(R.id.profile_name_tv)).getText().toString());
         assertEquals("E101", ((TextView) profile.findViewById(R.id.profile_emp_id_tv)).getText().toString());
+        // back on the home, its Me cell opens the profile again
+        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(home);
+        phone.callActivityOnResume(home);
+        AppStart.settle(500);
+        tap(home, R.id.botto_nav_recycler, home.getString(R.string.me));
+        assertEquals(profile.getClass(), AppStart.next(5000).getClass());
     }
 
     @Test
@@ -336,6 +359,7 @@ public class ExpenseJobsTest {
         reports = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
         report = AppStart.openMenu(reports, R.id.module_recycler, reports.getString(R.string.dalily_expense));
         AppStart.settle(1500);
+        opensItsPicker(report, R.id.from_date_edittext, R.id.to_date_edittext);
         type(report, R.id.from_date_edittext, LocalDate.now().toString());
         type(report, R.id.to_date_edittext, LocalDate.now().toString());
         report.findViewById(R.id.report_btn).performClick();

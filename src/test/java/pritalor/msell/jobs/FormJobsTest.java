@@ -194,6 +194,10 @@ public class FormJobsTest {
         Activity hub = forms();
         assertEquals(Forms.class, hub.getClass());
         assertEquals(ReportJobsTest.seedSubModules("6"), ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+        // the navigation drawer's Forms lists them too after the Tools hub was opened
+        AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.tools));
+        hub = BeatJobsTest.openNavItem(home, R.id.forms);
+        assertEquals(ReportJobsTest.seedSubModules("6"), ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
     @Test

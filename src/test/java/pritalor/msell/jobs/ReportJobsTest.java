@@ -209,6 +209,8 @@ public class ReportJobsTest {
         Activity home = orderBookedAndSynced();
         Activity report = report(home, R.string.junior_sales);
         assertTrue(rows(report, R.id.report_grid_preview).contains("Jai Kumar"));
+        // the report filters through the toolbar: no Report button that does nothing
+        assertTrue(!AppStart.shows(report.findViewById(R.id.report_btn)));
         Activity beats = tapRow(report, R.id.report_grid_preview, 0, R.id.linearLayout);
         String shown = rows(beats, R.id.report_listview);
         assertTrue(shown, shown.contains("Lajpat Nagar"));
@@ -430,6 +432,7 @@ public class ReportJobsTest {
         Activity report = report(home, R.string.daily_comment_report);
         filter(report, "Today");
         assertEquals(1, rows(report, R.id.mreport1_recyview).split(comment, -1).length - 1);
+        ExpenseJobsTest.opensItsPicker(report, R.id.from_date_daily_comment_et, R.id.to_date_one_daily_comment_et);
         run(report, R.id.from_date_daily_comment_et, day(9), R.id.to_date_one_daily_comment_et, day(8), R.id.report_daily_comment_btn);
         assertTrue(!rows(report, R.id.mreport1_recyview).contains(comment));
         run(report, R.id.from_date_daily_comment_et, day(1), R.id.to_date_one_daily_comment_et, day(0), R.id.report_daily_comment_btn);

@@ -412,8 +412,9 @@ public class SuperStockistJobsTest {
         String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) report.findViewById(R.id.webView)).getLastLoadedUrl();
         String today = java.time.LocalDate.now().toString();
         assertTrue(page, page.endsWith("company_id=1&user_id=101&from_date=" + today + "&to_date=" + today + "&flag_web_pdf=1"));
-        // the page leaves room for the button that makes the PDF
-        assertTrue(AppStart.shows(report.findViewById(R.id.button_convert)));
+        // the page leaves room for the button that makes the PDF, a finger high
+        android.view.View convert = report.findViewById(R.id.button_convert);
+        assertTrue(AppStart.shows(convert) && convert.getHeight() >= 48 * convert.getResources().getDisplayMetrics().density);
         // the page lists the counter sale the user synced today
         android.database.Cursor sale = query(report, "select counter_sale_order_id from SS_Counter_Sale where counter_sale_cases = ?", "9");
         assertTrue(sale.moveToFirst());
