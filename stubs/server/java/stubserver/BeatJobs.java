@@ -8,10 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -32,6 +34,7 @@ final class BeatJobs {
             case "team_on_map": return teamOnMap(s, p);
             case "one_view_dashboard": return oneView(s, p);
             case "retailer_list": return retailerList(s, p);
+            case "beatAnalysis": return beatAnalysis(s, p);
             case "perfomance": return "5".equals(p.get("module_id")) ? productGraph(s, p) : null;
             default: return null;
         }
@@ -213,22 +216,58 @@ final class BeatJobs {
         JsonObject u = s.userId(p.getOrDefault("user_id", ""));
         JsonArray data = new JsonArray();
         if (u == null) return StandInServer.listing("data", data);
-        Map<String, JsonObject> outlets = new HashMap<>();
-        outlets(s).forEach(r -> outlets.put(s(r, "id"), r));
-        JsonObject login = s.loginData(Map.of("uname", s(u, "uname"), "pass", s(u, "pass"))).getAsJsonArray("result").get(0).getAsJsonObject();
-        for (JsonElement e : login.getAsJsonArray("retailer")) {
-            JsonObject r = e.getAsJsonObject();
+        for (Map.Entry<JsonObject, JsonObject> e : s.retailerRows(u).entrySet()) {
+            JsonObject r = e.getValue();
             data.add(obj("retailer_id", s(r, "id"), "retailer_name", s(r, "name"), "location_id", s(r, "location_id"), "beat_name", s(r, "loc_name"),
                     "address", s(r, "address"), "email", s(r, "email"), "landline", s(r, "contact_no"), "lat", s(r, "lat"), "lng", s(r, "lng"),
                     "contact_per_name", s(r, "contact_person"), "tin_no", s(r, "tin"), "seq_id", s(r, "seq_no"), "last_amt", s(r, "last_amt"),
                     "last_sale_amt", s(r, "last_amt"), "last_date", s(r, "last_date"), "last_visit_date", s(r, "last_visit_date"), "outstanding", s(r, "outstanding"),
                     "created_at", s(r, "created_at"), "created_by", s(r, "created_by"), "created_by_designation", s(r, "created_by_designation"),
-                    "outlet_type", outletType(s, s(outlets.get(s(r, "id")), "outlet_type_id")),
+                    "outlet_type", outletType(s, s(e.getKey(), "outlet_type_id")),
                     "dealer_name", s(s.byId("dealers", s(s.byId("beats", s(r, "location_id")), "dealer_id")), "name"),
                     "verify_status", "", "scheme_from_date", "", "scheme_to_date", "", "scheme_plan_name", "", "image_name", "", "sku_count", "",
                     "outlet_category", "", "outlet_category_id", "", "outlet_category_type_id", "", "phone_update_at", "", "phone_update_by", ""));
         }
         return StandInServer.listing("data", data);
+    }
+
+    /**
+     * The beat page's figures: the beat's retailers, and the calls stored for them today and on the
+     * last day before today that they were called (the day before today when there is none, as the
+     * app splits that date: "EEE,dd MMM,yyyy").
+     */
+    static JsonObject beatAnalysis(StandInServer s, Map<String, String> p) {
+        Set<String> retailers = new HashSet<>();
+        for (JsonObject r : outlets(s)) if (s(r, "beat_id").equals(p.getOrDefault("beat_id", ""))) retailers.add(s(r, "id"));
+        String today = StandInServer.today(), before = LocalDate.parse(today).minusDays(1).toString(), previous = "";
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            if (retailers.contains(s(call, "retailer_id")) && within(s(call, "date"), previous, before)) previous = s(call, "date").substring(0, 10);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("retailer_count", String.valueOf(retailers.size()));
+        result.add("todayVisit", visit(s, retailers, today, "today"));
+        result.add("previousVisit", visit(s, retailers, previous.isEmpty() ? before : previous, "previous"));
+        JsonObject o = new JsonObject();
+        o.addProperty("response", true);
+        o.add("result", result);
+        return o;
+    }
+
+    /** The calls stored for the retailers on day: their count, the booked ones, their value, and the retailers not called. */
+    static JsonObject visit(StandInServer s, Set<String> retailers, String day, String prefix) {
+        int calls = 0, productive = 0;
+        double value = 0;
+        Set<String> called = new HashSet<>();
+        for (JsonObject call : s.storedRows("CallWiseReporting")) {
+            if (!retailers.contains(s(call, "retailer_id")) || !within(s(call, "date"), day, day)) continue;
+            calls++;
+            productive += number(s(call, "total_sale_value")) > 0 ? 1 : 0;
+            value += number(s(call, "total_sale_value"));
+            called.add(s(call, "retailer_id"));
+        }
+        String date = LocalDate.parse(day).format(DateTimeFormatter.ofPattern("EEE,dd MMM,yyyy", Locale.ENGLISH));
+        return obj(prefix + "VisitDate", date, prefix + "TotalCall", String.valueOf(calls), prefix + "ProductiveCall", String.valueOf(productive),
+                prefix + "SaleValue", format(value), prefix + "NotContacted", String.valueOf(retailers.size() - called.size()));
     }
 
     /** The name of an outlet type of the seed's masters, by the id that the new outlet form sends. */

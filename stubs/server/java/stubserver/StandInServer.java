@@ -195,7 +195,6 @@ public class StandInServer {
         List<String> dealerIds = new ArrayList<>();
         u.getAsJsonArray("dealer_ids").forEach(e -> dealerIds.add(e.getAsString()));
         JsonArray dealers = new JsonArray(), beats = new JsonArray(), locations = new JsonArray(), retailers = new JsonArray();
-        List<String> beatIds = new ArrayList<>();
         for (JsonObject d : list("dealers")) {
             if (!dealerIds.contains(s(d, "id"))) continue;
             JsonObject town = byId("towns", s(d, "town_id"));
@@ -203,29 +202,10 @@ public class StandInServer {
         }
         for (JsonObject b : list("beats")) {
             if (!dealerIds.contains(s(b, "dealer_id"))) continue;
-            beatIds.add(s(b, "id"));
             beats.add(obj("id", s(b, "id"), "name", s(b, "name"), "dealer_id", s(b, "dealer_id")));
             locations.add(obj("dealer_id", s(b, "dealer_id"), "id", s(b, "id"), "name", s(b, "name")));
         }
-        List<JsonObject> outlets = BeatJobs.outlets(this), inVisitOrder = new ArrayList<>(outlets);
-        Map<JsonObject, String> seqNo = new IdentityHashMap<>();
-        for (JsonObject r : outlets) seqNo.put(r, BeatJobs.visitOrder(this, outlets, r));
-        // each beat's retailers in their visit order, which the app keeps as it stores them
-        inVisitOrder.sort(Comparator.comparingDouble(r -> BeatJobs.number(seqNo.get(r))));
-        for (JsonObject r : inVisitOrder) {
-            if (!beatIds.contains(s(r, "beat_id"))) continue;
-            JsonObject maker = userId(s(r, "created_by"));
-            JsonObject row = obj("id", s(r, "id"), "name", s(r, "name"), "location_id", s(r, "beat_id"), "loc_name", s(byId("beats", s(r, "beat_id")), "name"),
-                    "address", s(r, "address"), "email", "", "contact_no", s(r, "contact_no"), "lat", s(r, "lat"), "lng", s(r, "lng"),
-                    "contact_person", s(r, "contact_person"), "tin", "", "seq_no", seqNo.get(r), "outstanding", "0", "created_at", s(r, "created_at"),
-                    "created_by", s(maker, "full_person_name"), "created_by_designation", s(maker, "designation"));
-            JsonObject last = lastCall(s(r, "id"));
-            row.addProperty("last_amt", last == null ? "0" : s(last, "total_sale_value"));
-            row.addProperty("last_date", last == null ? "" : s(last, "date"));
-            row.addProperty("last_visit_date", last == null ? "" : s(last, "date"));
-            row.addProperty("achieved", format(retailerSales(s(r, "id"))));
-            retailers.add(row);
-        }
+        retailerRows(u).values().forEach(retailers::add);
         entry.add("dealer", dealers);
         entry.add("beat", beats);
         entry.add("location", locations);
@@ -295,6 +275,33 @@ public class StandInServer {
         // The feature switches and service names the screens look up by code (login_url_list).
         entry.add("url_list", JobAnswers.urlList());
         return o;
+    }
+
+    /** The user's retailers as the login lists them, each beat's in their visit order, each by its outlet (a seed row). */
+    Map<JsonObject, JsonObject> retailerRows(JsonObject u) {
+        List<String> dealerIds = new ArrayList<>();
+        u.getAsJsonArray("dealer_ids").forEach(e -> dealerIds.add(e.getAsString()));
+        Map<JsonObject, JsonObject> rows = new java.util.LinkedHashMap<>();
+        List<JsonObject> outlets = BeatJobs.outlets(this), inVisitOrder = new ArrayList<>(outlets);
+        Map<JsonObject, String> seqNo = new IdentityHashMap<>();
+        for (JsonObject r : outlets) seqNo.put(r, BeatJobs.visitOrder(this, outlets, r));
+        // each beat's retailers in their visit order, which the app keeps as it stores them
+        inVisitOrder.sort(Comparator.comparingDouble(r -> BeatJobs.number(seqNo.get(r))));
+        for (JsonObject r : inVisitOrder) {
+            if (!dealerIds.contains(s(byId("beats", s(r, "beat_id")), "dealer_id"))) continue;
+            JsonObject maker = userId(s(r, "created_by"));
+            JsonObject row = obj("id", s(r, "id"), "name", s(r, "name"), "location_id", s(r, "beat_id"), "loc_name", s(byId("beats", s(r, "beat_id")), "name"),
+                    "address", s(r, "address"), "email", "", "contact_no", s(r, "contact_no"), "lat", s(r, "lat"), "lng", s(r, "lng"),
+                    "contact_person", s(r, "contact_person"), "tin", "", "seq_no", seqNo.get(r), "outstanding", "0", "created_at", s(r, "created_at"),
+                    "created_by", s(maker, "full_person_name"), "created_by_designation", s(maker, "designation"));
+            JsonObject last = lastCall(s(r, "id"));
+            row.addProperty("last_amt", last == null ? "0" : s(last, "total_sale_value"));
+            row.addProperty("last_date", last == null ? "" : s(last, "date"));
+            row.addProperty("last_visit_date", last == null ? "" : s(last, "date"));
+            row.addProperty("achieved", format(retailerSales(s(r, "id"))));
+            rows.put(r, row);
+        }
+        return rows;
     }
 
     // ---- the home screens' and attendance screens' checks ----

@@ -163,6 +163,8 @@ public class PaymentReceivedDetail extends AppCompatActivity implements View.OnC
         settingUserDataMethod();
         datePickerMethod();
         paymentModeSpinnerData();
+        distributorSpinnerMethod();
+        spDistributorName.setSelection(dealerID.indexOf(distributor_id));
     }
 
     /**

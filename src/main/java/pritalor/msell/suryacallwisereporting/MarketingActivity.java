@@ -173,13 +173,14 @@ public class MarketingActivity extends AppCompatActivity {
             }
         });
 
-        // Replaces the listener above: shows the section matching the chosen activity
+        // Replaces the listener above: keeps the chosen activity and shows its section
         activity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                 // Only "Plan" and "Requirement" are in the list, so exactly one of the two
                 // sections is shown at a time.
                 statusid=activity_list.get(i);
+                str_activity = statusid;
 
                 if (statusid.equalsIgnoreCase("Plan")) {
                     requirement_ll.setVisibility(View.GONE);

@@ -169,6 +169,11 @@ public class DistributorJobsTest {
         AppStart.settle(300);
         captionAbove(payment, R.id.tv_number_title, R.id.tv_number);
         captionAbove(payment, R.id.tv_deposited_date_text, R.id.tv_deposited_date);
+        // the visited distributor on its picker, and the picked mode, in white, readable on its own
+        android.widget.Spinner mode = payment.findViewById(R.id.sp_payment_mode);
+        assertEquals("Gupta Traders", ((TextView) ((android.widget.Spinner) payment.findViewById(R.id.sp_distributor_name)).getSelectedView()).getText().toString());
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) mode.getSelectedView()).getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) mode.getBackground()).getColor()) > 4.5);
         fill(payment, "tv_number", "104577", "tv_date", "2026-01-05", "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
                 "tv_deposited_bank", "State Bank", "tv_deposited_date", "2026-01-06");
         payment.findViewById(R.id.submit_button).performClick();

@@ -418,7 +418,7 @@ public class FormJobsTest {
         AppStart.settle(300);
         fill(form, R.id.date_et, "2026-12-12", R.id.total_count_et, "25", R.id.venue_et, "Hotel Plaza", R.id.budget_et, "8000");
         tap(form, R.id.submit_btn);
-        assertEquals("Dealer Meet 25", stored("select plan_type || ' ' || total_count from MARKETING_ACTIVITY where venue=?", "Hotel Plaza"));
+        assertEquals("Plan Dealer Meet 25", stored("select activity_type || ' ' || plan_type || ' ' || total_count from MARKETING_ACTIVITY where venue=?", "Hotel Plaza"));
     }
 
     @Test

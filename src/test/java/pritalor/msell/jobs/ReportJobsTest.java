@@ -500,6 +500,9 @@ public class ReportJobsTest {
         assertEquals(AttendanceReport.class, report.getClass());
         assertEquals(1, items(report, R.id.attendance_listview));
         assertEquals("1", text(report, R.id.workingTv));
+        // the title above the rows, and no "no data" icon under them
+        assertTrue(report.findViewById(R.id.custom_title).getBottom() <= report.findViewById(R.id.attendance_listview).getTop());
+        assertTrue(!AppStart.shows(report.findViewById(R.id.nodatafound)));
     }
 
     @Test

@@ -321,6 +321,9 @@ public class RetailerVisitJobsTest {
      */
     @Test
     public void orderIsBookedForTheRetailer() throws Exception {
+        // an earlier visit without an order to the first beat's one retailer, Lajpat Provisions, synced before
+        uploadCall("{\"user_id\":\"101\",\"CallWiseReporting\":[{\"order_id\":\"7201\",\"dealer_id\":\"2\",\"location_id\":\"13\","
+                + "\"retailer_id\":\"1004\",\"date\":\"2025-01-06\",\"total_sale_qty\":\"0\",\"total_sale_value\":\"0\"}]}");
         Activity bookings = bookAndSync(callScreen(visit()), "Sharma Distributors");
         java.util.List<String> sent = new java.util.ArrayList<>();
         for (com.google.gson.JsonObject order : stubserver.StandInServer.last.storedRows("CallWiseReporting")) {
@@ -330,6 +333,15 @@ public class RetailerVisitJobsTest {
         assertTrue(sent.toString(), sent.containsAll(java.util.List.of("2:12", "1:2")));
         assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
         assertTrue(hasLine(bookings, "temp_pro_qty", "12"));
+        // the beat page: its retailer, today's two calls, both booked, and the earlier visit, whose day its productive calls open
+        Activity beats = BeatJobsTest.beats(home, 0);
+        StringBuilder figures = new StringBuilder();
+        for (int id : new int[]{R.id.retailer_count, R.id.today_tc_tv, R.id.todayPCTv, R.id.todayNCTv, R.id.previous_visit, R.id.total_call_tv, R.id.p_call_tv}) {
+            figures.append(((TextView) BeatJobsTest.onBeatPage(beats, id)).getText()).append(' ');
+        }
+        assertEquals("1 2 2 0 Mon,06 Jan,2025 1 0 ", figures.toString());
+        AppStart.tap(BeatJobsTest.onBeatPage(beats, R.id.productiveCallLayout));
+        assertEquals("2025-01-06", AppStart.next(5000).getIntent().getStringExtra("from_date"));
     }
 
     /**
@@ -387,6 +399,17 @@ public class RetailerVisitJobsTest {
     static Activity outletCheckList(Activity call) throws Exception {
         tap(call, "Outlet Check List");
         Activity checkList = AppStart.next(5000);
+        // each group stands under its question, in the order that the screen checks them
+        ViewGroup form = (ViewGroup) checkList.findViewById(R.id.submit_btn).getParent();
+        StringBuilder asked = new StringBuilder();
+        int at = 0;
+        for (int group : new int[]{R.id.productDisplayRadioGroup, R.id.productFacingRadioGroup, R.id.offerRunningInStoreRadioGroup,
+                R.id.signageAvailableForAllProductsRadioGroup, R.id.visibilityProvidedRadioGroup}) {
+            assertTrue(form.indexOfChild(checkList.findViewById(group)) > at);
+            at = form.indexOfChild(checkList.findViewById(group));
+            asked.append(((TextView) form.getChildAt(at - 1)).getText()).append(' ');
+        }
+        assertEquals("Product display? Product facing? Offer running in store? Signage available for all products? Visibility provided? ", asked.toString());
         for (int group : new int[]{R.id.productDisplayRadioGroup, R.id.productFacingRadioGroup, R.id.offerRunningInStoreRadioGroup,
                 R.id.signageAvailableForAllProductsRadioGroup, R.id.visibilityProvidedRadioGroup}) {
             ((ViewGroup) checkList.findViewById(group)).getChildAt(0).performClick();

@@ -213,6 +213,8 @@ public class WorkingDayJobsTest {
         Activity mark = AppStart.signIn("junior", "junior123");
         assertEquals(MarkAttendanceActivity.class, mark.getClass());
         AppStart.settle(1000);
+        // no reason to pick: the stand-in's status asks for none
+        assertTrue(!AppStart.shows(mark.findViewById(R.id.reason_workstatus_spin)));
         Spinner colleague = mark.findViewById(R.id.spin_working_with);
         for (int i = 0; i < colleague.getCount(); i++) {
             if ("Sita Rao".equals(colleague.getItemAtPosition(i))) colleague.setSelection(i);
