@@ -50,6 +50,8 @@ public class StandInServer {
         this.seed = seed;
         this.company = seed.getAsJsonObject("company");
         this.port = port;
+        // the calls synced before the phone, stored as a sync stores them
+        seed.getAsJsonObject("synced").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(row -> store(e.getKey(), row.getAsJsonObject())));
     }
 
     /** Starts the stand-in on 127.0.0.1:port (0 takes a free port), seeded from SEED. */
@@ -297,7 +299,9 @@ public class StandInServer {
             JsonObject last = lastCall(s(r, "id"));
             row.addProperty("last_amt", last == null ? "0" : s(last, "total_sale_value"));
             row.addProperty("last_date", last == null ? "" : s(last, "date"));
-            row.addProperty("last_visit_date", last == null ? "" : s(last, "date"));
+            // as the retailer list reads it: days since the last call
+            long days = last == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(s(last, "date").substring(0, 10)), LocalDate.now());
+            row.addProperty("last_visit_date", last == null ? "Not Visited Yet" : days == 0 ? "Visited Today" : days + " days");
             row.addProperty("achieved", format(retailerSales(s(r, "id"))));
             rows.put(r, row);
         }

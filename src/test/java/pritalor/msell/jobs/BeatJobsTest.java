@@ -280,19 +280,16 @@ public class BeatJobsTest {
     /** J62: a retailer row's analysis in the beat shows the retailer's sales by product category, from the calls synced. */
     @Test
     public void retailerGraphShowsItsSalesByCategory() throws Exception {
-        AppStart.tap(onBeatPage(beats(), R.id.analysis));
+        // twelve Mango Drink 1L (Drinks) at 70 booked at the first beat's retailer, and synced
+        RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
+        AppStart.tap(onBeatPage(beats(RetailerVisitJobsTest.home, 0), R.id.analysis));
         Activity graph = AppStart.next(5000);
         assertEquals(GraphActivity.class, graph.getClass());
-        String retailer = graph.getIntent().getStringExtra("r_id");
-        RetailerVisitJobsTest.uploadCall("{\"user_id\":\"101\",\"CallWiseReporting\":[{\"order_id\":\"7101\",\"dealer_id\":\"1\",\"location_id\":\"11\","
-                + "\"retailer_id\":\"" + retailer + "\",\"date\":\"" + Validation.getDate() + "\",\"total_sale_value\":\"224\"}],"
-                + "\"CallWiseReportingStatus\":[{\"order_id\":\"7101\",\"product_id\":\"501\",\"rate\":\"16\",\"quantity\":\"4\",\"product_valu\":\"64\"},"
-                + "{\"order_id\":\"7101\",\"product_id\":\"502\",\"rate\":\"64\",\"quantity\":\"2\",\"product_valu\":\"128\"}]}");
-        graph.findViewById(R.id.image_refrash).performClick();
+        AppStart.tap(graph.findViewById(R.id.image_refrash));
         AppStart.settle(1500);
         assertEquals(1, SeniorDashBoardProductGraphFragment.productArrayList.size());
         assertEquals("Drinks", SeniorDashBoardProductGraphFragment.productArrayList.get(0).getSub_product());
-        assertEquals("192", SeniorDashBoardProductGraphFragment.productArrayList.get(0).getTotal_sale_value());
-        assertEquals(2, SeniorDashBoardProductGraphFragment.productSKUArrayList.size());
+        assertEquals("840", SeniorDashBoardProductGraphFragment.productArrayList.get(0).getTotal_sale_value());
+        assertEquals(1, SeniorDashBoardProductGraphFragment.productSKUArrayList.size());
     }
 }

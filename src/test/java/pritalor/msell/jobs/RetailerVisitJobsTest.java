@@ -139,14 +139,6 @@ public class RetailerVisitJobsTest {
         AppStart.tapRow(hub, R.id.module_recycler, label);
     }
 
-    /** Sends the stand-in an upload as the sync of an earlier visit does: one booked call with its product lines. */
-    static void uploadCall(String body) throws Exception {
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("msell.server") + "sync_post_v32.php").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("response=" + java.net.URLEncoder.encode(body, "UTF-8")).getBytes("UTF-8"));
-        assertTrue(new String(post.getInputStream().readAllBytes(), "UTF-8").contains("\"Y\""));
-    }
-
     /** Whether a line of the previous bookings the screen stored holds value in column. */
     static boolean hasLine(Activity bookings, String column, String value) {
         Cursor lines = new DataBaseManipulate(bookings).getPreviousBookingAllData();
@@ -321,9 +313,6 @@ public class RetailerVisitJobsTest {
      */
     @Test
     public void orderIsBookedForTheRetailer() throws Exception {
-        // an earlier visit without an order to the first beat's one retailer, Lajpat Provisions, synced before
-        uploadCall("{\"user_id\":\"101\",\"CallWiseReporting\":[{\"order_id\":\"7201\",\"dealer_id\":\"2\",\"location_id\":\"13\","
-                + "\"retailer_id\":\"1004\",\"date\":\"2025-01-06\",\"total_sale_qty\":\"0\",\"total_sale_value\":\"0\"}]}");
         Activity bookings = bookAndSync(callScreen(visit()), "Sharma Distributors");
         java.util.List<String> sent = new java.util.ArrayList<>();
         for (com.google.gson.JsonObject order : stubserver.StandInServer.last.storedRows("CallWiseReporting")) {
@@ -333,7 +322,7 @@ public class RetailerVisitJobsTest {
         assertTrue(sent.toString(), sent.containsAll(java.util.List.of("2:12", "1:2")));
         assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
         assertTrue(hasLine(bookings, "temp_pro_qty", "12"));
-        // the beat page: its retailer, today's two calls, both booked, and the earlier visit, whose day its productive calls open
+        // the beat page: its retailer, today's two calls, both booked, and the seed's earlier visit without an order, whose day its productive calls open
         Activity beats = BeatJobsTest.beats(home, 0);
         StringBuilder figures = new StringBuilder();
         for (int id : new int[]{R.id.retailer_count, R.id.today_tc_tv, R.id.todayPCTv, R.id.todayNCTv, R.id.previous_visit, R.id.total_call_tv, R.id.p_call_tv}) {
