@@ -297,9 +297,15 @@ public class ExpenseJobsTest {
     public void leaveIsAppliedAndTheScreenCloses() throws Exception {
         Activity home = junior();
         Activity leave = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.leave_apply));
-        String from = LocalDate.now().plusDays(7).toString();
-        type(leave, R.id.from_date_edittext, from);
-        type(leave, R.id.to_date_edittext, from);
+        LocalDate day = LocalDate.now().plusDays(7);
+        String from = day.toString();
+        // a finger's first tap on each date opens its picker
+        for (int date : new int[]{R.id.from_date_edittext, R.id.to_date_edittext}) {
+            AppStart.tap(leave.findViewById(date));
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            AppStart.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        }
         type(leave, R.id.atten_remark_edit, "Family function");
         // the seed's two leave types, from the login
         Spinner types = leave.findViewById(R.id.type_of_leave_spinner);

@@ -228,7 +228,8 @@ public class FormJobsTest {
         fill(form, R.id.et_daily_prospecting_town, "Delhi", R.id.et_daily_prospecting_district, "Central", R.id.et_daily_prospecting_state, "Delhi",
                 R.id.party_name_et, "New Traders", R.id.party_address_et, "4 Main Bazar", R.id.mobile_no_et, "9811122233",
                 R.id.from_time_et, "10:00", R.id.to_time_et, "11:30");
-        tap(form, R.id.submit_btn);
+        // Submit, under the fields that it needs, is enabled once they are filled
+        AppStart.tap(form.findViewById(R.id.submit_btn));
         assertEquals("9811122233", stored("select mobile_no from DAILY_PROSPECTING_WORK where party_name=?", "New Traders"));
     }
 
