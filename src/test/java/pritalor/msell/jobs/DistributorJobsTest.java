@@ -96,8 +96,24 @@ public class DistributorJobsTest {
     static void tapDrawer(Activity home, String label) throws Exception {
         AppStart.tapRow(home, R.id.nav_drawer_recycler_view, label);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.Ok_btn) != null) dialog.findViewById(R.id.Ok_btn).performClick();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.Ok_btn) != null) AppStart.tap(dialog.findViewById(R.id.Ok_btn));
         AppStart.settle(3000);
+    }
+
+    /** Taps the latest dialog's button id with a finger. */
+    static void tapDialog(int id) throws Exception {
+        AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /**
+     * The first product of an order screen's list, laid out under its group: the group's row is
+     * tapped with a finger unless it shows open already, and must open.
+     */
+    static android.view.View firstProduct(android.widget.ExpandableListView groups) throws Exception {
+        android.view.View group = AppStart.row(groups, 0);
+        if (!groups.isGroupExpanded(0)) AppStart.tap(group);
+        assertTrue("the product group opens to a finger", groups.isGroupExpanded(0));
+        return AppStart.row(groups, 1);
     }
 
     /** J23: the Distributor menu lists the user's distributors; a row opens its visit, and shows the stock and primary orders synced. */
@@ -171,7 +187,7 @@ public class DistributorJobsTest {
         captionAbove(payment, R.id.tv_deposited_date_text, R.id.tv_deposited_date);
         fill(payment, "tv_number", "104577", "tv_date", "2026-01-05", "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
                 "tv_deposited_bank", "State Bank", "tv_deposited_date", "2026-01-06");
-        payment.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(payment.findViewById(R.id.submit_button));
         assertEquals("Payment Received Details saved successfully !", toast());
         assertEquals(Distributor.class, AppStart.next(2000).getClass());
         assertArrayEquals(new String[]{"2", "2500", "2", "104577", "City Bank"},
@@ -186,7 +202,7 @@ public class DistributorJobsTest {
         AppStart.settle(300);
         assertEquals(android.view.View.GONE, payment.findViewById(R.id.tv_number).getVisibility());
         fill(payment, "tv_amount", "900");
-        payment.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(payment.findViewById(R.id.submit_button));
         assertEquals("Payment Received Details saved successfully !", toast());
         assertArrayEquals(new String[]{"2", "900", "5", "", ""}, row("select distributor_id, amount, payment_mode_id, number, upi_id from payment_received_details"));
     }
@@ -198,12 +214,12 @@ public class DistributorJobsTest {
         ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(2, false);
         AppStart.settle(300);
         fill(payment, "tv_amount", "700");
-        payment.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(payment.findViewById(R.id.submit_button));
         assertEquals("UPI field cannot be empty !", toast());
         assertNull(row("select * from payment_received_details"));
         assertTrue(payment.findViewById(R.id.tv_upi_id).onCheckIsTextEditor());
         fill(payment, "tv_upi_id", "jai@okbank");
-        payment.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(payment.findViewById(R.id.submit_button));
         assertEquals("Payment Received Details saved successfully !", toast());
         assertArrayEquals(new String[]{"700", "10", "jai@okbank"}, row("select amount, payment_mode_id, upi_id from payment_received_details"));
     }
@@ -213,7 +229,7 @@ public class DistributorJobsTest {
     public void enterADistributorClaim() throws Exception {
         Activity claim = job("Pending claims");
         fill(claim, "tv_date_of_submission", "2026-01-07", "nature_of_claim", "Short supply", "tv_number", "INV-88", "tv_date", "2026-01-02");
-        claim.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(claim.findViewById(R.id.submit_button));
         assertEquals("Data Saved !!", toast());
         assertEquals(Distributor.class, AppStart.next(2000).getClass());
         assertArrayEquals(new String[]{"1", "1", "Short supply", "INV-88"},
@@ -239,13 +255,11 @@ public class DistributorJobsTest {
 
     /** Types pieces in hand for the first product on the stock screen, and submits them from the preview. */
     static void countStock(Activity stock, String pieces) throws Exception {
-        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
-        groups.expandGroup(0);
-        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        android.view.View child = firstProduct(stock.findViewById(R.id.list_balance_stock_expand));
         ((TextView) child.findViewById(R.id.pro_piece_balance_child)).setText(pieces);
-        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        AppStart.tap(stock.findViewById(R.id.btn_submit_balancestock));
         Activity preview = AppStart.next(3000);
-        preview.findViewById(R.id.balance_bookorder).performClick();
+        AppStart.tap(preview.findViewById(R.id.balance_bookorder));
         assertEquals("Stock In Hand Submitted", toast());
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
     }
@@ -260,14 +274,12 @@ public class DistributorJobsTest {
 
     /** Types pieces of the first product on the primary order screen, and books them from the preview. */
     static void bookPrimary(Activity order, String pieces) throws Exception {
-        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
-        groups.expandGroup(0);
-        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        android.view.View child = firstProduct(order.findViewById(R.id.expenddata));
         ((TextView) child.findViewById(R.id.pro_piece)).setText(pieces);
-        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        AppStart.tap(order.findViewById(R.id.btn_submit_primarysale));
         Activity preview = AppStart.next(3000);
-        preview.findViewById(R.id.balance_bookorder).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppStart.tap(preview.findViewById(R.id.balance_bookorder));
+        tapDialog(R.id.btn_cancel);
         assertEquals("Primary Order Booking Submitted", toast());
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
     }
@@ -276,15 +288,13 @@ public class DistributorJobsTest {
     @Test
     public void bookACounterSale() throws Exception {
         Activity sale = job("Counter sale");
-        android.widget.ExpandableListView groups = sale.findViewById(R.id.expenddata);
-        groups.expandGroup(0);
-        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        android.view.View child = firstProduct(sale.findViewById(R.id.expenddata));
         assertEquals("Mango Drink 1L", text(child, R.id.primary_child));
         ((TextView) child.findViewById(R.id.pro_piece)).setText("4");
-        sale.findViewById(R.id.btn_submit_primarysale).performClick();
+        AppStart.tap(sale.findViewById(R.id.btn_submit_primarysale));
         Activity preview = AppStart.next(3000);
-        preview.findViewById(R.id.balance_bookorder).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppStart.tap(preview.findViewById(R.id.balance_bookorder));
+        tapDialog(R.id.btn_cancel);
         assertEquals("Counter Sale Booking Submitted", toast());
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
         // 4 of Mango Drink 1L (502) at the dealer rate 64, sent by Sync data and marked sent
@@ -297,12 +307,10 @@ public class DistributorJobsTest {
     @Test
     public void returnDamagedStock() throws Exception {
         Activity stockReturn = job("Stock return");
-        android.widget.ExpandableListView groups = stockReturn.findViewById(R.id.list_damage_product_expand);
-        groups.expandGroup(0);
-        android.view.View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        android.view.View child = firstProduct(stockReturn.findViewById(R.id.list_damage_product_expand));
         ((TextView) child.findViewById(R.id.damage_pro_qty_child)).setText("3");
         ((TextView) child.findViewById(R.id.damage_pro_mrp_child)).setText("20");
-        stockReturn.findViewById(R.id.btn_submit_damageproduct).performClick();
+        AppStart.tap(stockReturn.findViewById(R.id.btn_submit_damageproduct));
         assertEquals("Data Submit !!!", toast());
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
         // the return is valued at 65 % of the price: 3 x 20 x 0.65
@@ -355,7 +363,7 @@ public class DistributorJobsTest {
         AppStart.tap(AppStart.row(orders, 0).findViewById(R.id.retailer_ll));
         Activity details = AppStart.next(5000);
         fill(details, "invoice_no_edittext", "INV-301");
-        details.findViewById(R.id.submit_btn).performClick();
+        AppStart.tap(details.findViewById(R.id.submit_btn));
         assertEquals(Distributor.class, AppStart.next(5000).getClass());
         fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
         AppStart.settle(1500);
@@ -383,7 +391,7 @@ public class DistributorJobsTest {
     @Test
     public void anEmptyStockCountIsRefused() throws Exception {
         Activity stock = job("Stock in hand");
-        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        AppStart.tap(stock.findViewById(R.id.btn_submit_balancestock));
         assertEquals("Please Fill Some Product First !!", toast());
         assertNull(AppStart.next(500));
         assertNull(row("select * from Balance_Stock"));

@@ -291,14 +291,18 @@ public class FormJobsTest {
     @Test
     public void complaintIsSaved() throws Exception {
         Activity form = seniorTile("Complaint");
-        fill(form, R.id.et_complaint_product, "Glucose 100 g", R.id.et_size, "100 g", R.id.nature_of_complaint, "Broken biscuits",
-                R.id.et_quantity_lying, "4", R.id.et_complaint_with_retailer, "2", R.id.et_with_complaint, "1", R.id.et_cases_rv, "6",
-                R.id.et_packers_slip, "PS-7", R.id.et_bill_no, "B-12", R.id.et_date, "2026-12-10", R.id.et_amount_of_bill, "1200",
-                R.id.et_product_dispatched, "40", R.id.et_manufacturing_unit, "Unit 2", R.id.et_sample_enclosed, "Yes",
+        fill(form, R.id.et_complaint_product, "Glucose 100 g", R.id.et_size, "100 g", R.id.nature_of_complaint, "Broken biscuits");
+        // the choices, the date's picker and Submit by finger, in the form's order
+        AppStart.tap(form.findViewById(R.id.rb_retailer));
+        AppStart.tap(form.findViewById(R.id.rb_yes));
+        fill(form, R.id.et_quantity_lying, "4", R.id.et_complaint_with_retailer, "2", R.id.et_with_complaint, "1", R.id.et_cases_rv, "6",
+                R.id.et_packers_slip, "PS-7", R.id.et_bill_no, "B-12");
+        AppStart.tap(form.findViewById(R.id.et_date));
+        AppStart.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        fill(form, R.id.et_amount_of_bill, "1200", R.id.et_product_dispatched, "40", R.id.et_manufacturing_unit, "Unit 2", R.id.et_sample_enclosed, "Yes",
                 R.id.et_concerned_retailer_address, "Block B, CP", R.id.et_action_taken_any, "Replaced", R.id.et_comments, "Check the packing line");
-        ((RadioButton) form.findViewById(R.id.rb_retailer)).setChecked(true);
-        ((RadioButton) form.findViewById(R.id.rb_yes)).setChecked(true);
-        tap(form, R.id.submit_button);
+        AppStart.tap(form.findViewById(R.id.submit_button));
+        AppStart.settle(500);
         assertEquals("Block B, CP", stored("select concernedRetailerAddress from complaint_report where complaintProduct=?", "Glucose 100 g"));
     }
 

@@ -284,12 +284,25 @@ public class ReportJobsTest {
         android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.Spinner) reasons.findViewById(R.id.reason_type_spin)).setSelection(1);
         AppStart.settle(300);
-        reasons.findViewById(R.id.addremarks_btn).performClick();
+        AppStart.tap(reasons.findViewById(R.id.addremarks_btn));
         DistributorJobsTest.tapDrawer(home, "Sync data");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity ranking = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.map_ranking));
         AppStart.settle(2000);
         assertTrue(rows(open(ranking.findViewById(R.id.total_call_tv)), R.id.retailer_list_view).contains("Lajpat Provisions"));
+        // J61: the Distributor tab lays out the junior's distributors, as a finger sees them
+        ((androidx.viewpager.widget.ViewPager) ranking.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        AppStart.settle(2000);
+        StringBuilder distributors = new StringBuilder();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) ranking).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof pritalor.msell.ranking.DistributorRankingFragment)) continue;
+            for (int i = 0; i < 2; i++) {
+                View row = AppStart.row(f.getView().findViewById(R.id.ranking_recycler1), i);
+                assertTrue("the Distributor tab shows its row " + i, AppStart.shows(row));
+                texts(row, distributors);
+            }
+        }
+        assertTrue(distributors.toString(), distributors.toString().contains("Gupta") && distributors.toString().contains("Sharma"));
         View beats = page(ranking, 2);
         // the junior's distributors 1 and 2 have the beats 11, 12 and 13
         assertEquals("3", ((TextView) beats.findViewById(R.id.totalBeatTv)).getText().toString());

@@ -127,19 +127,17 @@ public class SuperStockistJobsTest {
     static Activity bookPrimaryOrder(String cases) throws Exception {
         Activity preview = book("Super stockist primary order", cases);
         assertEquals(pritalor.msell.superstockist.SSSalePreview.class, preview.getClass());
-        preview.findViewById(R.id.balance_bookorder).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppStart.tap(preview.findViewById(R.id.balance_bookorder));
+        DistributorJobsTest.tapDialog(R.id.btn_cancel);
         return preview;
     }
 
     /** Fills cases of the first product on the hub's order screen labelled label, and submits it; returns its preview. */
     static Activity book(String label, String cases) throws Exception {
         Activity order = AppStart.openMenu(hub(), R.id.module_recycler, label);
-        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
-        groups.expandGroup(0);
-        android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        android.view.View product = DistributorJobsTest.firstProduct(order.findViewById(R.id.expenddata));
         ((android.widget.EditText) product.findViewById(R.id.pro_case)).setText(cases);
-        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        AppStart.tap(order.findViewById(R.id.btn_submit_primarysale));
         return AppStart.next(5000);
     }
 
@@ -180,7 +178,7 @@ public class SuperStockistJobsTest {
     static Activity bookCounterSale(String cases) throws Exception {
         Activity preview = book("Super stockist counter sale", cases);
         assertEquals(pritalor.msell.superstockist.SSCounterSalePreview.class, preview.getClass());
-        preview.findViewById(R.id.balance_bookorder).performClick();
+        AppStart.tap(preview.findViewById(R.id.balance_bookorder));
         return preview;
     }
 
@@ -218,7 +216,7 @@ public class SuperStockistJobsTest {
         ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(0);
         AppStart.settle(300);
         ((android.widget.EditText) payment.findViewById(R.id.tv_amount)).setText("1500");
-        payment.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(payment.findViewById(R.id.submit_button));
         assertEquals("Payment Received Details saved successfully !", toast());
         android.database.Cursor rows = query(payment, "select amount, payment_mode_id from ss_payment_received_details where distributor_id = ?", "701");
         assertTrue(rows.moveToFirst());
@@ -233,13 +231,14 @@ public class SuperStockistJobsTest {
         return AppStart.next(5000);
     }
 
-    /** Serves the first product of a fulfilment's details: the cases (pieces when caseField is false) typed; submits it. */
+    /** Serves the first product of a fulfilment's details: the quantity typed into its field; submits it, passing over the photo it offers. */
     static void serve(Activity details, int field, String quantity) throws Exception {
-        ((android.widget.EditText) row(details.findViewById(R.id.fullfillment_recycler), 0).findViewById(field)).setText(quantity);
+        ((android.widget.EditText) AppStart.row(details.findViewById(R.id.fullfillment_recycler), 0).findViewById(field)).setText(quantity);
         ((android.widget.EditText) details.findViewById(R.id.invoice_no_edittext)).setText("INV-7");
-        details.findViewById(R.id.submit_btn).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        details.findViewById(R.id.submit_btn).performClick();
+        AppStart.tap(details.findViewById(R.id.submit_btn));
+        // the first Submit offers the camera or the gallery: Cancel, the list's third item
+        AppStart.tap(AppStart.row(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView(), 2));
+        AppStart.tap(details.findViewById(R.id.submit_btn));
     }
 
     @Test
@@ -270,17 +269,8 @@ public class SuperStockistJobsTest {
         Activity visit = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Distributor visit");
         android.widget.ListView dealers = visit.findViewById(R.id.damage_dealerlistview);
         AppStart.tap(AppStart.row(dealers, 0).findViewById(R.id.eventPerform1));
-        Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Primary order booking");
-        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
-        groups.expandGroup(0);
-        ((android.widget.EditText) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");
-        order.findViewById(R.id.btn_submit_primarysale).performClick();
-        Activity preview = AppStart.next(3000);
-        preview.findViewById(R.id.balance_bookorder).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        tap(lastHome, "Sync data");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
-        AppStart.settle(3000);
+        DistributorJobsTest.bookPrimary(AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Primary order booking"), "10");
+        DistributorJobsTest.tapDrawer(lastHome, "Sync data");
         // the super stockist serves 4 of the pieces
         Activity orders = AppStart.openMenu(hub(lastHome), R.id.module_recycler, "Distributor fulfillment");
         AppStart.settle(2000);
@@ -315,9 +305,7 @@ public class SuperStockistJobsTest {
         bookPrimaryOrder("6");
         Activity home = homeAgain();
         closingStock(hub(home), "4");
-        tap(home, "Sync data");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
-        AppStart.settle(3000);
+        DistributorJobsTest.tapDrawer(home, "Sync data");
         Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Super stockist");
         AppStart.settle(1000);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -426,7 +414,7 @@ public class SuperStockistJobsTest {
     public void syncDataFromTheHomeMenuSendsWhatIsPending() throws Exception {
         bookCounterSale("7");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        org.robolectric.Shadows.shadowOf(lastHome).clickMenuItem(R.id.syncdata);
+        tapOverflowItem(lastHome, "Sync");
         Activity home = AppStart.next(10000);
         assertEquals(pritalor.msell.NewMainActivity.class, home.getClass());
         AppStart.settle(3000);
@@ -439,9 +427,8 @@ public class SuperStockistJobsTest {
 
     @Test
     public void outletCheckListStockReportListsTheSyncedCheckLists() throws Exception {
-        Activity edit = RetailerVisitJobsTest.outletCheckList(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
-        new pritalor.msell.allSyncMethod.GetSyncData(edit).syncAllData();
-        AppStart.settle(1500);
+        RetailerVisitJobsTest.outletCheckList(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
+        DistributorJobsTest.tapDrawer(RetailerVisitJobsTest.home, "Sync data");
         Activity report = report(RetailerVisitJobsTest.home, "Outlet Check List Stock");
         AppStart.settle(2000);
         androidx.recyclerview.widget.RecyclerView lists = report.findViewById(R.id.recyclerView);
@@ -460,12 +447,12 @@ public class SuperStockistJobsTest {
         Activity hub = hub();
         // an order with no product filled stays on its screen
         Activity order = AppStart.openMenu(hub, R.id.module_recycler, "Super stockist primary order");
-        order.findViewById(R.id.btn_submit_primarysale).performClick();
+        AppStart.tap(order.findViewById(R.id.btn_submit_primarysale));
         assertEquals("Please Fill Some Product First !!", toast());
         assertTrue(!order.isFinishing());
         // a payment without its amount is not saved
         Activity payment = AppStart.openMenu(hub, R.id.module_recycler, "Super stockist payment collection");
-        payment.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(payment.findViewById(R.id.submit_button));
         assertEquals("Amount field cannot be empty !", toast());
         assertTrue(!query(payment, "select * from ss_payment_received_details").moveToFirst());
     }
@@ -480,16 +467,13 @@ public class SuperStockistJobsTest {
 
     static Activity closingStock(Activity hub, String cases) throws Exception {
         Activity stock = AppStart.openMenu(hub, R.id.module_recycler, "Super stockist closing stock");
-        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
-        groups.expandGroup(0);
-        android.view.View product = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
-        product.findViewById(R.id.pro_manuf_balance_child).performClick();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View product = DistributorJobsTest.firstProduct(stock.findViewById(R.id.list_balance_stock_expand));
+        AppStart.tap(product.findViewById(R.id.pro_manuf_balance_child));
+        AppStart.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         ((android.widget.EditText) product.findViewById(R.id.pro_case_balance_child)).setText(cases);
-        stock.findViewById(R.id.btn_submit_balancestock).performClick();
+        AppStart.tap(stock.findViewById(R.id.btn_submit_balancestock));
         Activity preview = AppStart.next(5000);
-        preview.findViewById(R.id.balance_bookorder).performClick();
+        AppStart.tap(preview.findViewById(R.id.balance_bookorder));
         return preview;
     }
 
@@ -508,12 +492,36 @@ public class SuperStockistJobsTest {
         AppStart.tapRow(home, R.id.nav_drawer_recycler_view, label);
     }
 
+    /** Taps the toolbar's overflow button of screen, then the item titled title in the menu it opens, as a finger does. */
+    static void tapOverflowItem(Activity screen, String title) throws Exception {
+        java.util.List<android.view.View> views = new java.util.ArrayList<>(java.util.List.of(screen.findViewById(R.id.toolbar)));
+        for (int at = 0; at < views.size(); at++) {
+            android.view.View view = views.get(at);
+            if (view.getLayoutParams() instanceof androidx.appcompat.widget.ActionMenuView.LayoutParams
+                    && ((androidx.appcompat.widget.ActionMenuView.LayoutParams) view.getLayoutParams()).isOverflowButton) {
+                AppStart.tap(view);
+                ListView items = (ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                        .getLatestPopupWindow().getContentView();
+                for (int i = 0; i < items.getCount(); i++) {
+                    android.view.View item = AppStart.row(items, i);
+                    if (((androidx.appcompat.view.menu.MenuView.ItemView) item).getItemData().getTitle().toString().equals(title)) {
+                        AppStart.tap(item);
+                        return;
+                    }
+                }
+                throw new AssertionError("no item " + title + " in the toolbar's overflow");
+            }
+            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no overflow button in the toolbar");
+    }
+
     @Test
     public void syncDataSendsTheClosingStock() throws Exception {
         Activity preview = closingStock("2");
-        tap(lastHome, "Sync data");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
-        AppStart.settle(3000);
+        DistributorJobsTest.tapDrawer(lastHome, "Sync data");
         android.database.Cursor rows = query(preview, "select delete_status from SS_Balance_Stock where balance_dealer_id = ?", "701");
         assertTrue(rows.moveToFirst());
         assertEquals(1, rows.getInt(0));
@@ -531,9 +539,7 @@ public class SuperStockistJobsTest {
         Activity home = home();
         // a phone with 200 MB free
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
-        tap(home, "Sync image");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
-        AppStart.settle(3000);
+        DistributorJobsTest.tapDrawer(home, "Sync image");
         assertEquals("Attendance Uploaded", toast());
         android.database.Cursor rows = query(home, "select images_status from attendance_store_table");
         assertTrue(rows.moveToFirst());
