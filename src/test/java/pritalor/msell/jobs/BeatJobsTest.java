@@ -112,7 +112,7 @@ public class BeatJobsTest {
         Activity form = AppStart.openMenu(forms, R.id.module_recycler, "Create new beat");
         assertEquals(CreateNewBeatActivity.class, form.getClass());
         ((EditText) form.findViewById(R.id.create_beat_name_et)).setText("Janpath");
-        form.findViewById(R.id.create_beat_save_btn).performClick();
+        AppStart.tap(form.findViewById(R.id.create_beat_save_btn));
         AppStart.settle(300);
         assertTrue(form.isFinishing());
         Cursor beat = new DataBaseManipulate(form).check_beat_code("Janpath");
@@ -130,9 +130,9 @@ public class BeatJobsTest {
         assertEquals(Board.class, board.getClass());
         ListView retailers = board.findViewById(R.id.board_list);
         String first = (String) retailers.getAdapter().getItem(0), second = (String) retailers.getAdapter().getItem(1);
-        retailers.setItemChecked(1, true);
-        board.findViewById(R.id.board_up_btn).performClick();
-        board.findViewById(R.id.board_save_btn).performClick();
+        AppStart.tap(AppStart.row(retailers, 1));
+        AppStart.tap(board.findViewById(R.id.board_up_btn));
+        AppStart.tap(board.findViewById(R.id.board_save_btn));
         // Sync data sends the new order, and the next login's data brings it back
         DistributorJobsTest.tapDrawer(home, "Sync data");
         DistributorJobsTest.tapDrawer(home, "Update data");
@@ -150,7 +150,7 @@ public class BeatJobsTest {
         Activity team = AppStart.openMenu(reports, R.id.module_recycler, "Team location");
         assertEquals(TeamOnMap.class, team.getClass());
         AppStart.settle(1500);
-        team.findViewById(R.id.mao_button).performClick();
+        AppStart.tap(team.findViewById(R.id.mao_button));
         Activity map = AppStart.next(10000);
         assertEquals(DetailOnMapActivity.class, map.getClass());
         @SuppressWarnings("unchecked")
@@ -180,11 +180,11 @@ public class BeatJobsTest {
         Activity stockReturn = AppStart.next(5000);
         assertEquals(Damage_Product_Activity2.class, stockReturn.getClass());
         ExpandableListView groups = stockReturn.findViewById(R.id.list_damage_product_expand);
-        groups.expandGroup(0);
-        View child = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        AppStart.tap(AppStart.row(groups, 0));
+        View child = AppStart.row(groups, 1);
         ((TextView) child.findViewById(R.id.damage_pro_qty_child)).setText("2");
         ((TextView) child.findViewById(R.id.damage_pro_mrp_child)).setText("20");
-        stockReturn.findViewById(R.id.btn_submit_damageproduct).performClick();
+        AppStart.tap(stockReturn.findViewById(R.id.btn_submit_damageproduct));
         assertEquals("Data Submit !!!", DistributorJobsTest.toast());
         // the return is the retailer's (order type 2), valued at 65 % of the price: 2 x 20 x 0.65
         assertArrayEquals(new String[]{Constants.getPrefrence(call, "RETAILERID"), "2", "26", "2", "Done"}, DistributorJobsTest.row(
@@ -236,7 +236,7 @@ public class BeatJobsTest {
         ((Spinner) form.findViewById(R.id.customer)).setSelection(1);
         ((Spinner) form.findViewById(R.id.cust_outlet_sp)).setSelection(1);
         AppStart.settle(300);
-        form.findViewById(R.id.cust_submit_btn).performClick();
+        AppStart.tap(form.findViewById(R.id.cust_submit_btn));
         return form;
     }
 
@@ -258,7 +258,7 @@ public class BeatJobsTest {
         Activity beats = beats();
         Activity form = outletForm(beats, "110001");
         // no photo of the outlet
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         assertEquals("Customer Created Successfully.", DistributorJobsTest.toast());
         assertEquals(beats.getClass(), AppStart.next(3000).getClass());
         // the outlet's name carries its address
@@ -288,7 +288,7 @@ public class BeatJobsTest {
                 + "\"retailer_id\":\"" + retailer + "\",\"date\":\"" + Validation.getDate() + "\",\"total_sale_value\":\"224\"}],"
                 + "\"CallWiseReportingStatus\":[{\"order_id\":\"7101\",\"product_id\":\"501\",\"rate\":\"16\",\"quantity\":\"4\",\"product_valu\":\"64\"},"
                 + "{\"order_id\":\"7101\",\"product_id\":\"502\",\"rate\":\"64\",\"quantity\":\"2\",\"product_valu\":\"128\"}]}");
-        graph.findViewById(R.id.image_refrash).performClick();
+        AppStart.tap(graph.findViewById(R.id.image_refrash));
         AppStart.settle(1500);
         assertEquals(1, SeniorDashBoardProductGraphFragment.productArrayList.size());
         assertEquals("Drinks", SeniorDashBoardProductGraphFragment.productArrayList.get(0).getSub_product());

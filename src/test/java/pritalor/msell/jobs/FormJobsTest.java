@@ -87,7 +87,7 @@ public class FormJobsTest {
         // a phone with 200 MB free, which the image sync asks for
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         SuperStockistJobsTest.tap(home, entry);
-        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
         AppStart.settle(3000);
     }
 
@@ -159,9 +159,9 @@ public class FormJobsTest {
         }
     }
 
-    /** Taps the button and runs the main thread's work. */
+    /** Taps the button with a finger and runs the main thread's work. */
     static void tap(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
+        AppStart.tap(screen.findViewById(id));
         AppStart.settle(500);
     }
 
@@ -316,7 +316,7 @@ public class FormJobsTest {
         tap(form, R.id.dealer_name_edt);
         ListView dealers = ShadowDialog.getLatestDialog().findViewById(R.id.junior_listView);
         String dealer = (String) dealers.getItemAtPosition(0);
-        shadowOf(dealers).performItemClick(0);
+        AppStart.tap(AppStart.row(dealers, 0));
         fill(form, R.id.dealer_time_in_select, "10:00", R.id.dealer_time_out_select, "11:00", R.id.dealer_remark_edt, "Stock for the festival",
                 R.id.dealer_date_select, "2026-12-30");
         tap(form, R.id.dealer_submit_meet);
@@ -389,7 +389,7 @@ public class FormJobsTest {
         AppStart.settle(1500);
         android.view.View counts = row(summary, R.id.recyclerView, 0);
         assertEquals("1 1", ((TextView) counts.findViewById(R.id.open_text_view)).getText() + " " + ((TextView) counts.findViewById(R.id.close_text_view)).getText());
-        counts.findViewById(R.id.open_text_view).performClick();
+        AppStart.tap(counts.findViewById(R.id.open_text_view));
         Activity open = AppStart.next(5000);
         AppStart.settle(1500);
         assertEquals("Metro Builders", ((TextView) row(open, R.id.recyclerView, 0).findViewById(R.id.organization_name_tv)).getText().toString());
@@ -468,7 +468,7 @@ public class FormJobsTest {
             tap(form, R.id.existing_user_tv);
             companies = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
         }
-        companies.getAdapter().getView(0, null, companies).findViewById(R.id.studentName).performClick();
+        AppStart.tap(AppStart.row(companies, 0).findViewById(R.id.studentName));
         AppStart.settle(1000);
         ((Spinner) form.findViewById(R.id.purpose_of_meeting_spinner)).setSelection(1);
         ((Spinner) form.findViewById(R.id.customer_feedback_spinner)).setSelection(1);
@@ -523,11 +523,11 @@ public class FormJobsTest {
         Activity leads = seniorTile("Lead Enquiry");
         AppStart.settle(1000);
         AppStart.tap(lead(leads, "Pine Bakers").findViewById(R.id.not_pretend_to_me));
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppStart.settle(300);
         android.app.Dialog remark = ShadowDialog.getLatestDialog();
         ((EditText) remark.findViewById(R.id.remark_lead)).setText("Not our segment");
-        remark.findViewById(R.id.submit_btn).performClick();
+        AppStart.tap(remark.findViewById(R.id.submit_btn));
         Activity after = AppStart.next(5000);
         AppStart.settle(1000);
         java.util.List<String> left = SuperStockistJobsTest.shown(after.findViewById(R.id.canopyRetailerSaleReportRv), R.id.org_name);
@@ -581,7 +581,7 @@ public class FormJobsTest {
         Activity again = newCustomerForm(AppStart.openMenu(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Forms"), R.id.module_recycler, "Meet a Prospect"));
         fill(again, R.id.etMobileNo, "9811100044");
         AppStart.settle(1500);
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes));
         assertEquals("Verma Foods Sunil Verma", ((EditText) again.findViewById(R.id.etCompanyName)).getText() + " "
                 + ((EditText) again.findViewById(R.id.etContactPersonName)).getText());
         assertEquals("Wholesale", ((Spinner) again.findViewById(R.id.type_of_business_spinner)).getSelectedItem());

@@ -79,23 +79,24 @@ public class ReportJobsTest {
         return LocalDate.now().minusDays(daysAgo).toString();
     }
 
-    /** Sets the date fields of a report and taps its report button. */
+    /** Sets the date fields of a report and taps its report button with a finger. */
     static void run(Activity report, int from, String fromDate, int to, String toDate, int button) throws Exception {
         ((EditText) report.findViewById(from)).setText(fromDate);
         if (to != 0) {
             ((EditText) report.findViewById(to)).setText(toDate);
         }
-        report.findViewById(button).performClick();
+        AppStart.tap(report.findViewById(button));
         AppStart.settle(1500);
     }
 
-    /** Picks a date filter from the report's filter menu, as its user does. */
+    /** Picks a date filter from the report's filter menu, as its user does: the toolbar's Filter, then the item of the popup that it opens. */
     static void filter(Activity report, String title) throws Exception {
-        org.robolectric.Shadows.shadowOf(report).clickMenuItem(R.id.action_filter);
-        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            if (title.contentEquals(popup.getMenu().getItem(i).getTitle())) {
-                org.robolectric.Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+        AppStart.tap(report.findViewById(R.id.action_filter));
+        ListView items = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu(), "getMenuListView");
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (title.contentEquals(((android.view.MenuItem) items.getAdapter().getItem(i)).getTitle())) {
+                AppStart.tap(AppStart.row(items, i));
             }
         }
         AppStart.settle(1500);
@@ -325,11 +326,12 @@ public class ReportJobsTest {
     static void primaryOrderBookedAndSynced(Activity home) throws Exception {
         Activity order = distributorJob(home, "Primary order booking");
         android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
-        groups.expandGroup(0);
-        ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");
-        order.findViewById(R.id.btn_submit_primarysale).performClick();
-        AppStart.next(3000).findViewById(R.id.balance_bookorder).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        // the first group's row opens its products, the first of them laid out right under it
+        AppStart.tap(AppStart.row(groups, 0));
+        ((TextView) AppStart.row(groups, 1).findViewById(R.id.pro_piece)).setText("10");
+        AppStart.tap(order.findViewById(R.id.btn_submit_primarysale));
+        AppStart.tap(AppStart.next(3000).findViewById(R.id.balance_bookorder));
+        AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         synced(AppStart.next(3000));
     }
 
@@ -356,7 +358,7 @@ public class ReportJobsTest {
         AppStart.settle(300);
         DistributorJobsTest.fill(payment, "tv_number", "104577", "tv_date", day(0), "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
                 "tv_deposited_bank", "State Bank", "tv_deposited_date", day(0));
-        payment.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(payment.findViewById(R.id.submit_button));
         synced(AppStart.next(2000));
         String shown = rows(report(home, R.string.distrybutor_retailer_payment), R.id.main_listView);
         assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("2500"));
@@ -425,7 +427,7 @@ public class ReportJobsTest {
         Activity form = tapRow(home, R.id.newrecyclerViewDashboard, row, R.id.ll_compat);
         String comment = "Met the team at the gate " + System.nanoTime();
         ((EditText) form.findViewById(R.id.gate_meeting_summary_edt)).setText(comment);
-        form.findViewById(R.id.submit_btn).performClick();
+        AppStart.tap(form.findViewById(R.id.submit_btn));
         syncedTwiceByTheHome();
         Activity report = report(home, R.string.daily_comment_report);
         filter(report, "Today");
@@ -446,7 +448,7 @@ public class ReportJobsTest {
         ((EditText) form.findViewById(R.id.remarks_on_NPD_sales)).setText(remark);
         ((EditText) form.findViewById(R.id.remarks_on_competitor_activity)).setText("Discounts nearby");
         ((EditText) form.findViewById(R.id.any_suggestion_to_the_company)).setText("More stock");
-        form.findViewById(R.id.close_the_day_submit_btn).performClick();
+        AppStart.tap(form.findViewById(R.id.close_the_day_submit_btn));
         syncedTwiceByTheHome();
         Activity report = report(home, R.string.close_of_the_day_report);
         assertEquals(1, rows(report, R.id.mreport1_recyview).split(remark, -1).length - 1);
@@ -508,7 +510,7 @@ public class ReportJobsTest {
         assertEquals(NoAttendanceActivity.class, report.getClass());
         ((EditText) report.findViewById(R.id.from_date_edittext)).setText(LocalDate.now().minusDays(1).toString());
         ((EditText) report.findViewById(R.id.to_date_edittext)).setText(LocalDate.now().toString());
-        report.findViewById(R.id.report_btn).performClick();
+        AppStart.tap(report.findViewById(R.id.report_btn));
         AppStart.settle(1500);
         assertEquals(1, items(report, R.id.attendance_listview));
     }
@@ -536,7 +538,7 @@ public class ReportJobsTest {
         ((android.widget.Spinner) form.findViewById(R.id.attn_workstatus_spin)).setSelection(1);
         AppStart.settle(500);
         ((EditText) form.findViewById(R.id.atten_remark_edit)).setText("Covered the CP beat");
-        form.findViewById(R.id.attandance_submit_btn).performClick();
+        AppStart.tap(form.findViewById(R.id.attandance_submit_btn));
         AppStart.settle(1000);
         DistributorJobsTest.tapDrawer(home, "Sync data");
         Activity report = report(home, R.string.daily_reporting);
@@ -555,9 +557,10 @@ public class ReportJobsTest {
             Activity stock = AppStart.next(5000);
             AppStart.settle(500);
             android.widget.ExpandableListView products = stock.findViewById(R.id.categoryliastview1);
-            ((EditText) products.getExpandableListAdapter().getChildView(0, 0, false, null, products).findViewById(R.id.retailer_pro_piece)).setText(pieces);
-            stock.findViewById(R.id.btn_preview1).performClick();
-            AppStart.next(5000).findViewById(R.id.retailer_stock_submit).performClick();
+            AppStart.tap(AppStart.row(products, 0));
+            ((EditText) AppStart.row(products, 1).findViewById(R.id.retailer_pro_piece)).setText(pieces);
+            AppStart.tap(stock.findViewById(R.id.btn_preview1));
+            AppStart.tap(AppStart.next(5000).findViewById(R.id.retailer_stock_submit));
             // a count's id is the second it was taken in
             AppStart.settle(1000);
         }
@@ -576,7 +579,7 @@ public class ReportJobsTest {
         RetailerVisitJobsTest.tap(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()), "Comments");
         Activity comment = AppStart.next(5000);
         ((EditText) comment.findViewById(R.id.comment_et)).setText("Wants more stock");
-        comment.findViewById(R.id.comment_save_btn).performClick();
+        AppStart.tap(comment.findViewById(R.id.comment_save_btn));
         DistributorJobsTest.tapDrawer(RetailerVisitJobsTest.home, "Sync data");
         Activity report = report(RetailerVisitJobsTest.home, R.string.retailer_comment_report);
         run(report, R.id.from_date_one_edxt, day(0), R.id.to_date_one_edxt, day(0), R.id.commentReport_btn);
@@ -591,7 +594,7 @@ public class ReportJobsTest {
         FormJobsTest.tap(form, R.id.dealer_name_edt);
         ListView dealers = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.junior_listView);
         String dealer = (String) dealers.getItemAtPosition(0);
-        org.robolectric.Shadows.shadowOf(dealers).performItemClick(0);
+        AppStart.tap(AppStart.row(dealers, 0));
         FormJobsTest.fill(form, R.id.dealer_time_in_select, "10:00", R.id.dealer_time_out_select, "11:00", R.id.dealer_remark_edt, "New pack demo");
         FormJobsTest.tap(form, R.id.dealer_submit_meet);
         new pritalor.msell.allSyncMethod.GetSyncData(form).syncAllData();
