@@ -50,8 +50,8 @@ public class AppStart {
     }
 
     /**
-     * The phone as the user holds it: the app's permissions granted, a camera, a ready SIM, and a
-     * location fix in the seed company's town, New Delhi.
+     * The phone as the user holds it: the app's permissions granted, a camera, a ready SIM,
+     * automatic date, time and time zone on, and a location fix in the seed company's town, New Delhi.
      */
     public static void phone() throws Exception {
         newInstall();
@@ -64,6 +64,9 @@ public class AppStart {
         shadowOf(sim).setSimOperator("40410");
         shadowOf(sim).setNetworkOperator("40410");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
+        android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AUTO_TIME_ZONE, 1);
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             shadowOf(lm).setProviderEnabled(provider, true);
@@ -165,7 +168,7 @@ public class AppStart {
     /**
      * Taps view as a finger does: scrolls the lists and pages around it, as a swipe would, until it
      * lies in the window, then touches the window down and up at the middle of what the user sees
-     * of it, and runs the main thread's work.
+     * of it, and runs the main thread's work. Fails when a dialog or popup lies over its window.
      */
     public static void tap(android.view.View view) throws Exception {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
@@ -182,6 +185,10 @@ public class AppStart {
             throw new AssertionError("a finger can't tap " + name(view) + ": it lies at " + at[0] + "," + at[1]
                     + " outside the " + root.getWidth() + "x" + root.getHeight() + " px window");
         }
+        android.view.View over = over(root);
+        if (over != null) {
+            throw new AssertionError("a finger can't tap " + name(view) + ": a window lies over it, " + name(over));
+        }
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, part.exactCenterX(), part.exactCenterY(), 0);
@@ -191,6 +198,40 @@ public class AppStart {
         }
         // a list performs its row's click once the row has shown pressed for a moment; a drawer closes after its item
         frames(root, 40);
+    }
+
+    /**
+     * The first window shown over window: a dialog or popup of its screen, over the screen itself,
+     * or opened after window when window is one of them; null when none.
+     */
+    static android.view.View over(android.view.View window) {
+        java.util.List<android.view.View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = 0; i < windows.size(); i++) {
+            android.view.View other = windows.get(i);
+            if (other != window && other.isShown() && !screen(other) && screenOf(windows, other) == screenOf(windows, window)
+                    && (screen(window) || i > windows.indexOf(window))) {
+                return other;
+            }
+        }
+        return null;
+    }
+
+    /** Whether window is a screen's own window, not a dialog or popup. */
+    static boolean screen(android.view.View window) {
+        return ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+    }
+
+    /** The token of the screen that window belongs to: its own, or for a popup that of the window it pops up from. */
+    static android.os.IBinder screenOf(java.util.List<android.view.View> windows, android.view.View window) {
+        android.view.WindowManager.LayoutParams attrs = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+        if (attrs.type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW && attrs.type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+            for (android.view.View parent : windows) {
+                if (parent != window && parent.getWindowToken() == attrs.token) {
+                    return screenOf(windows, parent);
+                }
+            }
+        }
+        return attrs.token;
     }
 
     /** Runs the main thread for count frames of 16 ms, drawing the window each frame as the screen does (a drawer slides as it draws). */

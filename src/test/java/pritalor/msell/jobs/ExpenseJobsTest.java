@@ -12,7 +12,6 @@ import android.speech.RecognizerIntent;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -119,7 +118,7 @@ public class ExpenseJobsTest {
         type(expense, R.id.remark_fill, "Client visit");
         ((Spinner) expense.findViewById(R.id.sp_town_type)).setSelection(1);
         AppStart.settle(300);
-        expense.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(expense.findViewById(R.id.submit_button));
         return AppStart.next(5000);
     }
 
@@ -131,7 +130,7 @@ public class ExpenseJobsTest {
         View voice = expense.findViewById(R.id.search_btn);
         assertTrue(AppStart.shows(voice));
         assertEquals("Please fill remark", ((EditText) expense.findViewById(R.id.remark_fill)).getHint().toString());
-        voice.performClick();
+        AppStart.tap(voice);
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(expense).getNextStartedActivityForResult().intent.getAction());
         Activity pdf = fillTravellingExpense(expense);
         assertEquals(CreateTravellingExpensesPdf.class, pdf.getClass());
@@ -209,9 +208,9 @@ public class ExpenseJobsTest {
     public void dataDumpSharesTheDatabaseAndTheSyncFile() throws Exception {
         Activity home = junior();
         Activity dump = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.data_dump));
-        ((CheckBox) dump.findViewById(R.id.ch_sendDatabse)).setChecked(true);
-        ((CheckBox) dump.findViewById(R.id.ch_sendfile)).setChecked(true);
-        dump.findViewById(R.id.btn_submit).performClick();
+        AppStart.tap(dump.findViewById(R.id.ch_sendDatabse));
+        AppStart.tap(dump.findViewById(R.id.ch_sendfile));
+        AppStart.tap(dump.findViewById(R.id.btn_submit));
         Intent chooser = shadowOf(dump).getNextStartedActivity();
         while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
             chooser = shadowOf(dump).getNextStartedActivity();
@@ -263,7 +262,7 @@ public class ExpenseJobsTest {
         assertTrue(stored.getCount() > 0);
         tap(home, R.id.nav_drawer_recycler_view, home.getString(R.string.log_out));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.Ok_btn).performClick();
+        AppStart.tap(dialog.findViewById(R.id.Ok_btn));
         assertEquals(LoginMainActivity.class, AppStart.next(5000).getClass());
         assertEquals(0, query(home, "SELECT * FROM userNamePass_Store_from_url").getCount());
     }
@@ -289,7 +288,7 @@ public class ExpenseJobsTest {
         Activity home = junior();
         AppStart.settle(500);
         Menu menu = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();
-        menu.findItem(R.id.menu_notificationcount).getActionView().findViewById(R.id.rl_123).performClick();
+        AppStart.tap(menu.findItem(R.id.menu_notificationcount).getActionView().findViewById(R.id.rl_123));
         assertEquals(NotificationLayoutActivity.class, AppStart.next(5000).getClass());
     }
 
@@ -306,7 +305,7 @@ public class ExpenseJobsTest {
         assertEquals(2, types.getCount());
         types.setSelection(1);
         AppStart.settle(300);
-        leave.findViewById(R.id.attandance_submit_btn).performClick();
+        AppStart.tap(leave.findViewById(R.id.attandance_submit_btn));
         AppStart.settle(2000);
         assertEquals("Leave Applied Successfully", toast());
         assertTrue(leave.isFinishing());
@@ -338,7 +337,7 @@ public class ExpenseJobsTest {
         AppStart.settle(1500);
         type(report, R.id.from_date_edittext, LocalDate.now().toString());
         type(report, R.id.to_date_edittext, LocalDate.now().toString());
-        report.findViewById(R.id.report_btn).performClick();
+        AppStart.tap(report.findViewById(R.id.report_btn));
         AppStart.settle(1500);
         claims = report.findViewById(R.id.mtp_junior_listview);
         View row = claims.getAdapter().getView(0, null, claims);
@@ -351,7 +350,7 @@ public class ExpenseJobsTest {
         Activity pdf = fillTravellingExpense(openGrid(home, home.getString(R.string.traveling_expense)));
         String order = pdf.getIntent().getStringExtra("order_id");
         tap(home, R.id.newrecyclerViewDashboard, home.getString(R.string.sync_data));
-        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
         AppStart.settle(3000);
         Cursor row = query(home, "SELECT delete_status FROM travelling_expense_bill WHERE order_id = ?", order);
         assertTrue(row.moveToFirst());
@@ -401,7 +400,7 @@ public class ExpenseJobsTest {
         Activity home = junior();
         Activity expense = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense));
         type(expense, R.id.et_date, LocalDate.now().toString());
-        expense.findViewById(R.id.submit_button).performClick();
+        AppStart.tap(expense.findViewById(R.id.submit_button));
         assertEquals("Please select arrival time !", toast());
         assertEquals(0, query(expense, "SELECT * FROM travelling_expense_bill").getCount());
     }
@@ -412,7 +411,7 @@ public class ExpenseJobsTest {
         Activity leave = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.leave_apply));
         type(leave, R.id.from_date_edittext, LocalDate.now().plusDays(7).toString());
         type(leave, R.id.to_date_edittext, LocalDate.now().plusDays(6).toString());
-        leave.findViewById(R.id.attandance_submit_btn).performClick();
+        AppStart.tap(leave.findViewById(R.id.attandance_submit_btn));
         AppStart.settle(500);
         assertEquals("To Date is greater than From Date", toast());
         assertFalse(leave.isFinishing());

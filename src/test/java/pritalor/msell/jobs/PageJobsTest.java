@@ -106,7 +106,7 @@ public class PageJobsTest {
         assertNull(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.webViewReports));
         MenuItem reports = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.webViewReports);
         assertTrue(reports.isVisible());
-        ((NewMainActivity) home).onNavigationItemSelected(reports);
+        AppStart.tapNavItem(home, R.id.nav_view, R.id.webViewReports);
         Activity report = AppStart.next(5000);
         assertEquals(WebViewReport.class, report.getClass());
         assertTrue(page(report).contains("Sales this month"));
@@ -121,15 +121,15 @@ public class PageJobsTest {
         AppStart.tap(AppStart.row(dealers, 0).findViewById(R.id.eventPerform1));
         Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Primary order booking");
         android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
-        groups.expandGroup(0);
-        ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.pro_piece)).setText("10");
-        order.findViewById(R.id.btn_submit_primarysale).performClick();
-        AppStart.next(3000).findViewById(R.id.balance_bookorder).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppStart.tap(AppStart.row(groups, 0));
+        ((TextView) AppStart.row(groups, 1).findViewById(R.id.pro_piece)).setText("10");
+        AppStart.tap(order.findViewById(R.id.btn_submit_primarysale));
+        AppStart.tap(AppStart.next(3000).findViewById(R.id.balance_bookorder));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         new pritalor.msell.allSyncMethod.GetSyncData(order).syncAllData();
         AppStart.settle(2000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ((NewMainActivity) home).onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.pdf_view));
+        AppStart.tapNavItem(home, R.id.nav_view, R.id.pdf_view);
         String index = page(AppStart.next(5000));
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\">Order [^<]*Gupta Traders").matcher(index);
         assertTrue(index, link.find());
@@ -168,7 +168,7 @@ public class PageJobsTest {
         AppStart.tap(home.findViewById(R.id.help_button));
         Activity help = AppStart.next(5000);
         assertEquals("Email", ((TextView) help.findViewById(R.id.email_textView)).getText().toString());
-        help.findViewById(R.id.email_icon).performClick();
+        AppStart.tap(help.findViewById(R.id.email_icon));
         Intent mail = shadowOf(help).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:helpdesk@demo-sales.test", mail.getDataString());
     }
@@ -199,15 +199,15 @@ public class PageJobsTest {
     public void salesHeadAlertListsTheTeam() throws Exception {
         Activity junior = junior();
         ExpenseJobsTest.tap(junior, R.id.nav_drawer_recycler_view, junior.getString(R.string.log_out));
-        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
         // the sales head signs in on the company check that the log-out opens
         Activity check = AppStart.next(5000);
         ExpenseJobsTest.type(check, R.id.username_edit, "senior");
-        check.findViewById(R.id.login_btn).performClick();
+        AppStart.tap(check.findViewById(R.id.login_btn));
         Activity login = AppStart.next(15000);
         ExpenseJobsTest.type(login, R.id.username_edit, "senior");
         ExpenseJobsTest.type(login, R.id.password_edit, "senior123");
-        login.findViewById(R.id.login_btn).performClick();
+        AppStart.tap(login.findViewById(R.id.login_btn));
         Activity home = AppStart.next(30000);
         AlarmManager alarms = (AlarmManager) home.getSystemService(android.content.Context.ALARM_SERVICE);
         for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
@@ -232,21 +232,21 @@ public class PageJobsTest {
     public void shareDataMakesTheDistributorsSalesPdf() throws Exception {
         Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
         RetailerVisitJobsTest.tap(call, call.getString(R.string.take_order_rep));
-        AppStart.next(5000).findViewById(R.id.btn_addmore).performClick();
+        AppStart.tap(AppStart.next(5000).findViewById(R.id.btn_addmore));
         Activity products = AppStart.next(5000);
         android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
-        groups.expandGroup(0);
-        ((TextView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).findViewById(R.id.et_product_quantity1)).setText("5");
-        products.findViewById(R.id.btn_preview).performClick();
+        AppStart.tap(AppStart.row(groups, 0));
+        ((TextView) AppStart.row(groups, 1).findViewById(R.id.et_product_quantity1)).setText("5");
+        AppStart.tap(products.findViewById(R.id.btn_preview));
         Activity preview = AppStart.next(5000);
-        preview.findViewById(R.id.bookorder).performClick();
+        AppStart.tap(preview.findViewById(R.id.bookorder));
         // the order's remarks, its remarks again, no photo, no sharing
-        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn));
         Dialog remarks = ShadowDialog.getLatestDialog();
         ((TextView) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
-        remarks.findViewById(R.id.addremarks_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppStart.tap(remarks.findViewById(R.id.addremarks_btn));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         AppStart.settle(1000);
         new pritalor.msell.allSyncMethod.GetSyncData(preview).syncAllData();
         AppStart.settle(2000);
@@ -260,11 +260,11 @@ public class PageJobsTest {
                 AppStart.tap(row.findViewById(R.id.distributorName));
             }
         }
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppStart.settle(300);
         Dialog kind = ShadowDialog.getLatestDialog();
-        ((android.widget.RadioButton) kind.findViewById(R.id.rb_Sales)).setChecked(true);
-        kind.findViewById(R.id.Ok_pdf_btn).performClick();
+        AppStart.tap(kind.findViewById(R.id.rb_Sales));
+        AppStart.tap(kind.findViewById(R.id.Ok_pdf_btn));
         AppStart.next(5000);
         AppStart.settle(3000);
         java.io.File[] pdfs = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
@@ -278,7 +278,7 @@ public class PageJobsTest {
     public void languageIsPicked() throws Exception {
         Activity home = junior();
         ExpenseJobsTest.tap(home, R.id.nav_drawer_recycler_view, home.getString(R.string.change_lang));
-        ShadowDialog.getLatestDialog().findViewById(R.id.addEnglish_btn).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.addEnglish_btn));
         assertEquals("en", pritalor.msell.newcommon.Constants.getPrefrence(home, "locale"));
     }
 

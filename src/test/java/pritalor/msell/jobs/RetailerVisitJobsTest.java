@@ -96,7 +96,7 @@ public class RetailerVisitJobsTest {
         RecyclerView retailers = beats.findViewById(R.id.listview_retailer);
         AppStart.tap(AppStart.row(retailers, 0).findViewById(R.id.dsrlistview_text));
         Dialog contact = ShadowDialog.getLatestDialog();
-        contact.findViewById(R.id.connected).performClick();
+        AppStart.tap(contact.findViewById(R.id.connected));
         return AppStart.next(5000);
     }
 
@@ -165,7 +165,7 @@ public class RetailerVisitJobsTest {
         Activity bookings = bookAndSync(callScreen(visit("asha", "asha123")));
         assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, bookings.findViewById(R.id.excel_card).getVisibility());
-        bookings.findViewById(R.id.excel_card).performClick();
+        AppStart.tap(bookings.findViewById(R.id.excel_card));
         AppStart.next(5000);
         AppStart.settle(3000);
         java.io.File[] pdfs = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
@@ -187,7 +187,7 @@ public class RetailerVisitJobsTest {
         Spinner reason = reasons.findViewById(R.id.reason_type_spin);
         reason.setSelection(1);
         AppStart.settle(300);
-        reasons.findViewById(R.id.addremarks_btn).performClick();
+        AppStart.tap(reasons.findViewById(R.id.addremarks_btn));
         assertEquals(NewMainActivity.class, AppStart.next(5000).getClass());
         assertEquals("Order Booked Successfully", toast());
         Cursor saved = new DataBaseManipulate(call).checkCurrentDayOrder(Constants.getPrefrence(call, "RETAILERID"), Validation.getDate());
@@ -202,14 +202,17 @@ public class RetailerVisitJobsTest {
         Activity stock = AppStart.next(5000);
         AppStart.settle(500);
         ExpandableListView products = stock.findViewById(R.id.categoryliastview1);
-        View first = products.getExpandableListAdapter().getChildView(0, 0, false, null, products);
+        AppStart.tap(AppStart.row(products, 0));
+        View first = AppStart.row(products, 1);
         ((EditText) first.findViewById(R.id.retailer_pro_piece)).setText("12");
-        View second = products.getExpandableListAdapter().getChildView(0, 1, false, null, products);
+        String counts = ((TextView) first.findViewById(R.id.retailer_stock_child)).getText() + " : 12\n";
+        View second = AppStart.row(products, 2);
         ((EditText) second.findViewById(R.id.retailer_pro_piece)).setText("5");
-        stock.findViewById(R.id.btn_preview1).performClick();
+        counts += ((TextView) second.findViewById(R.id.retailer_stock_child)).getText() + " : 5";
+        AppStart.tap(stock.findViewById(R.id.btn_preview1));
         Activity preview = AppStart.next(5000);
         assertEquals(2, ((ListView) preview.findViewById(R.id.retailer_stock_preview_list)).getAdapter().getCount());
-        preview.findViewById(R.id.retailer_stock_submit).performClick();
+        AppStart.tap(preview.findViewById(R.id.retailer_stock_submit));
         assertTrue(ShadowToast.showedToast("Retailer stock submitted"));
         new GetSyncData(call).syncAllData();
         AppStart.settle(1500);
@@ -222,8 +225,7 @@ public class RetailerVisitJobsTest {
         ListView retailers = AppStart.next(5000).findViewById(R.id.retailer_stock_listview);
         assertEquals(1, retailers.getAdapter().getCount());
         String counted = ((TextView) retailers.getAdapter().getView(0, null, retailers).findViewById(android.R.id.text2)).getText().toString();
-        assertEquals(((TextView) first.findViewById(R.id.retailer_stock_child)).getText() + " : 12\n"
-                + ((TextView) second.findViewById(R.id.retailer_stock_child)).getText() + " : 5", counted);
+        assertEquals(counts, counted);
     }
 
     @Test
@@ -232,7 +234,7 @@ public class RetailerVisitJobsTest {
         tap(call, "Comments");
         Activity comment = AppStart.next(5000);
         ((EditText) comment.findViewById(R.id.comment_et)).setText("Wants the 1L pack");
-        comment.findViewById(R.id.comment_save_btn).performClick();
+        AppStart.tap(comment.findViewById(R.id.comment_save_btn));
         assertEquals("Comment saved", toast());
         Cursor saved = new DataBaseManipulate(comment).getRetailerComment();
         assertTrue(saved.moveToFirst());
@@ -247,7 +249,7 @@ public class RetailerVisitJobsTest {
         Activity payment = AppStart.next(5000);
         ((Spinner) payment.findViewById(R.id.payment_mode_spin)).setSelection(1);
         ((EditText) payment.findViewById(R.id.payment_amount_et)).setText("500");
-        payment.findViewById(R.id.payment_submit_btn).performClick();
+        AppStart.tap(payment.findViewById(R.id.payment_submit_btn));
         assertTrue(ShadowToast.showedToast("Payment submitted successfully"));
         assertTrue(payment.isFinishing());
     }
@@ -274,18 +276,17 @@ public class RetailerVisitJobsTest {
     static Activity book(Activity call, String... otherDealer) throws Exception {
         tap(call, "Take order");
         Activity suggested = AppStart.next(5000);
-        suggested.findViewById(R.id.btn_addmore).performClick();
+        AppStart.tap(suggested.findViewById(R.id.btn_addmore));
         Activity products = AppStart.next(5000);
         AppStart.settle(500);
         ExpandableListView list = products.findViewById(R.id.categoryliastview);
-        list.expandGroup(0);
-        View first = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        ((EditText) first.findViewById(R.id.et_product_quantity1)).setText("12");
+        AppStart.tap(AppStart.row(list, 0));
+        ((EditText) AppStart.row(list, 1).findViewById(R.id.et_product_quantity1)).setText("12");
         if (otherDealer.length > 0) {
-            View second = list.getExpandableListAdapter().getChildView(0, 1, false, null, list);
+            View second = AppStart.row(list, 2);
             ((EditText) second.findViewById(R.id.et_product_quantity1)).setText("2");
         }
-        products.findViewById(R.id.btn_preview).performClick();
+        AppStart.tap(products.findViewById(R.id.btn_preview));
         Activity cart = AppStart.next(5000);
         if (otherDealer.length > 0) {
             AppStart.settle(500);
@@ -297,14 +298,14 @@ public class RetailerVisitJobsTest {
             }
             AppStart.settle(500);
         }
-        cart.findViewById(R.id.bookorder).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        AppStart.tap(cart.findViewById(R.id.bookorder));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn));
         Dialog remarks = ShadowDialog.getLatestDialog();
         ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Weekly order");
-        remarks.findViewById(R.id.addremarks_btn).performClick();
+        AppStart.tap(remarks.findViewById(R.id.addremarks_btn));
         // no photo of the outlet, no sharing
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         assertEquals("Order Book Successfully", toast());
         // booked at the phone's position, the outlet's, which the sync sends as the order's lat_lng
         Cursor booked = android.database.sqlite.SQLiteDatabase.openDatabase(cart.getDatabasePath("baseProduct.sqlite").getPath(), null,
@@ -344,7 +345,7 @@ public class RetailerVisitJobsTest {
         ViewGroup items = merchandise.findViewById(R.id.merchandise_container);
         ((EditText) items.getChildAt(0).findViewById(R.id.merchandise_qty_et)).setText("4");
         ((EditText) items.getChildAt(1).findViewById(R.id.merchandise_qty_et)).setText("2");
-        merchandise.findViewById(R.id.merchandise_submit_btn).performClick();
+        AppStart.tap(merchandise.findViewById(R.id.merchandise_submit_btn));
         assertTrue(ShadowToast.showedToast("Submitted successfully"));
         Cursor saved = android.database.sqlite.SQLiteDatabase.openDatabase(merchandise.getDatabasePath("baseProduct.sqlite").getPath(), null,
                 android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT * FROM Merchandise_TABLE", null);
@@ -389,22 +390,21 @@ public class RetailerVisitJobsTest {
         Activity checkList = AppStart.next(5000);
         for (int group : new int[]{R.id.productDisplayRadioGroup, R.id.productFacingRadioGroup, R.id.offerRunningInStoreRadioGroup,
                 R.id.signageAvailableForAllProductsRadioGroup, R.id.visibilityProvidedRadioGroup}) {
-            ((ViewGroup) checkList.findViewById(group)).getChildAt(0).performClick();
+            AppStart.tap(((ViewGroup) checkList.findViewById(group)).getChildAt(0));
         }
-        checkList.findViewById(R.id.submit_btn).performClick();
+        AppStart.tap(checkList.findViewById(R.id.submit_btn));
         Activity stock = AppStart.next(5000);
         AppStart.settle(500);
         ExpandableListView products = stock.findViewById(R.id.categoryliastview);
-        products.expandGroup(0);
-        View first = products.getExpandableListAdapter().getChildView(0, 0, false, null, products);
-        ((EditText) first.findViewById(R.id.product_qty)).setText("6");
-        stock.findViewById(R.id.submit_btn).performClick();
+        AppStart.tap(AppStart.row(products, 0));
+        ((EditText) AppStart.row(products, 1).findViewById(R.id.product_qty)).setText("6");
+        AppStart.tap(stock.findViewById(R.id.submit_btn));
         Activity edit = AppStart.next(5000);
-        edit.findViewById(R.id.bookorder).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn).performClick();
+        AppStart.tap(edit.findViewById(R.id.bookorder));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.addremarks_btn));
         Dialog remarks = ShadowDialog.getLatestDialog();
         ((EditText) remarks.findViewById(R.id.addremarks_edittext)).setText("Shelf tidy");
-        remarks.findViewById(R.id.addremarks_btn).performClick();
+        AppStart.tap(remarks.findViewById(R.id.addremarks_btn));
         assertEquals("Stock Submitted Successfully", toast());
         return edit;
     }

@@ -13,7 +13,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Spinner;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,9 +25,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applandeo.materialcalendarview.CalendarView;
-import com.applandeo.materialcalendarview.EventDay;
-import com.applandeo.materialcalendarview.utils.CalendarProperties;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -45,7 +45,6 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -160,12 +159,25 @@ public class WorkingDayJobsTest {
         assertEquals("Starter: 0", text(home, R.id.header_achievement_point));
         RetailerVisitJobsTest.book(call);
         SuperStockistJobsTest.tap(home, "Sync data");
-        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
         AppStart.settle(3000);
         // twelve at 70 synced this month, at the seed's point per 10 of sale value: 84 points, Bronze (from 20, Silver from 500)
         Activity again = org.robolectric.Robolectric.buildActivity(NewMainActivity.class).setup().get();
         AppStart.settle(1500);
         assertEquals("Bronze: 84", text(again, R.id.header_achievement_point));
+    }
+
+    /** A phone with automatic date and time off: the home asks to turn them on, and Ok opens the date and time settings. */
+    @Test
+    public void homeAsksToTurnOnAutomaticDateAndTime() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        Settings.Global.putInt(home.getContentResolver(), Settings.Global.AUTO_TIME, 0);
+        home = org.robolectric.Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Dialog asks = ShadowDialog.getLatestDialog();
+        assertTrue(texts(asks.getWindow().getDecorView()).startsWith("Please turn on automatic date and time."));
+        AppStart.tap(asks.findViewById(R.id.ok_button));
+        assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        assertTrue(!asks.isShowing());
     }
 
     @Test
@@ -222,7 +234,7 @@ public class WorkingDayJobsTest {
         Activity home = AppStart.markAttendance(mark);
         assertTrue(submits.toString(), submits.size() == 1 && submits.get(0).contains("working_with=102&"));
         SuperStockistJobsTest.tap(home, "Sync data");
-        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
         AppStart.settle(3000);
         assertTrue(syncs.toString(), syncs.toString().contains("\"colleague_id\":\"102\""));
     }
@@ -238,13 +250,13 @@ public class WorkingDayJobsTest {
         double km = Double.parseDouble(text(checkOut, R.id.total_kms_text_View));
         assertTrue(km + " km", km > 5.5 && km < 6.5);
         ((EditText) checkOut.findViewById(R.id.atten_remark_edit)).setText("Day done");
-        checkOut.findViewById(R.id.attandance_submit_btn).performClick();
+        AppStart.tap(checkOut.findViewById(R.id.attandance_submit_btn));
         AppStart.settle(1500);
         assertTrue(toasted("Check Out Data has been submitted"));
         assertEquals(1, rows("check_out", "date = '" + LocalDate.now() + "'"));
         // the day's summary PDF, from the one view's calendar: the attendance's time and the hours worked
         RecyclerView days = calendar(home).findViewById(R.id.one_view_list_event);
-        SuperStockistJobsTest.row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.date_tv).performClick();
+        AppStart.tap(AppStart.row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.date_tv));
         AppStart.next(5000);
         AppStart.settle(3000);
         java.io.File[] files = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
@@ -259,7 +271,7 @@ public class WorkingDayJobsTest {
         AppStart.settle(2000);
         ((Spinner) attendance.findViewById(R.id.attn_workstatus_spin)).setSelection(1);
         ((EditText) attendance.findViewById(R.id.atten_remark_edit)).setText("Starting the day");
-        attendance.findViewById(R.id.attandance_submit_btn).performClick();
+        AppStart.tap(attendance.findViewById(R.id.attandance_submit_btn));
     }
 
     /** The tour plan's attendance refuses a day without a plan, then a day whose plan waits for approval (an approved one passes: StartTest's field user). */
@@ -311,7 +323,7 @@ public class WorkingDayJobsTest {
         status.setSelection(1);
         AppStart.settle(500);
         ((EditText) report.findViewById(R.id.atten_remark_edit)).setText("Market visit");
-        report.findViewById(R.id.attandance_submit_btn).performClick();
+        AppStart.tap(report.findViewById(R.id.attandance_submit_btn));
         AppStart.settle(1000);
         String saved = "DailyReportingRemark = 'Market visit' and DailyReportingDailyReportingCheckInLat = 28.6139"
                 + " and DailyReportingDailyReportingCheckInLong = 77.209 and DailyReportingDailyReportingStatus = '" + status.getSelectedItemId() + "'";
@@ -327,13 +339,13 @@ public class WorkingDayJobsTest {
         List<String> syncs = record("/webservices/sync_post_v32.php", "/public/api/sync_post_v32.php");
         Activity form = drawer(AppStart.home("junior", "junior123"), "Close of the day");
         assertEquals(CloseTheDayActivity.class, form.getClass());
-        form.findViewById(R.id.close_the_day_submit_btn).performClick();
+        AppStart.tap(form.findViewById(R.id.close_the_day_submit_btn));
         assertTrue(ShadowToast.showedToast("Please fill new outlets field"));
         ((EditText) form.findViewById(R.id.new_outlets_opened_today)).setText("2");
         ((EditText) form.findViewById(R.id.remarks_on_NPD_sales)).setText("New pack sells");
         ((EditText) form.findViewById(R.id.remarks_on_competitor_activity)).setText("Discounts nearby");
         ((EditText) form.findViewById(R.id.any_suggestion_to_the_company)).setText("More stock");
-        form.findViewById(R.id.close_the_day_submit_btn).performClick();
+        AppStart.tap(form.findViewById(R.id.close_the_day_submit_btn));
         assertTrue(ShadowToast.showedToast("Data saved successfully"));
         assertEquals(1, rows("close_the_day", "new_outlets_opened_today = '2' and any_suggestion_to_the_company = 'More stock'"));
         Activity home = AppStart.next(2000);
@@ -341,29 +353,30 @@ public class WorkingDayJobsTest {
         // the address the form showed goes with the day's close
         String address = text(form, R.id.address_cd);
         SuperStockistJobsTest.tap(home, "Sync data");
-        ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
         AppStart.settle(3000);
         assertTrue(address + " " + syncs, !address.isBlank() && syncs.toString().contains("\"location\":\"" + address + "\",\"unique_id\""));
     }
 
-    static CalendarProperties properties(Activity calendar) throws Exception {
-        java.lang.reflect.Field properties = CalendarView.class.getDeclaredField("calendarProperties");
-        properties.setAccessible(true);
-        return (CalendarProperties) properties.get(calendar.findViewById(R.id.calendarView));
-    }
-
-    /** Taps the day on the tour plan's calendar, turned to the day's month, and opens the screen the tap starts. */
+    /** Taps the day on the tour plan's calendar, on the month page it shows, and opens the screen the tap starts. */
     static Activity tapDay(Activity calendar, LocalDate day) throws Exception {
-        Calendar date = Calendar.getInstance();
-        date.set(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        properties(calendar).getOnDayClickListener().onDayClick(new EventDay(date));
-        return AppStart.next(5000);
+        ViewGroup months = calendar.findViewById(R.id.calendarViewPager);
+        for (int page = 0; page < months.getChildCount(); page++) {
+            GridView days = months.getChildAt(page).findViewById(R.id.calendarGridView);
+            for (int i = 0; AppStart.shows(days) && i < days.getCount(); i++) {
+                if (new java.sql.Date(((java.util.Date) days.getItemAtPosition(i)).getTime()).toLocalDate().equals(day)) {
+                    AppStart.tap(AppStart.row(days, i));
+                    return AppStart.next(5000);
+                }
+            }
+        }
+        throw new AssertionError("the calendar shows no day " + day);
     }
 
-    /** Turns the calendar on to the day's month. */
+    /** Turns the calendar on to the day's month, with its forward arrow. */
     static void toMonthOf(Activity calendar, LocalDate day) throws Exception {
         if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
-            properties(calendar).getOnForwardPageChangeListener().onChange();
+            AppStart.tap(calendar.findViewById(R.id.forwardButton));
             AppStart.settle(1500);
         }
     }
@@ -387,7 +400,7 @@ public class WorkingDayJobsTest {
         ((EditText) plan.findViewById(R.id.primary_order_et)).setText("3000");
         ((EditText) plan.findViewById(R.id.new_outlet_opening_et)).setText("2");
         ((EditText) plan.findViewById(R.id.any_other_task_et)).setText("Launch the new pack");
-        plan.findViewById(R.id.mtp_ok).performClick();
+        AppStart.tap(plan.findViewById(R.id.mtp_ok));
         AppStart.settle(1500);
         assertTrue(toasted("MTP Submitted Successfully !"));
         Activity back = AppStart.next(5000);
@@ -435,14 +448,14 @@ public class WorkingDayJobsTest {
         Activity approvals = tile(senior, "Approval report");
         Activity month = AppStart.openMenu(approvals, R.id.module_recycler, "Tour plan approval");
         ((EditText) month.findViewById(R.id.month_edittext)).setText(day.toString().substring(0, 7));
-        month.findViewById(R.id.report_btn).performClick();
+        AppStart.tap(month.findViewById(R.id.report_btn));
         Activity juniors = AppStart.next(5000);
         AppStart.settle(1500);
         ListView list = juniors.findViewById(R.id.mtp_junior_listview);
         View junior = AppStart.row(list, 0);
         assertEquals("Jai Kumar", texts(junior).trim());
         Activity plans = ReportJobsTest.open(junior.findViewById(R.id.mtp_junior_name));
-        plans.findViewById(R.id.mtp_junior_Submit_button).performClick();
+        AppStart.tap(plans.findViewById(R.id.mtp_junior_Submit_button));
         assertTrue(ShadowToast.showedToast("Data Saved Successfully"));
         assertEquals(MTPApprovalJunior.class, AppStart.next(5000).getClass());
         // the senior's decision goes with the app's sync (the sync adapter's)
@@ -461,12 +474,12 @@ public class WorkingDayJobsTest {
         Activity reports = drawer(home, "Team report");
         Activity pva = AppStart.openMenu(reports, R.id.module_recycler, "Tour plan vs actual");
         assertEquals(PlanVsActual.class, pva.getClass());
-        pva.findViewById(R.id.date_editplanvsactual).performClick();
+        AppStart.tap(pva.findViewById(R.id.date_editplanvsactual));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
-        pva.findViewById(R.id.reportplan).performClick();
+        AppStart.tap(pva.findViewById(R.id.reportplan));
         AppStart.settle(1500);
         return pva;
     }
@@ -479,7 +492,7 @@ public class WorkingDayJobsTest {
         Dialog reasons = ShadowDialog.getLatestDialog();
         ((Spinner) reasons.findViewById(R.id.reason_type_spin)).setSelection(1);
         AppStart.settle(300);
-        reasons.findViewById(R.id.addremarks_btn).performClick();
+        AppStart.tap(reasons.findViewById(R.id.addremarks_btn));
         Activity home = AppStart.next(5000);
         new GetSyncData(home).syncAllData();
         AppStart.settle(2000);
