@@ -109,6 +109,13 @@ public class SeniorDashBoardActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Binding a bottom-bar cell enables it again after its tap, now that the home shows again.
+        newBottomMenueAdapter.notifyDataSetChanged();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Leaving home leaves the app, as on the junior home screen.

@@ -42,7 +42,8 @@ public class Tools extends AppCompatActivity {
         dm = new DataBaseManipulate(mCtx);
         module_recycler = (RecyclerView) findViewById(R.id.module_recycler);
         module_recycler.setLayoutManager(new LinearLayoutManager(mCtx));
-        Constants.setPrefrence(mCtx, "module_id", "19");
+        // The attendance menu extends this screen and lists the module that its starters set.
+        if (getClass() == Tools.class) Constants.setPrefrence(mCtx, "module_id", "19");
         module_recycler.setAdapter(new SubModuleListAdapter(mCtx, prepareDataList(Constants.getPrefrence(mCtx, "module_id"))));
     }
 
