@@ -15,8 +15,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -276,14 +274,14 @@ public class AppStart {
         settle(2000);
         // MarkAttendanceActivity checks in first; Attendance (the tour plan's, MTP flag "2") has no check-in
         if (screen.findViewById(R.id.checkIn_btn) != null) {
-            screen.findViewById(R.id.checkIn_btn).performClick();
+            tap(screen.findViewById(R.id.checkIn_btn));
             settle(3000);
         }
         Spinner status = screen.findViewById(R.id.attn_workstatus_spin);
         status.setSelection(position);
         settle(500);
         ((EditText) screen.findViewById(R.id.atten_remark_edit)).setText("Starting the day");
-        screen.findViewById(R.id.attandance_submit_btn).performClick();
+        tap(screen.findViewById(R.id.attandance_submit_btn));
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         while (camera != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())) {
@@ -297,7 +295,7 @@ public class AppStart {
                 picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-            screen.findViewById(R.id.attandance_submit_btn).performClick();
+            tap(screen.findViewById(R.id.attandance_submit_btn));
         }
         return next(15000);
     }
@@ -477,8 +475,8 @@ public class AppStart {
         if (tell) {
             System.out.println(describe(consent));
         }
-        ((CheckBox) consent.findViewById(R.id.checkBoxAgree)).setChecked(true);
-        consent.findViewById(R.id.button).performClick();
+        tap(consent.findViewById(R.id.checkBoxAgree));
+        tap(consent.findViewById(R.id.button));
         next(5000);
         return next(5000);
     }
@@ -492,14 +490,14 @@ public class AppStart {
     static Activity signIn(String user, String password, long waitMillis) throws Exception {
         Activity check = toCompanyCheck();
         ((EditText) check.findViewById(R.id.username_edit)).setText(user);
-        check.findViewById(R.id.login_btn).performClick();
+        tap(check.findViewById(R.id.login_btn));
         Activity login = next(15000);
         if (login == null) {
             return check;
         }
         ((EditText) login.findViewById(R.id.username_edit)).setText(user);
         ((EditText) login.findViewById(R.id.password_edit)).setText(password);
-        ((Button) login.findViewById(R.id.login_btn)).performClick();
+        tap(login.findViewById(R.id.login_btn));
         Activity after = next(waitMillis);
         return after == null ? login : after;
     }
