@@ -438,7 +438,7 @@ public class AppStart {
     }
 
     /** root and the views inside it, breadth first. */
-    static java.util.List<android.view.View> views(android.view.View root) {
+    public static java.util.List<android.view.View> views(android.view.View root) {
         java.util.List<android.view.View> views = new java.util.ArrayList<>(java.util.List.of(root));
         for (int at = 0; at < views.size(); at++) {
             if (views.get(at) instanceof android.view.ViewGroup) {

@@ -495,9 +495,7 @@ public class SuperStockistJobsTest {
 
     /** Taps the toolbar's overflow button of screen, then the item titled title in the menu it opens, as a finger does. */
     static void tapOverflowItem(Activity screen, String title) throws Exception {
-        java.util.List<android.view.View> views = new java.util.ArrayList<>(java.util.List.of(screen.findViewById(R.id.toolbar)));
-        for (int at = 0; at < views.size(); at++) {
-            android.view.View view = views.get(at);
+        for (android.view.View view : AppStart.views(screen.findViewById(R.id.toolbar))) {
             if (view.getLayoutParams() instanceof androidx.appcompat.widget.ActionMenuView.LayoutParams
                     && ((androidx.appcompat.widget.ActionMenuView.LayoutParams) view.getLayoutParams()).isOverflowButton) {
                 AppStart.tap(view);
@@ -511,9 +509,6 @@ public class SuperStockistJobsTest {
                     }
                 }
                 throw new AssertionError("no item " + title + " in the toolbar's overflow");
-            }
-            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                views.add(((android.view.ViewGroup) view).getChildAt(i));
             }
         }
         throw new AssertionError("no overflow button in the toolbar");
