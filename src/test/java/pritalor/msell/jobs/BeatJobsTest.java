@@ -180,8 +180,7 @@ public class BeatJobsTest {
         Activity stockReturn = AppStart.next(5000);
         assertEquals(Damage_Product_Activity2.class, stockReturn.getClass());
         ExpandableListView groups = stockReturn.findViewById(R.id.list_damage_product_expand);
-        AppStart.tap(AppStart.row(groups, 0));
-        View child = AppStart.row(groups, 1);
+        View child = DistributorJobsTest.firstProduct(groups);
         ((TextView) child.findViewById(R.id.damage_pro_qty_child)).setText("2");
         ((TextView) child.findViewById(R.id.damage_pro_mrp_child)).setText("20");
         AppStart.tap(stockReturn.findViewById(R.id.btn_submit_damageproduct));

@@ -120,12 +120,7 @@ public class PageJobsTest {
         android.widget.ListView dealers = list.findViewById(R.id.damage_dealerlistview);
         AppStart.tap(AppStart.row(dealers, 0).findViewById(R.id.eventPerform1));
         Activity order = AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Primary order booking");
-        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
-        AppStart.tap(AppStart.row(groups, 0));
-        ((TextView) AppStart.row(groups, 1).findViewById(R.id.pro_piece)).setText("10");
-        AppStart.tap(order.findViewById(R.id.btn_submit_primarysale));
-        AppStart.tap(AppStart.next(3000).findViewById(R.id.balance_bookorder));
-        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        DistributorJobsTest.bookPrimary(order, "10");
         new pritalor.msell.allSyncMethod.GetSyncData(order).syncAllData();
         AppStart.settle(2000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -235,8 +230,7 @@ public class PageJobsTest {
         AppStart.tap(AppStart.next(5000).findViewById(R.id.btn_addmore));
         Activity products = AppStart.next(5000);
         android.widget.ExpandableListView groups = products.findViewById(R.id.categoryliastview);
-        AppStart.tap(AppStart.row(groups, 0));
-        ((TextView) AppStart.row(groups, 1).findViewById(R.id.et_product_quantity1)).setText("5");
+        ((TextView) DistributorJobsTest.firstProduct(groups).findViewById(R.id.et_product_quantity1)).setText("5");
         AppStart.tap(products.findViewById(R.id.btn_preview));
         Activity preview = AppStart.next(5000);
         AppStart.tap(preview.findViewById(R.id.bookorder));

@@ -340,14 +340,8 @@ public class ReportJobsTest {
     /** J24 as the junior does it: a primary order of ten pieces of the first product for Gupta Traders, then the app's sync. */
     static void primaryOrderBookedAndSynced(Activity home) throws Exception {
         Activity order = distributorJob(home, "Primary order booking");
-        android.widget.ExpandableListView groups = order.findViewById(R.id.expenddata);
-        // the first group's row opens its products, the first of them laid out right under it
-        AppStart.tap(AppStart.row(groups, 0));
-        ((TextView) AppStart.row(groups, 1).findViewById(R.id.pro_piece)).setText("10");
-        AppStart.tap(order.findViewById(R.id.btn_submit_primarysale));
-        AppStart.tap(AppStart.next(3000).findViewById(R.id.balance_bookorder));
-        AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
-        synced(AppStart.next(3000));
+        DistributorJobsTest.bookPrimary(order, "10");
+        synced(order);
     }
 
     /** J70: the primary order booked and synced in the app, with its value and its product at its dealer rate. */
@@ -576,8 +570,7 @@ public class ReportJobsTest {
             Activity stock = AppStart.next(5000);
             AppStart.settle(500);
             android.widget.ExpandableListView products = stock.findViewById(R.id.categoryliastview1);
-            AppStart.tap(AppStart.row(products, 0));
-            ((EditText) AppStart.row(products, 1).findViewById(R.id.retailer_pro_piece)).setText(pieces);
+            ((EditText) DistributorJobsTest.firstProduct(products).findViewById(R.id.retailer_pro_piece)).setText(pieces);
             AppStart.tap(stock.findViewById(R.id.btn_preview1));
             AppStart.tap(AppStart.next(5000).findViewById(R.id.retailer_stock_submit));
             // a count's id is the second it was taken in

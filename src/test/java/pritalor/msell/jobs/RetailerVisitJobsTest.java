@@ -194,8 +194,7 @@ public class RetailerVisitJobsTest {
         Activity stock = AppStart.next(5000);
         AppStart.settle(500);
         ExpandableListView products = stock.findViewById(R.id.categoryliastview1);
-        AppStart.tap(AppStart.row(products, 0));
-        View first = AppStart.row(products, 1);
+        View first = DistributorJobsTest.firstProduct(products);
         ((EditText) first.findViewById(R.id.retailer_pro_piece)).setText("12");
         String counts = ((TextView) first.findViewById(R.id.retailer_stock_child)).getText() + " : 12\n";
         View second = AppStart.row(products, 2);
@@ -272,8 +271,7 @@ public class RetailerVisitJobsTest {
         Activity products = AppStart.next(5000);
         AppStart.settle(500);
         ExpandableListView list = products.findViewById(R.id.categoryliastview);
-        AppStart.tap(AppStart.row(list, 0));
-        ((EditText) AppStart.row(list, 1).findViewById(R.id.et_product_quantity1)).setText("12");
+        ((EditText) DistributorJobsTest.firstProduct(list).findViewById(R.id.et_product_quantity1)).setText("12");
         if (otherDealer.length > 0) {
             View second = AppStart.row(list, 2);
             ((EditText) second.findViewById(R.id.et_product_quantity1)).setText("2");
@@ -408,8 +406,7 @@ public class RetailerVisitJobsTest {
         Activity stock = AppStart.next(5000);
         AppStart.settle(500);
         ExpandableListView products = stock.findViewById(R.id.categoryliastview);
-        AppStart.tap(AppStart.row(products, 0));
-        ((EditText) AppStart.row(products, 1).findViewById(R.id.product_qty)).setText("6");
+        ((EditText) DistributorJobsTest.firstProduct(products).findViewById(R.id.product_qty)).setText("6");
         AppStart.tap(stock.findViewById(R.id.submit_btn));
         Activity edit = AppStart.next(5000);
         AppStart.tap(edit.findViewById(R.id.bookorder));
