@@ -74,8 +74,10 @@ final class RetailerVisitJobs {
             "piece_quantity", "scheme_qty", "product_valu", "secondary_type", "quantity_per_case", "quantity_per_other"};
 
     /**
-     * The retailer's synced calls between from_date and to_date, one entry a day (the screen's
-     * list reads its rows by date): the day's last call, the lines of all its calls, their total.
+     * The retailer's synced calls with product lines between from_date and to_date, one entry a day
+     * (the screen's list reads its rows by date): the day's last such call, the lines of all of them,
+     * their total. A call without an order has none and is left out: the screen's list reads its
+     * day's rows from the lines.
      */
     static JsonObject previousBooking(StandInServer s, Map<String, String> p) {
         JsonArray data = new JsonArray();
@@ -84,6 +86,11 @@ final class RetailerVisitJobs {
         for (JsonObject call : s.storedRows("CallWiseReporting")) {
             String date = StandInServer.s(call, "date");
             if (!StandInServer.s(call, "retailer_id").equals(p.get("retailer_id")) || date.compareTo(from) < 0 || date.compareTo(to) > 0) continue;
+            java.util.List<JsonObject> callLines = new java.util.ArrayList<>();
+            for (JsonObject line : s.storedRows("CallWiseReportingStatus")) {
+                if (StandInServer.s(line, "order_id").equals(StandInServer.s(call, "order_id"))) callLines.add(line);
+            }
+            if (callLines.isEmpty()) continue;
             JsonObject order = days.computeIfAbsent(date, d -> {
                 JsonObject day = StandInServer.obj("saleValue", "0", "weightValue", "0", "skuCount", "0", "orderDate", d);
                 day.add("CallWiseReportingStatus", new JsonArray());
@@ -92,8 +99,7 @@ final class RetailerVisitJobs {
             });
             JsonArray lines = order.getAsJsonArray("CallWiseReportingStatus");
             double weight = Double.parseDouble(StandInServer.s(order, "weightValue"));
-            for (JsonObject line : s.storedRows("CallWiseReportingStatus")) {
-                if (!StandInServer.s(line, "order_id").equals(StandInServer.s(call, "order_id"))) continue;
+            for (JsonObject line : callLines) {
                 JsonObject row = new JsonObject();
                 for (String key : LINE) row.addProperty(key, StandInServer.s(line, key));
                 lines.add(row);

@@ -185,6 +185,12 @@ public class RetailerVisitJobsTest {
         Cursor saved = new DataBaseManipulate(call).checkCurrentDayOrder(Constants.getPrefrence(call, "RETAILERID"), Validation.getDate());
         assertTrue(saved.moveToFirst());
         assertEquals(String.valueOf(reason.getSelectedItemId()), saved.getString(saved.getColumnIndex("temp_pro_non_productive_id")));
+        // synced, the retailer is visited again: its previous bookings open its call screen
+        new GetSyncData(call).syncAllData();
+        AppStart.settle(1500);
+        Activity bookings = visitFrom(home);
+        AppStart.settle(1000);
+        assertEquals(Retailer.class, callScreen(bookings).getClass());
     }
 
     @Test
