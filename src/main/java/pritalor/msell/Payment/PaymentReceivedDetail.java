@@ -70,10 +70,10 @@ import pritalor.msell.senior_dashboard.BottomNavModel;
 import pritalor.msell.senior_dashboard.NewBottomMenueAdapter;
 
 /**
- * Screen that records one payment received from the distributor held in preferences. The payment
- * mode decides which fields are shown, which are required and which save path runs: mode id "5" or
- * "9" is cash, "10" is UPI, and any other id is treated as a bank instrument that needs number,
- * dates and banks.
+ * Screen that records one payment received from the distributor held in preferences, or the one
+ * picked in the distributor spinner. The payment mode decides which fields are shown, which are
+ * required and which save path runs: mode id "5" or "9" is cash, "10" is UPI, and any other id is
+ * treated as a bank instrument that needs number, dates and banks.
  */
 public class PaymentReceivedDetail extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
@@ -339,8 +339,8 @@ public class PaymentReceivedDetail extends AppCompatActivity implements View.OnC
         unique_id = Constants.orderId() + user_id;
         order_id = Constants.orderId() + user_id;
 
-        // The distributor comes from the "dealerid"/"dealername" preferences, not from a spinner.
-        // Its town fills tvUserTown.
+        // The distributor comes from the "dealerid"/"dealername" preferences until one is picked in
+        // sp_distributor_name. Its town fills tvUserTown.
         distributor_id = Constants.getPrefrence(this, "dealerid");
         distributorName = Constants.getPrefrence(this, "dealername");
         tvDistributorName.setText(distributorName);
@@ -451,6 +451,10 @@ public class PaymentReceivedDetail extends AppCompatActivity implements View.OnC
                 // listener, which uses the row _id.
                 payment_id = paymentIDsList.get(position);
                 hideBankDetail(payment_id);
+                break;
+            case R.id.sp_distributor_name:
+                distributor_id = dealerID.get(position);
+                showTown(distributor_id);
                 break;
         }
     }

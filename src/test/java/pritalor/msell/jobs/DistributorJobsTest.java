@@ -177,7 +177,7 @@ public class DistributorJobsTest {
         assertEquals(group.indexOfChild(view) - 1, group.indexOfChild(screen.findViewById(caption)));
     }
 
-    /** J28: a cheque payment from the distributor is saved for the sync, and the visit opens again. */
+    /** J28: a cheque payment from the distributor picked on the form is synced for that distributor, and the visit opens again. */
     @Test
     public void collectAPaymentFromADistributor() throws Exception {
         Activity payment = job("Payment collection");
@@ -190,13 +190,21 @@ public class DistributorJobsTest {
         assertEquals("Gupta Traders", ((TextView) ((android.widget.Spinner) payment.findViewById(R.id.sp_distributor_name)).getSelectedView()).getText().toString());
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) mode.getSelectedView()).getCurrentTextColor(),
                 ((android.graphics.drawable.ColorDrawable) mode.getBackground()).getColor()) > 4.5);
+        // a finger picks the other distributor, Sharma Distributors, first in the picker's list
+        AppStart.tap(payment.findViewById(R.id.sp_distributor_name));
+        AppStart.tap(AppStart.row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 0));
         fill(payment, "tv_number", "104577", "tv_date", "2026-01-05", "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
                 "tv_deposited_bank", "State Bank", "tv_deposited_date", "2026-01-06");
         AppStart.tap(payment.findViewById(R.id.submit_button));
         assertEquals("Payment Received Details saved successfully !", toast());
         assertEquals(Distributor.class, AppStart.next(2000).getClass());
-        assertArrayEquals(new String[]{"2", "2500", "2", "104577", "City Bank"},
-                row("select distributor_id, amount, payment_mode_id, number, drawn_from_bank from payment_received_details"));
+        tapDrawer(home, "Sync data");
+        // stored for Sharma Distributors (1), of New Delhi (1)
+        com.google.gson.JsonObject paid = stubserver.StandInServer.last.storedRows("paymentReceivedDetail").stream()
+                .filter(r -> r.get("number").getAsString().equals("104577")).findFirst().get();
+        assertArrayEquals(new String[]{"1", "1", "2500", "2", "City Bank"}, new String[]{paid.get("distributor_id").getAsString(),
+                paid.get("town").getAsString(), paid.get("amount").getAsString(), paid.get("payment_mode_id").getAsString(),
+                paid.get("drawn_from_bank").getAsString()});
     }
 
     /** J28: a cash payment asks for no cheque: the cheque fields are hidden and the payment is saved under the cash mode. */
