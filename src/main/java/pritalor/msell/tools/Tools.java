@@ -31,7 +31,7 @@ public class Tools extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_submodule1);
+        setContentView(R.layout.activity_submodule);
         mCtx = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView custom_title = (TextView) findViewById(R.id.custom_title);

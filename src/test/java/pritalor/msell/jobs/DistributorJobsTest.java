@@ -272,7 +272,10 @@ public class DistributorJobsTest {
     /** J24: a primary order of pieces of the first product is booked for the distributor. */
     @Test
     public void bookAPrimaryOrder() throws Exception {
-        bookPrimary(job("Primary order booking"), "10");
+        Activity order = job("Primary order booking");
+        // the bottom bar takes its cells' height, the products the rest
+        assertTrue(order.findViewById(R.id.expenddata).getHeight() > order.findViewById(R.id.botto_nav_recycler).getHeight());
+        bookPrimary(order, "10");
         assertArrayEquals(new String[]{"2", "Mango Drink 1L", "10", "0", "Primary Order Booking"},
                 row("select primary_dealer_id, primary_product_name, primary_pieces, delete_status, activity_name from Primary_Sale"));
     }
@@ -295,6 +298,7 @@ public class DistributorJobsTest {
         Activity sale = job("Counter sale");
         android.view.View child = firstProduct(sale.findViewById(R.id.expenddata));
         assertEquals("Mango Drink 1L", text(child, R.id.primary_child));
+        assertTrue("the name heads its cases", child.findViewById(R.id.primary_child).getTop() < child.findViewById(R.id.pro_case).getTop());
         ((TextView) child.findViewById(R.id.pro_piece)).setText("4");
         AppStart.tap(sale.findViewById(R.id.btn_submit_primarysale));
         Activity preview = AppStart.next(3000);
@@ -367,6 +371,7 @@ public class DistributorJobsTest {
         assertTrue(shown, shown.contains("Anand General Store"));
         AppStart.tap(AppStart.row(orders, 0).findViewById(R.id.retailer_ll));
         Activity details = AppStart.next(5000);
+        assertTrue("the challan date opens its picker at the first tap", !details.findViewById(R.id.from_date_edittext).isFocusable());
         fill(details, "invoice_no_edittext", "INV-301");
         AppStart.tap(details.findViewById(R.id.submit_btn));
         assertEquals(Distributor.class, AppStart.next(5000).getClass());

@@ -396,6 +396,7 @@ public class FormJobsTest {
         // the lead summary counts the lead followed up as open, the closed one as closed, and its open leads list the open one
         Activity summary = AppStart.openMenu(tile(home, home.getString(R.string.team_repport)), R.id.module_recycler, "Lead Summary");
         AppStart.settle(1500);
+        assertTrue("no search over the one summary row", !summary.findViewById(R.id.editdealer).isShown());
         android.view.View counts = row(summary, R.id.recyclerView, 0);
         assertEquals("1 1", ((TextView) counts.findViewById(R.id.open_text_view)).getText() + " " + ((TextView) counts.findViewById(R.id.close_text_view)).getText());
         AppStart.tap(counts.findViewById(R.id.open_text_view));

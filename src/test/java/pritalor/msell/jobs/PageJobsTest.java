@@ -160,6 +160,7 @@ public class PageJobsTest {
         Activity home = junior();
         Activity tools = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.tools));
         assertEquals(ReportJobsTest.seedSubModules("19"), ((RecyclerView) tools.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
+        assertNull("no search field that filters nothing", tools.findViewById(R.id.search_et));
         AppStart.tap(home.findViewById(R.id.help_button));
         Activity help = AppStart.next(5000);
         assertEquals("Email", ((TextView) help.findViewById(R.id.email_textView)).getText().toString());
