@@ -383,8 +383,10 @@ public class DistributorJobsTest {
         AppStart.settle(1500);
         RecyclerView list = days.findViewById(R.id.recyclerView);
         assertEquals(java.util.List.of("Jai Kumar | " + java.time.LocalDate.now()), SuperStockistJobsTest.shown(list, R.id.full_fil_ment_by_tv, R.id.full_fil_ment_date_tv));
+        assertTrue(days.findViewById(R.id.txtglass).getBottom() <= list.getTop());
         Activity invoices = ReportJobsTest.open(AppStart.row(list, 0).findViewById(R.id.main_layout));
         RecyclerView served = invoices.findViewById(R.id.retailer_list_view);
+        assertTrue(invoices.findViewById(R.id.txtglass).getBottom() <= served.getTop() && !AppStart.shows(invoices.findViewById(R.id.nodatafound)));
         assertEquals(java.util.List.of("Anand General Store | Jai Kumar"), SuperStockistJobsTest.shown(served, R.id.retailer_name_tv, R.id.order_by_tv));
         AppStart.tap(AppStart.row(served, 0).findViewById(R.id.main_layout));
         Activity products = AppStart.next(5000);

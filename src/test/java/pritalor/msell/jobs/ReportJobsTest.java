@@ -317,7 +317,8 @@ public class ReportJobsTest {
         // and the outlets 1001 to 1004
         assertEquals("4", ((TextView) retailers.findViewById(R.id.totalRetailerTv)).getText().toString());
         assertTrue(Integer.parseInt(((TextView) retailers.findViewById(R.id.totalContactedTv)).getText().toString()) >= 1);
-        assertTrue(rows(open(retailers.findViewById(R.id.non_prod_tv)), R.id.non_productive_tv).contains("Lajpat Provisions"));
+        Activity nonProductive = open(retailers.findViewById(R.id.non_prod_tv));
+        assertTrue(rows(nonProductive, R.id.non_productive_tv).contains("Lajpat Provisions") && !AppStart.shows(nonProductive.findViewById(R.id.nodatafound)));
         assertTrue(rows(open(retailers.findViewById(R.id.productive_tv)), R.id.report_listview).contains("Lajpat Provisions"));
         Activity outlets = open(retailers.findViewById(R.id.totalRetailerTv));
         String shown = rows(outlets, R.id.retailer_list_view);
@@ -512,8 +513,9 @@ public class ReportJobsTest {
         assertEquals(AttendanceReport.class, report.getClass());
         assertEquals(1, items(report, R.id.attendance_listview));
         assertEquals("1", text(report, R.id.workingTv));
-        // the title above the rows, and no "no data" icon under them
+        // the title and the search above the rows, and no "no data" icon under them
         assertTrue(report.findViewById(R.id.custom_title).getBottom() <= report.findViewById(R.id.attendance_listview).getTop());
+        assertTrue(report.findViewById(R.id.search_edittext).getBottom() <= report.findViewById(R.id.attendance_listview).getTop());
         assertTrue(!AppStart.shows(report.findViewById(R.id.nodatafound)));
     }
 

@@ -172,6 +172,7 @@ public class SuperStockistJobsTest {
         AppStart.settle(3000);
         assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.total_sale_tv)
                 .contains("Capital Super Stockist | 384"));
+        assertTrue(!AppStart.shows(report.findViewById(R.id.nodatafound)));
     }
 
     /** Books a counter sale of cases through its preview; returns the preview. */
@@ -200,7 +201,7 @@ public class SuperStockistJobsTest {
         AppStart.settle(3000);
         androidx.recyclerview.widget.RecyclerView sales = report.findViewById(R.id.report_grid_preview);
         int sale = shown(sales, R.id.ss_name_tv, R.id.case_qty_tv).indexOf("Capital Super Stockist | 3");
-        assertTrue(sale >= 0);
+        assertTrue(sale >= 0 && !AppStart.shows(report.findViewById(R.id.nodatafound)));
         // the sale's products, one level below
         AppStart.tap(AppStart.row(sales, sale).findViewById(R.id.main_ll));
         Activity products = AppStart.next(5000);
@@ -294,6 +295,8 @@ public class SuperStockistJobsTest {
         AppStart.settle(2000);
         androidx.recyclerview.widget.RecyclerView served = report.findViewById(R.id.retailer_list_view);
         assertTrue(shown(served, R.id.retailer_name_tv, R.id.full_fil_ment_by_tv).contains("Gupta Traders | Jai Kumar"));
+        // the search icon above the rows, and no "no data" icon under them
+        assertTrue(report.findViewById(R.id.txtglass).getBottom() <= served.getTop() && !AppStart.shows(report.findViewById(R.id.nodatafound)));
         AppStart.tap(AppStart.row(served, served.getAdapter().getItemCount() - 1).findViewById(R.id.main_layout));
         Activity products = AppStart.next(5000);
         AppStart.settle(500);
@@ -433,6 +436,7 @@ public class SuperStockistJobsTest {
         Activity report = report(RetailerVisitJobsTest.home, "Outlet Check List Stock");
         AppStart.settle(2000);
         androidx.recyclerview.widget.RecyclerView lists = report.findViewById(R.id.recyclerView);
+        assertTrue(report.findViewById(R.id.search_et).getBottom() <= lists.getTop());
         int list = shown(lists, R.id.dealer_tv).indexOf("Gupta Traders");
         assertTrue(list >= 0);
         String order = text(row(lists, list), R.id.order_id_tv);
