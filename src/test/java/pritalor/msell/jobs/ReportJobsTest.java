@@ -224,6 +224,8 @@ public class ReportJobsTest {
         shown = rows(products, R.id.report_listview);
         // the level sends no dates: the junior's orders of the product in other tests count too
         assertTrue(shown, shown.contains("Mango Drink 1L"));
+        // each level's search icon sits above its rows
+        for (Activity level : new Activity[]{beats, retailers, products}) assertTrue(level.findViewById(R.id.txtglass).getBottom() <= level.findViewById(R.id.report_listview).getTop());
     }
 
     /** J67 and J62: the booked order, by distributor (and its graph), then by salesman (and his graph), beat, retailer and product. */
@@ -399,7 +401,9 @@ public class ReportJobsTest {
         assertEquals("150000", Constants.getPrefrence(dashboard, "primaryTarget"));
         assertTrue(Integer.parseInt(Constants.getPrefrence(dashboard, "noOfSKU")) >= 1);
         assertTrue(Double.parseDouble(Constants.getPrefrence(dashboard, "senior_total_primary_sale")) > 0);
-        String team = rows(open(dashboard.findViewById(R.id.teamSizeTV)), R.id.team_recycler1);
+        Activity teamScreen = open(dashboard.findViewById(R.id.teamSizeTV));
+        String team = rows(teamScreen, R.id.team_recycler1);
+        assertTrue(teamScreen.findViewById(R.id.search_imageview).getBottom() <= teamScreen.findViewById(R.id.team_recycler1).getTop());
         assertTrue(team, team.contains("Jai Kumar") && team.contains("YES"));
         // J66: the outlet-coverage and productive-call tiles list the outlet the team called on
         androidx.viewpager.widget.ViewPager tiles = dashboard.findViewById(R.id.view_pager);
