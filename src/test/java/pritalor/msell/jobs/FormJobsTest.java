@@ -251,6 +251,8 @@ public class FormJobsTest {
         Activity form = form("General trade meeting");
         fill(form, R.id.et_start_time, "10:30:00", R.id.duration, "45", R.id.so_name, "Ravi", R.id.segment_wise_target, "Biscuits 20%",
                 R.id.first_product, "Glucose 100 g", R.id.second_product, "Cream 50 g", R.id.so_one_travelling, "Amit");
+        DistributorJobsTest.captionAbove(form, R.id.meeting_target_wise_tv, R.id.segment_wise_target);
+        DistributorJobsTest.captionAbove(form, R.id.dsm_name_title, R.id.dsm_name);
         ((CheckBox) form.findViewById(R.id.sales_performance)).setChecked(true);
         tap(form, R.id.btn_submit_share);
         takePhoto(form);
@@ -279,6 +281,7 @@ public class FormJobsTest {
         AppStart.settle(1000);
         Spinner companies = form.findViewById(R.id.customer_type_spinner);
         assertEquals("Sharma Distributors", companies.getItemAtPosition(1));
+        DistributorJobsTest.captionAbove(form, R.id.customer_type_tv, R.id.customer_type_spinner);
         companies.setSelection(1);
         AppStart.settle(300);
         fill(form, R.id.et_date, "2026-12-24", R.id.et_time, "11:00", R.id.etRemark, "Wants the new price list");
@@ -409,6 +412,8 @@ public class FormJobsTest {
         Activity form = form("Modern trade meeting");
         fill(form, R.id.et_start_time, "11:00:00", R.id.duration, "30", R.id.isr_name_id, "Mohan", R.id.so_name, "Suresh",
                 R.id.so_target, "Big stores 15%", R.id.so_one_travelling, "Vijay");
+        DistributorJobsTest.captionAbove(form, R.id.meeting_target_wise_tv, R.id.so_target);
+        DistributorJobsTest.captionAbove(form, R.id.isr_name_tv, R.id.isr_name_id);
         ((CheckBox) form.findViewById(R.id.primary_secondary_scheme)).setChecked(true);
         tap(form, R.id.btn_submit_share);
         takePhoto(form);
@@ -486,6 +491,8 @@ public class FormJobsTest {
                 R.id.etRemark, "Wants a demo", R.id.et_depature_time, "10:00:00", R.id.et_end_time, "11:00:00");
         DistributorJobsTest.captionAbove(form, R.id.order_status, R.id.radio_group);
         DistributorJobsTest.captionAbove(form, R.id.purpose_of_meeting_tv, R.id.purpose_of_meeting_spinner);
+        // the company's picker heads the fields that its pick fills
+        DistributorJobsTest.captionAbove(form, R.id.existing_user_tv, R.id.company_name_tv);
         ((RadioButton) ((android.widget.RadioGroup) form.findViewById(R.id.radio_group)).getChildAt(0)).setChecked(true);
         tap(form, R.id.submit_btn);
         AppStart.settle(1000);

@@ -227,6 +227,8 @@ public class WorkingDayJobsTest {
         AppStart.settle(1000);
         // no reason to pick: the stand-in's status asks for none
         assertTrue(!AppStart.shows(mark.findViewById(R.id.reason_workstatus_spin)));
+        // out of town, the picker shows under its caption, which has words
+        assertTrue(!text(mark, R.id.tv_reason_type).isEmpty());
         Spinner colleague = mark.findViewById(R.id.spin_working_with);
         for (int i = 0; i < colleague.getCount(); i++) {
             if ("Sita Rao".equals(colleague.getItemAtPosition(i))) colleague.setSelection(i);
