@@ -174,6 +174,9 @@ public class RetailerVisitJobsTest {
 
     @Test
     public void nonProductiveCallIsSavedWithItsReason() throws Exception {
+        // a stand-in of its own, so that no order booked by another test here fills the retailer's day
+        stopServer();
+        startServer();
         Activity call = callScreen(visit());
         tap(call, "Non-productive");
         Dialog reasons = ShadowDialog.getLatestDialog();
