@@ -1831,6 +1831,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
 
 
         } else if (id == R.id.tools) {
+            Constants.setPrefrence(mCtx, "module_id", "19");
             Intent intent = new Intent(mCtx, Tools.class);
             startActivity(intent);
         } else if (id == R.id.pdf_view) {

@@ -19,8 +19,8 @@ import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.SubModuleModel;
 
 /**
- * The tools screen: lists the sub-modules of module "19", which it sets as the "module_id"
- * preference, as the menus that open it do. A tap goes through SubModuleListAdapter.
+ * The tools screen: lists the sub-modules of the module id held in the "module_id" preference
+ * (the menus set it to "19" before opening this screen). A tap goes through SubModuleListAdapter.
  */
 public class Tools extends AppCompatActivity {
 
@@ -42,8 +42,6 @@ public class Tools extends AppCompatActivity {
         dm = new DataBaseManipulate(mCtx);
         module_recycler = (RecyclerView) findViewById(R.id.module_recycler);
         module_recycler.setLayoutManager(new LinearLayoutManager(mCtx));
-        // The attendance menu extends this screen and lists the module that its starters set.
-        if (getClass() == Tools.class) Constants.setPrefrence(mCtx, "module_id", "19");
         module_recycler.setAdapter(new SubModuleListAdapter(mCtx, prepareDataList(Constants.getPrefrence(mCtx, "module_id"))));
     }
 
