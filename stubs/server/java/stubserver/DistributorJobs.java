@@ -103,7 +103,7 @@ final class DistributorJobs {
         return sum;
     }
 
-    /** The retailers' orders on the distributor booked in the date range, with their products. */
+    /** The retailers' orders on the distributor booked in the date range, with their products: pieces left to serve, cases ordered. */
     static JsonObject dealerOrders(StandInServer s, Map<String, String> p) {
         JsonArray orders = new JsonArray();
         String from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
@@ -116,9 +116,12 @@ final class DistributorJobs {
                 // a served order is no longer listed: what is left to serve of each product
                 double left = number(StandInServer.s(line, "quantity")) - served(s, orderId, StandInServer.s(line, "product_id"));
                 if (left <= 0) continue;
-                details.add(StandInServer.obj("product_id", StandInServer.s(line, "product_id"),
-                        "product_name", StandInServer.s(s.byId("products", StandInServer.s(line, "product_id")), "name"),
+                JsonObject product = s.byId("products", StandInServer.s(line, "product_id"));
+                // the line's case rate, or the product's case price when the order sent none
+                String caseRate = StandInServer.s(line, "case_rate").isEmpty() ? StandInServer.s(product, "case_base_price") : StandInServer.s(line, "case_rate");
+                details.add(StandInServer.obj("product_id", StandInServer.s(line, "product_id"), "product_name", StandInServer.s(product, "name"),
                         "rate", StandInServer.s(line, "rate"), "quantity", StandInServer.format(left),
+                        "case_rate", caseRate, "case_quantity", StandInServer.format(number(StandInServer.s(line, "case_quantity"))),
                         "total_sale_value", StandInServer.format(number(StandInServer.s(line, "rate")) * left)));
             }
             if (details.size() == 0) continue;

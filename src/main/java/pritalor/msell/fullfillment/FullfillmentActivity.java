@@ -263,15 +263,20 @@ public class FullfillmentActivity extends AppCompatActivity {
                                         String rate = (detailsArray.get(j).getAsJsonObject().get("rate").isJsonNull())?"":detailsArray.get(j).getAsJsonObject().get("rate").getAsString();
                                         String quantity = (detailsArray.get(j).getAsJsonObject().get("quantity").isJsonNull())?"":detailsArray.get(j).getAsJsonObject().get("quantity").getAsString();
                                         String total_sale_value = (detailsArray.get(j).getAsJsonObject().get("total_sale_value").isJsonNull())?"":detailsArray.get(j).getAsJsonObject().get("total_sale_value").getAsString();
+                                        String case_rate = (detailsArray.get(j).getAsJsonObject().get("case_rate").isJsonNull())?"":detailsArray.get(j).getAsJsonObject().get("case_rate").getAsString();
+                                        String case_quantity = (detailsArray.get(j).getAsJsonObject().get("case_quantity").isJsonNull())?"":detailsArray.get(j).getAsJsonObject().get("case_quantity").getAsString();
 
                                         FullfillmentModel fullfillmentModel = new FullfillmentModel();
                                         fullfillmentModel.setProduct_id(product_id);
                                         fullfillmentModel.setProduct_name(product_name);
                                         fullfillmentModel.setRate(rate);
                                         fullfillmentModel.setQuantity(quantity);
-                                        // Fulfilment quantity starts equal to the ordered
-                                        // quantity.
+                                        // Fulfilment quantities, pieces and cases, start equal
+                                        // to the ordered ones.
                                         fullfillmentModel.setFullfillment_qty(quantity);
+                                        fullfillmentModel.setCase_rate(case_rate);
+                                        fullfillmentModel.setCase_qty(case_quantity);
+                                        fullfillmentModel.setFullfillment_case_qty(case_quantity);
                                         fullfillmentModel.setValue(total_sale_value);
                                         fullfillmentModel.setOrder_id(order_id);
                                         mFullFillmentArrayList.add(fullfillmentModel);

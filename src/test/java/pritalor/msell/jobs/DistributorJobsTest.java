@@ -364,7 +364,7 @@ public class DistributorJobsTest {
         }
     }
 
-    /** J27: a retailer's order on the distributor, booked and synced, is listed for fulfilment; served with an invoice, it is listed no more. */
+    /** J27: a retailer's order on the distributor, booked and synced, is listed for fulfilment, a line's cases priced; served with an invoice, it is listed no more. */
     @Test
     public void fulfilDealerOrders() throws Exception {
         RetailerVisitJobsTest.atTheOutlet();
@@ -380,6 +380,12 @@ public class DistributorJobsTest {
         AppStart.tap(AppStart.row(orders, 0).findViewById(R.id.retailer_ll));
         Activity details = AppStart.next(5000);
         assertTrue("the challan date opens its picker at the first tap", !details.findViewById(R.id.from_date_edittext).isFocusable());
+        // one case of the line, at the product's case price, is its value
+        android.view.View line = AppStart.row(details.findViewById(R.id.fullfillment_recycler), 0);
+        TextView cases = line.findViewById(R.id.product_fullfillment__case_qty_edit_text_tv);
+        AppStart.tap(cases);
+        cases.setText("1");
+        assertEquals("Case Rate : \u20B91350 | 1350", text(line, R.id.product_case_rate_tv) + " | " + text(line, R.id.product_fullfillment_value_edit_text_tv));
         fill(details, "invoice_no_edittext", "INV-301");
         AppStart.tap(details.findViewById(R.id.submit_btn));
         assertEquals(Distributor.class, AppStart.next(5000).getClass());
