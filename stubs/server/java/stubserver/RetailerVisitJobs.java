@@ -128,7 +128,10 @@ final class RetailerVisitJobs {
         return o;
     }
 
-    /** The retailer's synced orders between from_date and to_date, one row an order, with its lines' quantity, weight and cases. */
+    /**
+     * The retailer's synced orders between from_date and to_date, one row an order, with its lines'
+     * quantity, weight and cases; a call without an order has no lines and is left out.
+     */
     static JsonObject previousBookingPdf(StandInServer s, Map<String, String> p) {
         JsonArray rows = new JsonArray();
         String from = p.getOrDefault("from_date", ""), to = p.getOrDefault("to_date", "");
@@ -144,6 +147,7 @@ final class RetailerVisitJobs {
                 weight += ReportJobs.number(StandInServer.s(line, "weight_qty"));
                 cases += ReportJobs.number(StandInServer.s(line, "case_quantity"));
             }
+            if (lines == 0) continue;
             rows.add(StandInServer.obj("secondary_sale", StandInServer.format(ReportJobs.number(StandInServer.s(call, "total_sale_value"))),
                     "quantity", StandInServer.format(quantity), "weight_qty", StandInServer.format(weight), "case_qty", StandInServer.format(cases),
                     "retailer_id", StandInServer.s(call, "retailer_id"), "dealer_id", StandInServer.s(call, "dealer_id"), "date", date,

@@ -150,7 +150,8 @@ public class RetailerVisitJobsTest {
 
     /**
      * J11: a user of company 37 books an order, syncs it, and finds it among the retailer's previous
-     * bookings, whose PDF card (company 37's alone) lists its quantity and value.
+     * bookings, whose PDF card (company 37's alone) lists its quantity and value; a range picked in
+     * the filter's Custom Date sheet that leaves its day out lists none.
      */
     @Test
     public void previousBookingListsTheRetailersSyncedOrders() throws Exception {
@@ -170,6 +171,17 @@ public class RetailerVisitJobsTest {
         String value = new java.math.BigDecimal(line.getString(line.getColumnIndex("temp_pro_total_value"))).stripTrailingZeros().toPlainString();
         // date, lines, quantity, weight and value of the order, then the totals
         assertTrue(text, text.contains(Validation.getDate() + " 1 12 0 " + value + " Rs.\nTotal 1.00 12.0 0.00 Rs "));
+
+        // a range picked in the filter's Custom Date sheet, yesterday alone, is applied by a finger: no order is listed
+        ReportJobsTest.filter(bookings, "Custom Date");
+        Dialog range = ShadowDialog.getLatestDialog();
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        for (int picker : new int[]{R.id.simpleDatePicker, R.id.simpleDatePicker2}) {
+            ((android.widget.DatePicker) range.findViewById(picker)).updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        }
+        AppStart.tap(range.findViewById(R.id.submitBtn));
+        AppStart.settle(1500);
+        assertEquals(0, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -222,21 +222,37 @@ public class WorkingDayJobsTest {
     @Test
     public void attendanceSendsTheColleagueWorkedWith() throws Exception {
         List<String> submits = record("/webservices/attendanceSubmit"), syncs = record("/webservices/sync_post_v32.php", "/public/api/sync_post_v32.php");
+        // the phone at the outlet, some 6 km from New Delhi's centre, out of the town's 5 km
+        RetailerVisitJobsTest.atTheOutlet();
         Activity mark = AppStart.signIn("junior", "junior123");
         assertEquals(MarkAttendanceActivity.class, mark.getClass());
         AppStart.settle(1000);
-        // no reason to pick: the stand-in's status asks for none
-        assertTrue(!AppStart.shows(mark.findViewById(R.id.reason_workstatus_spin)));
-        // out of town, the picker shows under its caption, which has words
-        assertTrue(!text(mark, R.id.tv_reason_type).isEmpty());
+        // no reason to pick before the check-in
+        Spinner reason = mark.findViewById(R.id.reason_workstatus_spin);
+        assertTrue(!AppStart.shows(reason));
+        AppStart.tap(mark.findViewById(R.id.checkIn_btn));
+        AppStart.settle(3000);
+        // out of town, the reason picker shows under its caption; the user picks the second reason
+        View caption = mark.findViewById(R.id.tv_reason_type);
+        assertTrue(AppStart.shows(caption) && AppStart.shows(reason) && caption.getBottom() <= reason.getTop());
+        reason.setSelection(1);
         Spinner colleague = mark.findViewById(R.id.spin_working_with);
         for (int i = 0; i < colleague.getCount(); i++) {
             if ("Sita Rao".equals(colleague.getItemAtPosition(i))) colleague.setSelection(i);
         }
         AppStart.settle(300);
         assertEquals("Sita Rao", colleague.getSelectedItem());
-        Activity home = AppStart.markAttendance(mark);
-        assertTrue(submits.toString(), submits.size() == 1 && submits.get(0).contains("working_with=102&"));
+        // the rest of AppStart.markAttendance, whose check-in is done: status, remark, photo, submit
+        ((Spinner) mark.findViewById(R.id.attn_workstatus_spin)).setSelection(1);
+        AppStart.settle(500);
+        ((EditText) mark.findViewById(R.id.atten_remark_edit)).setText("Starting the day");
+        AppStart.tap(mark.findViewById(R.id.attandance_submit_btn));
+        FormJobsTest.camera(mark);
+        AppStart.tap(mark.findViewById(R.id.attandance_submit_btn));
+        Activity home = AppStart.next(15000);
+        // the reason picked, Meeting at distributor, is the seed's reason 2
+        assertTrue(submits.toString(), submits.size() == 1 && submits.get(0).contains("working_with=102&")
+                && submits.get(0).contains("in_out_status=OUT&") && submits.get(0).contains("reason_id=2&"));
         SuperStockistJobsTest.tap(home, "Sync data");
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
         AppStart.settle(3000);
