@@ -454,6 +454,7 @@ public class PaymentReceivedDetail extends AppCompatActivity implements View.OnC
                 break;
             case R.id.sp_distributor_name:
                 distributor_id = dealerID.get(position);
+                tvDistributorName.setText(parent.getItemAtPosition(position).toString());
                 showTown(distributor_id);
                 break;
         }

@@ -193,6 +193,7 @@ public class DistributorJobsTest {
         // a finger picks the other distributor, Sharma Distributors, first in the picker's list
         AppStart.tap(payment.findViewById(R.id.sp_distributor_name));
         AppStart.tap(AppStart.row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 0));
+        assertEquals("Sharma Distributors", text(payment.getWindow().getDecorView(), R.id.tv_distributor_name));
         fill(payment, "tv_number", "104577", "tv_date", "2026-01-05", "tv_amount", "2500", "tv_drawn_from_bank", "City Bank",
                 "tv_deposited_bank", "State Bank", "tv_deposited_date", "2026-01-06");
         AppStart.tap(payment.findViewById(R.id.submit_button));
@@ -226,6 +227,10 @@ public class DistributorJobsTest {
         Activity payment = job("Payment collection");
         ((android.widget.Spinner) payment.findViewById(R.id.sp_payment_mode)).setSelection(2, false);
         AppStart.settle(300);
+        // the UPI caption and field show just under the mode picker
+        captionAbove(payment, R.id.tv_upi_header_id, R.id.tv_upi_id);
+        assertTrue(AppStart.shows(payment.findViewById(R.id.tv_upi_id)));
+        assertEquals(payment.findViewById(R.id.sp_payment_mode).getBottom(), payment.findViewById(R.id.tv_upi_header_id).getTop());
         fill(payment, "tv_amount", "700");
         AppStart.tap(payment.findViewById(R.id.submit_button));
         assertEquals("UPI field cannot be empty !", toast());

@@ -253,6 +253,9 @@ public class FormJobsTest {
                 R.id.first_product, "Glucose 100 g", R.id.second_product, "Cream 50 g", R.id.so_one_travelling, "Amit");
         DistributorJobsTest.captionAbove(form, R.id.meeting_target_wise_tv, R.id.segment_wise_target);
         DistributorJobsTest.captionAbove(form, R.id.dsm_name_title, R.id.dsm_name);
+        // the DSM name, kept only for designations 5 and 11, is not asked of this user
+        assertTrue(!java.util.List.of("5", "11").contains(pritalor.msell.newcommon.Constants.getPrefrence(form, "designation")));
+        assertTrue(!AppStart.shows(form.findViewById(R.id.dsm_name_title)) && !AppStart.shows(form.findViewById(R.id.dsm_name)));
         ((CheckBox) form.findViewById(R.id.sales_performance)).setChecked(true);
         tap(form, R.id.btn_submit_share);
         takePhoto(form);
