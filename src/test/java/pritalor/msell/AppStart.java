@@ -153,6 +153,13 @@ public class AppStart {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && seen(view) != null;
     }
 
+    /** Fails when one of the views ids shows on screen: the search fields, and their captions, that nothing on the screen reads. */
+    public static void hidden(Activity screen, int... ids) {
+        for (int id : ids) {
+            if (shows(screen.findViewById(id))) fail(name(screen.findViewById(id)) + " shows on " + screen.getClass().getSimpleName());
+        }
+    }
+
     /** The part of view that lies inside its window, in the window's coordinates; null when none. */
     static android.graphics.Rect seen(android.view.View view) {
         android.view.View root = view.getRootView();

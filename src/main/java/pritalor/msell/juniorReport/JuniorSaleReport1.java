@@ -349,6 +349,7 @@ public class JuniorSaleReport1 extends AppCompatActivity {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         searchEt = findViewById(R.id.search_edittext);
+        searchEt.setVisibility(View.GONE);
 
         u = new Util(mContext);
         db = new DataBaseManipulate(mContext);

@@ -395,6 +395,7 @@ public class AttendanceReport extends AppCompatActivity {
         attendanceReportList = new ArrayList<AttendanceReportModel>();
 
         searchEt = (EditText) findViewById(R.id.search_edittext);
+        searchEt.setVisibility(View.GONE);
 
         periodicFilterLayout.setVisibility(View.VISIBLE);
 

@@ -212,6 +212,7 @@ public class ReportJobsTest {
         assertTrue(rows(report, R.id.report_grid_preview).contains("Jai Kumar"));
         // the report filters through the toolbar: no Report button that does nothing
         assertTrue(!AppStart.shows(report.findViewById(R.id.report_btn)));
+        AppStart.hidden(report, R.id.search_edittext);
         Activity beats = tapRow(report, R.id.report_grid_preview, 0, R.id.linearLayout);
         String shown = rows(beats, R.id.report_listview);
         assertTrue(shown, shown.contains("Lajpat Nagar"));
@@ -313,7 +314,9 @@ public class ReportJobsTest {
         assertEquals("3", ((TextView) beats.findViewById(R.id.totalBeatTv)).getText().toString());
         assertTrue(rows(open(beats.findViewById(R.id.visitedTv)), R.id.beat_list_view).contains("Lajpat Nagar"));
         ListView beatRows = beats.findViewById(R.id.ranking_recycler1);
-        String notVisited = rows(open(AppStart.row(beatRows, 0).findViewById(R.id.not_contacted_tv)), R.id.non_productive_tv);
+        Activity notVisitedDetails = open(AppStart.row(beatRows, 0).findViewById(R.id.not_contacted_tv));
+        AppStart.hidden(notVisitedDetails, R.id.txtglass, R.id.editdealer);
+        String notVisited = rows(notVisitedDetails, R.id.non_productive_tv);
         assertTrue(notVisited, notVisited.contains("Anand General Store") && !notVisited.contains("Lajpat Provisions"));
         View retailers = page(ranking, 3);
         // and the outlets 1001 to 1004
@@ -519,7 +522,8 @@ public class ReportJobsTest {
         assertEquals("1", text(report, R.id.workingTv));
         // the title and the search above the rows, and no "no data" icon under them
         assertTrue(report.findViewById(R.id.custom_title).getBottom() <= report.findViewById(R.id.attendance_listview).getTop());
-        assertTrue(report.findViewById(R.id.search_edittext).getBottom() <= report.findViewById(R.id.attendance_listview).getTop());
+        assertTrue(report.findViewById(R.id.txtglass).getBottom() <= report.findViewById(R.id.attendance_listview).getTop());
+        AppStart.hidden(report, R.id.search_edittext);
         assertTrue(!AppStart.shows(report.findViewById(R.id.nodatafound)));
     }
 
@@ -527,6 +531,7 @@ public class ReportJobsTest {
     public void noAttendanceReportListsTheDayWithout() throws Exception {
         Activity report = report(R.string.no_atten_report);
         assertEquals(NoAttendanceActivity.class, report.getClass());
+        AppStart.hidden(report, R.id.search_edittext);
         ((EditText) report.findViewById(R.id.from_date_edittext)).setText(LocalDate.now().minusDays(1).toString());
         ((EditText) report.findViewById(R.id.to_date_edittext)).setText(LocalDate.now().toString());
         AppStart.tap(report.findViewById(R.id.report_btn));
@@ -625,6 +630,7 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("[Product Demo]"));
         AppStart.tap(AppStart.row(report.findViewById(R.id.mreport1_recyview), 0).findViewById(R.id.meetingOrderBooking));
         Activity meetings = AppStart.next(5000);
+        AppStart.hidden(meetings, R.id.searchMeetingType_edt);
         String listed = rows(meetings, R.id.meetingType_recyview);
         assertTrue(listed, listed.contains(dealer) && listed.contains("[Product Demo]"));
     }

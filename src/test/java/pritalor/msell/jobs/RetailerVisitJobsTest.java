@@ -156,7 +156,7 @@ public class RetailerVisitJobsTest {
     public void previousBookingListsTheRetailersSyncedOrders() throws Exception {
         Activity bookings = bookAndSync(callScreen(visit("asha", "asha123")));
         assertEquals(1, ((RecyclerView) bookings.findViewById(R.id.beat_list_view)).getAdapter().getItemCount());
-        assertTrue(bookings.findViewById(R.id.txtglass).getBottom() <= bookings.findViewById(R.id.beat_list_view).getTop());
+        AppStart.hidden(bookings, R.id.txtglass, R.id.editdealer);
         assertEquals(View.VISIBLE, bookings.findViewById(R.id.excel_card).getVisibility());
         AppStart.tap(bookings.findViewById(R.id.excel_card));
         AppStart.next(5000);

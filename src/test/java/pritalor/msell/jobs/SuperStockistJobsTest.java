@@ -173,6 +173,7 @@ public class SuperStockistJobsTest {
         assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.ss_name_tv, R.id.total_sale_tv)
                 .contains("Capital Super Stockist | 384"));
         assertTrue(!AppStart.shows(report.findViewById(R.id.nodatafound)));
+        AppStart.hidden(report, R.id.search_edittext, R.id.txtglass, R.id.editdealer);
     }
 
     /** Books a counter sale of cases through its preview; returns the preview. */
@@ -202,6 +203,7 @@ public class SuperStockistJobsTest {
         androidx.recyclerview.widget.RecyclerView sales = report.findViewById(R.id.report_grid_preview);
         int sale = shown(sales, R.id.ss_name_tv, R.id.case_qty_tv).indexOf("Capital Super Stockist | 3");
         assertTrue(sale >= 0 && !AppStart.shows(report.findViewById(R.id.nodatafound)));
+        AppStart.hidden(report, R.id.search_edittext, R.id.txtglass, R.id.editdealer);
         // the sale's products, one level below
         AppStart.tap(AppStart.row(sales, sale).findViewById(R.id.main_ll));
         Activity products = AppStart.next(5000);
@@ -369,6 +371,7 @@ public class SuperStockistJobsTest {
         // the class's server keeps the other tests' orders too
         assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.retailer_name_tv, R.id.beat_name_tv, R.id.sale_value_tv)
                 .contains("Lajpat Provisions | Lajpat Nagar | 840"));
+        AppStart.hidden(report, R.id.editdealer);
     }
 
     /** J85: an order booked at the outlet and synced is listed by the order status, cancelled there, and listed as cancelled, pending approval. */
