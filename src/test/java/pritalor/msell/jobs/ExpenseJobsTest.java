@@ -220,6 +220,7 @@ public class ExpenseJobsTest {
     public void dataDumpSharesTheDatabaseAndTheSyncFile() throws Exception {
         Activity home = junior();
         Activity dump = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.data_dump));
+        RetailerVisitJobsTest.barUnder(dump.findViewById(R.id.btn_submit));
         AppStart.tap(dump.findViewById(R.id.ch_sendDatabse));
         AppStart.tap(dump.findViewById(R.id.ch_sendfile));
         AppStart.tap(dump.findViewById(R.id.btn_submit));

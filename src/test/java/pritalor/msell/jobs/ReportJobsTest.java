@@ -507,6 +507,8 @@ public class ReportJobsTest {
     public void reportsHubListsTheReportSubModules() throws Exception {
         Activity hub = hub();
         assertEquals(ReportsActivity.class, hub.getClass());
+        // no empty strip of a bottom menu without items under the bar
+        assertTrue(!AppStart.shows(hub.findViewById(R.id.bottomNavigationView)));
         // every report sub-module the seed gives module 10
         assertEquals(seedSubModules("10"), items(hub, R.id.module_recycler));
     }

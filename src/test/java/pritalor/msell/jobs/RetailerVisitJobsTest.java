@@ -119,9 +119,32 @@ public class RetailerVisitJobsTest {
         return AppStart.next(5000);
     }
 
+    /** The view with id on the first of the screens opened so far that holds one. */
+    static View opened(int id) {
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.findViewById(id) != null) return window.findViewById(id);
+        }
+        throw new AssertionError("no screen holds " + id);
+    }
+
+    /** Asserts that the bottom bar of content's screen stands under content, at the screen's bottom edge. */
+    static void barUnder(View content) {
+        View bar = content.getRootView().findViewById(R.id.botto_nav_recycler), screen = content.getRootView().findViewById(android.R.id.content);
+        int[] above = new int[2], at = new int[2], edge = new int[2];
+        content.getLocationInWindow(above);
+        bar.getLocationInWindow(at);
+        screen.getLocationInWindow(edge);
+        assertTrue("the bar at " + at[1] + " under the content's bottom " + (above[1] + content.getHeight()), at[1] >= above[1] + content.getHeight());
+        assertEquals(edge[1] + screen.getHeight() - ((View) bar.getParent()).getPaddingBottom(), at[1] + bar.getHeight());
+    }
+
     @Test
     public void outletVisitOpensTheRetailerCallScreen() throws Exception {
         Activity bookings = visit();
+        // the distributor list takes the screen under its title and search, above its bottom bar
+        View dealers = opened(R.id.dealerlistview);
+        assertTrue(dealers.getRootView().findViewById(R.id.toolbar).getBottom() <= dealers.getRootView().findViewById(R.id.search).getTop());
+        barUnder(dealers);
         assertEquals(PreviousBookingActivity.class, bookings.getClass());
         Activity call = callScreen(bookings);
         assertEquals(Retailer.class, call.getClass());
@@ -323,6 +346,9 @@ public class RetailerVisitJobsTest {
     @Test
     public void orderIsBookedForTheRetailer() throws Exception {
         Activity bookings = bookAndSync(callScreen(visit()), "Sharma Distributors");
+        // the suggested products and the product list take their screens, each above its bottom bar
+        barUnder(opened(R.id.productmustsaleListview));
+        barUnder(opened(R.id.categoryliastview));
         java.util.List<String> sent = new java.util.ArrayList<>();
         for (com.google.gson.JsonObject order : stubserver.StandInServer.last.storedRows("CallWiseReporting")) {
             sent.add(order.get("dealer_id").getAsString() + ":" + order.get("total_sale_qty").getAsString());
