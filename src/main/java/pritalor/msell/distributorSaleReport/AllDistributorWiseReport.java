@@ -146,6 +146,7 @@ public class AllDistributorWiseReport extends AppCompatActivity implements Adapt
 		header_name_mobile = findViewById(R.id.header_name_mobile);
 
 		searchEt = findViewById(R.id.search_edittext);
+		searchEt.setVisibility(View.VISIBLE);
 		header__final_value_textView = findViewById(R.id.header__final_value_textView);
 		company_id = db.getCompanyId();
 		// The extra header column is shown only for company id "44".

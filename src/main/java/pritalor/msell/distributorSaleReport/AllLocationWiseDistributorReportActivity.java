@@ -120,6 +120,7 @@ public class AllLocationWiseDistributorReportActivity extends AppCompatActivity 
 		arrmodel = new ArrayList<>();
 		mConnectionDetector = new ConnectionDetector(context);
 		searchEt = findViewById(R.id.search_edittext);
+		searchEt.setVisibility(View.VISIBLE);
 		totalLayout = findViewById(R.id.total_layout);
 		tvTotalValue = findViewById(R.id.total_sale_textView);
 		totalLayout.setVisibility(View.VISIBLE);

@@ -109,6 +109,7 @@ public class AllRetailerWiseDistributorReportActivity extends AppCompatActivity 
         mAllRetailerListView = (ListView) findViewById(R.id.main_listView);
         header_name_mobile = (TextView) findViewById(R.id.header_name_mobile);
         searchEt = (EditText) findViewById(R.id.search_edittext);
+        searchEt.setVisibility(View.VISIBLE);
         totalLayout = (LinearLayout) findViewById(R.id.total_layout);
         tvTotalValue = (TextView) findViewById(R.id.total_sale_textView);
         header__final_value_textView = (TextView) findViewById(R.id.header__final_value_textView);

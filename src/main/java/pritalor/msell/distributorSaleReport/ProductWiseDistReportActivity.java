@@ -72,6 +72,7 @@ public class ProductWiseDistReportActivity extends AppCompatActivity {
         arrmodel = new ArrayList<>();
         mProductListView = (ListView) findViewById(R.id.main_listView);
         searchEt = (EditText) findViewById(R.id.search_edittext);
+        searchEt.setVisibility(View.VISIBLE);
         tvTotalValue = (TextView) findViewById(R.id.total_sale_textView);
         company_id = db.getCompanyId();
         // The final value column is shown only for company id "44", as in the adapter.

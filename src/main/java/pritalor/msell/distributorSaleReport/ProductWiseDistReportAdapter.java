@@ -188,10 +188,10 @@ public class ProductWiseDistReportAdapter extends BaseAdapter implements Filtera
             mDistryviewModel = mFilterListData.get(position);
             viewHolderProductWise.tv_mobile1.setVisibility(View.VISIBLE);
 
-            viewHolderProductWise.mNameTextView.setText(arrmodel.get(position).getProductName());
-            viewHolderProductWise.tv_mobile1.setText(arrmodel.get(position).getQuantity());
-            viewHolderProductWise.mValueTextView.setText(arrmodel.get(position).getProductValue());
-            viewHolderProductWise.mSchemeValue.setText(arrmodel.get(position).getFinal_value());
+            viewHolderProductWise.mNameTextView.setText(mDistryviewModel.getProductName());
+            viewHolderProductWise.tv_mobile1.setText(mDistryviewModel.getQuantity());
+            viewHolderProductWise.mValueTextView.setText(mDistryviewModel.getProductValue());
+            viewHolderProductWise.mSchemeValue.setText(mDistryviewModel.getFinal_value());
             viewHolderProductWise.litreLayout.setVisibility(View.GONE);
             viewHolderProductWise.literLayout1.setVisibility(View.GONE);
 
@@ -199,8 +199,8 @@ public class ProductWiseDistReportAdapter extends BaseAdapter implements Filtera
                 @Override
                 public void onClick(View v) {
 
-                    String produt_id = arrmodel.get(position).getProductId();
-                    String product_name = arrmodel.get(position).getProductName();
+                    String produt_id = mFilterListData.get(position).getProductId();
+                    String product_name = mFilterListData.get(position).getProductName();
 
                     // This sets the product_image field as a side effect, so it must run before
                     // the extra below is read from that field.
@@ -221,17 +221,17 @@ public class ProductWiseDistReportAdapter extends BaseAdapter implements Filtera
             mDistryviewModel = mFilterListData.get(position);
             viewHolderProductWise.tv_mobile1.setVisibility(View.VISIBLE);
 
-            viewHolderProductWise.mNameTextView.setText(arrmodel.get(position).getProductName());
-            viewHolderProductWise.tv_mobile1.setText(arrmodel.get(position).getQuantity());
-            viewHolderProductWise.mValueTextView.setText(arrmodel.get(position).getProductValue());
-            viewHolderProductWise.mSchemeValue.setText(arrmodel.get(position).getFinal_value());
+            viewHolderProductWise.mNameTextView.setText(mDistryviewModel.getProductName());
+            viewHolderProductWise.tv_mobile1.setText(mDistryviewModel.getQuantity());
+            viewHolderProductWise.mValueTextView.setText(mDistryviewModel.getProductValue());
+            viewHolderProductWise.mSchemeValue.setText(mDistryviewModel.getFinal_value());
 
             viewHolderProductWise.mNameTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    String produt_id = arrmodel.get(position).getProductId();
-                    String product_name = arrmodel.get(position).getProductName();
+                    String produt_id = mFilterListData.get(position).getProductId();
+                    String product_name = mFilterListData.get(position).getProductName();
 
                     getProductImage(produt_id);
 
@@ -247,8 +247,8 @@ public class ProductWiseDistReportAdapter extends BaseAdapter implements Filtera
                 @Override
                 public void onClick(View v) {
 
-                    String produt_id = arrmodel.get(position).getProductId();
-                    String product_name = arrmodel.get(position).getProductName();
+                    String produt_id = mFilterListData.get(position).getProductId();
+                    String product_name = mFilterListData.get(position).getProductName();
 
                     getProductImage(produt_id);
 
@@ -282,17 +282,17 @@ public class ProductWiseDistReportAdapter extends BaseAdapter implements Filtera
             mDistryviewModel = mFilterListData.get(position);
             viewHolderProductWise.tv_mobile1.setVisibility(View.VISIBLE);
 
-            viewHolderProductWise.mNameTextView.setText(arrmodel.get(position).getProductName());
-            viewHolderProductWise.tv_mobile1.setText(arrmodel.get(position).getQuantity());
+            viewHolderProductWise.mNameTextView.setText(mDistryviewModel.getProductName());
+            viewHolderProductWise.tv_mobile1.setText(mDistryviewModel.getQuantity());
 
-            viewHolderProductWise.mValueTextView.setText(arrmodel.get(position).getProductValue());
-            viewHolderProductWise.mSchemeValue.setText(arrmodel.get(position).getFinal_value());
+            viewHolderProductWise.mValueTextView.setText(mDistryviewModel.getProductValue());
+            viewHolderProductWise.mSchemeValue.setText(mDistryviewModel.getFinal_value());
 
             viewHolderProductWise.mNameTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String produt_id = arrmodel.get(position).getProductId();
-                    String product_name = arrmodel.get(position).getProductName();
+                    String produt_id = mFilterListData.get(position).getProductId();
+                    String product_name = mFilterListData.get(position).getProductName();
 
                     getProductImage(produt_id);
 
@@ -307,8 +307,8 @@ public class ProductWiseDistReportAdapter extends BaseAdapter implements Filtera
             viewHolderProductWise.mNameTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String produt_id = arrmodel.get(position).getProductId();
-                    String product_name = arrmodel.get(position).getProductName();
+                    String produt_id = mFilterListData.get(position).getProductId();
+                    String product_name = mFilterListData.get(position).getProductName();
 
                     getProductImage(produt_id);
 

@@ -198,17 +198,17 @@ public class RetailerWiseDistReportAdapter extends BaseAdapter implements Filter
         // The listeners below must use this row's model, not the last one bound
         final RetailerWiseDistReportModel rowModel = mDistryviewModel;
 
-        holderRetailerWise.mRetailerNameTextView.setText(arrmodel.get(position).getRetName());
-        holderRetailerWise.mSaleValueTextView.setText(arrmodel.get(position).getRetValue());
+        holderRetailerWise.mRetailerNameTextView.setText(rowModel.getRetName());
+        holderRetailerWise.mSaleValueTextView.setText(rowModel.getRetValue());
 
         holderRetailerWise.mSaleMobileTextView.setVisibility(View.VISIBLE);
 
         // The number must be non-null, or equals throws. When it is empty, the view's existing
         // text is left unchanged.
-        if (!arrmodel.get(position).getOtherNumber().equals("")) {
-            holderRetailerWise.mSaleMobileTextView.setText(arrmodel.get(position).getOtherNumber());
+        if (!rowModel.getOtherNumber().equals("")) {
+            holderRetailerWise.mSaleMobileTextView.setText(rowModel.getOtherNumber());
         }
-        holderRetailerWise.mSchemeValue.setText(arrmodel.get(position).getSchemeValue());
+        holderRetailerWise.mSchemeValue.setText(rowModel.getSchemeValue());
 
         // The report filters are read from preferences at bind time and captured in final locals,
         // so a click sends the values that were current when the row was bound.
@@ -217,7 +217,7 @@ public class RetailerWiseDistReportAdapter extends BaseAdapter implements Filter
         final String fromDate = Constants.getPrefrence(context, "f_date");
         final String toDate = Constants.getPrefrence(context, "t_date");
         final String distId = Constants.getPrefrence(context, "DistId");
-        final String retailerId = arrmodel.get(position).getRetId();
+        final String retailerId = rowModel.getRetId();
 
         final String filterName = Constants.getPrefrence(context, "filterName");
 

@@ -158,6 +158,7 @@ public class SalemanWiseDistReport extends AppCompatActivity {
         }
         filterData = findViewById(R.id.editdealer);
         txtglass= findViewById(R.id.txtglass);
+        txtglass.setVisibility(View.VISIBLE);
         filterData.setVisibility(View.GONE);
         txtglass.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -228,24 +228,62 @@ public class ReportJobsTest {
         for (Activity level : new Activity[]{beats, retailers, products}) assertTrue(level.findViewById(R.id.txtglass).getBottom() <= level.findViewById(R.id.report_listview).getTop());
     }
 
+    /**
+     * The one search field that a level of the distributor reports reads (or the caption that opens
+     * it) is the only one it shows; 0 for none.
+     */
+    static void searchesOnlyBy(Activity level, int search) {
+        for (View view : AppStart.views(level.findViewById(R.id.main_listView).getRootView())) {
+            if (view instanceof EditText || view.getId() == R.id.txtglass) assertEquals(String.valueOf(view), view.getId() == search, AppStart.shows(view));
+        }
+    }
+
+    /** The list of a distributor report takes the height that its loading bar leaves. */
+    static void listTakesTheRest(Activity report) {
+        android.view.ViewGroup loading = report.findViewById(R.id.idNestedSV);
+        assertEquals(loading.getChildAt(0).getHeight(), loading.getHeight());
+    }
+
     /** J67 and J62: the booked order, by distributor (and its graph), then by salesman (and his graph), beat, retailer and product. */
     @Test
     public void distributorSalesDrillFromTheDistributorToTheProducts() throws Exception {
-        Activity home = orderBookedAndSynced();
+        RetailerVisitJobsTest.atTheOutlet();
+        Activity home = AppStart.home("junior", "junior123");
+        // twelve of the first product and two of the second, both from Gupta Traders
+        synced(RetailerVisitJobsTest.book(callScreen(home, 0), "Gupta Traders"));
         Activity report = report(home, R.string.distributor_sales);
         String shown = rows(report, R.id.main_listView);
         assertTrue(shown, shown.contains("Gupta Traders"));
+        searchesOnlyBy(report, R.id.txtglass);
+        listTakesTheRest(report);
         int gupta = shown.indexOf("Gupta Traders") < shown.indexOf("Sharma Distributors") ? 0 : 1;
         assertTrue(monthsOfGraph(tapRow(report, R.id.main_listView, gupta, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
         Activity salesmen = tapRow(report, R.id.main_listView, gupta, R.id.linearLayout);
         assertTrue(rows(salesmen, R.id.main_listView).contains("Jai Kumar"));
+        searchesOnlyBy(salesmen, R.id.txtglass);
         assertTrue(monthsOfGraph(tapRow(salesmen, R.id.main_listView, 0, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
         Activity beats = tapRow(salesmen, R.id.main_listView, 0, R.id.linearLayout);
         assertTrue(rows(beats, R.id.main_listView).contains("Lajpat Nagar"));
+        searchesOnlyBy(beats, R.id.search_edittext);
         Activity retailers = tapRow(beats, R.id.main_listView, 0, R.id.linearLayout);
         assertTrue(rows(retailers, R.id.main_listView).contains("Lajpat Provisions"));
-        shown = rows(tapRow(retailers, R.id.main_listView, 0, R.id.linearLayout), R.id.main_listView);
+        searchesOnlyBy(retailers, R.id.search_edittext);
+        Activity products = tapRow(retailers, R.id.main_listView, 0, R.id.linearLayout);
+        shown = rows(products, R.id.main_listView);
         assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("12"));
+        searchesOnlyBy(products, R.id.search_edittext);
+        // the quantity stands under its caption
+        android.view.ViewGroup row = (android.view.ViewGroup) AppStart.row(products.findViewById(R.id.main_listView), 0);
+        assertEquals("Qty", ((TextView) row.getChildAt(row.indexOfChild(row.findViewById(R.id.tv_mobile1)) - 1)).getText().toString());
+        // the search leaves the 200ml row, and the row reads it
+        ((EditText) products.findViewById(R.id.search_edittext)).setText("200ml");
+        AppStart.settle(500);
+        assertEquals(1, items(products, R.id.main_listView));
+        shown = rows(products, R.id.main_listView);
+        assertTrue(shown, shown.contains("Mango Drink 200ml") && !shown.contains("1L"));
+        // the other tests here get a stand-in of their own, whose orders are twelve of the first product alone
+        stopServer();
+        startServer();
     }
 
     /** J71: the day's booked orders in the DSR's productive retailers, an outlet's own products, the products and their classes. */
@@ -372,8 +410,11 @@ public class ReportJobsTest {
                 "tv_deposited_bank", "State Bank", "tv_deposited_date", day(0));
         AppStart.tap(payment.findViewById(R.id.submit_button));
         synced(AppStart.next(2000));
-        String shown = rows(report(home, R.string.distrybutor_retailer_payment), R.id.main_listView);
+        Activity payments = report(home, R.string.distrybutor_retailer_payment);
+        String shown = rows(payments, R.id.main_listView);
         assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("2500"));
+        searchesOnlyBy(payments, 0);
+        listTakesTheRest(payments);
         Activity report = report(home, R.string.distributor_payment_sales);
         shown = rows(report, R.id.main_listView);
         assertTrue(shown, shown.contains("Gupta Traders"));
