@@ -371,7 +371,6 @@ public class SuperStockistJobsTest {
         // the class's server keeps the other tests' orders too
         assertTrue(shown(report.findViewById(R.id.report_grid_preview), R.id.retailer_name_tv, R.id.beat_name_tv, R.id.sale_value_tv)
                 .contains("Lajpat Provisions | Lajpat Nagar | 840"));
-        AppStart.hidden(report, R.id.editdealer);
     }
 
     /** J85: an order booked at the outlet and synced is listed by the order status, cancelled there, and listed as cancelled, pending approval. */

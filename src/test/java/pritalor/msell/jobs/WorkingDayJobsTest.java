@@ -261,6 +261,9 @@ public class WorkingDayJobsTest {
 
     @Test
     public void checkOutEndsTheDay() throws Exception {
+        // a stand-in of its own: the J03 test's attendance, marked out of town, is no start of this day
+        stopServer();
+        startServer();
         Activity home = AppStart.home("junior", "junior123"), hub = drawer(home, "Attendance");
         // the day's attendance was marked in New Delhi's centre; the phone is now at Connaught Place
         RetailerVisitJobsTest.atTheOutlet();
