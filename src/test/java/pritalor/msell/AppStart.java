@@ -153,7 +153,7 @@ public class AppStart {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && seen(view) != null;
     }
 
-    /** Fails when one of the views ids shows on screen: the search fields, and their captions, that nothing on the screen reads. */
+    /** Fails when one of the views ids shows on screen. */
     public static void hidden(Activity screen, int... ids) {
         for (int id : ids) {
             if (shows(screen.findViewById(id))) fail(name(screen.findViewById(id)) + " shows on " + screen.getClass().getSimpleName());
@@ -279,8 +279,8 @@ public class AppStart {
     /** As markAttendance, with the working status at position of the screen's list. */
     public static Activity markAttendance(Activity screen, int position) throws Exception {
         settle(2000);
-        // MarkAttendanceActivity checks in first; Attendance (the tour plan's, MTP flag "2") has no check-in
-        if (screen.findViewById(R.id.checkIn_btn) != null) {
+        // MarkAttendanceActivity checks in first, unless the test has checked in already; Attendance (the tour plan's, MTP flag "2") has no check-in
+        if (screen.findViewById(R.id.checkIn_btn) != null && screen.findViewById(R.id.checkIn_btn).isShown()) {
             tap(screen.findViewById(R.id.checkIn_btn));
             settle(3000);
         }

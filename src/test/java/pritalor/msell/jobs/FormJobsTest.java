@@ -255,7 +255,7 @@ public class FormJobsTest {
         DistributorJobsTest.captionAbove(form, R.id.dsm_name_title, R.id.dsm_name);
         // the DSM name, kept only for designations 5 and 11, is not asked of this user
         assertTrue(!java.util.List.of("5", "11").contains(pritalor.msell.newcommon.Constants.getPrefrence(form, "designation")));
-        assertTrue(!AppStart.shows(form.findViewById(R.id.dsm_name_title)) && !AppStart.shows(form.findViewById(R.id.dsm_name)));
+        AppStart.hidden(form, R.id.dsm_name_title, R.id.dsm_name);
         ((CheckBox) form.findViewById(R.id.sales_performance)).setChecked(true);
         tap(form, R.id.btn_submit_share);
         takePhoto(form);

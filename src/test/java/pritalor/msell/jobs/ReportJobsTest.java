@@ -552,7 +552,7 @@ public class ReportJobsTest {
         Activity hub = hub();
         assertEquals(ReportsActivity.class, hub.getClass());
         // no empty strip of a bottom menu without items under the bar
-        assertTrue(!AppStart.shows(hub.findViewById(R.id.bottomNavigationView)));
+        AppStart.hidden(hub, R.id.bottomNavigationView);
         // every report sub-module the seed gives module 10
         assertEquals(seedSubModules("10"), items(hub, R.id.module_recycler));
     }

@@ -242,14 +242,7 @@ public class WorkingDayJobsTest {
         }
         AppStart.settle(300);
         assertEquals("Sita Rao", colleague.getSelectedItem());
-        // the rest of AppStart.markAttendance, whose check-in is done: status, remark, photo, submit
-        ((Spinner) mark.findViewById(R.id.attn_workstatus_spin)).setSelection(1);
-        AppStart.settle(500);
-        ((EditText) mark.findViewById(R.id.atten_remark_edit)).setText("Starting the day");
-        AppStart.tap(mark.findViewById(R.id.attandance_submit_btn));
-        FormJobsTest.camera(mark);
-        AppStart.tap(mark.findViewById(R.id.attandance_submit_btn));
-        Activity home = AppStart.next(15000);
+        Activity home = AppStart.markAttendance(mark);
         // the reason picked, Meeting at distributor, is the seed's reason 2
         assertTrue(submits.toString(), submits.size() == 1 && submits.get(0).contains("working_with=102&")
                 && submits.get(0).contains("in_out_status=OUT&") && submits.get(0).contains("reason_id=2&"));
