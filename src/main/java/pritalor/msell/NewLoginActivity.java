@@ -1405,6 +1405,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     cv.put("dealer_rate",dealer_rate);
                     cv.put("pcs_mrp",pcs_mrp);
                     cv.put("dealer_pcs_rate",dealer_pcs_rate);
+                    cv.put("case_base_price",event.getString("case_base_price"));
                     cv.put("ss_case_base_price",event.getString("ss_case_base_price"));
                     cv.put("ss_piece_base_price",event.getString("ss_piece_base_price"));
                     cv.put("product_image",product_image);

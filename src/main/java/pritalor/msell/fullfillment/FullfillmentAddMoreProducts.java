@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -44,6 +45,7 @@ public class FullfillmentAddMoreProducts extends AppCompatActivity {
     private EditText search_et;
     private DataBaseManipulate dm;
     Set<String> set;
+    private final HashMap<String, String> caseRates = new HashMap<>();
 
 
     private String order_id = "";
@@ -154,6 +156,8 @@ public class FullfillmentAddMoreProducts extends AppCompatActivity {
                         fullfillmentModel.setProduct_name(product_name);
                         fullfillmentModel.setQuantity(quantity);
                         fullfillmentModel.setRate(rate);
+                        fullfillmentModel.setCase_rate(caseRates.get(product_id));
+                        fullfillmentModel.setCase_qty("0");
                         fullfillmentModel.setFullfillment_qty(fullfillment_qty);
                         fullfillmentModel.setValue(value);
                         fullfillmentModel.setOrder_id(order_id);
@@ -198,6 +202,7 @@ public class FullfillmentAddMoreProducts extends AppCompatActivity {
                             .getColumnIndex("p_name"));
                     String p_value = c.getString(c
                             .getColumnIndex("p_value"));
+                    caseRates.put(productCode, c.getString(c.getColumnIndex("case_base_price")));
                     if (!set.contains(productCode)) {
                         FullFillmentAddMoreModel fullFillmentModel = new FullFillmentAddMoreModel();
                         fullFillmentModel.setProduct_id(productCode);

@@ -382,6 +382,10 @@ public class DistributorJobsTest {
         assertEquals(1, orders.getAdapter().getItemCount());
         String shown = ReportJobsTest.rows(fulfilment, R.id.fullfillment_recycler);
         assertTrue(shown, shown.contains("Anand General Store"));
+        AppStart.tap(fulfilment.findViewById(R.id.from_date_edittext));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("From opens its picker at the first tap", picker instanceof android.app.DatePickerDialog && picker.isShowing());
+        picker.dismiss();
         AppStart.tap(AppStart.row(orders, 0).findViewById(R.id.retailer_ll));
         Activity details = AppStart.next(5000);
         assertTrue("the challan date opens its picker at the first tap", !details.findViewById(R.id.from_date_edittext).isFocusable());
@@ -397,6 +401,30 @@ public class DistributorJobsTest {
         fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
         AppStart.settle(1500);
         assertEquals("Data not found !", toast());
+    }
+
+    /** J27: a product added to the order through "Add more" takes cases, at its case price. */
+    @Test
+    public void fulfilAnAddedProductByTheCase() throws Exception {
+        RetailerVisitJobsTest.atTheOutlet();
+        Activity visit = openVisit(distributors(), 1);
+        bookRetailerOrder();
+        tapDrawer(home, "Sync data");
+        Activity fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
+        AppStart.settle(1500);
+        AppStart.tap(AppStart.row(fulfilment.findViewById(R.id.fullfillment_recycler), 0).findViewById(R.id.retailer_ll));
+        AppStart.tap(AppStart.next(5000).findViewById(R.id.add_more_btn));
+        Activity more = AppStart.next(5000);
+        TextView pieces = AppStart.row(more.findViewById(R.id.fullfillment_recycler), 0).findViewById(R.id.fullfillment_qty_et);
+        AppStart.tap(pieces);
+        pieces.setText("1");
+        AppStart.tap(more.findViewById(R.id.submit_btn));
+        android.view.View line = AppStart.row(AppStart.next(5000).findViewById(R.id.fullfillment_recycler), 1);
+        TextView cases = line.findViewById(R.id.product_fullfillment__case_qty_edit_text_tv);
+        AppStart.tap(cases);
+        cases.setText("1");
+        assertEquals("Mango Drink 200ml | Case Rate : \u20B9350 | 350", text(line, R.id.product_name_tv).replace("Product Name : ", "") + " | "
+                + text(line, R.id.product_case_rate_tv) + " | " + text(line, R.id.product_fullfillment_value_edit_text_tv));
     }
 
     /** J86: the order served in J27 is listed by the fulfilment report: the day, then the invoice, then its products. */
