@@ -148,7 +148,7 @@ public class DistributorName extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A failed query is logged and dropped, so typing never closes the screen.
                 try {
-                    if(phytoAssignUrl.equalsIgnoreCase("")){
+                    if(phytoAssignUrl.equalsIgnoreCase("previousDateDataInsertion")){
                         prepareListDataPhyto(s.toString(),town_id);
                         setDealers();
                     }else{

@@ -220,12 +220,13 @@ public class DistributorSaleReport extends AppCompatActivity {
                                 calendar2.set(year2, month2, day2);
                                 SimpleDateFormat myDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
                                 to_date = myDateFormat2.format(calendar2.getTime());
-                                // Custom dates are stored under "f_date"/"t_date", while the
-                                // "back_pressed" path in onCreate reads "date1"/"date2". A
-                                // restored screen therefore shows the last preset range, or the
-                                // range set when the screen was opened.
+                                // Custom dates are stored under "f_date"/"t_date", and under
+                                // "date1"/"date2", which the "back_pressed" path in onCreate and
+                                // the rows' taps read, as the preset ranges are.
                                 Constants.setPrefrence(context,"f_date",from_date);
                                 Constants.setPrefrence(context,"t_date",to_date);
+                                Constants.setPrefrence(context,"date1",from_date);
+                                Constants.setPrefrence(context,"date2",to_date);
                                 dealerWithTotalSalesShow(from_date,to_date);
                                 // item is the clicked popup entry captured by this listener, so
                                 // its title is read when Submit is pressed.

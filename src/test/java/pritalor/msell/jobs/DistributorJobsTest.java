@@ -125,6 +125,13 @@ public class DistributorJobsTest {
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Gupta Traders", text(row, R.id.distributorName));
         assertEquals("1", text(row, R.id.totalBeat));
+        // part of a name leaves that distributor's row; a cleared field brings both back
+        TextView search = list.findViewById(R.id.editdealer);
+        search.setText("shar");
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("Sharma Distributors", text(rows.getAdapter().getView(0, null, rows), R.id.distributorName));
+        search.setText("");
+        assertEquals(2, rows.getAdapter().getCount());
         countStock(AppStart.openMenu(openVisit(list), R.id.module_recycler, "Stock in hand"), "12");
         bookPrimary(AppStart.openMenu(openVisit(list), R.id.module_recycler, "Primary order booking"), "10");
         tapDrawer(home, "Sync data");

@@ -282,6 +282,18 @@ public class ReportJobsTest {
         assertEquals(1, items(products, R.id.main_listView));
         shown = rows(products, R.id.main_listView);
         assertTrue(shown, shown.contains("Mango Drink 200ml") && !shown.contains("1L"));
+        // a Custom Date range, from four days ago to yesterday, is handed on by Gupta Traders' row to the salesman level
+        filter(report, "Custom Date");
+        android.app.Dialog range = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int picker : new int[]{R.id.simpleDatePicker, R.id.simpleDatePicker2}) {
+            LocalDate date = LocalDate.parse(day(picker == R.id.simpleDatePicker ? 4 : 1));
+            ((android.widget.DatePicker) range.findViewById(picker)).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        }
+        AppStart.tap(range.findViewById(R.id.submitBtn));
+        AppStart.settle(1500);
+        shown = rows(report, R.id.main_listView);
+        android.content.Intent next = tapRow(report, R.id.main_listView, shown.indexOf("Gupta Traders") < shown.indexOf("Sharma Distributors") ? 0 : 1, R.id.linearLayout).getIntent();
+        assertEquals(day(4) + " " + day(1), next.getStringExtra("fromdate") + " " + next.getStringExtra("toDate"));
         // the other tests here get a stand-in of their own, whose orders are twelve of the first product alone
         stopServer();
         startServer();
