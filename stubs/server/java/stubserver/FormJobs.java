@@ -99,11 +99,11 @@ final class FormJobs {
         return o;
     }
 
-    /** The leads assigned to the user, each with the follow-ups posted for it. */
+    /** The leads assigned to the user and dated from from_date to to_date (a seeded "today" is the day asked), each with the follow-ups posted for it. */
     static JsonObject leads(StandInServer s, Map<String, String> p) {
         JsonArray leads = new JsonArray();
         for (JsonObject lead : s.list("leads")) {
-            if (!s(lead, "user_id").equals(p.get("user_id"))) continue;
+            if (!s(lead, "user_id").equals(p.get("user_id")) || !ReportJobs.inRange(s(lead, "date").replace("today", StandInServer.today()), p, "from_date", "to_date")) continue;
             JsonObject row = lead.deepCopy();
             JsonArray followUps = new JsonArray();
             for (JsonObject f : s.storedRows("lead_follow_up_submission")) {

@@ -140,10 +140,9 @@ final class ReportJobs {
             for (JsonObject a : s.storedRows("Attandance")) {
                 if (!s(u, "user_id").equals(s(a, "user_id")) || !inRange(s(a, "work_date"), p, "from_date", "to_date")
                         || !days.add(s(a, "work_date").substring(0, 10))) continue;
-                String when = s(a, "working_date");
                 rows.add(obj("id", s(a, "user_id"), "date", s(a, "work_date"), "fullname", s(u, "full_person_name"),
                         "working_status", master(s, "working_status", s(a, "work_status")),
-                        "checkin_time", when.length() > 11 ? when.substring(11) : when, "checkout_time", "", "remarks", s(a, "remarks"),
+                        "checkin_time", s(a, "checkin_time"), "checkout_time", "", "remarks", s(a, "remarks"),
                         "att_image", "", "checkOutImages", ""));
             }
         }

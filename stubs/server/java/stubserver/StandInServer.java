@@ -401,6 +401,7 @@ public class StandInServer {
         } else {
             JsonObject row = new Gson().toJsonTree(p).getAsJsonObject();
             row.addProperty("work_date", date);
+            row.addProperty("checkin_time", java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
             store("Attandance", row);
             o.addProperty("response", true);
             o.addProperty("message", "Attendance marked for " + date);

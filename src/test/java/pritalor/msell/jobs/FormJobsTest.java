@@ -252,7 +252,6 @@ public class FormJobsTest {
         fill(form, R.id.et_start_time, "10:30:00", R.id.duration, "45", R.id.so_name, "Ravi", R.id.segment_wise_target, "Biscuits 20%",
                 R.id.first_product, "Glucose 100 g", R.id.second_product, "Cream 50 g", R.id.so_one_travelling, "Amit");
         DistributorJobsTest.captionAbove(form, R.id.meeting_target_wise_tv, R.id.segment_wise_target);
-        DistributorJobsTest.captionAbove(form, R.id.dsm_name_title, R.id.dsm_name);
         // the DSM name, kept only for designations 5 and 11, is not asked of this user
         assertTrue(!java.util.List.of("5", "11").contains(pritalor.msell.newcommon.Constants.getPrefrence(form, "designation")));
         AppStart.hidden(form, R.id.dsm_name_title, R.id.dsm_name);
@@ -398,7 +397,19 @@ public class FormJobsTest {
         AppStart.settle(300);
         fill(followUp, R.id.lead_follow_up_date, "2026-12-29", R.id.remark_tv, "Bought elsewhere");
         tap(followUp, R.id.submitBtn);
-        AppStart.next(5000);
+        after = AppStart.next(5000);
+        AppStart.settle(1000);
+        // J49: a range picked in the filter's Custom Date sheet, the day of the lead dated 6 Jan 2025, lists that lead and not today's
+        ReportJobsTest.filter(after, "Custom Date");
+        android.app.Dialog range = ShadowDialog.getLatestDialog();
+        for (int picker : new int[]{R.id.simpleDatePicker, R.id.simpleDatePicker2}) {
+            ((android.widget.DatePicker) range.findViewById(picker)).updateDate(2025, 0, 6);
+        }
+        AppStart.tap(range.findViewById(R.id.submitBtn));
+        AppStart.settle(1500);
+        assertEquals(java.util.List.of("Old Mill Foods"), SuperStockistJobsTest.shown(after.findViewById(R.id.canopyRetailerSaleReportRv), R.id.org_name));
+        // Back leaves the list and its range, as a user does
+        after.onBackPressed();
         // the lead summary counts the lead followed up as open, the closed one as closed, and its open leads list the open one
         Activity summary = AppStart.openMenu(tile(home, home.getString(R.string.team_repport)), R.id.module_recycler, "Lead Summary");
         AppStart.settle(1500);

@@ -563,6 +563,9 @@ public class ReportJobsTest {
         assertEquals(AttendanceReport.class, report.getClass());
         assertEquals(1, items(report, R.id.attendance_listview));
         assertEquals("1", text(report, R.id.workingTv));
+        // the check-in column shows the time the day was marked, not its date
+        String checkIn = ((TextView) AppStart.row(report.findViewById(R.id.attendance_listview), 0).findViewById(R.id.tv_checkin)).getText().toString();
+        assertTrue(checkIn, checkIn.matches("\\d\\d:\\d\\d:\\d\\d"));
         // the title and the search above the rows, and no "no data" icon under them
         assertTrue(report.findViewById(R.id.custom_title).getBottom() <= report.findViewById(R.id.attendance_listview).getTop());
         assertTrue(report.findViewById(R.id.txtglass).getBottom() <= report.findViewById(R.id.attendance_listview).getTop());
