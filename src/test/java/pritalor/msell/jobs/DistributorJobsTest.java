@@ -412,6 +412,7 @@ public class DistributorJobsTest {
         RecyclerView served = invoices.findViewById(R.id.retailer_list_view);
         assertTrue(invoices.findViewById(R.id.txtglass).getBottom() <= served.getTop() && !AppStart.shows(invoices.findViewById(R.id.nodatafound)));
         assertEquals(java.util.List.of("Anand General Store | Jai Kumar"), SuperStockistJobsTest.shown(served, R.id.retailer_name_tv, R.id.order_by_tv));
+        captionAbove(invoices, R.id.header_retailer_name_tv, R.id.retailer_name_tv);
         AppStart.tap(AppStart.row(served, 0).findViewById(R.id.main_layout));
         Activity products = AppStart.next(5000);
         AppStart.settle(500);

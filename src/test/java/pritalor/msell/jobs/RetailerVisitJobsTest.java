@@ -240,6 +240,7 @@ public class RetailerVisitJobsTest {
         AppStart.settle(500);
         ExpandableListView products = stock.findViewById(R.id.categoryliastview1);
         View first = DistributorJobsTest.firstProduct(products);
+        DistributorJobsTest.captionAbove(stock, R.id.retailer_stock_child, R.id.retailer_pro_piece);
         ((EditText) first.findViewById(R.id.retailer_pro_piece)).setText("12");
         String counts = ((TextView) first.findViewById(R.id.retailer_stock_child)).getText() + " : 12\n";
         View second = AppStart.row(products, 2);

@@ -279,6 +279,7 @@ public class SuperStockistJobsTest {
         AppStart.settle(2000);
         androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.fullfillment_recycler);
         assertEquals("Gupta Traders", text(row(list, list.getAdapter().getItemCount() - 1), R.id.retailer_name_tv));
+        AppStart.hidden(orders, R.id.po_number_header_layout, R.id.po_number, R.id.po_date_number_header_layout, R.id.po_date_number_value_layout, R.id.po_value_header_layout, R.id.po_value);
         Activity details = lastOrder(orders);
         serve(details, R.id.product_fullfillment_qty_edit_text_tv, "4");
         AppStart.settle(2000);
