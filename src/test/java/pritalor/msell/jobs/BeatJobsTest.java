@@ -170,6 +170,8 @@ public class BeatJobsTest {
         assertEquals("1", ((TextView) report.findViewById(R.id.team_size_tv)).getText().toString());
         // the day's attendance counts the user in the field
         assertEquals("1", ((TextView) report.findViewById(R.id.in_field_count_tv)).getText().toString());
+        // no caption stands over the secondary sale figure
+        assertEquals("", ((TextView) report.findViewById(R.id.outlet_category_tv)).getText().toString());
     }
 
     /** J14: the retailer return, from the retailer's call screen, saves the returned quantity for the sync. */

@@ -145,6 +145,8 @@ public class RetailerVisitJobsTest {
         View dealers = opened(R.id.dealerlistview);
         assertTrue(dealers.getRootView().findViewById(R.id.toolbar).getBottom() <= dealers.getRootView().findViewById(R.id.search).getTop());
         barUnder(dealers);
+        // the menu bar with no menu leaves no blank strip between the list and the bar
+        assertEquals(0, dealers.getRootView().findViewById(R.id.bottomNavigationView).getHeight());
         assertEquals(PreviousBookingActivity.class, bookings.getClass());
         Activity call = callScreen(bookings);
         assertEquals(Retailer.class, call.getClass());

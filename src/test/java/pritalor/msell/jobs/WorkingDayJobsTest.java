@@ -454,6 +454,9 @@ public class WorkingDayJobsTest {
         String shown = "";
         for (int i = 0; i < days.getAdapter().getCount(); i++) shown += texts(days.getAdapter().getView(i, null, days)) + "| ";
         assertTrue(shown, shown.contains(day + " Retailing New Delhi 15 7,500"));
+        // the multi-select pickers are company 61's alone
+        LocalDate other = day.plusDays(day.getDayOfMonth() == day.lengthOfMonth() ? -1 : 1);
+        AppStart.hidden(tapDay(calendar, other), R.id.multi_select_town_spin, R.id.multi_select_dist_spin, R.id.multi_select_beat_spin);
         String page = dayPage(calendar, day);
         assertTrue(page, page.contains("Karol Bagh") && page.contains("7500") && page.contains("Pending"));
 
