@@ -225,6 +225,13 @@ public class ReportJobsTest {
         shown = rows(products, R.id.report_listview);
         // the level sends no dates: the junior's orders of the product in other tests count too
         assertTrue(shown, shown.contains("Mango Drink 1L"));
+        // in a product's row each caption stands directly above its own value
+        View row = AppStart.row(products.findViewById(R.id.report_listview), 0);
+        android.view.ViewGroup group = (android.view.ViewGroup) row.findViewById(R.id.report1_name).getParent();
+        int[][] captions = {{R.id.headerName, R.id.report1_name}, {R.id.headerScheme, R.id.t_retailer}};
+        for (int[] pair : captions) assertEquals(group.indexOfChild(row.findViewById(pair[1])) - 1, group.indexOfChild(row.findViewById(pair[0])));
+        assertEquals("Product name", ((TextView) row.findViewById(R.id.headerName)).getText().toString());
+        assertEquals("Qty", ((TextView) row.findViewById(R.id.headerScheme)).getText().toString());
         // each level's search icon sits above its rows
         for (Activity level : new Activity[]{beats, retailers, products}) assertTrue(level.findViewById(R.id.txtglass).getBottom() <= level.findViewById(R.id.report_listview).getTop());
     }

@@ -199,8 +199,16 @@ public class RetailerVisitJobsTest {
         ReportJobsTest.filter(bookings, "Custom Date");
         Dialog range = ShadowDialog.getLatestDialog();
         java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
-        for (int picker : new int[]{R.id.simpleDatePicker, R.id.simpleDatePicker2}) {
-            ((android.widget.DatePicker) range.findViewById(picker)).updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        // each picker has its caption, "From" then "To", directly above it
+        String[] captions = {"From", "To"};
+        int[] pickers = {R.id.simpleDatePicker, R.id.simpleDatePicker2};
+        for (int i = 0; i < pickers.length; i++) {
+            View picker = range.findViewById(pickers[i]);
+            ViewGroup sheet = (ViewGroup) picker.getParent();
+            View caption = sheet.getChildAt(sheet.indexOfChild(picker) - 1);
+            assertEquals(captions[i], caption instanceof TextView ? ((TextView) caption).getText().toString() : String.valueOf(caption));
+            assertTrue(AppStart.shows(caption));
+            ((android.widget.DatePicker) picker).updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
         }
         AppStart.tap(range.findViewById(R.id.submitBtn));
         AppStart.settle(1500);
