@@ -405,6 +405,8 @@ public class WorkingDayJobsTest {
         Activity plan = tapDay(calendar, day);
         assertEquals(Mtp.class, plan.getClass());
         AppStart.settle(500);
+        // the multi-select pickers are company 61's alone
+        AppStart.hidden(plan, R.id.multi_select_town_spin, R.id.multi_select_dist_spin, R.id.multi_select_beat_spin);
         Spinner beats = plan.findViewById(R.id.mtp_beat_spin);
         for (int i = 0; i < beats.getCount(); i++) {
             if (beat.equals(beats.getItemAtPosition(i))) beats.setSelection(i);
@@ -454,9 +456,6 @@ public class WorkingDayJobsTest {
         String shown = "";
         for (int i = 0; i < days.getAdapter().getCount(); i++) shown += texts(days.getAdapter().getView(i, null, days)) + "| ";
         assertTrue(shown, shown.contains(day + " Retailing New Delhi 15 7,500"));
-        // the multi-select pickers are company 61's alone
-        LocalDate other = day.plusDays(day.getDayOfMonth() == day.lengthOfMonth() ? -1 : 1);
-        AppStart.hidden(tapDay(calendar, other), R.id.multi_select_town_spin, R.id.multi_select_dist_spin, R.id.multi_select_beat_spin);
         String page = dayPage(calendar, day);
         assertTrue(page, page.contains("Karol Bagh") && page.contains("7500") && page.contains("Pending"));
 
