@@ -367,24 +367,26 @@ public class DistributorJobsTest {
         assertTrue(shown, shown.contains("Gupta Traders") && shown.contains("Mango Drink 1L") && shown.contains("12"));
     }
 
-    /** Books twelve of the first product for Anand General Store, the first outlet of Sharma Distributors (the Outlet Visit's second row), through its Take order. */
-    static void bookRetailerOrder() throws Exception {
+    /** Books twelve of the first product for Anand General Store, the first outlet of Sharma Distributors (the Outlet Visit's second row), through its Take order,
+     *  syncs it, and opens the distributor's fulfilment from its visit. */
+    static Activity bookRetailerOrder() throws Exception {
+        RetailerVisitJobsTest.atTheOutlet();
+        Activity visit = openVisit(distributors(), 1);
         RetailerVisitJobsTest.book(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visitFrom(home, 1)));
         AppStart.settle(1000);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             AppStart.settle(100);
         }
+        tapDrawer(home, "Sync data");
+        Activity fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
+        AppStart.settle(1500);
+        return fulfilment;
     }
 
     /** J27: a retailer's order on the distributor, booked and synced, is listed for fulfilment, a line's cases priced; served with an invoice, it is listed no more. */
     @Test
     public void fulfilDealerOrders() throws Exception {
-        RetailerVisitJobsTest.atTheOutlet();
-        Activity visit = openVisit(distributors(), 1);
-        bookRetailerOrder();
-        tapDrawer(home, "Sync data");
-        Activity fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
-        AppStart.settle(1500);
+        Activity fulfilment = bookRetailerOrder();
         RecyclerView orders = fulfilment.findViewById(R.id.fullfillment_recycler);
         assertEquals(1, orders.getAdapter().getItemCount());
         String shown = ReportJobsTest.rows(fulfilment, R.id.fullfillment_recycler);
@@ -404,7 +406,8 @@ public class DistributorJobsTest {
         assertEquals("Case Rate : \u20B91350 | 1350", text(line, R.id.product_case_rate_tv) + " | " + text(line, R.id.product_fullfillment_value_edit_text_tv));
         fill(details, "invoice_no_edittext", "INV-301");
         AppStart.tap(details.findViewById(R.id.submit_btn));
-        assertEquals(Distributor.class, AppStart.next(5000).getClass());
+        Activity visit = AppStart.next(5000);
+        assertEquals(Distributor.class, visit.getClass());
         fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
         AppStart.settle(1500);
         assertEquals("Data not found !", toast());
@@ -413,12 +416,7 @@ public class DistributorJobsTest {
     /** J27: a product added to the order through "Add more" takes cases, at its case price. */
     @Test
     public void fulfilAnAddedProductByTheCase() throws Exception {
-        RetailerVisitJobsTest.atTheOutlet();
-        Activity visit = openVisit(distributors(), 1);
-        bookRetailerOrder();
-        tapDrawer(home, "Sync data");
-        Activity fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
-        AppStart.settle(1500);
+        Activity fulfilment = bookRetailerOrder();
         AppStart.tap(AppStart.row(fulfilment.findViewById(R.id.fullfillment_recycler), 0).findViewById(R.id.retailer_ll));
         AppStart.tap(AppStart.next(5000).findViewById(R.id.add_more_btn));
         Activity more = AppStart.next(5000);
