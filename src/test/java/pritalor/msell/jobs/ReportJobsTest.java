@@ -246,10 +246,11 @@ public class ReportJobsTest {
         }
     }
 
-    /** The list of a distributor report takes the height that its loading bar leaves. */
+    /** The list of a distributor report takes the height that its loading bar leaves, and the bar, which nothing starts, doesn't show. */
     static void listTakesTheRest(Activity report) {
         android.view.ViewGroup loading = report.findViewById(R.id.idNestedSV);
         assertEquals(loading.getChildAt(0).getHeight(), loading.getHeight());
+        AppStart.hidden(report, R.id.idPBLoading);
     }
 
     /** J67 and J62: the booked order, by distributor (and its graph), then by salesman (and his graph), beat, retailer and product. */

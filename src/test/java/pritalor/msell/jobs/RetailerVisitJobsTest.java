@@ -147,6 +147,8 @@ public class RetailerVisitJobsTest {
         barUnder(dealers);
         // the menu bar with no menu leaves no blank strip between the list and the bar
         assertEquals(0, dealers.getRootView().findViewById(R.id.bottomNavigationView).getHeight());
+        // the search icon, which opens the search, sits above the list
+        assertTrue(dealers.getRootView().findViewById(R.id.search_imageview).getBottom() <= dealers.getTop());
         assertEquals(PreviousBookingActivity.class, bookings.getClass());
         Activity call = callScreen(bookings);
         assertEquals(Retailer.class, call.getClass());
