@@ -400,12 +400,8 @@ public class FormJobsTest {
         after = AppStart.next(5000);
         AppStart.settle(1000);
         // J49: a range picked in the filter's Custom Date sheet, the day of the lead dated 6 Jan 2025, lists that lead and not today's
-        ReportJobsTest.filter(after, "Custom Date");
-        android.app.Dialog range = ShadowDialog.getLatestDialog();
-        for (int picker : new int[]{R.id.simpleDatePicker, R.id.simpleDatePicker2}) {
-            ((android.widget.DatePicker) range.findViewById(picker)).updateDate(2025, 0, 6);
-        }
-        AppStart.tap(range.findViewById(R.id.submitBtn));
+        java.time.LocalDate leadDay = java.time.LocalDate.of(2025, 1, 6);
+        AppStart.tap(ReportJobsTest.customDate(after, leadDay, leadDay).findViewById(R.id.submitBtn));
         AppStart.settle(1500);
         assertEquals(java.util.List.of("Old Mill Foods"), SuperStockistJobsTest.shown(after.findViewById(R.id.canopyRetailerSaleReportRv), R.id.org_name));
         // Back leaves the list and its range, as a user does

@@ -102,6 +102,15 @@ public class ReportJobsTest {
         AppStart.settle(1500);
     }
 
+    /** Opens the report's Custom Date sheet from its filter menu and sets its two pickers to from and to; returns the sheet, its Submit not yet tapped. */
+    static android.app.Dialog customDate(Activity report, LocalDate from, LocalDate to) throws Exception {
+        filter(report, "Custom Date");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.DatePicker) sheet.findViewById(R.id.simpleDatePicker)).updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        ((android.widget.DatePicker) sheet.findViewById(R.id.simpleDatePicker2)).updateDate(to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
+        return sheet;
+    }
+
     static int items(Activity screen, int list) {
         View view = screen.findViewById(list);
         return view instanceof ListView ? ((ListView) view).getAdapter().getCount() : ((RecyclerView) view).getAdapter().getItemCount();
@@ -227,9 +236,8 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("Mango Drink 1L"));
         // in a product's row each caption stands directly above its own value
         View row = AppStart.row(products.findViewById(R.id.report_listview), 0);
-        android.view.ViewGroup group = (android.view.ViewGroup) row.findViewById(R.id.report1_name).getParent();
-        int[][] captions = {{R.id.headerName, R.id.report1_name}, {R.id.headerScheme, R.id.t_retailer}};
-        for (int[] pair : captions) assertEquals(group.indexOfChild(row.findViewById(pair[1])) - 1, group.indexOfChild(row.findViewById(pair[0])));
+        DistributorJobsTest.captionAbove(products, R.id.headerName, R.id.report1_name);
+        DistributorJobsTest.captionAbove(products, R.id.headerScheme, R.id.t_retailer);
         assertEquals("Product name", ((TextView) row.findViewById(R.id.headerName)).getText().toString());
         assertEquals("Qty", ((TextView) row.findViewById(R.id.headerScheme)).getText().toString());
         // each level's search icon sits above its rows
@@ -291,13 +299,7 @@ public class ReportJobsTest {
         shown = rows(products, R.id.main_listView);
         assertTrue(shown, shown.contains("Mango Drink 200ml") && !shown.contains("1L"));
         // a Custom Date range, from four days ago to yesterday, is handed on by Gupta Traders' row to the salesman level
-        filter(report, "Custom Date");
-        android.app.Dialog range = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        for (int picker : new int[]{R.id.simpleDatePicker, R.id.simpleDatePicker2}) {
-            LocalDate date = LocalDate.parse(day(picker == R.id.simpleDatePicker ? 4 : 1));
-            ((android.widget.DatePicker) range.findViewById(picker)).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        }
-        AppStart.tap(range.findViewById(R.id.submitBtn));
+        AppStart.tap(customDate(report, LocalDate.parse(day(4)), LocalDate.parse(day(1))).findViewById(R.id.submitBtn));
         AppStart.settle(1500);
         shown = rows(report, R.id.main_listView);
         android.content.Intent next = tapRow(report, R.id.main_listView, shown.indexOf("Gupta Traders") < shown.indexOf("Sharma Distributors") ? 0 : 1, R.id.linearLayout).getIntent();

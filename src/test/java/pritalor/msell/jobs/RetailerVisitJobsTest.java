@@ -200,9 +200,8 @@ public class RetailerVisitJobsTest {
         assertTrue(text, text.contains(Validation.getDate() + " 1 12 0 " + value + " Rs.\nTotal 1.00 12.0 0.00 Rs "));
 
         // a range picked in the filter's Custom Date sheet, yesterday alone, is applied by a finger: no order is listed
-        ReportJobsTest.filter(bookings, "Custom Date");
-        Dialog range = ShadowDialog.getLatestDialog();
         java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        Dialog range = ReportJobsTest.customDate(bookings, yesterday, yesterday);
         // each picker has its caption, "From" then "To", directly above it
         String[] captions = {"From", "To"};
         int[] pickers = {R.id.simpleDatePicker, R.id.simpleDatePicker2};
@@ -212,7 +211,6 @@ public class RetailerVisitJobsTest {
             View caption = sheet.getChildAt(sheet.indexOfChild(picker) - 1);
             assertEquals(captions[i], caption instanceof TextView ? ((TextView) caption).getText().toString() : String.valueOf(caption));
             assertTrue(AppStart.shows(caption));
-            ((android.widget.DatePicker) picker).updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
         }
         AppStart.tap(range.findViewById(R.id.submitBtn));
         AppStart.settle(1500);
