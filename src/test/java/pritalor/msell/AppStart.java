@@ -269,6 +269,30 @@ public class AppStart {
     }
 
     /**
+     * The one PDF in the Documents folder named folder, once it is written whole, from its "%PDF-"
+     * header to its "%%EOF" trailer, running the main thread's work meanwhile; fails after a minute without.
+     */
+    public static java.io.File pdfIn(String folder) throws Exception {
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), folder);
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            java.io.File[] files = dir.listFiles();
+            if (files != null && files.length == 1) {
+                String pdf = new String(java.nio.file.Files.readAllBytes(files[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+                if (pdf.startsWith("%PDF-") && pdf.trim().endsWith("%%EOF")) {
+                    return files[0];
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no one PDF written whole in " + dir + " within 60 s; it holds "
+                        + (files == null ? "nothing" : java.util.Arrays.toString(files)));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
      * Marks the day's attendance on the screen the login opened: checks in, picks the first
      * working status, writes a remark, takes the photo the screen asks the camera for, and submits.
      */

@@ -153,11 +153,7 @@ public class ExpenseJobsTest {
         assertEquals("70.0", row.getString(0));
         assertEquals("Client visit", row.getString(1));
         // the PDF, with the company's logo, is built
-        AppStart.settle(3000);
-        java.io.File[] files = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
-                "MSELL_Travelling_Expenses_SUMMARY").listFiles();
-        assertEquals(1, files.length);
-        byte[] start = java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(files[0].toPath()), 5);
+        byte[] start = java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(AppStart.pdfIn("MSELL_Travelling_Expenses_SUMMARY").toPath()), 5);
         assertEquals("%PDF-", new String(start, "ISO-8859-1"));
     }
 

@@ -261,11 +261,7 @@ public class PageJobsTest {
         AppStart.tap(kind.findViewById(R.id.rb_Sales));
         AppStart.tap(kind.findViewById(R.id.Ok_pdf_btn));
         AppStart.next(5000);
-        AppStart.settle(3000);
-        java.io.File[] pdfs = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
-                "MSELL/ORDER_REPORT").listFiles();
-        assertEquals(1, pdfs.length);
-        assertTrue(pdfs[0].length() > 0);
+        assertTrue(AppStart.pdfIn("MSELL/ORDER_REPORT").length() > 0);
     }
 
     /** J100: the language row opens the language dialog, and English is kept. */

@@ -188,11 +188,7 @@ public class RetailerVisitJobsTest {
         assertEquals(View.VISIBLE, bookings.findViewById(R.id.excel_card).getVisibility());
         AppStart.tap(bookings.findViewById(R.id.excel_card));
         AppStart.next(5000);
-        AppStart.settle(3000);
-        java.io.File[] pdfs = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
-                "MSELL_PREVIOUS_BOOKING").listFiles();
-        assertEquals(1, pdfs.length);
-        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(pdfs[0].getPath()), 1);
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(AppStart.pdfIn("MSELL_PREVIOUS_BOOKING").getPath()), 1);
         Cursor line = new DataBaseManipulate(bookings).getPreviousBookingAllData();
         assertTrue(line.moveToFirst());
         String value = new java.math.BigDecimal(line.getString(line.getColumnIndex("temp_pro_total_value"))).stripTrailingZeros().toPlainString();

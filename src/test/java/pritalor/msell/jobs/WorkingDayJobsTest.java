@@ -274,10 +274,7 @@ public class WorkingDayJobsTest {
         RecyclerView days = calendar(home).findViewById(R.id.one_view_list_event);
         AppStart.tap(AppStart.row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.date_tv));
         AppStart.next(5000);
-        AppStart.settle(3000);
-        java.io.File[] files = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
-                "MSELL_CHECKOUT_ALL_SUMMARY").listFiles();
-        String pdf = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(files[0].getPath()), 1);
+        String pdf = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(AppStart.pdfIn("MSELL_CHECKOUT_ALL_SUMMARY").getPath()), 1);
         assertTrue(pdf, pdf.matches("(?s).*ATTENDANCE TIME : \\d\\d:\\d\\d.*WORKING HOURS : \\d.*"));
     }
 
@@ -319,11 +316,7 @@ public class WorkingDayJobsTest {
         AppStart.tap(calendar.findViewById(R.id.tv_user_name));
         Activity summary = AppStart.next(5000);
         assertEquals(pritalor.msell.CreateCheckOutAllSummaryPdf.class, summary.getClass());
-        AppStart.settle(3000);
-        java.io.File[] files = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS),
-                "MSELL_CHECKOUT_ALL_SUMMARY").listFiles();
-        assertEquals(1, files.length);
-        String pdf = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(files[0].getPath()), 1);
+        String pdf = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(AppStart.pdfIn("MSELL_CHECKOUT_ALL_SUMMARY").getPath()), 1);
         // the order: twelve of the first product, at 70
         assertTrue(pdf, pdf.contains("USER NAME : Asha Rani") && pdf.contains("CONTACT NUMBER : 9000003701") && pdf.contains("TOTAL PRODUCTIVE CALL : 1")
                 && pdf.contains("TOTAL SALE : 840") && pdf.contains("Mango Drink 1L 1 12 840 Rs."));
