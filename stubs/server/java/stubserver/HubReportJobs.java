@@ -196,11 +196,11 @@ final class HubReportJobs {
         return s(followUp, "lead_status").equals("1");
     }
 
-    /** The user's leads: all, those followed up between the dates and still open, and those closed. */
+    /** The user's leads dated from from_date to to_date (a seeded "today" is the day asked): all, those followed up between the dates and still open, and those closed. */
     static JsonObject leadSummary(StandInServer s, Map<String, String> p) {
         int total = 0, open = 0, close = 0;
         for (JsonObject lead : s.list("leads")) {
-            if (!s(lead, "user_id").equals(p.get("user_id"))) continue;
+            if (!s(lead, "user_id").equals(p.get("user_id")) || !ReportJobs.inRange(s(lead, "date").replace("today", StandInServer.today()), p, "from_date", "to_date")) continue;
             total++;
             JsonObject last = lastFollowUp(s, lead, p);
             if (last != null && closed(last)) close++;
@@ -212,11 +212,11 @@ final class HubReportJobs {
         return o;
     }
 
-    /** The user's leads of one figure of the summary: all, not followed up, open (open_close_status 2) or closed (1). */
+    /** The user's leads dated between the dates, of one figure of the summary: all, not followed up, open (open_close_status 2) or closed (1). */
     static JsonObject leadDetails(StandInServer s, Map<String, String> p) {
         JsonArray rows = new JsonArray();
         for (JsonObject lead : s.list("leads")) {
-            if (!s(lead, "user_id").equals(p.get("user_id"))) continue;
+            if (!s(lead, "user_id").equals(p.get("user_id")) || !ReportJobs.inRange(s(lead, "date").replace("today", StandInServer.today()), p, "from_date", "to_date")) continue;
             JsonObject last = lastFollowUp(s, lead, p);
             if (p.containsKey("non_attended_status") && last != null
                     || "2".equals(p.get("open_close_status")) && (last == null || closed(last))

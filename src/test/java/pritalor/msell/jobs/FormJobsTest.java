@@ -406,7 +406,7 @@ public class FormJobsTest {
         assertEquals(java.util.List.of("Old Mill Foods"), SuperStockistJobsTest.shown(after.findViewById(R.id.canopyRetailerSaleReportRv), R.id.org_name));
         // Back leaves the list and its range, as a user does
         after.onBackPressed();
-        // the lead summary counts the lead followed up as open, the closed one as closed, and its open leads list the open one
+        // the lead summary, on its default range of today, counts the lead followed up as open, the closed one as closed, and its open leads list the open one
         Activity summary = AppStart.openMenu(tile(home, home.getString(R.string.team_repport)), R.id.module_recycler, "Lead Summary");
         AppStart.settle(1500);
         assertTrue("no search over the one summary row", !summary.findViewById(R.id.editdealer).isShown());
@@ -416,6 +416,11 @@ public class FormJobsTest {
         Activity open = AppStart.next(5000);
         AppStart.settle(1500);
         assertEquals("Metro Builders", ((TextView) row(open, R.id.recyclerView, 0).findViewById(R.id.organization_name_tv)).getText().toString());
+        // a range picked in the summary's Custom Date sheet, the day of the lead dated 6 Jan 2025, counts that lead alone
+        open.onBackPressed();
+        AppStart.tap(ReportJobsTest.customDate(summary, leadDay, leadDay).findViewById(R.id.submitBtn));
+        AppStart.settle(1500);
+        assertEquals("1", ((TextView) row(summary, R.id.recyclerView, 0).findViewById(R.id.total_count_tv)).getText().toString());
     }
 
     @Test
