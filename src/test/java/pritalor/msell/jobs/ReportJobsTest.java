@@ -278,6 +278,8 @@ public class ReportJobsTest {
         Activity salesmen = tapRow(report, R.id.main_listView, gupta, R.id.linearLayout);
         assertTrue(rows(salesmen, R.id.main_listView).contains("Jai Kumar"));
         searchesOnlyBy(salesmen, R.id.txtglass);
+        // no "Quantity" caption over rows of a name, a sale value and a mobile number
+        AppStart.hidden(salesmen, R.id.header_qty_textView);
         assertTrue(monthsOfGraph(tapRow(salesmen, R.id.main_listView, 0, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
         Activity beats = tapRow(salesmen, R.id.main_listView, 0, R.id.linearLayout);
         assertTrue(rows(beats, R.id.main_listView).contains("Lajpat Nagar"));
