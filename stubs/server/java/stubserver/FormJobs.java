@@ -99,11 +99,16 @@ final class FormJobs {
         return o;
     }
 
+    /** Whether the lead is assigned to the user and dated from from_date to to_date (a seeded "today" is the day asked). */
+    static boolean asked(JsonObject lead, Map<String, String> p) {
+        return s(lead, "user_id").equals(p.get("user_id")) && ReportJobs.inRange(s(lead, "date").replace("today", StandInServer.today()), p, "from_date", "to_date");
+    }
+
     /** The leads assigned to the user and dated from from_date to to_date (a seeded "today" is the day asked), each with the follow-ups posted for it. */
     static JsonObject leads(StandInServer s, Map<String, String> p) {
         JsonArray leads = new JsonArray();
         for (JsonObject lead : s.list("leads")) {
-            if (!s(lead, "user_id").equals(p.get("user_id")) || !ReportJobs.inRange(s(lead, "date").replace("today", StandInServer.today()), p, "from_date", "to_date")) continue;
+            if (!asked(lead, p)) continue;
             JsonObject row = lead.deepCopy();
             JsonArray followUps = new JsonArray();
             for (JsonObject f : s.storedRows("lead_follow_up_submission")) {

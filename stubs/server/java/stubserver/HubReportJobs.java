@@ -200,7 +200,7 @@ final class HubReportJobs {
     static JsonObject leadSummary(StandInServer s, Map<String, String> p) {
         int total = 0, open = 0, close = 0;
         for (JsonObject lead : s.list("leads")) {
-            if (!s(lead, "user_id").equals(p.get("user_id")) || !ReportJobs.inRange(s(lead, "date").replace("today", StandInServer.today()), p, "from_date", "to_date")) continue;
+            if (!FormJobs.asked(lead, p)) continue;
             total++;
             JsonObject last = lastFollowUp(s, lead, p);
             if (last != null && closed(last)) close++;
@@ -216,7 +216,7 @@ final class HubReportJobs {
     static JsonObject leadDetails(StandInServer s, Map<String, String> p) {
         JsonArray rows = new JsonArray();
         for (JsonObject lead : s.list("leads")) {
-            if (!s(lead, "user_id").equals(p.get("user_id")) || !ReportJobs.inRange(s(lead, "date").replace("today", StandInServer.today()), p, "from_date", "to_date")) continue;
+            if (!FormJobs.asked(lead, p)) continue;
             JsonObject last = lastFollowUp(s, lead, p);
             if (p.containsKey("non_attended_status") && last != null
                     || "2".equals(p.get("open_close_status")) && (last == null || closed(last))
