@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.CameraSelector;
@@ -101,6 +102,7 @@ public class RetailerImageActivity extends AppCompatActivity {
                     @Override
                     public void onError(ImageCaptureException error) {
                         error.printStackTrace();
+                        Toast.makeText(RetailerImageActivity.this, "Could not save the photo, please try again", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

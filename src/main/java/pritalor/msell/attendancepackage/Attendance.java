@@ -1287,9 +1287,10 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
 
                         @Override
                         public void onError(ImageCaptureException exception) {
-                            // Failures are only logged. _capturedFile still names a path that may
-                            // never have been written.
+                            // Failures are logged and shown. _capturedFile still names a path
+                            // that may never have been written.
                             exception.printStackTrace();
+                            Constants.customToast(context, "Could not save the photo, please try again", 1);
                         }
                     });
 

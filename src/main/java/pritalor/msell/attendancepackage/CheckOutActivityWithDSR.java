@@ -1103,6 +1103,7 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
                         @Override
                         public void onError(ImageCaptureException error) {
                             error.printStackTrace();
+                            Constants.customToast(context, "Could not save the photo, please try again", 1);
                         }
                     }
             );
