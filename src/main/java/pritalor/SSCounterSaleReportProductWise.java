@@ -42,6 +42,7 @@ public class SSCounterSaleReportProductWise extends AppCompatActivity {
     private DataBaseManipulate db;
     ApiInterface apiInterface;
     ACProgressFlower dialog;
+    Call<JsonObject> reportCall;
     ArrayList<SSCounterSaleReportProductWiseModel> mArrayList;
     String order_id = "";
     String userId = "";
@@ -84,6 +85,17 @@ public class SSCounterSaleReportProductWise extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (reportCall != null) {
+            reportCall.cancel();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void ssCounterSaleReport() {
         // The progress dialog is shown before the request. Every outcome below dismisses it: rows
         // loaded, server refusal, non-200 status, parse exception and call failure.
@@ -95,9 +107,13 @@ public class SSCounterSaleReportProductWise extends AppCompatActivity {
         userId = Constants.getPrefrence(mCtx, "User_id");
         String companyId = db.getCompanyId();
         apiInterface = ApiClient.getBaseClient(db.getBaseUrl()).create(ApiInterface.class);
-        apiInterface.getCounterSaleToShow(requestUrl, companyId,order_id).enqueue(new Callback<JsonObject>() {
+        reportCall = apiInterface.getCounterSaleToShow(requestUrl, companyId,order_id);
+        reportCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 try {
                     if (response.code() == 200) {
                         JsonObject ja = response.body();
@@ -163,6 +179,9 @@ public class SSCounterSaleReportProductWise extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
                 dialog.dismiss();
                 mreport1_recyview.setVisibility(View.GONE);
