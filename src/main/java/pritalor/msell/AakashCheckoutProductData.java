@@ -278,9 +278,7 @@ public class AakashCheckoutProductData extends AppCompatActivity implements OnMa
             @Override
             public void onClick(View view) {
                 productQtyList.clear();
-                // Only rows currently attached as RecyclerView children are read, and child index
-                // is taken as the product position, so this relies on the list being laid out from
-                // its first row.
+                // Only rows currently attached as RecyclerView children are read.
                 for ( int itemPosition  = 0 ; itemPosition < recyclerView.getChildCount() ; itemPosition++ ) {
 
                     View v = recyclerView.getChildAt( itemPosition  );
@@ -388,14 +386,16 @@ public class AakashCheckoutProductData extends AppCompatActivity implements OnMa
         String Time = Validation.getTime();
 
         JSONArray jsonArray = new JSONArray();
+        boolean allRowsInserted = true;
 
-        // The same child-index walk as the submit check, so each view's quantity is paired with
-        // product_list at that index.
+        // The same child walk as the submit check, with each view's quantity paired with
+        // product_list at that view's adapter position.
         for ( int itemPosition  = 0 ; itemPosition < recyclerView.getChildCount() ; itemPosition++ ) {
 
-            String product_id = product_list.get(itemPosition).get("id");
-            String product_name = product_list.get(itemPosition).get("name");
             View vv = recyclerView.getChildAt( itemPosition  );
+            int productPosition = recyclerView.getChildAdapterPosition(vv);
+            String product_id = product_list.get(productPosition).get("id");
+            String product_name = product_list.get(productPosition).get("name");
             String product_qty = ((EditText) vv.findViewById(R.id.qty_et)).getText().toString();
 
             // With user "7" and product "12", the unique id ends in "712", so rows within one
@@ -437,10 +437,14 @@ public class AakashCheckoutProductData extends AppCompatActivity implements OnMa
                 contentValues.put("delete_status", "0");
                 contentValues.put("product_qty", product_qty);
 
-                // insertStatus is overwritten on every row, so the check below reflects only the
-                // last row's insert. It keeps its field value if that insert throws.
+                // insertStatus is overwritten on every row, so a failed row is also recorded in
+                // allRowsInserted. It keeps its field value if that insert throws.
                 insertStatus = db.InsertData("aakashCheckOutProductSubmissionTable", contentValues, "id");
+                if (insertStatus <= 0) {
+                    allRowsInserted = false;
+                }
             } catch (Exception e) {
+                allRowsInserted = false;
                 e.printStackTrace();
                 System.out.println(e);
             }
@@ -449,7 +453,7 @@ public class AakashCheckoutProductData extends AppCompatActivity implements OnMa
 
         // On success the order id and productStatus flag are stored before moving to
         // CheckOutActivity, and this screen is closed.
-        if (insertStatus > 0) {
+        if (allRowsInserted && insertStatus > 0) {
             Constants.customToast(context, "Product Data Submitted Successfully", 1);
             Intent intent = new Intent(context, CheckOutActivity.class);
             Constants.setPrefrence(context,"productStatus","yes");
