@@ -308,9 +308,8 @@ public class AakashCheckoutProductData extends AppCompatActivity implements OnMa
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(mAdapter);
-        // The adapter never stores typed quantities, so the EditText views are the only place they
-        // live. Caching one view per product keeps off-screen rows from being rebound and losing
-        // or reusing another row's input.
+        // Submission reads the typed quantities from the EditText views. Caching one view per
+        // product keeps off-screen rows from being rebound and losing or reusing another row's input.
         recyclerView.setItemViewCacheSize(product_list.size());
         mAdapter.notifyDataSetChanged();
     }

@@ -1,6 +1,8 @@
 package pritalor.msell;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,8 @@ public class AakashCheckoutProductDataAdapter extends RecyclerView.Adapter<Aakas
     String product_name ="";
     String product_qty ="";
 
+    private final HashMap<Integer, String> qtyByPosition = new HashMap<Integer, String>();
+
 
     ArrayList<HashMap<String ,String>> mProductList;
     public AakashCheckoutProductDataAdapter(Context context,  ArrayList<HashMap<String ,String> > mProductList) {
@@ -55,14 +59,15 @@ public class AakashCheckoutProductDataAdapter extends RecyclerView.Adapter<Aakas
         return new MyViewHolder(itemView);
     }
     /**
-     * Only the name is bound. The quantity field keeps whatever text its view already held, so
-     * recycled views carry their earlier input.
+     * The name is bound, and the quantity field shows the quantity entered for this row's product.
      */
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         // With a product named "Pen", the label reads "Pen :".
         holder.product_name_tv.setText(mProductList.get(position).get("name")+" :");
+        String qty = qtyByPosition.get(position);
+        holder.qty_et.setText(qty == null ? "" : qty);
 
 
     }
@@ -81,6 +86,23 @@ public class AakashCheckoutProductDataAdapter extends RecyclerView.Adapter<Aakas
             super(itemView);
             product_name_tv = (TextView) itemView.findViewById(R.id.product_name_tv);
             qty_et = (EditText) itemView.findViewById(R.id.qty_et);
+            qty_et.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        qtyByPosition.put(pos, s.toString());
+                    }
+                }
+            });
 
         }
     }
