@@ -207,7 +207,7 @@ public class UserGraphAnalysis extends AppCompatActivity {
         // The formatter maps each x value to labels at that index. An x with no matching label
         // shows no text.
         xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
-        xAxis.setCenterAxisLabels(true);
+        xAxis.setCenterAxisLabels(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Granularity 1 keeps one label per bar, so fractional axis positions do not repeat month
         // names.

@@ -210,7 +210,7 @@ public class BeatGraphAnalysis extends AppCompatActivity {
         barChart.getDescription().setEnabled(false);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
-        xAxis.setCenterAxisLabels(true);
+        xAxis.setCenterAxisLabels(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Granularity 1 keeps the axis from labelling fractional positions, for which the index
         // formatter has no month name.
@@ -220,7 +220,7 @@ public class BeatGraphAnalysis extends AppCompatActivity {
         // At most six bars are visible at once, and more months are reached by dragging. The chart
         // applies this to its current data, so it follows setData.
         barChart.setVisibleXRangeMaximum(6);
-        barChart.getXAxis().setAxisMinimum(0);
+        barChart.getXAxis().setAxisMinimum(barData.getXMin() - barData.getBarWidth() / 2f);
         barChart.animateY(2000);
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
