@@ -78,7 +78,7 @@ public class FollowUpActivity extends AppCompatActivity {
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 
-        SimpleDateFormat now = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat now = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         Calendar calendar = Calendar.getInstance();
         currentdate = now.format(calendar.getTime()); // Now use today date.
@@ -134,7 +134,7 @@ public class FollowUpActivity extends AppCompatActivity {
                                         JsonObject object = dataJsonArray.get(mainCount).getAsJsonObject();
                                         for (int selectKeyCount = 0; selectKeyCount < selectKeyJsonArray.size(); selectKeyCount++) {
                                             String selectKey = selectKeyJsonArray.get(selectKeyCount).getAsString();
-                                            String selectKeyValue = object.get(selectKey).getAsString();
+                                            String selectKeyValue = (object.has(selectKey) && !object.get(selectKey).isJsonNull()) ? object.get(selectKey).getAsString() : "";
                                             childHashMap.put(selectKey, selectKeyValue);
                                         }
                                         // The list keeps this map's reference, so a fresh map is
@@ -171,6 +171,7 @@ public class FollowUpActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                Constants.customToast(context, "Something Went Wrong", Toast.LENGTH_LONG);
             }
         });
     }
