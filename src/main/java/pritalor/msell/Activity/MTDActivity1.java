@@ -76,6 +76,7 @@ public class MTDActivity1 extends AppCompatActivity {
         // initData must run before getData, because it binds the views and sets retailerID and the
         // default range that the first request reads.
         initData();
+        setdata();
 
 
         try {
