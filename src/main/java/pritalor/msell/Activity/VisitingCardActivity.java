@@ -90,6 +90,8 @@ public class VisitingCardActivity extends AppCompatActivity {
             }
         }
 
+        cursor1.close();
+
         companyNameTv.setText(Constants.getPrefrence(this, "company_name"));
 
         // The same company id limits the address block to address and website. Other companies
@@ -149,12 +151,14 @@ public class VisitingCardActivity extends AppCompatActivity {
 
         File file1 = new File(file, str);
 
-        try {
-            pdfDocument.writeTo(new FileOutputStream(file1));
+        try (FileOutputStream out = new FileOutputStream(file1)) {
+            pdfDocument.writeTo(out);
 
 
         } catch (IOException e) {
             e.printStackTrace();
+            pdfDocument.close();
+            return;
         }
         pdfDocument.close();
         // The authority must match a FileProvider declared as this package name plus ".provider",
