@@ -160,6 +160,7 @@ public class DistributorWiseReportAdapter1 extends BaseAdapter implements Filter
             holder.mDistributorMobileTextView.setText(mNo);
             holder.mDistributorNameTextView.setText(mName);
         }
+        holder.mDistributorValueTextView.setText(String.valueOf(mDistryviewModel.getDisttotalValue()));
 
         String distId =   mDistryviewModel.getDistId();
         // Captured so the click listeners keep this row's model. The shared field is overwritten
@@ -237,6 +238,7 @@ public class DistributorWiseReportAdapter1 extends BaseAdapter implements Filter
                     String URL = mNo;
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + URL));
                     context.startActivity(intent);
+                    break;
                 }
             }
         });
@@ -272,10 +274,8 @@ public class DistributorWiseReportAdapter1 extends BaseAdapter implements Filter
                 filterDistName = results.get(i).getDistName();
                 filterableModel = results.get(i);
                 if (filterDistName.toLowerCase().contains(constraint)) {
-                    // Filtered rows are rebuilt from only id, name, total value and mobile.
-                    DistributorWiseReportModel model = new DistributorWiseReportModel(filterableModel.getDistId(), filterableModel.getDistName(),
-                            filterableModel.getDisttotalValue(),filterableModel.getDistMobile());
-                    nlist.add(model);
+                    // Filtered rows keep the original model, so litre quantity and every other field stay.
+                    nlist.add(filterableModel);
                 }
             }
             oReturn.values = nlist;

@@ -618,6 +618,11 @@ public class ReportJobsTest {
         assertEquals(DistributorStockFilter.class, report.getClass());
         ListView dealers = report.findViewById(R.id.main_listView);
         assertTrue(rows(report, R.id.main_listView).contains("Gupta Traders"));
+        // a tap on its number opens the dialer once
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        AppStart.tap(AppStart.row(dealers, 1).findViewById(R.id.tv_mobile));
+        assertEquals(android.content.Intent.ACTION_DIAL, app.getNextStartedActivity().getAction());
+        assertEquals(null, app.getNextStartedActivity());
         Activity stock = open(AppStart.labelOf(AppStart.row(dealers, 1), "Gupta Traders"));
         String shown = rows(stock, R.id.main_listView);
         assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("40"));
