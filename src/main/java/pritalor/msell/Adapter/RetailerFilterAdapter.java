@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -229,7 +230,7 @@ public class RetailerFilterAdapter extends RecyclerView.Adapter<RetailerFilterAd
                 e.printStackTrace();
             }
             SimpleDateFormat sdfDestination = new SimpleDateFormat("dd-MMM-yyyy");
-            String dateString = sdfDestination.format(Date);
+            String dateString = Date != null ? sdfDestination.format(Date) : rubrics_date;
             holder.last_visit_date.setText(dateString);
         }
 
@@ -627,6 +628,12 @@ public class RetailerFilterAdapter extends RecyclerView.Adapter<RetailerFilterAd
 
         // create a data source
         SimpleCursorAdapter ArrayAdapter = new SimpleCursorAdapter(mCtx, R.layout.deptspinnerrow, shop, new String[]{"name", "_id"}, new int[]{R.id.txtDeptName}, 0);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                shop.close();
+            }
+        });
         reason_type_spin.setAdapter(ArrayAdapter);
         if (shop.moveToFirst()) {
             do {
@@ -764,6 +771,8 @@ public class RetailerFilterAdapter extends RecyclerView.Adapter<RetailerFilterAd
                             cursor.close();
                             mCtx.startActivity(new Intent(mCtx, SeniorDashBoardActivity.class));
                         }
+                    } else {
+                        cursor.close();
                     }
                 } else {
                     txtMessage.setError("Fill Reason");
@@ -810,6 +819,12 @@ public class RetailerFilterAdapter extends RecyclerView.Adapter<RetailerFilterAd
 
         // create a data source
         SimpleCursorAdapter ArrayAdapter = new SimpleCursorAdapter(mCxt, R.layout.deptspinnerrow, shop, new String[]{"name", "_id"}, new int[]{R.id.txtDeptName}, 0);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                shop.close();
+            }
+        });
         // Same cursor and list pairing as in showInformationDialog, and it replaces the shared
         // reason_list.
         reason_type_spin.setAdapter(ArrayAdapter);
