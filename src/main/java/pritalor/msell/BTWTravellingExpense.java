@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -365,10 +366,10 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
         });
         PackageManager pm = getPackageManager();
         List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
-        // When no speech recognizer is installed, the remark field is filled with a notice.
+        // When no speech recognizer is installed, the remark field shows a notice as its hint.
         if (activities.size() == 0) {
             speak.setEnabled(true);
-            remark_fill.setText("Recognizer not present");
+            remark_fill.setHint("Recognizer not present");
         }
         remark_fill.addTextChangedListener(new TextWatcher() {
             @Override
@@ -921,19 +922,18 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A bill above class_type_details_amount only shows a toast and skips the
-                // recalculation, so the total keeps its earlier value. For example, a limit of 500
-                // and an input of 600 triggers the toast. Clearing the field does not recalculate
-                // either.
+                // A bill above class_type_details_amount shows a toast, and submission is refused
+                // until it is lowered. For example, a limit of 500 and an input of 600 triggers
+                // the toast. The total is recalculated on every change, including clearing the
+                // field.
                 if (!s.toString().equals("") && !s.toString().isEmpty()) {
                     // class_type_details_amount is set only when an item in the details spinner is
                     // selected. The comparison needs that value to be present and numeric.
                     if (Double.valueOf(s.toString()) > Double.valueOf(class_type_details_amount)) {
                         Constants.customToast(mCtx, "Please fill amount less than Rs." + class_type_details_amount, 1);
-                    } else {
-                        totalCalculate();
                     }
                 }
+                totalCalculate();
             }
 
             @Override
@@ -966,6 +966,8 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
 
             }
+        } else {
+            cursor.close();
         }
     }
 
@@ -981,8 +983,7 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
 
     /**
      * Runs on every text change of any amount field, so etTotal always reflects what is on screen.
-     * It also stores billamount, and the submit checks read that value rather than reading the
-     * bill field again.
+     * It also stores billamount, which is saved as DA for class type 3.
      */
     public void totalCalculate() {
         fareAmount = etFare.getText().toString().trim();
@@ -1087,8 +1088,11 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
         else if (remark.isEmpty()) {
             Constants.customToast(mCtx, "Remark field cannot be empty !", 1);
         }
-        else if (class_type_id.equals("3") && billamount.equals("")) {
+        else if (class_type_id.equals("3") && et_bill_amount.getText().toString().trim().isEmpty()) {
             Constants.customToast(mCtx, "Bill Amount field cannot be empty !", 1);
+        }
+        else if (class_type_id.equals("3") && Double.valueOf(et_bill_amount.getText().toString().trim()) > Double.valueOf(class_type_details_amount)) {
+            Constants.customToast(mCtx, "Please fill amount less than Rs." + class_type_details_amount, 1);
         }
         else if( (class_type_id.equals("2") || class_type_id.equals("3")) && (Double.valueOf(dist)<60)){
             Constants.customToast(mCtx, "Not allowed to fill expense less than 60 km in ExHQ and Upcontry case  !", 1);
@@ -1419,7 +1423,11 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 "Listening...");
-        startActivityForResult(intent, REQUEST_CODE);
+        try {
+            startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            Constants.customToast(mCtx, "Recognizer not present", 1);
+        }
 
     }
 
@@ -1458,7 +1466,7 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
         // count is the span count taken from the module rows.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
     }
@@ -1515,6 +1523,14 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
         // longitude stay at 0.0.
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
     /**
      * The location callback must be built before checkForNewLocation, because startLocationUpdates

@@ -1,6 +1,7 @@
 package pritalor.msell.Rasna;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -508,7 +509,11 @@ public class AddSecondaryProductDaaji extends AppCompatActivity implements AbsLi
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Voice searching...");
         // The result comes back in onActivityResult under REQUEST_CODE.
-        startActivityForResult(intent, REQUEST_CODE);
+        try {
+            startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            Constants.customToast(mContext, "Recognizer not present", 1);
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package pritalor.msell.TravellingExpense;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -653,7 +654,11 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH );
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM );
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening..." );
-        startActivityForResult(intent, REQUEST_CODE);
+        try {
+            startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            Constants.customToast(this, "Recognizer not present", 1);
+        }
     }
     /**
      * Gallery results come back with request code 2. The camera screen comes back with 100 and

@@ -1,6 +1,7 @@
 package pritalor.msell.VkcNuts;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -716,7 +717,13 @@ public class AddSecondaryProductVkc extends AppCompatActivity implements
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Voice searching...");
-        startActivityForResult(intent, REQUEST_CODE);
+        try
+        {
+            startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e)
+        {
+            Constants.customToast(mContext, "Recognizer not present", 1);
+        }
 
     }
 

@@ -1,6 +1,7 @@
 package pritalor.msell.attendancepackage;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -3048,7 +3049,11 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
             speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening...");
 
             // Request code 1234 must match the check in onActivityResult.
-            startActivityForResult(speechRecognizerIntent, 1234);
+            try {
+                startActivityForResult(speechRecognizerIntent, 1234);
+            } catch (ActivityNotFoundException e) {
+                Constants.customToast(context, "Recognizer not present", 1);
+            }
 
     }
 

@@ -1,6 +1,7 @@
 package pritalor.msell.attendancepackage;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -361,7 +362,11 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
     public void speakButtonClicked(View v) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        startActivityForResult(intent, REQUEST_CODE);
+        try {
+            startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            Constants.customToast(context, "Recognizer not present", 1);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package pritalor.msell.attendancepackage;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -319,11 +320,10 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
 
         PackageManager pm = getPackageManager();
         List<ResolveInfo> activities = pm.queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0);
-        // With no speech recognizer installed, this message is placed in the remark field and is
-        // sent as the remark unless the user changes it.
+        // With no speech recognizer installed, the remark field shows this message as its hint.
         if (activities.size() == 0) {
             speak.setEnabled(true);
-            remark.setText("Recognizer not present");
+            remark.setHint("Recognizer not present");
         }
 
         remark.addTextChangedListener(new TextWatcher() {
@@ -573,7 +573,11 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening...");
-        startActivityForResult(intent, REQUEST_CODE);
+        try {
+            startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            Constants.customToast(context, "Recognizer not present", 1);
+        }
     }
 
     /**

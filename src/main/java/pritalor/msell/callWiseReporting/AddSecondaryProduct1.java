@@ -1,6 +1,7 @@
 package pritalor.msell.callWiseReporting;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -533,7 +534,11 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "free_form");
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Voice searching...");
         // The result comes back to onActivityResult under REQUEST_CODE.
-        startActivityForResult(intent, REQUEST_CODE);
+        try {
+            startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            Constants.customToast(mContext, "Recognizer not present", 1);
+        }
     }
 
     @Override

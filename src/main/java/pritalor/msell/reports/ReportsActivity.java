@@ -1,5 +1,6 @@
 package pritalor.msell.reports;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -299,7 +300,11 @@ public class ReportsActivity extends AppCompatActivity  {
 		Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Voice searching...");
-		startActivityForResult(intent, REQUEST_CODE);
+		try {
+			startActivityForResult(intent, REQUEST_CODE);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(mCtx, "Recognizer not present", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	@Override
