@@ -45,9 +45,9 @@ public class BarCharActivity extends AppCompatActivity {
     DataBaseManipulate db;
     String url_name = "", base_url = "", company_id = "";
     /**
-     * Every request sends this same distributor id.
+     * Distributor id sent with the request, read from the user's preferences.
      */
-    String distributor_id = "8791";
+    String distributor_id = "";
     int i = 0;
 
     @Override
@@ -78,7 +78,7 @@ public class BarCharActivity extends AppCompatActivity {
                 .fadeColor(Color.DKGRAY).build();
         dialog.show();
 
-        Constants.getPrefrence(BarCharActivity.this, "User_id");
+        distributor_id = Constants.getPrefrence(BarCharActivity.this, "User_id");
         url_name = db.getUrlList("DISTRIBUBTORANALYTICSDETAILS");
         base_url = db.getBaseUrl();
         company_id = db.getCompanyId();
@@ -104,10 +104,10 @@ public class BarCharActivity extends AppCompatActivity {
                                 lastSaleDate = jsonObject.get("lastSaleDate").isJsonNull() ? "" : jsonObject.get("lastSaleDate").getAsString();
                                 daysAgo = jsonObject.get("daysAgo").isJsonNull() ? "" : jsonObject.get("daysAgo").getAsString();
 
-                                // An empty or non-numeric retailer_count throws here. That happens
-                                // before the month arrays are read, and the request ends with the
-                                // generic error toast.
-                                int rtCount = Integer.parseInt(retailer_count);
+                                // An empty retailer_count is read as 0. A non-numeric one throws here.
+                                // That happens before the month arrays are read, and the request ends
+                                // with the generic error toast.
+                                int rtCount = retailer_count.isEmpty() ? 0 : Integer.parseInt(retailer_count);
                                 JsonArray month_name = jsonObject.get("monthName").getAsJsonArray();
                                 // labels holds the positions 0..n-1 of monthName, not the names
                                 // themselves. These positions become the bar x-values.
@@ -127,8 +127,8 @@ public class BarCharActivity extends AppCompatActivity {
                                 }
                             }
 
-                            // The dialog is closed before the chart is built, so a chart-building
-                            // error is only logged and the user sees no toast.
+                            // The dialog is closed before the chart is built; a chart-building
+                            // error is logged and reported with the generic error toast.
                             dialog.dismiss();
 
                             try {
@@ -136,12 +136,15 @@ public class BarCharActivity extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                Constants.customToast(mCtx, "Something went wrong !", 1);
                             }
                         } else {
                             dialog.dismiss();
                             Constants.customToast(mCtx, "Data not found !", 2);
                         }
+                    } else {
+                        dialog.dismiss();
+                        Constants.customToast(mCtx, "Something went wrong !", 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

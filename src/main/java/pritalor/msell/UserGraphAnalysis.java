@@ -169,6 +169,9 @@ public class UserGraphAnalysis extends AppCompatActivity {
                             dialog.dismiss();
                             Constants.customToast(mCtx, "Data not found !", 2);
                         }
+                    } else {
+                        dialog.dismiss();
+                        Constants.customToast(mCtx, "Something went wrong !", 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
