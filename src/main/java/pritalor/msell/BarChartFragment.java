@@ -143,7 +143,10 @@ public class BarChartFragment extends Fragment {
         r.getTime();
 
         // Load from the server only when no graph data is cached locally
-        if (db.getGraphData().getCount() <= 0) {
+        Cursor graphCursor = db.getGraphData();
+        int graphCount = graphCursor.getCount();
+        graphCursor.close();
+        if (graphCount <= 0) {
             getData(month);
         } else {
             setData();
@@ -164,6 +167,7 @@ public class BarChartFragment extends Fragment {
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).bgColor(Color.WHITE)
                 .build();
+        dialog.show();
 
         // The user id comes from the "User_id" preference.
         String user_id = Constants.getPrefrence(mContext, "User_id");
@@ -199,7 +203,7 @@ public class BarChartFragment extends Fragment {
                                 for (int i = 0; i < jsonArray.size(); i++) {
                                     String date, sale, total_call, target;
 
-                                    // A JSON null is stored as "". Float.parseFloat("") throws
+                                    // A JSON null becomes "". Float.parseFloat("") throws
                                     // NumberFormatException, so a null sale or target ends in the
                                     // outer catch with the error toast. Rows inserted before that
                                     // one remain in the table.
@@ -211,6 +215,9 @@ public class BarChartFragment extends Fragment {
                                             jsonArray.get(i).getAsJsonObject().get("total_call").getAsString();
                                     target = jsonArray.get(i).getAsJsonObject().get("target").isJsonNull() ? "" :
                                             jsonArray.get(i).getAsJsonObject().get("target").getAsString();
+
+                                    float saleValue = Float.parseFloat(sale);
+                                    float targetValue = Float.parseFloat(target);
 
                                     ContentValues todo_values = new ContentValues();
 
@@ -225,8 +232,8 @@ public class BarChartFragment extends Fragment {
                                     // Float.parseFloat(String.valueOf(i)) equals (float) i, so for
                                     // i = 3 the x is 3.0f. The row position, not the date, becomes
                                     // the x index.
-                                    achievedEntry.add(new BarEntry(Float.parseFloat(String.valueOf(i)), Float.parseFloat(sale)));
-                                    targetEntry.add(new BarEntry(Float.parseFloat(String.valueOf(i)), Float.parseFloat(target)));
+                                    achievedEntry.add(new BarEntry(Float.parseFloat(String.valueOf(i)), saleValue));
+                                    targetEntry.add(new BarEntry(Float.parseFloat(String.valueOf(i)), targetValue));
                                 }
 
 
@@ -245,6 +252,8 @@ public class BarChartFragment extends Fragment {
                             // 2 is passed as the duration argument of customToast.
                             Constants.customToast(mContext, "Data not found !", 2);
                         }
+                    } else {
+                        dialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -269,6 +278,7 @@ public class BarChartFragment extends Fragment {
      */
     private void setData() {
 
+        company_id = db.getCompanyId();
         Cursor cursor = db.getGraphData();
         int j = cursor.getCount();
         System.out.println(j);
@@ -303,6 +313,7 @@ public class BarChartFragment extends Fragment {
                 e.printStackTrace();
             }
       }
+        cursor.close();
     }
 
     /**
@@ -336,8 +347,8 @@ public class BarChartFragment extends Fragment {
         // The label at position i names the bar at x = i. This holds only while labels and both
         // entry lists are appended together in the same loop.
         xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
-        // Axis labels are centred between grid lines instead of sitting under them.
-        xAxis.setCenterAxisLabels(true);
+        // Axis labels sit under their bars instead of being centred between grid lines.
+        xAxis.setCenterAxisLabels(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // A granularity of 1 keeps one label per whole index when zooming, so fractional x values
         // get no label.
@@ -355,7 +366,7 @@ public class BarChartFragment extends Fragment {
         // render 0.15 wide.
         data.setBarWidth(0.15f);
 
-        barChart.getXAxis().setAxisMinimum(0);
+        barChart.getXAxis().setAxisMinimum(data.getXMin() - data.getBarWidth() / 2f);
         barChart.animate();
         // Tapping the bar at index n opens the DSR for day n + 1 of the current month
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -372,8 +383,7 @@ public class BarChartFragment extends Fragment {
                     String date = curr_month + "-01";
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
-                    // company_id is assigned only in getData. When the chart was built from stored
-                    // rows, it keeps its initial empty value.
+                    // company_id is assigned in getData or setData before the chart is built.
                     it.putExtra("DSR_COMPANY_ID", company_id);
                     startActivity(it);
                 } else if (xIndex.equalsIgnoreCase("1.0")) {
