@@ -95,11 +95,13 @@ public class BarChartFragmentShow extends AppCompatActivity {
                         // A date with no rows is shown as achieving "0".
                         map.put("achiement", "0");
                     }
+                    cursor1.close();
                 }
                 list.add(map);
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 }
