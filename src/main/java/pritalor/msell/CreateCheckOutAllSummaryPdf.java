@@ -216,7 +216,9 @@ public class CreateCheckOutAllSummaryPdf extends AppCompatActivity implements Vi
 
         // Opening the FileOutputStream creates or truncates the target file before anything is
         // written.
-        docWriter = PdfWriter.getInstance(doc, new FileOutputStream(pdfFileName));
+        FileOutputStream outputStream = new FileOutputStream(pdfFileName);
+        try {
+        docWriter = PdfWriter.getInstance(doc, outputStream);
 
         //create PdfWriter for our document
         docWriter.createXmpMetadata();
@@ -554,6 +556,9 @@ public class CreateCheckOutAllSummaryPdf extends AppCompatActivity implements Vi
         // A file is returned only if it exists after closing. onPostExecute treats null as
         // failure.
         return pdfFileName.exists() ? pdfFileName : null;
+        } finally {
+            outputStream.close();
+        }
     }
 
 
@@ -576,7 +581,9 @@ public class CreateCheckOutAllSummaryPdf extends AppCompatActivity implements Vi
         PdfWriter docWriter = null;
 
 
-        docWriter = PdfWriter.getInstance(doc, new FileOutputStream(pdfFileName));
+        FileOutputStream outputStream = new FileOutputStream(pdfFileName);
+        try {
+        docWriter = PdfWriter.getInstance(doc, outputStream);
 
         //create PdfWriter for our document
         docWriter.createXmpMetadata();
@@ -711,6 +718,9 @@ public class CreateCheckOutAllSummaryPdf extends AppCompatActivity implements Vi
         doc.newPage();
         doc.close();
         return pdfFileName.exists() ? pdfFileName : null;
+        } finally {
+            outputStream.close();
+        }
     }
 
     /**
@@ -858,6 +868,8 @@ public class CreateCheckOutAllSummaryPdf extends AppCompatActivity implements Vi
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
 
             }
+        } else {
+            userInformation.close();
         }
     }
 

@@ -391,7 +391,9 @@ public class PreviousBookingDataPdf extends AppCompatActivity implements View.On
         final Font webSiteFont = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK);
         // The writer must be attached before document.open(), and tagging, metadata and the page
         // event must be set before then too, so that the first page is covered.
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(mFile));
+        FileOutputStream outputStream = new FileOutputStream(mFile);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, outputStream);
         writer.createXmpMetadata();
         writer.setTagged();
         NewPageNumeration event = new NewPageNumeration();
@@ -644,6 +646,9 @@ public class PreviousBookingDataPdf extends AppCompatActivity implements View.On
 
 
         document.close();
+        } finally {
+            outputStream.close();
+        }
         // The result is null when the file does not exist after closing, which the caller treats
         // as failure.
         return mFile.exists() ? mFile : null;

@@ -2093,7 +2093,9 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
         final Font titleHeadingFont = new Font(Font.FontFamily.TIMES_ROMAN, 25, Font.NORMAL, BaseColor.BLACK);
         final Font commentFont = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK);
 
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+        FileOutputStream outputStream = new FileOutputStream(file);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, outputStream);
         writer.createXmpMetadata();
         writer.setTagged();
         NewPageNumeration pageNumberEvent = new NewPageNumeration();
@@ -2184,6 +2186,9 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
 
         document.add(table);
         document.close();
+        } finally {
+            outputStream.close();
+        }
 
         shareData(file.toString());
 

@@ -1776,7 +1776,9 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
         Font boldFont = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK);
         // The page-numbering event is attached before document.open, so it applies from the first
         // page.
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+        FileOutputStream outputStream = new FileOutputStream(file);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, outputStream);
         writer.createXmpMetadata();
         writer.setTagged();
         writer.setPageEvent(new NewPageNumeration());
@@ -1855,6 +1857,9 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
 
         document.add(table);
         document.close();
+        } finally {
+            outputStream.close();
+        }
 
         // The path is passed to shareData only after document.close, so the shared file is
         // complete.

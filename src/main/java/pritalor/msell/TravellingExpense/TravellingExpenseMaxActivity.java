@@ -1978,7 +1978,9 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
         Font table_company_name = new Font(Font.FontFamily.TIMES_ROMAN, 25f, Font.NORMAL, BaseColor.BLACK);
         Font table_heading_font = new Font(Font.FontFamily.TIMES_ROMAN, 14f, Font.BOLD, BaseColor.BLACK);
 
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+        FileOutputStream outputStream = new FileOutputStream(file);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, outputStream);
         writer.createXmpMetadata();
         writer.setTagged();
 
@@ -2093,6 +2095,9 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
 
         document.add(table);
         document.close();
+        } finally {
+            outputStream.close();
+        }
         String  sds = file.toString();
         shareData(sds);
 

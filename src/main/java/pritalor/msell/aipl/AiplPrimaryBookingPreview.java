@@ -350,7 +350,9 @@ public class AiplPrimaryBookingPreview extends AppCompatActivity {
 
 
         // The page event is registered before open so it applies from the first page.
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(myfile));
+        FileOutputStream outputStream = new FileOutputStream(myfile);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, outputStream);
         writer.createXmpMetadata();
         writer.setTagged();
         writer.setPageEvent(new NewPageNumeration());
@@ -588,6 +590,9 @@ public class AiplPrimaryBookingPreview extends AppCompatActivity {
 
         // The file is complete only after close, so sharing must come after this line.
         document.close();
+        } finally {
+            outputStream.close();
+        }
 
 
         //** Share pdf  after full order details save in pdf

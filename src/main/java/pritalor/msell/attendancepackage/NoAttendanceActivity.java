@@ -935,7 +935,9 @@ public class NoAttendanceActivity extends AppCompatActivity {
         Font font11 = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK);
 
         // The FileOutputStream is handed to the writer and closed by document.close().
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(dest));
+        FileOutputStream outputStream = new FileOutputStream(dest);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 
         // XMP metadata, tagging and the page event are set before open(), so they apply from the
         // first page.
@@ -1035,6 +1037,9 @@ public class NoAttendanceActivity extends AppCompatActivity {
         // close() finishes the file and flushes it to disk, so the exists() check must come after
         // it.
         document.close();
+        } finally {
+            outputStream.close();
+        }
 
         if (!dest.exists()) {
             return null;

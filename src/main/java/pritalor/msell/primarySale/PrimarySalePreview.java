@@ -1027,7 +1027,9 @@ public class PrimarySalePreview extends AppCompatActivity {
         Font f7 = new Font(Font.FontFamily.TIMES_ROMAN, 15, Font.BOLD, BaseColor.BLACK);
         Font f14 = new Font(Font.FontFamily.TIMES_ROMAN, 15, Font.BOLD, BaseColor.BLUE);
         Font f8 = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK);
-        PdfWriter docWriter = PdfWriter.getInstance(doc, new FileOutputStream(pdfFile));
+        FileOutputStream outputStream = new FileOutputStream(pdfFile);
+        try {
+        PdfWriter docWriter = PdfWriter.getInstance(doc, outputStream);
         docWriter.createXmpMetadata();
         docWriter.setTagged();
         docWriter.setPageEvent(new NewPageNumeration());
@@ -1171,6 +1173,9 @@ public class PrimarySalePreview extends AppCompatActivity {
         doc.add(myFristTable);
         doc.newPage();
         doc.close();
+        } finally {
+            outputStream.close();
+        }
 
 
         if (myFile != null) {
@@ -1209,7 +1214,9 @@ public class PrimarySalePreview extends AppCompatActivity {
         Font f7 = new Font(Font.FontFamily.TIMES_ROMAN, 15, Font.BOLD, BaseColor.BLACK);
         Font f14 = new Font(Font.FontFamily.TIMES_ROMAN, 15, Font.BOLD, BaseColor.BLUE);
         Font f8 = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK);
-        PdfWriter docWriter = PdfWriter.getInstance(doc, new FileOutputStream(pdfFile));
+        FileOutputStream outputStream = new FileOutputStream(pdfFile);
+        try {
+        PdfWriter docWriter = PdfWriter.getInstance(doc, outputStream);
         docWriter.createXmpMetadata();
         docWriter.setTagged();
         docWriter.setPageEvent(new NewPageNumeration());
@@ -1457,6 +1464,9 @@ public class PrimarySalePreview extends AppCompatActivity {
         doc.add(myFristTable);
         doc.newPage();
         doc.close();
+        } finally {
+            outputStream.close();
+        }
 
         if (myFile != null) {
             try {
