@@ -69,4 +69,13 @@ public class CreateNewBeatActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        SimpleCursorAdapter adapter = (SimpleCursorAdapter) mDealerSpinner.getAdapter();
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
+        super.onDestroy();
+    }
 }
