@@ -254,6 +254,7 @@ public class CreateRetailer1Activity extends AppCompatActivity implements OnMapR
             mMap.addMarker(new MarkerOptions().position(cabs).title("You are Here !"));
             // A zoom of 15 shows street-level detail around the fix.
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(cabs, 15));
+            mMap.setOnCameraIdleListener(locationCamera);
         }
     }
 
