@@ -254,6 +254,7 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                 user_id = c3.getString(c3.getColumnIndex("userId"));
             }
         }
+        c3.close();
 
         // One id per screen visit, built once in onCreate. The captured image row
         // (onActivityResult), the OTP request and the saved customer row all reuse retailerid_,
@@ -497,7 +498,7 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                 // The prompt row's text and a cursor row's toString are never empty, so this test
                 // does not catch "no outlet type chosen". That case is caught in submitCustomer
                 // through outletid11 being "0".
-                String outletSelected = outlet_sp.getSelectedItem().toString();
+                String outletSelected = outlet_sp.getSelectedItem() == null ? "" : outlet_sp.getSelectedItem().toString();
 
                 outletSelected = outletSelected == null ? "" : outletSelected;
                 adres_str = address_edt.getText().toString();
@@ -580,7 +581,8 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                                         PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
                                                         Manifest.permission.CAMERA) !=
-                                                        PackageManager.PERMISSION_GRANTED) {
+                                                        PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
+                                                        Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                                                     // We don't have permission so prompt the user
                                                     requestCameraAndExternalPermission();
@@ -941,7 +943,9 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
 
                     if (data != null) {
                         Cursor cursor_img_count = db.getCustImgCount();
-                        if (cursor_img_count.getCount() > 0) {
+                        int imgCount = cursor_img_count.getCount();
+                        cursor_img_count.close();
+                        if (imgCount > 0) {
                             try {
 
                                 boolean isConnected = connectionCheck.isConnected(CreateRetailerActivity1.this)
@@ -1028,7 +1032,9 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                     "l_name", "_id"},
                     new int[]{R.id.txtDeptName}, 0);
 
+            Object oldAdapter = location.getAdapter();
             location.setAdapter(dataSource);
+            closeAdapterCursor(oldAdapter);
         } catch (Exception e) {
             SDCardLocation.SD(e);
         }
@@ -1102,6 +1108,7 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                 } while (c1.moveToNext());
 
             }
+            c1.close();
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1119,6 +1126,7 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
 
             d.show();
         } else {
+            c1.close();
             String mCompanyId = db.getCompanyId();
             String rtl_str = retailer_edit.getText().toString();
             cont_person_str = cont_person_edit.getText().toString();
@@ -1223,6 +1231,9 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                                 }
                                 d_code = Integer.parseInt(dealerid6789);
                             }
+                            if (allDealers != null) {
+                                allDealers.close();
+                            }
                         }
 
                         // With no location picked, the first location _id of the chosen dealer is
@@ -1235,6 +1246,9 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                                     loc6789 = check_location.getString(check_location.getColumnIndex("_id"));
                                     break;
                                 }
+                            }
+                            if (check_location != null) {
+                                check_location.close();
                             }
                         }
 
@@ -1794,6 +1808,7 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
             LatLng latLng = new LatLng(latitude, longitude);
             mMap.addMarker(new MarkerOptions().position(latLng).title("You are Here !"));
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            mMap.setOnCameraIdleListener(locationCamera);
 
         }
 
@@ -1855,7 +1870,18 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                 R.layout.deptspinnerrow, c, new String[]{
                 "OutletTypeName", "_id"},
                 new int[]{R.id.txtDeptName}, 0);
+        Object oldAdapter = outlet_sp.getAdapter();
         outlet_sp.setAdapter(dataSource1);
+        closeAdapterCursor(oldAdapter);
+    }
+
+    private void closeAdapterCursor(Object adapter) {
+        if (adapter instanceof SimpleCursorAdapter) {
+            Cursor oldCursor = ((SimpleCursorAdapter) adapter).getCursor();
+            if (oldCursor != null) {
+                oldCursor.close();
+            }
+        }
     }
 
     /**
@@ -2173,7 +2199,8 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                                 PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
                                                 Manifest.permission.CAMERA) !=
-                                                PackageManager.PERMISSION_GRANTED) {
+                                                PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
+                                                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                                             // We don't have permission so prompt the user
                                             requestCameraAndExternalPermission();

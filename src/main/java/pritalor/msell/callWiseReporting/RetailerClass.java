@@ -234,8 +234,8 @@ public class RetailerClass  extends AppCompatActivity {
             public void onClick(View v) {
 
                 // From API 30 the capture starts with no runtime check. Below it, permissions are
-                // requested only when all three are denied; if any one is granted, capture starts
-                // directly.
+                // requested when all three are denied or the camera is denied; otherwise capture
+                // starts directly.
                 if (Build.VERSION.SDK_INT >= 30) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (intent.resolveActivity(getPackageManager()) != null) {
@@ -244,7 +244,8 @@ public class RetailerClass  extends AppCompatActivity {
                 }
                 else if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        && (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED))
+                        && (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+                        || ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                       {
                     // Capture is not started on this path; the dialog still closes below.
                     requestCameraAndExternalPermission();

@@ -496,15 +496,16 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
-                                        // The permission request runs only when none of the three
-                                        // permissions is granted. If any one is granted, Camera_On
-                                        // is called directly.
+                                        // The permission request runs when none of the three
+                                        // permissions is granted or the camera is denied. Otherwise
+                                        // Camera_On is called directly.
                                         if (ContextCompat.checkSelfPermission(CreateRetailer.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                                                 != PackageManager.PERMISSION_GRANTED &&
                                                 ContextCompat.checkSelfPermission(CreateRetailer.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                                         != PackageManager.PERMISSION_GRANTED &&
                                                 ContextCompat.checkSelfPermission(CreateRetailer.this, android.Manifest.permission.CAMERA)
-                                                        != PackageManager.PERMISSION_GRANTED) {
+                                                        != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(CreateRetailer.this,
+                                                android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                             requestCameraAndExternalPermission();
                                         } else {
                                             Camera_On();
