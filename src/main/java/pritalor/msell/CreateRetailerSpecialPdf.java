@@ -279,6 +279,8 @@ public class CreateRetailerSpecialPdf extends AppCompatActivity implements View.
 
                 // finalPDFFile is set only after a successful build, in onPostExecute. Before that
                 // it is still null here.
+                if (finalPDFFile == null)
+                    break;
                 startActivity(ShareCompat.IntentBuilder
                         .from(this)
                         .setType("application/pdf")
@@ -304,9 +306,11 @@ public class CreateRetailerSpecialPdf extends AppCompatActivity implements View.
         Font subFont = new Font(Font.FontFamily.HELVETICA, 25, Font.NORMAL, BaseColor.BLACK);
         Font blueFont = new Font(Font.FontFamily.COURIER, 14, Font.BOLD, BaseColor.BLUE);
         Font redFont = new Font(Font.FontFamily.COURIER, 14, Font.BOLD, BaseColor.BLACK);
-        // The PdfWriter closes this stream when document.close() runs, so no separate close is
-        // needed.
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(myFile));
+        // The PdfWriter closes this stream when document.close() runs; the finally block below
+        // also closes it if the build stops early.
+        FileOutputStream fos = new FileOutputStream(myFile);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, fos);
         // XMP metadata and tagging take effect only when set before document.open().
         writer.createXmpMetadata();
         writer.setTagged();
@@ -458,7 +462,7 @@ public class CreateRetailerSpecialPdf extends AppCompatActivity implements View.
         rowCell.addElement(catName);
 
         Paragraph p9 = new Paragraph();
-        p9.add(new Chunk("Retailer appointed by: Mr.(User Name)(Designation)", valueFont));
+        p9.add(new Chunk("Retailer appointed by: Mr." + created_by + " (" + created_designation + ")", valueFont));
         p9.setSpacingBefore(SPACING_AFTER_MEDIUM);
         p9.setPaddingTop(10);
         cell2.addElement(p9);
@@ -526,6 +530,9 @@ public class CreateRetailerSpecialPdf extends AppCompatActivity implements View.
         // The file is complete only after close(), which finishes the PDF structure and closes the
         // output stream.
         document.close();
+        } finally {
+            fos.close();
+        }
 
 
         // A missing file at this point is reported as null, which onPostExecute shows as the error
