@@ -77,12 +77,12 @@ public class CreateTravellingExpensesPdf extends AppCompatActivity implements Vi
         pdfView = findViewById(R.id.pdf_viewer);
         fabMenu = findViewById(R.id.floating_fab_menu);
         fabMenu.setIconAnimated(false);
+        company_name = db.getCompanyName();
+        user_name = db.getUserName();
         if (getIntent() != null) {
             orderid = getIntent().getStringExtra("order_id");
             getData();
         }
-        company_name = db.getCompanyName();
-        user_name = db.getUserName();
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Travelling Expenses Summary");
         setSupportActionBar(toolbar);
@@ -135,6 +135,7 @@ public class CreateTravellingExpensesPdf extends AppCompatActivity implements Vi
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
     }
 
     /**
@@ -150,7 +151,9 @@ public class CreateTravellingExpensesPdf extends AppCompatActivity implements Vi
 
         Document document = new Document(PageSize.A4);
 
-        PdfWriter instance = PdfWriter.getInstance(document, new FileOutputStream(myFile));
+        FileOutputStream outputStream = new FileOutputStream(myFile);
+        try {
+        PdfWriter instance = PdfWriter.getInstance(document, outputStream);
         instance.createXmpMetadata();
         // Tagged output with XMP metadata adds a structure tree to the PDF. Both calls must come
         // before document.open().
@@ -342,6 +345,9 @@ public class CreateTravellingExpensesPdf extends AppCompatActivity implements Vi
 
         document.newPage();
         document.close();
+        } finally {
+            outputStream.close();
+        }
 
         // The file is checked after close so the caller can tell whether a document was written. A
         // null return leads to the error dialog in getPdfGenerate.
@@ -376,6 +382,8 @@ public class CreateTravellingExpensesPdf extends AppCompatActivity implements Vi
                 overridePendingTransition(R.anim.animation_enter_from_right,
                         R.anim.animation_leave_out_to_left);
             }
+        } else {
+            userInfo.close();
         }
     }
 
@@ -424,7 +432,7 @@ public class CreateTravellingExpensesPdf extends AppCompatActivity implements Vi
                 File returnPath = null;
                 try {
                     returnPath = createSingleDataPdf(finalMyFile);
-                } catch (IOException | DocumentException e) {
+                } catch (IOException | DocumentException | RuntimeException e) {
                     e.printStackTrace();
                 }
                 return returnPath;
