@@ -148,6 +148,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements OnMapR
                 } while (allDatas.moveToNext());
             }
         }
+        allDatas.close();
         // Coordinates are stored as text, and the address is whatever the address view shows at
         // submit time.
         ContentValues contentValues = new ContentValues();
@@ -188,6 +189,8 @@ public class CurrentLocationActivity extends AppCompatActivity implements OnMapR
                     overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                     finish();
                 }
+            } else {
+                cursor1.close();
             }
             // A toast outlives the finished activity, so it still shows after navigation.
             Toast.makeText(mCtx, "  Data has been submitted ", Toast.LENGTH_SHORT).show();
@@ -458,7 +461,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements OnMapR
     public void onPause() {
         super.onPause();
 
-        // Disconnecting the client invalidates it.
+        // The client is disconnected here and connected again in onResume.
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             mGoogleApiClient.stopAutoManage(this);
             mGoogleApiClient.disconnect();
@@ -472,6 +475,8 @@ public class CurrentLocationActivity extends AppCompatActivity implements OnMapR
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             startLocationUpdates();
             Log.d(TAG, "Location update resumed ..............");
+        } else if (mGoogleApiClient != null) {
+            mGoogleApiClient.connect();
         }
         // The stored track row is stamped with device date and time, so the user is prompted while
         // automatic time is off.

@@ -1561,7 +1561,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
     public void onPause() {
         super.onPause();
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-            // After stopAutoManage the client no longer follows the lifecycle. onStart's connect()
+            // After stopAutoManage the client no longer follows the lifecycle. onResume's connect()
             // brings it back, and onConnected then restarts the location updates stopped below.
             mGoogleApiClient.stopAutoManage(this);
             mGoogleApiClient.disconnect();
@@ -1577,6 +1577,9 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
     @Override
     protected void onResume() {
         super.onResume();
+        if (mGoogleApiClient != null && !mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.connect();
+        }
         // Runs on every resume, so the time, GPS and battery values are fresh when the user
         // returns from settings.
         if (!Variables.isTimeAutomatic(context)) {
