@@ -172,8 +172,11 @@ public class CreateSaleOrderPdf extends AppCompatActivity implements View.OnClic
         Font companyHeader = new Font(Font.FontFamily.TIMES_ROMAN, 25, Font.NORMAL, BaseColor.BLACK);
         Font companyNameHead = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLACK);
 
-        // The output stream opened here is closed by document.close() below.
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(myFile));
+        // The output stream opened here is closed by document.close() below, and also in the
+        // finally block so that it is released when a step fails.
+        FileOutputStream outputStream = new FileOutputStream(myFile);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, outputStream);
         writer.createXmpMetadata();
         writer.setTagged();
         writer.setPageEvent(new NewPageNumeration());
@@ -358,6 +361,10 @@ public class CreateSaleOrderPdf extends AppCompatActivity implements View.OnClic
 
         document.newPage();
         document.close();
+        } finally {
+            outputStream.close();
+            cursor.close();
+        }
 
         if (!myFile.exists()) {
             return null;
@@ -384,6 +391,8 @@ public class CreateSaleOrderPdf extends AppCompatActivity implements View.OnClic
                 startActivity(navMain);
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             }
+        } else {
+            userinfo.close();
         }
     }
 
