@@ -105,10 +105,11 @@ public class NewOutletAdapter extends RecyclerView.Adapter<NewOutletAdapter.MyVi
             // "mart" matches "City Mart".
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
+            List<NewOutletModel> filtered;
 
             if (filterString.isEmpty()) {
                 // An empty query restores the full list.
-                mFilterListData = arrModel;
+                filtered = arrModel;
             } else {
                 List<NewOutletModel> filterList = new ArrayList<>();
                 for (NewOutletModel item : arrModel) {
@@ -116,11 +117,11 @@ public class NewOutletAdapter extends RecyclerView.Adapter<NewOutletAdapter.MyVi
                         filterList.add(item);
                     }
                 }
-                mFilterListData = filterList;
+                filtered = filterList;
             }
 
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 

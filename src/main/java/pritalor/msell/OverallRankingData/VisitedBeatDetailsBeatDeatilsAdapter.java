@@ -130,12 +130,13 @@ public class VisitedBeatDetailsBeatDeatilsAdapter extends RecyclerView.Adapter<V
     private class ItemFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            List<BeatDeatilsModel> filtered;
             // Matching is a case-insensitive substring test on beat name. Empty text restores the
             // full list.
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
             if (filterString.isEmpty()) {
-                mFilterListData = arrModel;
+                filtered = arrModel;
             } else {
                 ArrayList<BeatDeatilsModel> filteredList = new ArrayList<BeatDeatilsModel>();
                 for (BeatDeatilsModel filterableString : arrModel) {
@@ -144,10 +145,10 @@ public class VisitedBeatDetailsBeatDeatilsAdapter extends RecyclerView.Adapter<V
                         filteredList.add(filterableString);
                     }
                 }
-                mFilterListData = filteredList;
+                filtered = filteredList;
             }
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
         @Override

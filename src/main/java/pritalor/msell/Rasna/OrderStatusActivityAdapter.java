@@ -256,6 +256,7 @@ public class OrderStatusActivityAdapter extends RecyclerView.Adapter<OrderStatus
          * throws.
          */
         protected FilterResults performFiltering(CharSequence filterText) {
+            List<OrderStatusActivityModel> shownList;
 
             String filterString = filterText.toString().toLowerCase();
 
@@ -264,7 +265,7 @@ public class OrderStatusActivityAdapter extends RecyclerView.Adapter<OrderStatus
             //If the search query is empty, then give back our local copy of the information
             if (filterString.isEmpty()) {
                 // An empty query restores the full list.
-                mFilterListData = arrModel;
+                shownList = arrModel;
             } else {
                 //Otherwise, go through the data, and populate the filteredData list
                 //with the items whose retailer name matches our search filter.
@@ -279,12 +280,12 @@ public class OrderStatusActivityAdapter extends RecyclerView.Adapter<OrderStatus
                     }
                 }
 
-                mFilterListData = filteredList;
+                shownList = filteredList;
             }
 
             //Finally, we'll push the filtered list back to wherever this was called from.
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = shownList;
+            results.count = shownList.size();
 
             return results;
         }

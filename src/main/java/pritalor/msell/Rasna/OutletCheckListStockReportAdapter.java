@@ -98,12 +98,13 @@ public class OutletCheckListStockReportAdapter extends RecyclerView.Adapter<Outl
     private class ItemFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            ArrayList<OutletCheckListReportModel> filtered;
             // Matching is a case-insensitive substring test on the dealer name, e.g. "ras" matches
             // "Rasna Store". Empty text restores the full list.
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
             if (filterString.isEmpty()) {
-                mFilterListData= arrayList;
+                filtered= arrayList;
             } else {
                 ArrayList<OutletCheckListReportModel> filteredList =new ArrayList<>();
                 for (OutletCheckListReportModel temp : arrayList) {
@@ -112,11 +113,11 @@ public class OutletCheckListStockReportAdapter extends RecyclerView.Adapter<Outl
 
                     }
                 }
-                mFilterListData= filteredList;
+                filtered= filteredList;
             }
 
-            results.values = mFilterListData;
-            results.count =  mFilterListData.size();
+            results.values = filtered;
+            results.count =  filtered.size();
             return results;
         }
 

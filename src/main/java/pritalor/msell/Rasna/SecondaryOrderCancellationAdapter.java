@@ -208,6 +208,7 @@ public class SecondaryOrderCancellationAdapter extends RecyclerView.Adapter<Seco
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
+            List<OrderStatusActivityModel> filtered;
 
             // Lower-casing both sides makes the match case-insensitive.
             String filterString = charSequence.toString().toLowerCase();
@@ -218,7 +219,7 @@ public class SecondaryOrderCancellationAdapter extends RecyclerView.Adapter<Seco
             if (filterString.isEmpty()) {
                 // Restores the original reference rather than a copy, so later changes to arrModel
                 // show through.
-                mFilterListData = arrModel;
+                filtered = arrModel;
             }
             //If the search query contains characters, keep the records whose retailer name contains it
             else {
@@ -230,12 +231,12 @@ public class SecondaryOrderCancellationAdapter extends RecyclerView.Adapter<Seco
                         filteredList.add(data);
                     }
                 }
-                mFilterListData = filteredList;
+                filtered = filteredList;
             }
             // The list is handed on through results so publishResults can assign it and refresh
             // the view.
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
 
             return results;
         }

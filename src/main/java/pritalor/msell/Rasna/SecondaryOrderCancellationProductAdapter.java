@@ -268,6 +268,7 @@ public class SecondaryOrderCancellationProductAdapter extends RecyclerView.Adapt
     private class ItemFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            List<OrderStatusActivityProductModel> filtered;
             // The match is a case-insensitive substring on product name. For example, "man"
             // matches "Mango Drink". An empty query returns every product.
             String filterString = constraint.toString().toLowerCase();
@@ -275,7 +276,7 @@ public class SecondaryOrderCancellationProductAdapter extends RecyclerView.Adapt
             FilterResults results = new FilterResults();
 
             if (filterString.isEmpty()) {
-                mFilterListData = arrModel;
+                filtered = arrModel;
             } else {
 
                 final List<OrderStatusActivityProductModel> list = new ArrayList<>();
@@ -288,11 +289,11 @@ public class SecondaryOrderCancellationProductAdapter extends RecyclerView.Adapt
                         list.add(product);
                     }
                 }
-                mFilterListData = list;
+                filtered = list;
             }
 
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 

@@ -163,6 +163,7 @@ public class OrderWiseSecondarySaleReportAdapter extends RecyclerView.Adapter<Or
         @Override
         protected Filter.FilterResults performFiltering(CharSequence charSequence)
         {
+            List<OrderWiseSecondarySaleReportModel> filtered;
             // Matches on the retailer name only, as a case-insensitive substring. For example,
             // "mart" keeps "City Mart". An empty query sets the shown list back to the arrModel
             // instance itself, not a copy.
@@ -170,7 +171,7 @@ public class OrderWiseSecondarySaleReportAdapter extends RecyclerView.Adapter<Or
 
             Filter.FilterResults results = new Filter.FilterResults();
             if (filterString.isEmpty()) {
-                mFilterListData = arrModel;
+                filtered = arrModel;
 
             } else {
                 List<OrderWiseSecondarySaleReportModel> filteredList = new ArrayList<>();
@@ -179,10 +180,10 @@ public class OrderWiseSecondarySaleReportAdapter extends RecyclerView.Adapter<Or
                         filteredList.add(model);
                     }
                 }
-                mFilterListData = filteredList;
+                filtered = filteredList;
             }
-            results.values = mFilterListData;
-            results.count =mFilterListData.size();
+            results.values = filtered;
+            results.count =filtered.size();
             return results;
         }
 

@@ -110,13 +110,14 @@ public class CallingReportAdapter extends RecyclerView.Adapter<CallingReportAdap
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            ArrayList<CallingReportModel> filtered;
             // Runs on Filter's worker thread. An empty constraint restores the full list, so
             // clearing the text box shows every row again.
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
 
             if (filterString.isEmpty()) {
-                mFilterListData = arrayList;
+                filtered = arrayList;
             } else {
                 ArrayList<CallingReportModel> filteredList = new ArrayList<>();
                 for (CallingReportModel filterableString  : arrayList) {
@@ -126,11 +127,11 @@ public class CallingReportAdapter extends RecyclerView.Adapter<CallingReportAdap
                     if (filterableString.getFollowUpDate().toLowerCase().contains(filterString.toLowerCase())) {
                         filteredList.add(filterableString); }
                 }
-                mFilterListData = filteredList;
+                filtered = filteredList;
             }
 
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
 
         }

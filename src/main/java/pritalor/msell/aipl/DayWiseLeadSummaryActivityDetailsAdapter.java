@@ -109,6 +109,7 @@ public class DayWiseLeadSummaryActivityDetailsAdapter extends RecyclerView.Adapt
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
+            ArrayList<DayWiseLeadSummaryModel> filtered;
             // The query is lowercased once here. A null query would throw on toString.
             String filterString = charSequence.toString().toLowerCase();
 
@@ -116,7 +117,7 @@ public class DayWiseLeadSummaryActivityDetailsAdapter extends RecyclerView.Adapt
 
             if (filterString.isEmpty()) {
                 // An empty query restores the full source list instead of copying it.
-                mFilterArrayList = arrayList;
+                filtered = arrayList;
             } else {
                 ArrayList<DayWiseLeadSummaryModel> filteredList = new ArrayList<>();
 
@@ -129,11 +130,11 @@ public class DayWiseLeadSummaryActivityDetailsAdapter extends RecyclerView.Adapt
                 }
                 // Every non-empty query filters arrayList, never the previous result, so widening
                 // a query brings rows back.
-                mFilterArrayList = filteredList;
+                filtered = filteredList;
             }
 
-            results.values = mFilterArrayList;
-            results.count = mFilterArrayList.size();
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 

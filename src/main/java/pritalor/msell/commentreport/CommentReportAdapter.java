@@ -119,12 +119,13 @@ public class CommentReportAdapter extends RecyclerView.Adapter<CommentReportAdap
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                ArrayList<FirstLayerModel1> filtered;
                 // An empty query restores the full list. Otherwise a row matches when the query
                 // appears anywhere in its user name or designation, ignoring case. For example,
                 // "ram" matches the name "Ramesh" and also the designation "Program Lead".
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
-                    mFilterListData = firstLayerArrayList;
+                    filtered = firstLayerArrayList;
                 } else {
                     ArrayList<FirstLayerModel1> filteredList = new ArrayList<>();
                     for (FirstLayerModel1 areaListBeans : firstLayerArrayList) {
@@ -132,10 +133,10 @@ public class CommentReportAdapter extends RecyclerView.Adapter<CommentReportAdap
                             filteredList.add(areaListBeans);
                         }
                     }
-                    mFilterListData = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterListData;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

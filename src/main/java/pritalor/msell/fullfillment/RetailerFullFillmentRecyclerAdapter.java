@@ -151,6 +151,7 @@ public class RetailerFullFillmentRecyclerAdapter extends RecyclerView.Adapter<Re
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            List<RetailerFullFillmentModel> filtered;
 
             // Needs a non-null constraint. Lowercasing uses the default locale.
             String filterString = constraint.toString().toLowerCase();
@@ -159,7 +160,7 @@ public class RetailerFullFillmentRecyclerAdapter extends RecyclerView.Adapter<Re
 
             // An empty query restores the full list.
             if (filterString.isEmpty()) {
-                mFilterListData = mUserRankingListArrayList;
+                filtered = mUserRankingListArrayList;
             } else {
 
                 final List<RetailerFullFillmentModel> mList = new ArrayList<>();
@@ -170,10 +171,10 @@ public class RetailerFullFillmentRecyclerAdapter extends RecyclerView.Adapter<Re
                         mList.add(mData);
                     }
                 }
-                mFilterListData = mList;
+                filtered = mList;
             }
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
 
             return results;
 

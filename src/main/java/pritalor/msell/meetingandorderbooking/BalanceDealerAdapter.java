@@ -92,10 +92,11 @@ public class BalanceDealerAdapter extends   RecyclerView.Adapter<BalanceDealerAd
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                ArrayList<DealerModel> filtered;
                 String charString = charSequence.toString();
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    mFilterListData = modelArrayList;
+                    filtered = modelArrayList;
                 } else {
                     ArrayList<DealerModel> filteredList = new ArrayList<>();
                     for (DealerModel androidVersion : modelArrayList) {
@@ -105,10 +106,10 @@ public class BalanceDealerAdapter extends   RecyclerView.Adapter<BalanceDealerAd
                             filteredList.add(androidVersion);
                         }
                     }
-                    mFilterListData = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterListData;
+                filterResults.values = filtered;
                 return filterResults;
             }
             @Override

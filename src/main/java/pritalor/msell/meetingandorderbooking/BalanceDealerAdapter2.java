@@ -100,10 +100,11 @@ public class BalanceDealerAdapter2 extends RecyclerView.Adapter<BalanceDealerAda
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                ArrayList<DealerModel> filtered;
                 String charString = charSequence.toString();
                 // An empty query shows every dealer again.
                 if (charString.isEmpty()) {
-                    mFilterListData = modelArrayList;
+                    filtered = modelArrayList;
                 } else {
                     ArrayList<DealerModel> filteredList = new ArrayList<>();
                     for (DealerModel androidVersion : modelArrayList) {
@@ -112,10 +113,10 @@ public class BalanceDealerAdapter2 extends RecyclerView.Adapter<BalanceDealerAda
                             filteredList.add(androidVersion);
                         }
                     }
-                    mFilterListData = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterListData;
+                filterResults.values = filtered;
                 return filterResults;
             }
             @Override

@@ -1070,6 +1070,7 @@ implements Filterable {
     private class ItemFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            List<DashboardNavigationModel> filtered;
 
             String filterString = constraint.toString().toLowerCase();
 
@@ -1078,7 +1079,7 @@ implements Filterable {
             //if constraint is empty return the original names
             if (filterString.isEmpty()) {
                 // An empty query puts back the very list passed to the constructor, not a copy.
-                mFilterListData = mDashboardRankingList;
+                filtered = mDashboardRankingList;
             } else {
                 List<DashboardNavigationModel> filterList = new ArrayList<>();
 
@@ -1091,13 +1092,13 @@ implements Filterable {
                         filterList.add(listData);
                     }
                 }
-                mFilterListData = filterList;
+                filtered = filterList;
 
             }
 
 
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
 
             return results;
         }

@@ -1583,6 +1583,7 @@ public class SubModuleListAdapter extends RecyclerView.Adapter<SubModuleListAdap
     private class ItemFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            List<SubModuleModel> filtered;
 
             // Lower-casing uses the default locale, and the same lower-casing is applied to each
             // name below.
@@ -1594,7 +1595,7 @@ public class SubModuleListAdapter extends RecyclerView.Adapter<SubModuleListAdap
             if (filterString.isEmpty()) {
                 // An empty query points back at the list object given to the constructor, not a
                 // copy.
-                mFilterListData = mSubModuleArrayList;
+                filtered = mSubModuleArrayList;
             } else {
                 List<SubModuleModel> filteredList = new ArrayList<>();
                 for (SubModuleModel contact : mSubModuleArrayList) {
@@ -1604,12 +1605,12 @@ public class SubModuleListAdapter extends RecyclerView.Adapter<SubModuleListAdap
                     }
                 }
 
-                mFilterListData = filteredList;
+                filtered = filteredList;
             }
 
 
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
 
             return results;
         }

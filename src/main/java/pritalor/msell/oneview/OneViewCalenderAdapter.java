@@ -482,12 +482,13 @@ public class OneViewCalenderAdapter extends RecyclerView.Adapter<OneViewCalender
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Runs on the Filter's worker thread. It assigns the filtered field here as well
-                // as in publishResults, which runs on the UI thread.
+                ArrayList<OneViewCalenderModel> filteredData;
+                // Runs on the Filter's worker thread. The filtered field is assigned only in
+                // publishResults, which runs on the UI thread.
                 String charString = charSequence.toString();
                 // An empty query restores the full list, as the same object and not a copy.
                 if (charString.isEmpty()) {
-                    mUserTrackingListArrayListFiltered = mUserTrackingListArrayList;
+                    filteredData = mUserTrackingListArrayList;
                 } else {
                     ArrayList<OneViewCalenderModel> filteredList = new ArrayList<>();
                     for (OneViewCalenderModel row : mUserTrackingListArrayList) {
@@ -499,11 +500,11 @@ public class OneViewCalenderAdapter extends RecyclerView.Adapter<OneViewCalender
                             filteredList.add(row);
                         }
                     }
-                    mUserTrackingListArrayListFiltered = filteredList;
+                    filteredData = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mUserTrackingListArrayListFiltered;
+                filterResults.values = filteredData;
                 return filterResults;
             }
 

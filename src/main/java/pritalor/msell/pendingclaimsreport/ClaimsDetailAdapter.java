@@ -191,10 +191,11 @@ public class ClaimsDetailAdapter extends RecyclerView.Adapter<ClaimsDetailAdapte
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charseq) {
+                ArrayList<PendingClaimModel> filtered;
                 String charcSeq = charseq.toString();
                 // Empty search text restores the full list by reference, without copying it.
                 if (charcSeq.isEmpty()) {
-                    mFilterListData = pendingClaimModelArrayList;
+                    filtered = pendingClaimModelArrayList;
                 } else {
                     ArrayList<PendingClaimModel> filterClaimList = new ArrayList<>();
                     for (PendingClaimModel fillterPthe : pendingClaimModelArrayList) {
@@ -211,12 +212,12 @@ public class ClaimsDetailAdapter extends RecyclerView.Adapter<ClaimsDetailAdapte
                             filterClaimList.add(fillterPthe);
                         }
                     }
-                    mFilterListData = filterClaimList;
+                    filtered = filterClaimList;
                 }
-                // The result carries the list just assigned. publishResults assigns it again on
-                // the UI thread before the refresh.
+                // The result carries the list just built. publishResults assigns it on the UI
+                // thread before the refresh.
                 FilterResults result = new FilterResults();
-                result.values = mFilterListData;
+                result.values = filtered;
                 return result;
             }
 

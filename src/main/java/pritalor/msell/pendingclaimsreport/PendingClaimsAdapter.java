@@ -239,6 +239,7 @@ public class PendingClaimsAdapter extends RecyclerView.Adapter<PendingClaimsAdap
     private class ItemFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            List<PendingClaimModel> filtered;
             // Matching is a case-insensitive substring test on the dealer name only. Rows with a
             // null dealer name never match a non-empty query, but they appear when the query is
             // empty.
@@ -248,7 +249,7 @@ public class PendingClaimsAdapter extends RecyclerView.Adapter<PendingClaimsAdap
             if (filterString.isEmpty()) {
                 // An empty query puts back the original list object itself, so the shown list is
                 // once more the same instance the constructor received.
-                mFilterListData = pendingClaimArrayList;
+                filtered = pendingClaimArrayList;
             } else {
                 List<PendingClaimModel> filterList = new ArrayList<>();
                 for (PendingClaimModel master : pendingClaimArrayList) {
@@ -257,10 +258,10 @@ public class PendingClaimsAdapter extends RecyclerView.Adapter<PendingClaimsAdap
                         filterList.add(master);
                     }
                 }
-                mFilterListData = filterList;
+                filtered = filterList;
             }
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 

@@ -108,12 +108,13 @@ public class RetailerStockAdapter extends RecyclerView.Adapter<RetailerStockAdap
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                ArrayList<FirstLayerModel> filtered;
 
                 // Matching is a case-insensitive substring test on either field, so "ram" keeps a
                 // user "Ramesh" and a role "Program Lead". A null field never matches.
                 String search = charSequence.toString();
                 if (search.isEmpty()) {
-                    mFilterListData = firstLayerList;
+                    filtered = firstLayerList;
                 } else {
                     ArrayList<FirstLayerModel> filterList = new ArrayList<>();
                     for (FirstLayerModel firstLayerLists : firstLayerList) {
@@ -124,10 +125,10 @@ public class RetailerStockAdapter extends RecyclerView.Adapter<RetailerStockAdap
                             filterList.add(firstLayerLists);
                         }
                     }
-                    mFilterListData = filterList;
+                    filtered = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterListData;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
