@@ -576,6 +576,14 @@ GPSTracker gps;
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (fusedLocationClient != null && locationCallback != null) {
+			fusedLocationClient.removeLocationUpdates(locationCallback);
+		}
+		super.onDestroy();
+	}
+
 	private void gpsEnabledCheck() {
 		final LocationManager manager = (LocationManager) getSystemService( Context.LOCATION_SERVICE );
 		if ( !manager.isProviderEnabled( LocationManager.GPS_PROVIDER ) ) {

@@ -969,4 +969,12 @@ public class PaymentReceivedDetail extends AppCompatActivity implements View.OnC
         fusedLocationClient
                 .requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

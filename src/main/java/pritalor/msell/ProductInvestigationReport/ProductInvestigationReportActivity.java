@@ -745,4 +745,12 @@ public class ProductInvestigationReportActivity extends AppCompatActivity implem
                     Looper.getMainLooper());
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

@@ -1941,4 +1941,12 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
                 Looper.getMainLooper()
         );
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

@@ -2269,4 +2269,12 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

@@ -2653,4 +2653,11 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

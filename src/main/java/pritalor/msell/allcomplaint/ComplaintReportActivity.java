@@ -640,4 +640,12 @@ public class ComplaintReportActivity extends AppCompatActivity implements View.O
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback,
                 Looper.getMainLooper());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

@@ -5019,4 +5019,12 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
 
     public void initialize() {
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

@@ -817,4 +817,12 @@ public class JanakRetailerBalanceStock1 extends AppCompatActivity implements Abs
         // directly.
         fusedLocationClient.requestLocationUpdates(locationRequest,locationCallback, Looper.getMainLooper());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

@@ -2662,4 +2662,12 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

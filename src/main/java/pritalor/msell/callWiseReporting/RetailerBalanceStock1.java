@@ -807,4 +807,12 @@ public class RetailerBalanceStock1 extends AppCompatActivity implements
                 locationCallback,
                 Looper.getMainLooper());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

@@ -1336,4 +1336,11 @@ public class PrimarySale extends AppCompatActivity {
         }
     }// post data
 
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

@@ -924,4 +924,11 @@ public class RajdhaniPrimarySale extends AppCompatActivity {
         this.listener = listener;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }

@@ -656,4 +656,12 @@ public class ModernTradeMeeting extends AppCompatActivity implements OnMapReadyC
         // Updates are delivered on the main looper, so the callback may touch views.
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 }
