@@ -426,4 +426,11 @@ public class CompetitivePriceIntelligence extends AppCompatActivity implements V
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null)
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        super.onDestroy();
+    }
+
 }
