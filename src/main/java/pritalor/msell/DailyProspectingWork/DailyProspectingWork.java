@@ -240,8 +240,7 @@ public class DailyProspectingWork extends AppCompatActivity implements GoogleApi
         mSubmitButton = findViewById(R.id.submit_btn);
 
         // Each change in these fields re-runs checkFieldsForEmptyValues, so the submit button
-        // tracks them. Town, district and state are only read when one of these five fields
-        // changes or at startup.
+        // tracks them. Town, district and state get the same watcher once they are found below.
         party_name_et.addTextChangedListener(mTextWatcher);
         party_address_et.addTextChangedListener(mTextWatcher);
         mobile_no_et.addTextChangedListener(mTextWatcher);
@@ -251,6 +250,9 @@ public class DailyProspectingWork extends AppCompatActivity implements GoogleApi
         dailyProspectingTown = findViewById(R.id.et_daily_prospecting_town);
         dailyProspectingDistrict = findViewById(R.id.et_daily_prospecting_district);
         dailyProspectingState = findViewById(R.id.et_daily_prospecting_state);
+        dailyProspectingTown.addTextChangedListener(mTextWatcher);
+        dailyProspectingDistrict.addTextChangedListener(mTextWatcher);
+        dailyProspectingState.addTextChangedListener(mTextWatcher);
 
         // disable submit button while required data is not filled
         checkFieldsForEmptyValues();
@@ -577,8 +579,8 @@ public class DailyProspectingWork extends AppCompatActivity implements GoogleApi
                     cv.put("state", state_daily);
                     cv.put("appointment_type", appointmentData);
 
-                    cv.put("distributer_name_new", distributorNameTxt);
-                    cv.put("distributer_name_old", distributorNameTxt2);
+                    cv.put("distributer_name_new", appointmentData.equals("Replace") ? distributorNameTxt2 : distributorNameTxt);
+                    cv.put("distributer_name_old", appointmentData.equals("Replace") ? distributorNameTxt : distributorNameTxt2);
                     cv.put("party_category", partyCategoryId);
                     cv.put("headquarter", headQuaterId);
                     cv.put("delivery_address", deliveryTxt);
@@ -1120,6 +1122,14 @@ public class DailyProspectingWork extends AppCompatActivity implements GoogleApi
                 Looper.getMainLooper());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
 
     // only used for company 213
     public void onlyForRasna() {
@@ -1434,14 +1444,13 @@ public class DailyProspectingWork extends AppCompatActivity implements GoogleApi
                     FileOutputStream fo = null;
                     try {
                         fo = new FileOutputStream(destination);
-                        // If decoding failed and bmp is null, the file is still created empty and
-                        // its path is still recorded in Oneimage. The GST check on submit then
-                        // passes.
+                        // If decoding failed and bmp is null, the file is still created empty, but
+                        // Oneimage is cleared, so the GST check on submit then fails.
                         if (bmp != null)
                             bmp.compress(Bitmap.CompressFormat.PNG, 10, fo);
                         image_path = mediaStorageDir.getAbsolutePath() + File.separator + generatedValues
                                 + ".png";
-                        Oneimage = image_path;
+                        Oneimage = bmp != null ? image_path : "";
                         fo.flush();
                         fo.close();
                     } catch (IOException e) {
@@ -1498,7 +1507,7 @@ public class DailyProspectingWork extends AppCompatActivity implements GoogleApi
                     String generatedValues = pritalor.msell.newcommon.Constants.generateUniqueId(Integer.parseInt(user_id1));
 
                     // This matches the GST branch: same folder, a fresh generated name, and
-                    // twoimage set even when bmp is null.
+                    // twoimage cleared when bmp is null.
                     File destination = new File(mediaStorageDir, "/" + generatedValues + ".png");
                     FileOutputStream fo = null;
                     try {
@@ -1507,7 +1516,7 @@ public class DailyProspectingWork extends AppCompatActivity implements GoogleApi
                             bmp.compress(Bitmap.CompressFormat.PNG, 10, fo);
                         image_path = mediaStorageDir.getAbsolutePath() + File.separator + generatedValues
                                 + ".png";
-                        twoimage = image_path;
+                        twoimage = bmp != null ? image_path : "";
                         fo.flush();
                         fo.close();
                     } catch (IOException e) {

@@ -868,11 +868,11 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                         if (null != bitmap) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                         }
-                        // The path is recorded even when decoding gave a null bitmap, in which
-                        // case the file is created but left empty.
+                        // When decoding gave a null bitmap, the file is created but left empty,
+                        // and no path is recorded.
                         image_path = dir.getAbsolutePath() + File.separator + imageName + ".png";
 
-                        Oneimage = image_path;
+                        Oneimage = bitmap != null ? image_path : "";
                         fOut.flush();
                         fOut.close();
 
@@ -938,7 +938,7 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                         }
                         image_path = dir.getAbsolutePath() + File.separator + imageName + ".png";
 
-                        Twoimage = image_path;
+                        Twoimage = bitmap != null ? image_path : "";
                         fOut.flush();
                         fOut.close();
                     } catch (IOException e) {
@@ -998,7 +998,7 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                         }
                         image_path = dir.getAbsolutePath() + File.separator + imageName + ".png";
 
-                        Threeimage = image_path;
+                        Threeimage = bitmap != null ? image_path : "";
                         fOut.flush();
                         fOut.close();
                     } catch (IOException e) {

@@ -794,9 +794,10 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
                             }
 
 
-                            // The path is recorded even when decoding failed and bm is null. In
-                            // that case an empty file is left at that path.
-                            Oneimage = image_path = mediaStorageDir.getAbsolutePath() + File.separator + pictureName + ".png";
+                            // When decoding failed and bm is null, an empty file is left at that
+                            // path, and no path is recorded.
+                            image_path = mediaStorageDir.getAbsolutePath() + File.separator + pictureName + ".png";
+                            Oneimage = bm != null ? image_path : "";
                             fos.flush();
                             fos.close();
 
@@ -874,7 +875,8 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
                             }
 
 
-                            twoimage = image_path = mediaStorageDir.getAbsolutePath() + File.separator + pictureName + ".png";
+                            image_path = mediaStorageDir.getAbsolutePath() + File.separator + pictureName + ".png";
+                            twoimage = bm != null ? image_path : "";
                             fos.flush();
                             fos.close();
 
@@ -946,7 +948,8 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
                                 bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
                             }
 
-                            threeimage = image_path = mediaStorageDir.getAbsolutePath() + File.separator + pictureName + ".png";
+                            image_path = mediaStorageDir.getAbsolutePath() + File.separator + pictureName + ".png";
+                            threeimage = bm != null ? image_path : "";
                             fos.flush();
                             fos.close();
 

@@ -835,7 +835,7 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
                                 }
                                 image_path = destination.getAbsolutePath() + File.separator + r + ".png";
 
-                                Oneimage = image_path;
+                                Oneimage = bitmap != null ? image_path : "";
 
 
                                 fo.flush();
@@ -925,7 +925,7 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
                                 }
                                 image_path = destination.getAbsolutePath() + File.separator + r  + ".png";
 
-                                twoimage = image_path;
+                                twoimage = bitmap != null ? image_path : "";
 
 
                                 fo.flush();
@@ -1006,7 +1006,7 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
 
                                 }
                                 image_path = destination.getAbsolutePath() + File.separator + r  + ".png";
-                                threeimage = image_path;
+                                threeimage = bitmap != null ? image_path : "";
 
                                 fo.flush();
                                 fo.close();

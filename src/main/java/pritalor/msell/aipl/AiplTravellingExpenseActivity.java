@@ -1354,7 +1354,8 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
 
 
                             // The stored path names the same file as destination.
-                            Oneimage = image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            Oneimage = selectedImage != null ? image_path : "";
                             fo.flush();
                             fo.close();
                         } catch (IOException e) {
@@ -1415,7 +1416,8 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                                 selectedImage.compress(Bitmap.CompressFormat.PNG, 100, fo);
                             }
 
-                            twoimage = image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            twoimage = selectedImage != null ? image_path : "";
                             fo.flush();
                             fo.close();
                         } catch (IOException e) {
@@ -1475,7 +1477,8 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                             }
 
 
-                            threeimage = image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            threeimage = selectedImage != null ? image_path : "";
                             fo.flush();
                             fo.close();
                         } catch (IOException e) {

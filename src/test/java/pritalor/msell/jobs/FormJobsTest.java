@@ -238,6 +238,15 @@ public class FormJobsTest {
     }
 
     @Test
+    public void prospectingSubmitIsEnabledWhenThePlaceIsTypedLast() throws Exception {
+        Activity form = form("Prospecting work");
+        fill(form, R.id.party_name_et, "Late Traders", R.id.party_address_et, "5 Main Bazar", R.id.mobile_no_et, "9811122244",
+                R.id.from_time_et, "10:00", R.id.to_time_et, "11:30",
+                R.id.et_daily_prospecting_town, "Delhi", R.id.et_daily_prospecting_district, "Central", R.id.et_daily_prospecting_state, "Delhi");
+        assertTrue(form.findViewById(R.id.submit_btn).isEnabled());
+    }
+
+    @Test
     public void productInvestigationIsSaved() throws Exception {
         Activity form = form("Product investigation report");
         fill(form, R.id.et_brand_product, "Rival Namkeen", R.id.et_pack_sizes, "1 kg", R.id.et_product_purchased_from, "Gupta Stores",
