@@ -137,6 +137,8 @@ public class Forms extends AppCompatActivity {
                 startActivity(new Intent(mCtx, SeniorDashBoardActivity.class));
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             }
+        } else {
+            userInfo.close();
         }
 
     }
@@ -216,9 +218,9 @@ public class Forms extends AppCompatActivity {
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList,
                 "");
-        // The span count is the number of rows read, so every bottom item sits in one row. The
-        // count and the list size grow together in the loop.
-        RecyclerView.LayoutManager mLayoutManager1 = new GridLayoutManager(getApplicationContext(), count);
+        // The span count is the number of rows read, but at least one, so every bottom item sits
+        // in one row. The count and the list size grow together in the loop.
+        RecyclerView.LayoutManager mLayoutManager1 = new GridLayoutManager(getApplicationContext(), Math.max(1, count));
         recyclerViewNavigation.setLayoutManager(mLayoutManager1);
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

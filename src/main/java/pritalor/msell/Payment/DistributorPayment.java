@@ -169,6 +169,8 @@ public class DistributorPayment extends AppCompatActivity{
                 finish();
             }
 
+        } else {
+            mCursor_prefs.close();
         }
     }
 

@@ -909,7 +909,7 @@ public class PaymentReceivedDetail extends AppCompatActivity implements View.OnC
 
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList,"");
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache is sized to the whole list, so no item view is rebound while scrolling.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

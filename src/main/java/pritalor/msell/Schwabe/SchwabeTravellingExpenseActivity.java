@@ -1526,6 +1526,8 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                 startActivity(new Intent(SchwabeTravellingExpenseActivity.this, SeniorDashBoardActivity.class));
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             }
+        } else {
+            curser.close();
         }
     }
 

@@ -1337,6 +1337,8 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
                 startActivity(in);
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             }
+        } else {
+            cursor.close();
         }
     }
 

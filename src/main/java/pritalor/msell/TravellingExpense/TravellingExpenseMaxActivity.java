@@ -1440,6 +1440,8 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
 
             }
 
+        } else {
+            cursor.close();
         }
     }
 

@@ -871,8 +871,8 @@ public class AddSecondaryProductVkc extends AppCompatActivity implements
     {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList, "");
         // The span count equals the number of modules, so all items share one row.
-        // GridLayoutManager needs a span count of at least one.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        // GridLayoutManager needs a span count of at least one, so it is one with no modules.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
     }

@@ -555,7 +555,7 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
 
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), count);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), Math.max(1, count));
         recyclerViewNavigation.setLayoutManager(layoutManager);
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // Caching one view per module keeps every menu item bound while scrolling.

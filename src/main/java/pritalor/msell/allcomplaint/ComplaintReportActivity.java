@@ -573,7 +573,7 @@ public class ComplaintReportActivity extends AppCompatActivity implements View.O
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
         // One column per module, so all bottom menu items sit in a single row. count is only ever
         // incremented and is filled once from initialize(), so it equals the list size.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache holds every item, so the menu views are not rebound while scrolling.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

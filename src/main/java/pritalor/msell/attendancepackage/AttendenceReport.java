@@ -339,6 +339,8 @@ public class AttendenceReport extends Activity {
 						R.anim.animation_leave_out_to_left);
 
 			}
+		} else {
+			c.close();
 		}	
 	}
 

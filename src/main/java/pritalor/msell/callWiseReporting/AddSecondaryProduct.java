@@ -681,8 +681,8 @@ public class AddSecondaryProduct extends AppCompatActivity implements AbsListVie
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList, "");
         // The span count equals the number of modules, so all of them fit on one row. With no
-        // modules count stays 0, and GridLayoutManager rejects a span count below 1.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        // modules count stays 0, and the span is 1, as GridLayoutManager rejects a span count below 1.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The view cache is sized to the item count so no module view is rebound.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

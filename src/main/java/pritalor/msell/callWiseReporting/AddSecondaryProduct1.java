@@ -637,9 +637,8 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList, "");
         // The span count equals the number of modules, so all of them sit in one row.
-        // GridLayoutManager needs a span count of at least 1, so at least one module row is
-        // expected.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        // GridLayoutManager needs a span count of at least 1, so it is 1 with no module rows.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache holds every item, so no item view is rebound while scrolling.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

@@ -875,7 +875,7 @@ public class AddSecondaryProductRajdhani extends AppCompatActivity implements Ab
 
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList,"");
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
     }

@@ -190,6 +190,8 @@ public class DealerActivity extends AppCompatActivity {
 
 			}
 
+		} else {
+			cursor.close();
 		}
 
 	}

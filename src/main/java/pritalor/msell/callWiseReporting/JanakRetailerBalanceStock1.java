@@ -770,9 +770,9 @@ public class JanakRetailerBalanceStock1 extends AppCompatActivity implements Abs
 
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList,"");
-        // The span count equals the number of modules, so all of them sit in one row. It needs at
-        // least one module, because GridLayoutManager rejects a span count below 1.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        // The span count equals the number of modules, so all of them sit in one row. It is 1 with
+        // no module, because GridLayoutManager rejects a span count below 1.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
     }

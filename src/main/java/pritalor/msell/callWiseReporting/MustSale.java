@@ -747,7 +747,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 	private void setBottomListViewAdapter() {
 		newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
 		// The span count equals the number of modules, so all of them share one row.
-		recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+		recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
 		recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
 		// The cache holds every module view, so none are rebound while scrolling.
 		recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

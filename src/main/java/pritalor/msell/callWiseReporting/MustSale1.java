@@ -510,9 +510,9 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
     }
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
-        // One column per module so the bar fits in a single row. With no module rows count stays
-        // 0, and GridLayoutManager rejects a span count below 1.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count)); // for creating the count number of grid layout
+        // One column per module so the bar fits in a single row. With no module rows the span is
+        // 1, as GridLayoutManager rejects a span count below 1.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count))); // for creating the count number of grid layout
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);  //setting the adapter to the recycler view of bottom module
         // Cache as many views as there are modules so none are rebound while the bar scrolls.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

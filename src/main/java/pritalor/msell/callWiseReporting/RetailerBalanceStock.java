@@ -300,7 +300,9 @@ public class RetailerBalanceStock extends Activity {
 
             }
 
-       }
+       } else {
+            cursor.close();
+        }
 
     }
 }

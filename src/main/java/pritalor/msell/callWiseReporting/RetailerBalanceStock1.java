@@ -751,7 +751,7 @@ public class RetailerBalanceStock1 extends AppCompatActivity implements
     }
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext,bottomNavModuleList,"");
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // Caching as many views as there are modules keeps every bottom menu item bound.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

@@ -702,9 +702,9 @@ if (db.getUrlName("ORDER_RESTRICTION_AFTER_CHECKO").equals("ORDER_RESTRICTION_AF
     }
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
-        // count is the span count. With no module rows it stays 0, and GridLayoutManager rejects a
-        // span count below 1.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        // count is the span count. With no module rows it stays 0, and the span is 1, as
+        // GridLayoutManager rejects a span count below 1.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache holds every item, so no bottom entry is rebound while scrolling.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

@@ -581,7 +581,7 @@ public class JanakDistributorCounterSale extends AppCompatActivity {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList, "");
         // One column per module puts every module in a single row. The view cache equals the list
         // size, so no item view is recycled.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
     }

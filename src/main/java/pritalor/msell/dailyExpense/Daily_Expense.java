@@ -941,6 +941,8 @@ public class Daily_Expense extends AppCompatActivity {
                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                 finish();
             }
+        } else {
+            c1.close();
         }
     }
 

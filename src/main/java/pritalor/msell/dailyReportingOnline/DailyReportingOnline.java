@@ -931,6 +931,8 @@ public class DailyReportingOnline extends Activity {
 						R.anim.exit_animation_leave_to_right);
 				finish();
 			}
+		} else {
+			junior_cursor.close();
 		}
 	}
 	

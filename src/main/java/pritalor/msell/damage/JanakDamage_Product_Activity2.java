@@ -731,7 +731,7 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
 
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList, "");
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // Caches one view per module, so none of the bottom items are rebound.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

@@ -784,8 +784,8 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList,"");
         // The span count equals the number of modules, so all of them sit in one row.
-        // GridLayoutManager rejects a span count below 1, so at least one module row is required.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        // GridLayoutManager rejects a span count below 1, so it is 1 with no module rows.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
     }

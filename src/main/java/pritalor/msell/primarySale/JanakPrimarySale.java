@@ -801,8 +801,8 @@ public class JanakPrimarySale extends AppCompatActivity {
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList, "");
         // The span count equals the module count, so all modules sit in one row. With zero modules
-        // the span would be 0, which GridLayoutManager rejects.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        // it is 1, as GridLayoutManager rejects 0.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache holds as many views as there are modules, so none are rebuilt while scrolling.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

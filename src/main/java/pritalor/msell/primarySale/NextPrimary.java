@@ -329,6 +329,8 @@ public class NextPrimary extends Activity {
                 finish();
             }
 
+        } else {
+            cur.close();
         }
 
     }

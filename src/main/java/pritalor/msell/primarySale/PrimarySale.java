@@ -1086,7 +1086,7 @@ public class PrimarySale extends AppCompatActivity {
 
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList, "");
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // Cache size equals the item count, so the few menu views are never recycled.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());

@@ -193,6 +193,8 @@ public class Primary_Dealer_Activity extends AppCompatActivity {
                 startActivity(i);
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             }
+        } else {
+            cursor1.close();
         }
     }
 }

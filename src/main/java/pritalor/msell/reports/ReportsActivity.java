@@ -392,6 +392,10 @@ public class ReportsActivity extends AppCompatActivity  {
 				overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
 			}
 		}
+		else
+		{
+			user.close();
+		}
 	}
 
 	@Override

@@ -380,7 +380,7 @@ public class Dealer extends AppCompatActivity {
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList, "");
         // The span count is count, so all modules sit side by side in one row.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache holds as many views as there are modules, so none are rebound while scrolling.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
@@ -441,6 +441,8 @@ public class Dealer extends AppCompatActivity {
                 startActivity(new Intent(mContext, SeniorDashBoardActivity.class));
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             }
+        } else {
+            c.close();
         }
     }
 

@@ -128,7 +128,7 @@ public class SuperStockist extends AppCompatActivity {
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
         // Using the item count as the span puts every bottom item in one row.
-        RecyclerView.LayoutManager recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), count);
+        RecyclerView.LayoutManager recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), Math.max(1, count));
         recyclerViewNavigation.setLayoutManager(recyclerViewLayoutManager);
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache holds every item, so views scrolled off screen are kept instead of being

@@ -214,7 +214,7 @@ public class SuperStockistNameActivity extends AppCompatActivity {
         newBottomMenueAdapter = new NewBottomMenueAdapter(context, bottomNavModuleList, "");
         // Span count equals the number of modules, so every module sits in a single row. With 4
         // modules, each cell gets a quarter of the width.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // Cache size equals the item count, so every menu cell stays bound once created.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
@@ -310,6 +310,8 @@ public class SuperStockistNameActivity extends AppCompatActivity {
                 startActivity(in);
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             }
+        } else {
+            getUserData.close();
         }
 
     }

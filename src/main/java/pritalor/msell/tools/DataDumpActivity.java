@@ -313,6 +313,8 @@ public class DataDumpActivity extends AppCompatActivity {
             }
 
 
+        } else {
+            cursor.close();
         }
 
 
@@ -533,7 +535,7 @@ public class DataDumpActivity extends AppCompatActivity {
         newBottomMenueAdapter = new NewBottomMenueAdapter(context, bottomNavModuleList, "");
         // The span count equals the module count, so every module sits in a single row; for
         // example, 4 modules give 4 columns.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache size equals the item count, so all nav items stay bound instead of being
         // rebound on scroll.

@@ -153,6 +153,8 @@ public class HelpActivtiy extends AppCompatActivity {
             }
 
 
+        } else {
+            cursor.close();
         }
 
 
