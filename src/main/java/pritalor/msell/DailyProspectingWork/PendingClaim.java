@@ -408,6 +408,14 @@ public class PendingClaim extends AppCompatActivity implements View.OnClickListe
 
 
     @Override
+    protected void onDestroy() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onNothingSelected(AdapterView<?> parent) {
 
     }
@@ -434,6 +442,7 @@ public class PendingClaim extends AppCompatActivity implements View.OnClickListe
 
             tvUserTown.setText(town_name);
         }
+        getTownNameAPIResult.close();
 
 
     }
@@ -499,8 +508,8 @@ public class PendingClaim extends AppCompatActivity implements View.OnClickListe
 
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
-        // This needs at least one module, because GridLayoutManager rejects a span count below 1.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), count));
+        // With no module it is 1, because GridLayoutManager rejects a span count below 1.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // Caches every item view, so the items are not rebound when they scroll.
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
