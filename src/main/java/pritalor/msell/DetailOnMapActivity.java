@@ -83,9 +83,8 @@ public class DetailOnMapActivity extends AppCompatActivity implements OnMapReady
         // The list comes in through the "detailArrayList1" extra.
         if (getIntent() != null) {
             attendanceReportList = (ArrayList<MapReportModel>) getIntent().getSerializableExtra("detailArrayList1");
-            // One try covers the whole loop. A row whose coordinates are null or not numeric ends
-            // the loop through the catch, so later rows are not added and getMapAsync is not
-            // called.
+            // One try covers the whole loop. A row whose coordinates are null or not numeric is
+            // logged and skipped.
             try {
                 for (MapReportModel obj : attendanceReportList) {
 
@@ -99,8 +98,15 @@ public class DetailOnMapActivity extends AppCompatActivity implements OnMapReady
                     String userId = obj.getId();
                     String mobileNumber = obj.getMobile();
 
-                    Double latVal = Double.parseDouble(lat);
-                    Double lngVal = Double.parseDouble(lng);
+                    Double latVal;
+                    Double lngVal;
+                    try {
+                        latVal = Double.parseDouble(lat);
+                        lngVal = Double.parseDouble(lng);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        continue;
+                    }
 
                     // A row with a latitude or longitude of exactly 0.0 is left out. A point and
                     // its map are added together, so index i in listLatLong and in mapArrayList
@@ -132,6 +138,7 @@ public class DetailOnMapActivity extends AppCompatActivity implements OnMapReady
 
 
         PolylineOptions options = new PolylineOptions();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
 
         for (int i = 0; i < listLatLong.size(); i++) {
@@ -152,12 +159,11 @@ public class DetailOnMapActivity extends AppCompatActivity implements OnMapReady
             }
 
 
-            // Zooming the map on markers location.
-            LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(listLatLong.get(i));
+        }
 
-
-            builder.include(listLatLong.get(listLatLong.size() - 1));
+        // Zooming the map on markers location.
+        if (!listLatLong.isEmpty()) {
             mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
             mMap.animateCamera(CameraUpdateFactory.zoomTo(10.0f), 1000, null);
         }

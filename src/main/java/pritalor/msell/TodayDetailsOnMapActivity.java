@@ -112,10 +112,16 @@ public class TodayDetailsOnMapActivity extends AppCompatActivity implements OnMa
                     String gps_status=CheckOutActivityWithDSR.modelArrayList.get(i).getGps_status().toString();
                     String track_module=CheckOutActivityWithDSR.modelArrayList.get(i).getStatus().toString();
                     String track_date=CheckOutActivityWithDSR.modelArrayList.get(i).getTrack_date().toString();
-                    // A non-numeric coordinate throws NumberFormatException and ends in the same
-                    // outer catch.
-                    Double latt = Double.parseDouble(lat);
-                    Double longgg = Double.parseDouble(lng);
+                    // A point with a non-numeric coordinate is logged and skipped.
+                    Double latt;
+                    Double longgg;
+                    try {
+                        latt = Double.parseDouble(lat);
+                        longgg = Double.parseDouble(lng);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        continue;
+                    }
 
                     // A point whose latitude or longitude is exactly 0.0 is left out of both the
                     // map and the list.
@@ -148,8 +154,15 @@ public class TodayDetailsOnMapActivity extends AppCompatActivity implements OnMa
                     String gps_status=CheckOutActivity.modelArrayList.get(i).getGps_status().toString();
                     String track_module=CheckOutActivity.modelArrayList.get(i).getStatus().toString();
                     String track_date=CheckOutActivity.modelArrayList.get(i).getTrack_date().toString();
-                    Double latt = Double.parseDouble(lat);
-                    Double longgg = Double.parseDouble(lng);
+                    Double latt;
+                    Double longgg;
+                    try {
+                        latt = Double.parseDouble(lat);
+                        longgg = Double.parseDouble(lng);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        continue;
+                    }
 
                     if(latt!=null && latt!=0.0 && longgg!=null && longgg!=0.0){
 
@@ -187,6 +200,7 @@ public class TodayDetailsOnMapActivity extends AppCompatActivity implements OnMa
 
         PolylineOptions polylineOptions = new PolylineOptions();
         MarkerOptions markerOptions = null;
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         int count = 0;
         for (int i = 0; i < listLatLong.size(); i++) {
             try {
@@ -202,12 +216,11 @@ public class TodayDetailsOnMapActivity extends AppCompatActivity implements OnMa
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Each pass frames point i together with the last point, using 200 px padding, and
-            // then zooms to level 10. The final pass frames the last point alone, so the camera
-            // ends centred there. With no points, the camera is never moved.
-            LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(listLatLong.get(i));
-            builder.include(listLatLong.get(listLatLong.size() - 1));
+        }
+        // The camera frames every point, using 200 px padding, and then zooms to level 10. With
+        // no points, the camera is never moved.
+        if (!listLatLong.isEmpty()) {
             LatLngBounds bounds = builder.build();
             googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
             googleMap.animateCamera(CameraUpdateFactory.zoomTo(10), 1000, null);
