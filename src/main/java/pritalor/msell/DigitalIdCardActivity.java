@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -210,6 +211,7 @@ public class DigitalIdCardActivity extends AppCompatActivity {
             }
 
         }
+        cr.close();
 
     }
 
@@ -302,6 +304,7 @@ public class DigitalIdCardActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(FailureResponse failureResponse) {
                         super.onFailure(failureResponse);
+                        Toast.makeText(context, "Could not create the ID card PDF", Toast.LENGTH_SHORT).show();
                     }
                 });
 
