@@ -553,7 +553,7 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(),
-                count);
+                Math.max(1, count));
         recyclerViewNavigation.setLayoutManager(layoutManager);
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // Caching one view per module keeps every bottom-menu item built.

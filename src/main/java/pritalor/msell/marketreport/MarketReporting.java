@@ -153,7 +153,7 @@ public class MarketReporting extends AppCompatActivity {
         // Span count equals the item count, so all items sit in one row, e.g. 4 modules give 4
         // columns. GridLayoutManager needs a span count of at least 1, so this requires at least
         // one row.
-        this.recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), this.count));
+        this.recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, this.count)));
         this.recyclerViewNavigation.setAdapter(this.newBottomMenueAdapter);
         this.recyclerViewNavigation.setItemViewCacheSize(this.bottomNavModuleList.size());
     }

@@ -284,7 +284,7 @@ public class ReportsActivity extends AppCompatActivity  {
 		newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx,bottomNavModuleList,"reports");
 		// The span count equals the row count, so every bottom entry sits in one row; for example,
 		// 4 modules give 4 columns.
-		recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(),count));
+		recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(),Math.max(1, count)));
 		recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
 		// The cache holds as many views as there are entries, so rows are not rebound while
 		// scrolling.
