@@ -285,7 +285,10 @@ public class DistributorName extends AppCompatActivity {
 
             // A login call that reloads dealers from the server runs only when online and when the
             // local login dealer data is empty.
-            if (db.getLoginDealerData().getCount() <= 0) {
+            Cursor loginDealerCursor = db.getLoginDealerData();
+            int loginDealerCount = loginDealerCursor.getCount();
+            loginDealerCursor.close();
+            if (loginDealerCount <= 0) {
 
                 checkUser(login_url, login_username, login_password,version_code, version_name, login_imei,company_id,login_token);
             }
@@ -415,8 +418,8 @@ public class DistributorName extends AppCompatActivity {
     private void setBottomListViewAdapter() {
 
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList,"");
-        // The span count equals the module count.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        // The span count equals the module count, and is at least one.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache holds as many views as there are modules, so no nav item is rebound while
         // scrolling.
@@ -514,6 +517,7 @@ public class DistributorName extends AppCompatActivity {
                             Constants.setPrefrence(mContext, "module_id", module_id);
                             mContext.startActivity(intent);
                             dialog.dismiss();
+                            finish();
                         }else{
                             dialog.dismiss();
                             Constants.customToast(mContext, "Data not found !", 2);
@@ -620,9 +624,13 @@ public class DistributorName extends AppCompatActivity {
 
                             dialog.dismiss();
                             // Reopens the screen so the list is rebuilt from the freshly stored
-                            // dealers.
-                            Intent intent = new Intent(mContext, DistributorName.class);
-                            startActivity(intent);
+                            // dealers. With none stored, the new copy would log in again, so this
+                            // one stays.
+                            if (responseJsonArray.size() > 0) {
+                                Intent intent = new Intent(mContext, DistributorName.class);
+                                startActivity(intent);
+                                finish();
+                            }
 
                         } else {
                             dialog.dismiss();

@@ -532,7 +532,9 @@ public class Dealer extends AppCompatActivity {
             String imei = Constants.getPrefrence(mContext, "imei");
 
             Cursor cursor = db.getLoginDealerData();
-            if (cursor.getCount() <= 0) {
+            int loginDealerCount = cursor.getCount();
+            cursor.close();
+            if (loginDealerCount <= 0) {
                 checkUser(loginUrl, loginUserName, loginUserPassword, versionCode, appversion, imei, companyId, token);
             }
         }
@@ -898,9 +900,13 @@ public class Dealer extends AppCompatActivity {
 
                             dialog.dismiss();
                             // Reopens this screen so the list reloads from the freshly stored
-                            // dealers.
-                            Intent Login = new Intent(mContext, Dealer.class);
-                            Dealer.this.startActivity(Login);
+                            // dealers. With none stored, the new copy would log in again, so this
+                            // one stays.
+                            if (DealerJsonArray.size() > 0) {
+                                Intent Login = new Intent(mContext, Dealer.class);
+                                Dealer.this.startActivity(Login);
+                                finish();
+                            }
 
                         } else {
 

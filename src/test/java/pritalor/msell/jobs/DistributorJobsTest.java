@@ -147,6 +147,15 @@ public class DistributorJobsTest {
         assertEquals(10, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
+    /** J23: the list's Sync reloads the distributors' figures into a new list screen, which takes the old one's place. */
+    @Test
+    public void syncTheDistributorList() throws Exception {
+        Activity list = distributors();
+        AppStart.tap(list.findViewById(R.id.syncTv));
+        assertEquals(pritalor.msell.Distributor.DistributorName.class, AppStart.next(5000).getClass());
+        assertTrue("the old list closes", list.isFinishing());
+    }
+
     /** The visit's sub-module labelled label, opened from the first distributor's visit. */
     static Activity job(String label) throws Exception {
         return AppStart.openMenu(visit(), R.id.module_recycler, label);
