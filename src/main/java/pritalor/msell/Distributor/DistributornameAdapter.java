@@ -185,7 +185,7 @@ public class DistributornameAdapter extends BaseAdapter {
         dealerId = dealerid_list.get(position);
 
         // This fills the shared fields above from the local table. When the cursor has no rows,
-        // nothing is assigned, and the fields still hold what the previous getView loaded.
+        // the fields are left empty.
         getDistributorData(dealerId);
 
         // In the phyto layout, the plus button opens the dealer visit and the back button is
@@ -452,6 +452,8 @@ public class DistributornameAdapter extends BaseAdapter {
      */
     public void getDistributorData(String DealarId) {
         Cursor getDistributor = db.getUserWiseDistributorData("user_wise_distributor_analysis",DealarId);
+        dealersId = dealersName = stateName = totalBeats = totalRetailers = totalSale = "";
+        lastVisit = currentStockQty = currentStockValue = "";
 
         if (getDistributor.getCount() > 0) {
             if (getDistributor.moveToFirst()) {
@@ -470,6 +472,7 @@ public class DistributornameAdapter extends BaseAdapter {
                 } while (getDistributor.moveToNext());
             }
         }
+        getDistributor.close();
     }
 
     /**
@@ -792,6 +795,7 @@ public class DistributornameAdapter extends BaseAdapter {
                                     // Reached only after every row was inserted. Unlike the path
                                     // that does not download, this path sets no dealerTemplateId
                                     // preference before opening Distributor.
+                                    dialog.dismiss();
                                     Intent i = new Intent(_context, Distributor.class);
                                     Constants.setPrefrence(_context, "dealerid", distributor_id1);
                                     Constants.setPrefrence(_context, "dealername", distributor_name1);
@@ -802,6 +806,7 @@ public class DistributornameAdapter extends BaseAdapter {
                                 } catch (Exception e) {
                                     try {
                                         e.printStackTrace();
+                                        dialog.dismiss();
                                         Constants.customToast(_context, "Error In Product Type", 1);
                                     } catch (Exception e1) {
                                         e1.printStackTrace();

@@ -167,8 +167,7 @@ public class ShareDealerAdapter extends BaseAdapter {
 
 		vph.distributorName.setText(_dealername_list.get(position));
 		// This loads the row's values into the shared fields read just below, so it must run
-		// before the setText calls. When the query returns no rows, the fields keep the previous
-		// row's values.
+		// before the setText calls. When the query returns no rows, the fields are left empty.
 		getDistributorData(dealerId);
 		vph.address.setText(stateName);
 		vph.totalBeat.setText(totalBeats);
@@ -287,6 +286,8 @@ public class ShareDealerAdapter extends BaseAdapter {
 	public void getDistributorData(String dealerId) {
 		dm = new DataBaseManipulate(_context);
 		Cursor dpData = dm.getUserWiseDistributorData("user_wise_distributor_analysis", dealerId);
+		dealersId = dealersName = stateName = totalBeats = totalRetailers = totalSale = "";
+		lastVisit = currentStockQty = currentStockValue = "";
 
 		if (dpData.getCount() > 0) {
 			if (dpData.moveToFirst()) {
@@ -306,6 +307,7 @@ public class ShareDealerAdapter extends BaseAdapter {
 			}
 
 		}
+		dpData.close();
 
 	}
 

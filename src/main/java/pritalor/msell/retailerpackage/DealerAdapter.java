@@ -322,9 +322,11 @@ public class DealerAdapter extends BaseAdapter {
 
     public void getDistributorData(String dealerId) {
         // Reads every matching row and keeps only the last one's values in the shared fields,
-        // because getView reads those fields right after this call. When no row matches, nothing
-        // is assigned, and the fields keep whatever the previous call left in them.
+        // because getView reads those fields right after this call. When no row matches, the
+        // fields are left empty.
         Cursor cursor = db.getUserWiseDistributorData("user_wise_distributor_analysis", dealerId);
+        dealersId = dealersName = stateName = totalBeats = totalRetailers = totalSale = "";
+        lastVisit = currentStockQty = currentStockValue = "";
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
@@ -343,6 +345,7 @@ public class DealerAdapter extends BaseAdapter {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
     }
 
     /**
