@@ -128,11 +128,11 @@ public class DistributorPaymentCollectionAdapter extends BaseAdapter implements 
         // This is captured as final so the click handlers below use this row's model, not whatever
         // the shared field points to at click time.
         final SalemanWiseDistReportModel rowModel = mDistryviewModel;
-        viewHolderSalemanWise.mSalemanNameTextView.setText(arrmodel.get(i).getDate());
-        viewHolderSalemanWise.mSalemanValueTextView.setText(arrmodel.get(i).getSalemanValue());
-        viewHolderSalemanWise.mSalemanMobileTextView.setText(arrmodel.get(i).getSalesMobile());
-        viewHolderSalemanWise.mSchemeValue.setText(arrmodel.get(i).getSchemeSale());
-        final String salemanId = arrmodel.get(i).getId();
+        viewHolderSalemanWise.mSalemanNameTextView.setText(rowModel.getDate());
+        viewHolderSalemanWise.mSalemanValueTextView.setText(rowModel.getSalemanValue());
+        viewHolderSalemanWise.mSalemanMobileTextView.setText(rowModel.getSalesMobile());
+        viewHolderSalemanWise.mSchemeValue.setText(rowModel.getSchemeSale());
+        final String salemanId = rowModel.getId();
 
         // The distributor and date range come from saved preferences rather than from the row, so
         // every row passes the same values.
