@@ -40,7 +40,7 @@ public class FirstLayerModel implements Parcelable {
         id = (Integer) in.readValue(String.class.getClassLoader());
         meetingName = (String) in.readValue(Integer.class.getClassLoader());
         meetingCount = (String) in.readValue(String.class.getClassLoader());
-        in.readList(Details, AttendanceReportAdapter.class.getClassLoader());
+        Details = (List<SecondLayerModel>) in.readValue(AttendanceReportAdapter.class.getClassLoader());
     }
 
     public Integer getId() {
@@ -88,6 +88,7 @@ public class FirstLayerModel implements Parcelable {
         dest.writeValue(id);
         dest.writeValue(meetingName);
         dest.writeValue(meetingCount);
+        dest.writeValue(Details);
     }
 
     public static final Parcelable.Creator<FirstLayerModel> CREATOR = new Parcelable.Creator<FirstLayerModel>() {
