@@ -132,7 +132,8 @@ public class FocusTargetReport extends AppCompatActivity {
                         // URL escaping.
                         String url = Variables.main_url + "focus_product_target_report.php?" +
                                 "userid=" + userID + "&current_date=" + reportEditText.getText().toString();
-                        reportShow.clear();
+                        // The last date's rows leave the list while this date loads.
+                        listView.setAdapter(null);
 
                         new GetResponseTaskData().execute(url);
 
@@ -214,6 +215,8 @@ public class FocusTargetReport extends AppCompatActivity {
      * and "no_data" otherwise.
      */
     private class GetResponseTaskData extends AsyncTask<String, String, String> {
+        private ArrayList<HashMap<String, String>> rows;
+
         @Override
         protected void onPreExecute() {
             dialog = new ACProgressFlower.Builder(FocusTargetReport.this)
@@ -228,7 +231,7 @@ public class FocusTargetReport extends AppCompatActivity {
             // The result stays "no_data" on a null response, a missing "result" array or any
             // exception, so onPostExecute only closes the dialog.
             String result = "no_data";
-            reportShow.clear();
+            rows = new ArrayList<>();
             try {
                 JSONParser jParser = new JSONParser();
                 // get JSON data from URL
@@ -278,7 +281,7 @@ public class FocusTargetReport extends AppCompatActivity {
                                     dataList.put("ProductName", ProductName);
                                     dataList.put("Total_Target_Show", Total_Target_Show);
                                     dataList.put("Target_Achieved_Show", Target_Achieved_Show);
-                                    reportShow.add(dataList);
+                                    rows.add(dataList);
                                 }
                             }
                         }
@@ -313,6 +316,7 @@ public class FocusTargetReport extends AppCompatActivity {
             // A new adapter is built on every successful fetch and shares the reportShow list with
             // this activity.
             if (result.equals("data")) {
+                reportShow = rows;
                 FocusTargetReportAdapter adapter = new FocusTargetReportAdapter(FocusTargetReport.this, reportShow);
                 listView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();

@@ -518,10 +518,10 @@ public class OneViewTeamSecondarySaleReport extends AppCompatActivity {
         }
         @Override
         protected String doInBackground(String... urls) {
-            // Each run clears the shared list first, so a new result replaces the earlier rows
-            // rather than adding to them. If the fetch or parse fails, the list stays empty and
-            // the grid shows no rows.
-            mJuniorSaleReportModelArrayList.clear();
+            // Each run starts a new list, so a new result replaces the earlier rows rather than
+            // adding to them, and the attached adapter keeps its own list until LoadGrid. If the
+            // fetch or parse fails, the list stays empty and the grid shows no rows.
+            mJuniorSaleReportModelArrayList = new ArrayList<>();
             try {
                 JSONParser jParser = new JSONParser();
                 json = jParser.getJSONFromUrl(urls[0]);
