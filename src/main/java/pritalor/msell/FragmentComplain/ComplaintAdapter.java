@@ -51,8 +51,9 @@ class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.MyViewHolde
             holder.suggestion_tv.setText(list.get(position).getSuggestion());
             holder.date_tv.setText("Date : " + list.get(position).getDate());
             holder.time_tv.setText("Time : " + list.get(position).getTime());
-            // The expanded state is held only in the view's visibility, not in ComplaintDatum. A
-            // recycled holder keeps whatever state its previous item left it in.
+            // The expanded state is held only in the view's visibility, not in ComplaintDatum, so
+            // each bind starts the row expanded, as the layout does.
+            holder.linearLayout.setVisibility(View.VISIBLE);
             holder.issue_tv.setOnClickListener(view -> {
                 if(holder.linearLayout.getVisibility() == View.VISIBLE) {
                     holder.linearLayout.setVisibility(View.GONE);
@@ -124,7 +125,7 @@ class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.MyViewHolde
 
         @Override
         public void onItemClear() {
-            itemView.setBackgroundColor(Color.LTGRAY);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
     public void setTouchHelper(ItemTouchHelper touchHelper){
