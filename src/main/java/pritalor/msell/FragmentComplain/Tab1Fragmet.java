@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -125,20 +126,26 @@ public class Tab1Fragmet extends Fragment {
         try {
             File file = new File(postFileToSend.getAbsolutePath());
             Bitmap bitmapimg = BitmapFactory.decodeFile(file.getPath());
+            if (bitmapimg == null) {
+                Constants.customToast(getContext(), "Please select image first", 2);
+                return;
+            }
             // Scaling ignores aspect ratio: any source, for example 3000x4000 or 4000x3000,
             // becomes exactly 640x960.
             bitmapimg = Bitmap.createScaledBitmap(bitmapimg, 640, 960, false);
-            // The file at postPath is overwritten in place with a quality-50 JPEG, and that file
-            // is what gets uploaded.
-            bitmapimg.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(file));
+            // A quality-50 JPEG copy is written to the cache directory, and that copy is what
+            // gets uploaded. The file at postPath is left as it is.
+            file = new File(getContext().getCacheDir(), file.getName());
+            FileOutputStream out = new FileOutputStream(file);
+            bitmapimg.compress(Bitmap.CompressFormat.JPEG, 50, out);
+            out.close();
             partImg = MultipartBody.Part.createFormData("image_source", file.getName(),
                     RequestBody.create(MediaType.parse("multipart/form-data"), file));
-        } catch (FileNotFoundException e) {
-            // If the file cannot be opened for writing, the upload still goes ahead, with an empty
-            // file name and an empty image part.
-            partImg = MultipartBody.Part.createFormData("image_source", "",
-                    RequestBody.create(MediaType.parse("multipart/form-data"), ""));
+        } catch (IOException e) {
+            // If the file cannot be written, the upload is not sent.
             e.printStackTrace();
+            Constants.customToast(getContext(), "Please select image first", 2);
+            return;
         }
 
         String todate= Validation.getDate();
@@ -234,6 +241,22 @@ public class Tab1Fragmet extends Fragment {
     File image1, dir;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("image1") != null) {
+            image1 = new File(savedInstanceState.getString("image1"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (image1 != null) {
+            outState.putString("image1", image1.getPath());
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A cancelled pick or capture leaves postPath and the preview
@@ -248,7 +271,7 @@ public class Tab1Fragmet extends Fragment {
                 cursor.moveToFirst();
                 String selectedImagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
                 cursor.close();
-                postPath = selectedImagePath;
+                postPath = selectedImagePath == null ? "" : selectedImagePath;
                 thumbnail = (BitmapFactory.decodeFile(selectedImagePath));
                 Log.w("path of image from gallery......******************.........", "" + selectedImagePath);
               chooseImage.setImageBitmap(thumbnail);
