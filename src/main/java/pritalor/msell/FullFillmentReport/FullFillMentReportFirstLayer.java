@@ -361,6 +361,9 @@ public class FullFillMentReportFirstLayer extends AppCompatActivity {
                         progressDialog.hideProgress();
                         Constants.customToast(context, "No Data Found", 1);
                     }
+                } else {
+                    progressDialog.hideProgress();
+                    Constants.customToast(context, "Error in Getting FullFilMent Data", 1);
                 }
             }
 
