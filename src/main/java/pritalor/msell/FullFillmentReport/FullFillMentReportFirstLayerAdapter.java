@@ -76,9 +76,10 @@ public class FullFillMentReportFirstLayerAdapter extends RecyclerView.Adapter<Fu
             // before comparing.
             String filterString = constraints.toString().toLowerCase();
             FilterResults results = new FilterResults();
+            ArrayList<FullFilMentReportFirstLayerModel> filtered;
             // An empty query restores the full list.
             if (filterString.isEmpty()) {
-                mFilterListData = arrayList;
+                filtered = arrayList;
             } else {
                 ArrayList<FullFilMentReportFirstLayerModel> filterList = new ArrayList<>();
                 for (FullFilMentReportFirstLayerModel model : arrayList) {
@@ -88,11 +89,11 @@ public class FullFillMentReportFirstLayerAdapter extends RecyclerView.Adapter<Fu
                         filterList.add(model);
                     }
                 }
-                mFilterListData = filterList;
+                filtered = filterList;
             }
 
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 
