@@ -133,6 +133,7 @@ public class FullFillmentProductDetailsAdapter extends RecyclerView.Adapter<Full
                 } while (detail.moveToNext());
             }
         }
+        detail.close();
     }
 
     @Override
