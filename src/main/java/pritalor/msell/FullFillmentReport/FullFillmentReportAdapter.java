@@ -79,18 +79,21 @@ public class FullFillmentReportAdapter extends RecyclerView.Adapter<FullFillment
         String order_id = model.getOrderId();
         ArrayList<FullFillMentProductDetailOrderByDetails> temp_usr_name_list = new ArrayList<>();
 
-        // order_by_details is read at the row's position, so its entries are expected to line up
-        // one to one with the rows. A JSON null becomes an empty string.
-        String temp_user_name = order_by_details.get(position).getAsJsonObject().get("user_name").isJsonNull() ? "" : order_by_details.get(position).getAsJsonObject().get("user_name").getAsString();
-        String temp_order_id = order_by_details.get(position).getAsJsonObject().get("order_id").isJsonNull() ? "" : order_by_details.get(position).getAsJsonObject().get("order_id").getAsString();
+        // Every entry of order_by_details is collected, and the row's entry is found by order id
+        // below. A JSON null becomes an empty string.
+        for (int i = 0; i < order_by_details.size(); i++) {
+        String temp_user_name = order_by_details.get(i).getAsJsonObject().get("user_name").isJsonNull() ? "" : order_by_details.get(i).getAsJsonObject().get("user_name").getAsString();
+        String temp_order_id = order_by_details.get(i).getAsJsonObject().get("order_id").isJsonNull() ? "" : order_by_details.get(i).getAsJsonObject().get("order_id").getAsString();
 
         FullFillMentProductDetailOrderByDetails orderByDetails = new FullFillMentProductDetailOrderByDetails();
         orderByDetails.setOrder_id(temp_order_id);
         orderByDetails.setUser_name(temp_user_name);
         temp_usr_name_list.add(orderByDetails);
+        }
 
         // The match is by substring. A record id of "1234" also matches a row id of "12". The
-        // order-by text is only written when a match is found.
+        // order-by text is cleared first and written when a match is found.
+        holder.order_by_tv.setText("");
         for (FullFillMentProductDetailOrderByDetails name_list : temp_usr_name_list) {
             if (name_list.getOrder_id().contains(order_id)) {
                 String orderby_name = name_list.getUser_name();
@@ -174,9 +177,10 @@ public class FullFillmentReportAdapter extends RecyclerView.Adapter<FullFillment
             String filterString = constraint.toString().toLowerCase();
 
             FilterResults results = new FilterResults();
+            List<FullFillmentReportModelNew> filtered;
 
             if(filterString.isEmpty()){
-                mFilterListData = arrModel;
+                filtered = arrModel;
             }else{
                 final List<FullFillmentReportModelNew> list = arrModel;
 
@@ -190,13 +194,13 @@ public class FullFillmentReportAdapter extends RecyclerView.Adapter<FullFillment
                         model.add(ffmn);
                     }
                 }
-                mFilterListData = model;
+                filtered = model;
             }
 
-            // The chosen list is also returned in the results, so publishResults sets the same
-            // list again on the UI thread.
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            // The chosen list is returned in the results, so publishResults sets it on the UI
+            // thread.
+            results.values = filtered;
+            results.count = filtered.size();
 
 
             return results;
