@@ -20,14 +20,18 @@ import com.google.android.gms.location.LocationServices;
 public class FusedLocation {
     Context context;
     Location location;
+    private LocationCallback mLocationCallback;
     public FusedLocation(Context context){
         this.context=context;
-        // Requests updates as soon as the object is built. Each call to getfusedLocation registers
-        // a new callback, and nothing here removes one.
+        // Requests updates as soon as the object is built. Only the first call to getfusedLocation
+        // registers a callback, and nothing here removes it.
         getfusedLocation();
     }
     public Location getfusedLocation()
     {
+        if (mLocationCallback != null) {
+            return location;
+        }
         LocationRequest mLocationRequest= new LocationRequest();
         mLocationRequest.setInterval(1);// Set the desired interval for active location updates, in milliseconds.
         mLocationRequest.setFastestInterval(5);// Explicitly set the fastest interval for location updates, in milliseconds.
@@ -40,7 +44,7 @@ public class FusedLocation {
         // a thread that has one, such as the main thread.
         mFusedLocationClient.requestLocationUpdates(
                 mLocationRequest,
-                new LocationCallback(){
+                mLocationCallback = new LocationCallback(){
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         // getLastLocation is the most recent fix in the delivered batch and can be
