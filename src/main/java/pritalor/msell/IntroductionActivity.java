@@ -165,11 +165,13 @@ public class IntroductionActivity extends AppCompatActivity {
             }
         }
 
+        user.close();
         Cursor getMtpData = db.getMtpData();
         if (getMtpData.getCount() > 0) {
             getMtpData.moveToFirst();
             mtp_date = getMtpData.getString(getMtpData.getColumnIndex("date"));
         }
+        getMtpData.close();
         // mtp_date stays null when getMtpData has no rows, and that null is what getTargetAmount
         // receives.
         Cursor todayTarget_rd = db.getTargetAmount(mtp_date);
@@ -183,6 +185,7 @@ public class IntroductionActivity extends AppCompatActivity {
                 mTodayTarget.setText("0.0");
             }
         }
+        todayTarget_rd.close();
         Cursor temp = db.getUserSale(Validation.getDate());
         if (temp.getCount() > 0 && temp.moveToFirst()) {
             String totalValue = "";
@@ -203,6 +206,7 @@ public class IntroductionActivity extends AppCompatActivity {
                 mTodaysRemainingBalance.setText(new DecimalFormat("##,##,##0").format(Float.parseFloat(totalValue)));
             } while (temp.moveToNext());
         }
+        temp.close();
         // Runs after the user row has set the picture, so an existing file recorded in userimage
         // replaces it.
         userImage(user_id);
@@ -329,6 +333,8 @@ public class IntroductionActivity extends AppCompatActivity {
                         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                         finish();
                     }
+                } else {
+                    cursor.close();
                 }
             } else {
                 // Reached only when the update changed no row. updatedata runs only on an active
@@ -461,7 +467,7 @@ public class IntroductionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_PICK,
-                        android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                        android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                 // The crop and size extras only take effect in pickers that support them.
                 // "return-data" asks for the bitmap in the "data" extra read in onActivityResult.
@@ -530,7 +536,7 @@ public class IntroductionActivity extends AppCompatActivity {
                     if (!mediaStorageDir.exists()) {
                         mediaStorageDir.mkdirs();
                     }
-                    File file = new File(mediaStorageDir, "profile.png");
+                    File file = new File(mediaStorageDir, imageName + ".png");
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     image_path = mediaStorageDir.getAbsolutePath() + File.separator + imageName + ".png";
                     if (photo != null) {

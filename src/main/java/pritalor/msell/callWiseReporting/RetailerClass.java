@@ -213,7 +213,7 @@ public class RetailerClass  extends AppCompatActivity {
             public void onClick(View v) {
                 // The crop extras ask for a 250x250 square bitmap in the "data" extra, which the
                 // PICK_FROM_GALLERY branch of onActivityResult reads.
-                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.putExtra("crop", "true");
                 intent.putExtra("aspectX", 1);
                 intent.putExtra("aspectY", 1);
