@@ -84,9 +84,16 @@ public class Json_Response2 extends Activity {
                 InputStream content = execute.getEntity().getContent();
                 BufferedReader buffer = new BufferedReader( new InputStreamReader( content ) );
                 String s = "";
-                while ( ( s = buffer.readLine() ) != null )
+                try
                 {
-                    response.append(s);
+                    while ( ( s = buffer.readLine() ) != null )
+                    {
+                        response.append(s);
+                    }
+                }
+                finally
+                {
+                    buffer.close();
                 }
             }
             else
@@ -98,6 +105,7 @@ public class Json_Response2 extends Activity {
         //catching the exception during the http get request
         catch (ClientProtocolException e)  {networkStatus=false; e.printStackTrace();}
         catch (IOException e) {e.printStackTrace();}
+        finally { client.getConnectionManager().shutdown(); }
         return response.toString();
     }
 }
