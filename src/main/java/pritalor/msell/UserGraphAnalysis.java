@@ -221,7 +221,7 @@ public class UserGraphAnalysis extends AppCompatActivity {
         // sideways. This call must follow setData, because the range is applied to the data
         // already set.
         barChart.setVisibleXRangeMaximum(6f);
-        barChart.getXAxis().setAxisMinimum(0);
+        barChart.getXAxis().setAxisMinimum(barData.getXMin() - barData.getBarWidth() / 2f);
         barChart.animateY(2000);
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override

@@ -144,10 +144,9 @@ public class JuniorDistributorGraphRepresentation extends AppCompatActivity {
                                 String _last_order_count_day = "";
                                 if(!result.get("daysAgo").isJsonNull()){
                                     _last_order_count_day = result.getAsJsonObject().get("daysAgo").getAsString();}
-                                // A null retailer_count leaves an empty string, so parseInt throws
-                                // NumberFormatException and the outer catch skips drawing the
-                                // chart.
-                                Integer retailer_count = Integer.parseInt(_retailer_count);
+                                // A null retailer_count leaves an empty string, which is kept as a
+                                // null retailer_count instead of being parsed.
+                                Integer retailer_count = _retailer_count.isEmpty() ? null : Integer.parseInt(_retailer_count);
 
                                 String str = "";
                                 // Month names become x-axis labels in order. Label k names the bar
@@ -184,6 +183,9 @@ public class JuniorDistributorGraphRepresentation extends AppCompatActivity {
 
                             Constants.customToast(mCtx, "Data not found !", 2);
                         }
+                    } else {
+                        dialog.dismiss();
+                        Constants.customToast(mCtx, "Something went wrong !", 1);
                     }
 
                 }
@@ -228,7 +230,7 @@ public class JuniorDistributorGraphRepresentation extends AppCompatActivity {
         // IndexAxisValueFormatter maps x value n to labels.get(n), so labels and entries must stay
         // in the same order.
         xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
-        xAxis.setCenterAxisLabels(true);
+        xAxis.setCenterAxisLabels(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Granularity 1 allows a label only at whole x values, so a label is not repeated between
         // bars.
@@ -239,7 +241,7 @@ public class JuniorDistributorGraphRepresentation extends AppCompatActivity {
         // comes after setData because MPAndroidChart applies the visible range to data already
         // set.
         barChart.setVisibleXRangeMaximum(6f);
-        barChart.getXAxis().setAxisMinimum(0);
+        barChart.getXAxis().setAxisMinimum(data.getXMin() - data.getBarWidth() / 2f);
 
         barChart.animateY(2000);
 

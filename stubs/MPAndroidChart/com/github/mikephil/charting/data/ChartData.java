@@ -25,6 +25,17 @@ public abstract class ChartData<T> {
         return dataSets;
     }
 
+    /** The smallest x value of any entry in the sets, or 0 when they hold none. */
+    public float getXMin() {
+        Float min = null;
+        for (T set : dataSets) {
+            for (Entry entry : ((DataSet<?>) set).getEntries()) {
+                min = min == null ? entry.getX() : Math.min(min, entry.getX());
+            }
+        }
+        return min == null ? 0f : min;
+    }
+
     /** Sets the formatter on every set. */
     public void setValueFormatter(ValueFormatter formatter) {
         for (T set : dataSets) {
