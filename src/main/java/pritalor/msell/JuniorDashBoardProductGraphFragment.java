@@ -135,9 +135,9 @@ public class JuniorDashBoardProductGraphFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The list is filled in the same callback that creates the adapter, so a size
-                // above 1 means the adapter exists. With zero or one row, typing does not filter.
-                if (userRankingArrayList.size() > 1){
+                // The list can be filled before the adapter is created, so both are checked.
+                // With zero or one row, or no adapter yet, typing does not filter.
+                if (userRankingArrayList.size() > 1 && userRankingRecyclerAdapter != null){
                     userRankingRecyclerAdapter.getFilter().filter(s.toString());
                 }
                }
@@ -184,6 +184,27 @@ String companyId=dm.getCompanyId();
                             JsonArray array = object.get("data").getAsJsonArray();
                             if (array != null) {
                                 userRankingArrayList.clear();
+                                // The summary is read once per response, before the rows, so the
+                                // summary views are updated even when the array is empty.
+                                JsonObject distributor_summary = object.has("distributor_summary") ? object.get("distributor_summary").getAsJsonObject() : null;
+                                if (distributor_summary != null){
+
+                                    total_distributor = distributor_summary.get("total_distributor").isJsonNull() ? "" :distributor_summary.get("total_distributor").getAsString();
+                                    total_distributor_primary_coverage = distributor_summary.get("total_distributor_primary_coverage").isJsonNull() ? "" :distributor_summary.get("total_distributor_primary_coverage").getAsString();
+                                    total_distributor_secondary_coverage = distributor_summary.get("total_distributor_secondary_coverage").isJsonNull() ? "" :distributor_summary.get("total_distributor_secondary_coverage").getAsString();
+                                    total_distributor_primary_sales = distributor_summary.get("total_distributor_primary_sales").isJsonNull() ? "" :distributor_summary.get("total_distributor_primary_sales").getAsString();
+                                    total_distributor_secondary_sales = distributor_summary.get("total_distributor_secondary_sales").isJsonNull() ? "" :distributor_summary.get("total_distributor_secondary_sales").getAsString();
+                                    // "t.stock" and "t.sale" are literal member names
+                                    // containing a dot, not nested paths.
+                                    tStock = distributor_summary.get("t.stock").isJsonNull() ? "" :distributor_summary.get("t.stock").getAsString();
+                                    totalSale = distributor_summary.get("t.sale").isJsonNull() ? "" :distributor_summary.get("t.sale").getAsString();
+
+                                    totalDistributorTv.setText(total_distributor);
+                                    disPCTv.setText(total_distributor_primary_coverage);
+                                    disSecCTv.setText(total_distributor_secondary_coverage);
+                                    disPSaleTv.setText(total_distributor_primary_sales);
+                                    totalSecSaleTv.setText(total_distributor_secondary_sales);
+                                }
                                 // The rank follows the server's array order and is not sorted
                                 // here; the third element gets rank "3".
                                 for (int i = 0, rank = 1; i < array.size(); i++, rank++) {
@@ -198,29 +219,6 @@ String companyId=dm.getCompanyId();
                                     amount = s2.isJsonNull() ? "" : array.get(i).getAsJsonObject().get("total_sale_value").getAsString();
                                     JsonElement s3  = array.get(i).getAsJsonObject().get("dealer_id");
                                     dealer_id = s3.isJsonNull() ? "" : array.get(i).getAsJsonObject().get("dealer_id").getAsString();
-
-                                    // The summary is read again on every row with the same values.
-                                    // With an empty array it is never read, and the summary views
-                                    // keep their previous text.
-                                    JsonObject distributor_summary = object.get("distributor_summary").getAsJsonObject();
-                                    if (distributor_summary != null){
-
-                                        total_distributor = distributor_summary.get("total_distributor").isJsonNull() ? "" :distributor_summary.get("total_distributor").getAsString();
-                                        total_distributor_primary_coverage = distributor_summary.get("total_distributor_primary_coverage").isJsonNull() ? "" :distributor_summary.get("total_distributor_primary_coverage").getAsString();
-                                        total_distributor_secondary_coverage = distributor_summary.get("total_distributor_secondary_coverage").isJsonNull() ? "" :distributor_summary.get("total_distributor_secondary_coverage").getAsString();
-                                        total_distributor_primary_sales = distributor_summary.get("total_distributor_primary_sales").isJsonNull() ? "" :distributor_summary.get("total_distributor_primary_sales").getAsString();
-                                        total_distributor_secondary_sales = distributor_summary.get("total_distributor_secondary_sales").isJsonNull() ? "" :distributor_summary.get("total_distributor_secondary_sales").getAsString();
-                                        // "t.stock" and "t.sale" are literal member names
-                                        // containing a dot, not nested paths.
-                                        tStock = distributor_summary.get("t.stock").isJsonNull() ? "" :distributor_summary.get("t.stock").getAsString();
-                                        totalSale = distributor_summary.get("t.sale").isJsonNull() ? "" :distributor_summary.get("t.sale").getAsString();
-
-                                        totalDistributorTv.setText(total_distributor);
-                                        disPCTv.setText(total_distributor_primary_coverage);
-                                        disSecCTv.setText(total_distributor_secondary_coverage);
-                                        disPSaleTv.setText(total_distributor_primary_sales);
-                                        totalSecSaleTv.setText(total_distributor_secondary_sales);
-                                    }
 
                                     DistributorRankingModel data = new DistributorRankingModel();
                                     data.setDistributor_name(distributor_name);

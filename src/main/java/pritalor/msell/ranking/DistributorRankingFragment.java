@@ -193,10 +193,9 @@ public class DistributorRankingFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // The list only grows inside the response callback, right before the adapter is
-                // created, so a size above 1 means the adapter exists. With zero or one row,
-                // typing has no effect.
-                if (userRankingArrayList.size() > 1) {
+                // The list can be filled before the adapter is created, so both are checked.
+                // With zero or one row, or no adapter yet, typing has no effect.
+                if (userRankingArrayList.size() > 1 && userRankingRecyclerAdapter != null) {
                     userRankingRecyclerAdapter.getFilter().filter(s.toString());
                 }
             }

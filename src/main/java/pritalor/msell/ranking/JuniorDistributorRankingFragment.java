@@ -178,10 +178,9 @@ public class JuniorDistributorRankingFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int i, int b, int i2) {
 
-                // Rows are only added inside the response callback, just before the adapter is
-                // built on the same thread. So a size above 1 means the adapter exists. With zero
-                // or one row, typing does not filter.
-                if (userRankingArrayList.size() > 1) {
+                // The list can be filled before the adapter is created, so both are checked.
+                // With zero or one row, or no adapter yet, typing does not filter.
+                if (userRankingArrayList.size() > 1 && userRankingRecyclerAdapter != null) {
 
                     userRankingRecyclerAdapter.getFilter().filter(s.toString());
 

@@ -122,10 +122,8 @@ public class JuniorRetailerRankingFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs only once more than one row is loaded. With zero rows the adapter
-                // does not exist yet, so this guard also keeps typing from reaching a null
-                // adapter.
-                if (userRankingArrayList.size() > 1) {
+                // Filtering runs only once more than one row is loaded and the adapter exists.
+                if (userRankingArrayList.size() > 1 && retailerRankingRecyclerAdapter != null) {
                     retailerRankingRecyclerAdapter.getFilter().filter(s.toString());
                 }
             }

@@ -126,9 +126,9 @@ public class RetailerRankingFragment extends Fragment {
         filterData.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The adapter exists only after a successful load fills the list, so a size above
-                // 1 guarantees it is there. With a single row, typing does not filter.
-                if (userRankingArrayList.size() > 1)
+                // The list can be filled before the adapter is created, so both are checked.
+                // With a single row, or no adapter yet, typing does not filter.
+                if (userRankingArrayList.size() > 1 && retailerRankingRecyclerAdapter != null)
                     retailerRankingRecyclerAdapter.getFilter().filter(s.toString());
             }
 

@@ -121,10 +121,9 @@ public class UserMeetingRankingFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // list is only created once the ranking data has arrived
-                if (userRankingArrayList != null && userRankingArrayList.size() > 1) {
-                    // With zero or one row, typing does nothing. The list and adapter are both set
-                    // in the same callback on the main thread, so no text change can run between
-                    // them.
+                if (userRankingArrayList != null && userRankingArrayList.size() > 1 && userRankingRecyclerAdapter != null) {
+                    // With zero or one row, or no adapter yet, typing does nothing. A response
+                    // that fails after some rows were added leaves the list filled and no adapter.
                     userRankingRecyclerAdapter.getFilter().filter(s.toString());
                 }
             }

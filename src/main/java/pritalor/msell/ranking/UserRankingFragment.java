@@ -208,7 +208,7 @@ public class UserRankingFragment extends Fragment {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // Filtering needs at least two rows.
-                    if (userRankingArrayList.size() > 1) {
+                    if (userRankingArrayList.size() > 1 && userRankingRecyclerAdapter != null) {
                         userRankingRecyclerAdapter.getFilter().filter(charSequence.toString());
                     }
                 }
