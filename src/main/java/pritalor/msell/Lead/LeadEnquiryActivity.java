@@ -84,9 +84,9 @@ public class LeadEnquiryActivity extends AppCompatActivity {
     String userID = "", company_id = "";
     private SimpleDateFormat sdf;
     /**
-     * No locale is given, so this uses the device default; sdf pins Locale.US.
+     * Pinned to Locale.US, like sdf.
      */
-    private SimpleDateFormat month_dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat month_dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * Formats to year and month only, used for current_month.
      */
@@ -195,7 +195,7 @@ public class LeadEnquiryActivity extends AppCompatActivity {
                             Calendar calendar1 = Calendar.getInstance();
                             calendar1.set(year, month, day);
 
-                            from_date = new SimpleDateFormat("yyyy-MM-dd").format(calendar1.getTime());
+                            from_date = sdf.format(calendar1.getTime());
 
 
                             int day2 = simpleDatePicker2.getDayOfMonth();
@@ -206,7 +206,7 @@ public class LeadEnquiryActivity extends AppCompatActivity {
 
                             calendar2.set(year2, month2, day2);
 
-                            to_date = new SimpleDateFormat("yyyy-MM-dd").format(calendar2.getTime());
+                            to_date = sdf.format(calendar2.getTime());
 
                             // Stored so that onCreate and onResume can restore this range.
                             filterMap.put("from_date", from_date);
@@ -396,6 +396,7 @@ public class LeadEnquiryActivity extends AppCompatActivity {
             if (!gps.canGetLocation && !gps.isGPSEnabled && !gps.isNetworkEnabled) {
                 lat = 0.0;
                 lng = 0.0;
+                geo_address = "";
 
             } else {
 
@@ -544,6 +545,9 @@ public class LeadEnquiryActivity extends AppCompatActivity {
                             Constants.customToast(context, message, 2);
                         }
 
+                    } else {
+                        mdialog.dismiss();
+                        Constants.customToast(context, "Something went wrong !", 1);
                     }
 
                 } catch (Exception e) {
@@ -557,6 +561,7 @@ public class LeadEnquiryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 mdialog.dismiss();
+                Constants.customToast(context, "Something went wrong !", 1);
             }
         });
     }

@@ -433,6 +433,28 @@ public class FormJobsTest {
     }
 
     @Test
+    public void leadRangesOfAPhoneInMarathiAreSentAsDates() throws Exception {
+        java.util.Locale phone = java.util.Locale.getDefault();
+        // a phone in Marathi writes the digits of a formatted date in Devanagari
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("mr-IN"));
+        Activity leads = null;
+        try {
+            leads = seniorTile("Lead Enquiry");
+            AppStart.settle(1000);
+            ReportJobsTest.filter(leads, "Last Week");
+            assertEquals(java.time.LocalDate.now().minusDays(7).toString(), pritalor.msell.Lead.LeadEnquiryActivity.filterMap.get("from_date"));
+            java.time.LocalDate leadDay = java.time.LocalDate.of(2025, 1, 6);
+            AppStart.tap(ReportJobsTest.customDate(leads, leadDay, leadDay).findViewById(R.id.submitBtn));
+            AppStart.settle(1500);
+            assertEquals(java.util.List.of("Old Mill Foods"), SuperStockistJobsTest.shown(leads.findViewById(R.id.canopyRetailerSaleReportRv), R.id.org_name));
+        } finally {
+            java.util.Locale.setDefault(phone);
+            // Back leaves the list and its range
+            if (leads != null) leads.onBackPressed();
+        }
+    }
+
+    @Test
     public void modernTradeMeetingIsSavedWithItsPhoto() throws Exception {
         Activity form = form("Modern trade meeting");
         fill(form, R.id.et_start_time, "11:00:00", R.id.duration, "30", R.id.isr_name_id, "Mohan", R.id.so_name, "Suresh",
