@@ -77,6 +77,7 @@ public class LeadEnquiryAdapter extends RecyclerView.Adapter<LeadEnquiryAdapter.
             }
 
         }
+        cr.close();
         holder.inquiery_tv.setText(leadDatumList.get(position).getInquiryCode());
         holder.source_tv.setText(leadDatumList.get(position).getLeadSource());
         holder.location_tv.setText(leadDatumList.get(position).getLeadLocation());
@@ -91,11 +92,12 @@ public class LeadEnquiryAdapter extends RecyclerView.Adapter<LeadEnquiryAdapter.
 
         List<FollowUpArray> folloupListWishCount = leadDatumList.get(position).getFollowUpArray();
         String leadID = leadDatumList.get(position).getId();
+        holder.dailyReporting_dealerName_tv.setText("");
         if (folloupListWishCount.size() > 0) {
             for (int i = 0; i < folloupListWishCount.size(); i++) {
                 // Only the last follow-up in the list is shown, and only when its lead id matches
                 // this lead's id, ignoring case. With three follow-ups only index 2 is checked;
-                // when it belongs to another lead, this text view is not set during this bind.
+                // when it belongs to another lead, this text view stays empty.
                 if (i == folloupListWishCount.size() - 1 && folloupListWishCount.get(i).getLeadId().equalsIgnoreCase(leadID)) {
                     String dealerDate = folloupListWishCount.get(i).getLastLeadFollowUpDate();
                     holder.dailyReporting_dealerName_tv.setText(dealerDate);
