@@ -182,6 +182,9 @@ public class LeadGenerationFrom extends AppCompatActivity {
                                 }else {
                                     Constants.customToast(mCtx,m,2);
                                 }
+                            }else {
+                                dialog.dismiss();
+                                Constants.customToast(mCtx,"Something went wrong !",1);
                             }
 
                         }catch (Exception e){
