@@ -43,7 +43,7 @@ public class LeadTransferActivity extends AppCompatActivity {
     Context context;
     /**
      * These are static, so the readings outlive the activity and are shared by every instance.
-     * Each onCreate overwrites them, but geo_address is set only when a location is read.
+     * Each onCreate overwrites them.
      */
     static double lat = 0.0, lng = 0.0;
     static String geo_address = "", battery_status = "", mcc_mnc_lac_cellId = "", gps_status = "";
@@ -225,6 +225,7 @@ public class LeadTransferActivity extends AppCompatActivity {
 
                 lat = 0.0;
                 lng = 0.0;
+                geo_address = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
