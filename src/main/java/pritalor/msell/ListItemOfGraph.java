@@ -93,7 +93,7 @@ public class ListItemOfGraph extends AppCompatActivity {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View header1 = inflater.inflate(R.layout.footer, null, false);
         lst.addFooterView(header1);
-        TextView textView=(TextView)findViewById(R.id.tsv);
+        TextView textView=(TextView)header1.findViewById(R.id.tsv);
         textView.setText(total1);
 
     }
