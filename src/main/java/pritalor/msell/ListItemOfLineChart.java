@@ -86,12 +86,14 @@ public class ListItemOfLineChart extends AppCompatActivity{
                                  } else {
                                        map.put("achiement", "0");
                                  }
+                                 cursor.close();
                              }
                             list.add(map);
                         } while (cursor2.moveToNext());
                     }
 
            }
+       cursor2.close();
     }
 
 }
