@@ -262,6 +262,7 @@ public class AddSecondaryProductMahodar extends AppCompatActivity implements Abs
                 } else {
                     ToastMessage.getInstance(mContext).showSmallMessage("No Previous Order !!");
                 }
+                cursor1.close();
             }
         });
 
@@ -577,9 +578,9 @@ public class AddSecondaryProductMahodar extends AppCompatActivity implements Abs
                             } while (cursor1.moveToNext());
                         }
 
-                        if (cursor1 != null) {
-                            cursor1.close();
-                        }
+                    }
+                    if (cursor1 != null) {
+                        cursor1.close();
                     }
                     // only categories with at least one matching product get a header
                     if (matchcount == 0)
@@ -594,9 +595,9 @@ public class AddSecondaryProductMahodar extends AppCompatActivity implements Abs
 
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -987,7 +988,7 @@ public class AddSecondaryProductMahodar extends AppCompatActivity implements Abs
         newBottomMenueAdapter = new NewBottomMenueAdapter(mContext, bottomNavModuleList, "");
         // One column per module puts all modules in a single row, so 5 modules give 5 columns.
         // count is a field that is never reset, so it is only correct for a single call.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count));
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         recyclerViewNavigation.setItemViewCacheSize(bottomNavModuleList.size());
     }
