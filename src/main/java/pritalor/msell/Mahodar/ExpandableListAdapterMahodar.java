@@ -284,6 +284,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                                 }
                             }
                         }
+                        c3.close();
                     } while (c1.moveToNext());
                 }
                 c1.close();
@@ -305,6 +306,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                 c15.close();
             } else {
                 qunty = "0";
+                c15.close();
             }
             if(Integer.parseInt(qunty) < 0){
                 qunty = "0";
@@ -497,13 +499,6 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                             String productPrice = productratehashmap.get(key);
                             String gst_value = gsthashmap.get("" + groupPosition + childPosition);
 
-                            // Unit GST and unit price with GST. For example, rate 100 at 18% gives
-                            // 18 and 118.
-                            double ProdBaseprice = Double.parseDouble(productPrice) * Double.parseDouble(gst_value) / 100;
-                            double unitbaseprice = Double.parseDouble(productPrice) + ProdBaseprice;
-                            caseRate = String.valueOf(unitbaseprice);
-
-
                             if (gst_value == null) {
                                 gst_value = "0";
                             }
@@ -511,6 +506,11 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                             if (productPrice == null) {
                                 productPrice = "0.0";
                             }
+                            // Unit GST and unit price with GST. For example, rate 100 at 18% gives
+                            // 18 and 118.
+                            double ProdBaseprice = Double.parseDouble(productPrice) * Double.parseDouble(gst_value) / 100;
+                            double unitbaseprice = Double.parseDouble(productPrice) + ProdBaseprice;
+                            caseRate = String.valueOf(unitbaseprice);
                             double actualUnitvalue = Double.parseDouble(productPrice);
                             if (prodqty.equals("")) {
                                 prodqty = "0";
@@ -662,6 +662,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                                     // fraction. Example: entered 236 at 18% gives a factor of
                                     // about 0.8475, a base of 200 and a GST amount of 36.
                                     // caseBaseValue ends up equal to the base, 200.
+                                    try {
                                     double gstValue = Double.parseDouble(gsthashmap.get("" + groupPosition + childPosition));
                                     double baseValue1 = (100 / (gstValue + 100));
                                     double baseValue2 = Double.parseDouble(prodEnterValue);
@@ -683,6 +684,9 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                                     orderstatushashmap.put("" + groupPosition + childPosition, "inclusive");
 
                                     holder.prod_case_rate.setText(String.format("%.2f", caseBaseValue));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 } else {
 
                                     enterValuehashmap.remove("" + groupPosition + childPosition);
@@ -964,8 +968,8 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                         .getString(c9
                                 .getColumnIndex("userId"));
             }
-            c9.close();
         }
+        c9.close();
 
         inserted = false;
 
@@ -1031,6 +1035,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
                 Cursor dupliRes = db.checkProducts(pro_id, orderid);
                 dupliRes.getCount();
+                dupliRes.close();
 
                 String rate = "0.0";
                 // finalstatushashmap "true" marks a row priced from an entered GST-inclusive
@@ -1063,12 +1068,13 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                         prodqty = "0";
                     }
                     Integer.parseInt(product_qty_details);
-                    val = String.format("%.2f", inclusiveRate * Double.parseDouble(prodqty));
+                    val = String.format("%.2f", inclusiveRate * Double.parseDouble(product_qty_details));
 
                 } else {
                     // Exclusive rows store the case rate as the rate, and the total comes from
                     // valuehashmap.
                     rate = case_rate;
+                    gstReverseCalculation = "";
                 }
 
                 dupliRes.close();
