@@ -204,6 +204,15 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
         }
         doNothing();
         try {
+            pro_code = "";
+            value = "";
+            productImage = "";
+            mrp = "";
+            categoryid = null;
+            categoryname = null;
+            focus = null;
+            gstValue = "";
+            classificationId = "";
             Cursor cursor = db.check_product_code(show);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -240,6 +249,7 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                             }
 
                         }
+                        cursor1.close();
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
@@ -257,10 +267,10 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                 } while (cur.moveToNext());
 
             }
-            cur.close();
         } else {
             qunty = "0";
         }
+        cur.close();
         // Negative stock is shown as 0. A non-integer stock string throws here and skips the map
         // puts that follow.
         if (Integer.parseInt(qunty) < 0) {
@@ -514,10 +524,14 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                             holder.prod_value.setText("");
                             holder.prod_rate.setText("");
                         } else {
+                            holder.prod_value.removeTextChangedListener(this);
                             holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                            holder.prod_value.addTextChangedListener(this);
                             valuehashmap.put("" + groupPosition + childPosition, totalvalue);
 
-                            productratehashmap.put("" + groupPosition + childPosition, String.valueOf(ans));
+                            if (quantity != 0) {
+                                productratehashmap.put("" + groupPosition + childPosition, String.valueOf(ans));
+                            }
 
 
                         }
@@ -616,8 +630,8 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
             if (cursor.moveToFirst()) {
                 user_id = cursor.getString(cursor.getColumnIndex("userId"));
             }
-            cursor.close();
         }
+        cursor.close();
 
         inserted = false;
         String productid = String.valueOf(groupPosition);
