@@ -120,7 +120,7 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
                         contentValues = new ContentValues();
                         contentValues.clear();
                         contentValues.put("temp_pro_dealerid",dealer_id);
-                        String productId = childModel.getProductid();
+                        String productId = getProDataClass.getProductid();
                         db.UpdateOrderStatusforProduct11("tempdatastore",contentValues,productId,oldOrderId);
                         db.insertStatusOfSyncData();
                     } catch (Exception e) {
@@ -142,6 +142,7 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
          else if(TAG.equals("current")) {
             holder.remove_btn.setVisibility(View.VISIBLE);}
 
+        holder.dealer_name = (Spinner) convertView.findViewById(R.id.dealer_name);
         holder.product_name = (TextView) convertView.findViewById(R.id.product_name);
         holder.product_qty = (EditText) convertView.findViewById(R.id.product_qty);
         holder.product_value = (TextView) convertView.findViewById(R.id.product_value);
@@ -288,6 +289,7 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
                     sch_qty = c.getString(c.getColumnIndex("schm_quantity"));
                 } while (c.moveToNext());
             }
+            c.close();
             int bb = Integer.valueOf(SA_product_qty);
             int aa = Integer.parseInt(sch_buy);
             // free quantity: one scheme quantity for every full "buy" quantity ordered
