@@ -135,7 +135,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
                         ContentValues content = new ContentValues();
                         content.clear();
                         content.put("temp_pro_dealerid", getdealer_id);
-                        String product_id = childModel.getProductid();
+                        String product_id = model.getProductid();
                         db.UpdateOrderStatusforProduct11("tempdatastore", content, product_id, oldOrderId);
                         db.insertStatusOfSyncData();
 
@@ -166,6 +166,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
         }
 
 
+        holder.dealer_name = (Spinner) convertView.findViewById(R.id.dealer_name);
         holder.product_name = (TextView) convertView.findViewById(R.id.product_name);
         holder.product_qty = (EditText) convertView.findViewById(R.id.product_qty);
         holder.product_value = (TextView) convertView.findViewById(R.id.product_value);
@@ -332,6 +333,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
                     } while (sch_cursor.moveToNext());
                 }
             }
+            sch_cursor.close();
             int sdfs = Integer.parseInt(w_values);
 
             // free quantity: scheme quantity for every full buy quantity ordered
