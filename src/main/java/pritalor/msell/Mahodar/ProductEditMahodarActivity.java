@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -203,6 +204,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
     TextView tv_time;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     String customerNumber;
+    private Thread clockThread;
 
 
     @Override
@@ -929,6 +931,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                                 ProductEditMahodarActivity.class);
                         intent.putExtra("TAG", Tag);
                         startActivity(intent);
+                        finish();
                     }
                     dialog.dismiss();
                 }
@@ -1080,7 +1083,8 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
         addrs_tv_mahodar = findViewById(R.id.addrs_tv_mahodar);
         // The clock thread updates the on-screen time every second until it is interrupted.
         CountDownRunner runner = new CountDownRunner();
-        new Thread(runner).start();
+        clockThread = new Thread(runner);
+        clockThread.start();
     }
 
     private void setAdapter() {
@@ -1130,7 +1134,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                double totalproductSum = Double.valueOf(total_text.getText().toString());
+                double totalproductSum = Double.valueOf(total_text.getText().toString().replace(',', '.'));
                 String totalDiscoutproduct = charSequence.toString();
 
                 if (charSequence.equals("")) {
@@ -1144,7 +1148,12 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                 // The after-discount value is the shown total minus the typed discount, with an
                 // empty discount counting as 0. For example, total "1500" and discount "120.5"
                 // give 1379.5.
-                double final_Total = totalproductSum - Double.valueOf(totalDiscoutproduct);
+                double final_Total;
+                try {
+                    final_Total = totalproductSum - Double.valueOf(totalDiscoutproduct.replace(',', '.'));
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 mAfterDiscountTextView.setText(String.valueOf(final_Total));
             }
@@ -1220,6 +1229,9 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
             // location setup below still runs.
             if (mcc_mnc_lac_cellId.equalsIgnoreCase("false")) {
                 Toast.makeText(mContext, "Please Insert The Sim", Toast.LENGTH_SHORT).show();
+            }
+            if (fusedLocationClient != null && locationCallback != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
             }
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(mContext);
 
@@ -1683,6 +1695,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                             }
                         }
                     }
+                    mRetailerCursor.close();
                 }
                 cv.clear();
                 cv.put("temp_pro_orderstatus", "notdone");
@@ -1731,7 +1744,6 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                                     long a = db.UpdateOrderStatusforProduct11("tempdatastore", cv, childId, current_orderid);
                                     if (a > 0) {
                                         db.insertStatusOfSyncData();
-                                        sharedatadialog();
                                     }
                                 }
                             } while (ccc.moveToNext());
@@ -1750,7 +1762,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                     if (cursor.getCount()>0){
                         cursor.moveToFirst();
                         String mtdAchievement=cursor.getString(cursor.getColumnIndex("mtd_achievement"));
-                        double amount= Double.valueOf(mtdAchievement.isEmpty()||mtdAchievement==null?"0.0":mtdAchievement);
+                        double amount= Double.valueOf(mtdAchievement==null||mtdAchievement.isEmpty()?"0.0":mtdAchievement);
                         // The month-to-date achievement grows by this order's total and is written
                         // back in "#.###" form. For example, "1200.5" plus total_sum "300" stores
                         // "1500.5", and an empty stored value counts as 0.0.
@@ -1957,7 +1969,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                 cv.put("remarks", mRemarks);
                 cv.put("temp_pro_total_order_time", take_order_final_time);
                 db.UpdateData("tempdatastore", cv,
-                        "temp_pro_order_id", orderidForRemarks);
+                        "temp_pro_order_id", current_orderid);
                 mDialog.dismiss();
                 clickImageOnOrderBooking();
             }
@@ -1975,7 +1987,19 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Voice searching...");
-        startActivityForResult(intent, REQUEST_CODE);
+        try {
+            startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(mContext, "Recognizer not present", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     @Override
@@ -1983,6 +2007,9 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
         super.onDestroy();
         //Remove pending callbacks so they don't run after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (clockThread != null) {
+            clockThread.interrupt();
+        }
     }
 
     /**
@@ -2197,7 +2224,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
      */
     private void exportToExcel(Cursor mCursor) {
         String filename = (retailer_name + " " + Validation.getDate() + " RetailerOrder.xls")
-                .replaceAll("\"", " ").replaceAll("^a-zA-Z0-9 ,.", "");
+                .replaceAll("\"", " ").replaceAll("[^a-zA-Z0-9 ,.]", "");
 
         totalAmount = 0.0;
         finalAmount = 0.0;

@@ -1991,9 +1991,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                 cv.clear();
                 cv.put("remarks", mRemarks);
                 cv.put("temp_pro_total_order_time", take_order_final_time);
-                // Skipping writes to the order id from the "new_orderid" preference, not to
-                // current_orderid.
-                long checkupdation = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", orderidForRemarks);
+                long checkupdation = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", current_orderid);
                 if (checkupdation > 0) {
                     Log.e("ProductEditActivity", "DataUpdated");
                 }
@@ -2209,7 +2207,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
         // "RetailerOrder.xls", separated by spaces. Double quotes in the name become spaces.
         final String fileName = retailer_name + " " + Validation.getDate() + " " + "RetailerOrder.xls";
         String fileName11 = fileName.replaceAll("\"", " ");
-        final String fileName1 = fileName11.replaceAll("^a-zA-Z0-9 ,.", "");
+        final String fileName1 = fileName11.replaceAll("[^a-zA-Z0-9 ,.]", "");
         finalAmount = 0.0;
         totalAmount = 0.0;
         File mainfile = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);

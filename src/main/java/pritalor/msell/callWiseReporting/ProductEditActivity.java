@@ -1890,10 +1890,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                         cv.clear();
                         cv.put("remarks", mRemarks);
                         cv.put("temp_pro_total_order_time", take_order_final_time);
-                        // This path updates the rows of orderidForRemarks, read from the
-                        // new_orderid preference in onCreate. The save path uses current_orderid
-                        // instead.
-                        long k = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", orderidForRemarks);
+                        long k = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", current_orderid);
                         if (k > 0) {
                             Log.e("ProductEditActivity", "DataUpdated");
                         }

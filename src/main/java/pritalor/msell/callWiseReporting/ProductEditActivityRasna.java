@@ -1717,9 +1717,9 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                 cv.put("temp_pro_total_order_time", take_order_final_time);
                 long insertedData_Order = 0;
                 if (MODULEID.equalsIgnoreCase("137")) {
-                    insertedData_Order = db.UpdateDataCAPTURESTORETABLE("SYNC_CAPTURESTORETABLE", cv, "temp_pro_order_id", orderidForRemarks);
+                    insertedData_Order = db.UpdateDataCAPTURESTORETABLE("SYNC_CAPTURESTORETABLE", cv, "temp_pro_order_id", current_orderid);
                 } else {
-                    insertedData_Order = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", orderidForRemarks);
+                    insertedData_Order = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", current_orderid);
                 }
                 if (insertedData_Order > 0) {
                     Log.e("ProductEditActivity", "DataUpdated");
@@ -2023,7 +2023,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
     private void exportToExcel(Cursor mCursor) {
         final String fileName = retailer_name + " " + Validation.getDate() + " " + "RetailerOrder" + ".xls";
         final String fileName1 = fileName.replaceAll("\"", " ");
-        final String fileName2 = fileName1.replaceAll("^a-zA-Z0-9 ,.", "");
+        final String fileName2 = fileName1.replaceAll("[^a-zA-Z0-9 ,.]", "");
         totalAmount = 0.0;
         finalAmount = 0.0;
         File root = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
