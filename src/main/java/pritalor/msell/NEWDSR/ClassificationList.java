@@ -157,18 +157,18 @@ public class ClassificationList extends AppCompatActivity {
                             dealer_adapter = new ClassificationListAdapter(mContext,modelArrayList);
                             listview.setAdapter(dealer_adapter);
 
-                            dialog.hide();
+                            dialog.dismiss();
                         }else {
-                            dialog.hide();
+                            dialog.dismiss();
                             Constants.customToast(mContext,"Data not found !",2);
                         }
                     }else {
-                        dialog.hide();
+                        dialog.dismiss();
                         Constants.customToast(mContext, "Something went wrong !", 1);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    dialog.hide();
+                    dialog.dismiss();
                     Constants.customToast(mContext, "Something went wrong !", 1);
                 }
             }
@@ -176,7 +176,7 @@ public class ClassificationList extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 call.cancel();
-                dialog.hide();
+                dialog.dismiss();
                 Constants.customToast(mContext, "Please check your Internet", 1);
             }
         });
