@@ -250,18 +250,18 @@ public class ClassificationReport extends AppCompatActivity {
                             classificationNewAdapter = new ClassificationNewAdapter(
                                     context,modelArrayList,status);
                             grid_sku_listview.setAdapter(classificationNewAdapter);
-                            dialog.hide();
+                            dialog.dismiss();
                         }else {
-                            dialog.hide();
+                            dialog.dismiss();
                             Constants.customToast(context,"Data not found !",2);
                         }
                     }else {
-                        dialog.hide();
+                        dialog.dismiss();
                         Constants.customToast(context, "Something went wrong !", 1);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    dialog.hide();
+                    dialog.dismiss();
                     Constants.customToast(context, "Something went wrong !", 1);
                 }
             }
@@ -269,7 +269,7 @@ public class ClassificationReport extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 call.cancel();
-                dialog.hide();
+                dialog.dismiss();
                 Constants.customToast(context, "Please check your Internet", 1);
             }
         });
@@ -349,18 +349,18 @@ public class ClassificationReport extends AppCompatActivity {
                             classificationNewAdapter = new ClassificationNewAdapter(
                                     context,modelArrayList,"classificationReport");
                             grid_sku_listview.setAdapter(classificationNewAdapter);
-                            dialog.hide();
+                            dialog.dismiss();
                         }else {
-                            dialog.hide();
+                            dialog.dismiss();
                             Constants.customToast(context,"Data not found !",2);
                         }
                     }else {
-                        dialog.hide();
+                        dialog.dismiss();
                         Constants.customToast(context, "Something went wrong !", 1);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    dialog.hide();
+                    dialog.dismiss();
                     Constants.customToast(context, "Something went wrong !", 1);
                 }
             }
@@ -368,7 +368,7 @@ public class ClassificationReport extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 call.cancel();
-                dialog.hide();
+                dialog.dismiss();
                 Constants.customToast(context, "Please check your Internet", 1);
             }
         });
