@@ -211,20 +211,20 @@ public class DSRRetailerActivity extends AppCompatActivity {
                                 retailer_adapter = new DSRAdapter(mContext,mArrayList);
                                 listview.setAdapter(retailer_adapter);
 
-                                // Every path hides the progress dialog, including the catch and
+                                // Every path dismisses the progress dialog, including the catch and
                                 // onFailure, so it never stays on screen after a reply or failure.
-                                dialogue_req.hide();
+                                dialogue_req.dismiss();
                             } else {
-                                dialogue_req.hide();
+                                dialogue_req.dismiss();
                                 Constants.customToast(mContext,"Data not found !",2);
                             }
                         } else {
-                            dialogue_req.hide();
+                            dialogue_req.dismiss();
                             Constants.customToast(mContext,"Something went wrong !",1);
                         }
                     } catch ( Exception e) {
                         e.printStackTrace();
-                        dialogue_req.hide();
+                        dialogue_req.dismiss();
                         Constants.customToast(mContext,"Something went wrong !",1);
                     }
                 }
@@ -232,7 +232,7 @@ public class DSRRetailerActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     call.cancel();
-                    dialogue_req.hide();
+                    dialogue_req.dismiss();
                     Constants.customToast(mContext,"Please check your Internet",1);
                 }
             });
@@ -295,18 +295,18 @@ public class DSRRetailerActivity extends AppCompatActivity {
                                 retailer_adapter = new DSRAdapter(mContext,mArrayList);
                                 listview.setAdapter(retailer_adapter);
 
-                                dialogue_req.hide();
+                                dialogue_req.dismiss();
                             } else {
-                                dialogue_req.hide();
+                                dialogue_req.dismiss();
                                 Constants.customToast(mContext,"Data not found !",2);
                             }
                         } else {
-                            dialogue_req.hide();
+                            dialogue_req.dismiss();
                             Constants.customToast(mContext,"Something went wrong !",1);
                         }
                     } catch ( Exception e) {
                         e.printStackTrace();
-                        dialogue_req.hide();
+                        dialogue_req.dismiss();
                         Constants.customToast(mContext,"Something went wrong !",1);
                     }
                 }
@@ -314,7 +314,7 @@ public class DSRRetailerActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     call.cancel();
-                    dialogue_req.hide();
+                    dialogue_req.dismiss();
                     Constants.customToast(mContext,"Please check your Internet",1);
                 }
             });
