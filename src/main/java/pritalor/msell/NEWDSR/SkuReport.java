@@ -199,30 +199,30 @@ public class SkuReport extends AppCompatActivity {
                                 classificationNewAdapter = new ClassificationNewAdapter(context,modelArrayList,"");
                                 grid_sku_listview.setAdapter(classificationNewAdapter);
 
-                                dialogue_req.hide();
+                                dialogue_req.dismiss();
                             } else {
                                 // On a false "response" the previous grid stays visible here,
                                 // whereas LoadGrid1 hides it.
-                                dialogue_req.hide();
+                                dialogue_req.dismiss();
                                 Constants.customToast(context,"Data not found !",2);
                             }
                         } else {
-                            dialogue_req.hide();
+                            dialogue_req.dismiss();
                             Constants.customToast(context,"Something went wrong !",1);
                         }
                     } catch ( Exception e) {
                         e.printStackTrace();
-                        dialogue_req.hide();
+                        dialogue_req.dismiss();
                         Constants.customToast(context,"Something went wrong !",1);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    // A failure cancels the call and hides the dialog, and the grid keeps whatever
+                    // A failure cancels the call and closes the dialog, and the grid keeps whatever
                     // it showed before.
                     call.cancel();
-                    dialogue_req.hide();
+                    dialogue_req.dismiss();
                     Constants.customToast(context,"Please check your Internet",1);
                 }
             });
@@ -279,21 +279,21 @@ public class SkuReport extends AppCompatActivity {
                                 classificationNewAdapter = new ClassificationNewAdapter(context,modelArrayList,"");
                                 grid_sku_listview.setAdapter(classificationNewAdapter);
 
-                                dialogue_req.hide();
+                                dialogue_req.dismiss();
                             } else {
-                                dialogue_req.hide();
+                                dialogue_req.dismiss();
                                 // Hiding the grid keeps rows from an earlier date from looking
                                 // like results for the newly picked one.
                                 grid_sku_listview.setVisibility(View.GONE);
                                 Constants.customToast(context,"Data not found !",2);
                             }
                         } else {
-                            dialogue_req.hide();
+                            dialogue_req.dismiss();
                             Constants.customToast(context,"Something went wrong !",1);
                         }
                     } catch ( Exception e) {
                         e.printStackTrace();
-                        dialogue_req.hide();
+                        dialogue_req.dismiss();
                         Constants.customToast(context,"Something went wrong !",1);
                     }
                 }
@@ -301,7 +301,7 @@ public class SkuReport extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     call.cancel();
-                    dialogue_req.hide();
+                    dialogue_req.dismiss();
                     Constants.customToast(context,"Please check your Internet",1);
                 }
             });
