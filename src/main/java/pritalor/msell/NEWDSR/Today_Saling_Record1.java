@@ -71,7 +71,7 @@ public class Today_Saling_Record1 extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                dialogue_req.hide();
+                dialogue_req.dismiss();
                 try {
                     if (response.code() == 200 && response.body().get("response").getAsBoolean()) {
                         JsonArray data = response.body().get("data").getAsJsonArray();
@@ -97,7 +97,7 @@ public class Today_Saling_Record1 extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 call.cancel();
-                dialogue_req.hide();
+                dialogue_req.dismiss();
                 Constants.customToast(context, "Please check your Internet", 1);
             }
         });
