@@ -297,9 +297,8 @@ public class Total_DSR extends AppCompatActivity {
 
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("count", count);
-                // Stores the field date, which was last set by initData or a button click. The
-                // text shown in date_e is used only inside the message.
-                contentValues.put("date", date);
+                // Stores the date shown in date_e, the same date the count was read for.
+                contentValues.put("date", date_e.getText().toString());
                 contentValues.put("order_id", order_id);
                 dataBaseManipulate.InsertData("shareinformationcount", contentValues, "id");
                 Intent waIntent = new Intent(Intent.ACTION_SEND);
@@ -425,8 +424,14 @@ public class Total_DSR extends AppCompatActivity {
                             } while (Ata.moveToNext());
                         }
                     }
+                    if (Ata != null) {
+                        Ata.close();
+                    }
                 } while (Ata1.moveToNext());
             }
+        }
+        if (Ata1 != null) {
+            Ata1.close();
         }
 
         Cursor cdids = db.getUserInformation();
@@ -448,8 +453,10 @@ public class Total_DSR extends AppCompatActivity {
                         } while (aaa.moveToNext());
                     }
                 }
+                aaa.close();
             }
         }
+        cdids.close();
 
         Cursor rdsname1 = db.getrdsname(date);
         if (rdsname1 != null && rdsname1.getCount() > 0 && rdsname1.moveToFirst()) {
@@ -465,6 +472,9 @@ public class Total_DSR extends AppCompatActivity {
                             } while (RDS.moveToNext());
                         }
                     }
+                    if (RDS != null) {
+                        RDS.close();
+                    }
                     String beatid = rdsname1.getString(rdsname1.getColumnIndex("temp_pro_beatid"));
                     Cursor Beat = db.getBeat_Name(beatid);
                     if (Beat != null && Beat.getCount() > 0) {
@@ -476,11 +486,18 @@ public class Total_DSR extends AppCompatActivity {
                             // rows. That row's dealer name and beat name are kept together. If no
                             // beat matches, the loop runs to the end and the last row's dealer
                             // name stays.
+                            Beat.close();
                             break loop2;
                         }
                     }
+                    if (Beat != null) {
+                        Beat.close();
+                    }
                 } while (rdsname1.moveToNext());
             }
+        }
+        if (rdsname1 != null) {
+            rdsname1.close();
         }
 
 
@@ -497,6 +514,7 @@ public class Total_DSR extends AppCompatActivity {
                         total_retailer = cursor.getString(cursor.getColumnIndex("totalretailer"));
                     }
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -509,6 +527,7 @@ public class Total_DSR extends AppCompatActivity {
                         total_productive = cursor.getString(cursor.getColumnIndex("totalproductiveretailer"));
                     }
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -520,6 +539,7 @@ public class Total_DSR extends AppCompatActivity {
                     totalSale = cursor.getString(cursor.getColumnIndex("totalsale"));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         Cursor cursor1  = db.getNewRetailerBilledAmount(date);
@@ -536,6 +556,7 @@ public class Total_DSR extends AppCompatActivity {
                     }
                 }
             }
+            cursor1.close();
         }
         Cursor newretailerBilled = db.getNewRetailerBilledCount(date);
         if (newretailerBilled != null) {
@@ -544,6 +565,7 @@ public class Total_DSR extends AppCompatActivity {
                     new_retailer_billed = newretailerBilled.getString(newretailerBilled.getColumnIndex("totalRetailerCount"));
                 }
             }
+            newretailerBilled.close();
         }
         Cursor newretailer = db.getNewRetailer_Count2(date);
         if (newretailer != null) {
@@ -552,6 +574,7 @@ public class Total_DSR extends AppCompatActivity {
                     new_retailer_count = newretailer.getString(newretailer.getColumnIndex("newRetailerCount"));
                 }
             }
+            newretailer.close();
         }
 
         // Arguments are positional and must follow onClickWhatsApp's parameter order. The ninth

@@ -340,6 +340,28 @@ public class ReportJobsTest {
         assertTrue(sold, sold.startsWith("[Mango Drink 1L][12]"));
     }
 
+    /** J71: each share of the DSR, after a date picked in its picker, is counted under that date. */
+    @Test
+    public void dsrSharesAreCountedUnderThePickedDate() throws Exception {
+        Activity report = report(R.string.dsr_report);
+        AppStart.tap(report.findViewById(R.id.date_edittt));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        LocalDate yesterday = LocalDate.parse(day(1));
+        picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        AppStart.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        for (int i = 0; i < 2; i++) {
+            AppStart.tap(report.findViewById(R.id.action_share));
+            AppStart.settle(300);
+        }
+        android.database.Cursor shares = new pritalor.msell.databaseFiles.DataBaseManipulate(report).getShareCount(day(1));
+        String counts = "";
+        while (shares.moveToNext()) {
+            counts += shares.getString(shares.getColumnIndex("count")) + " ";
+        }
+        shares.close();
+        assertEquals("1 2 ", counts);
+    }
+
     /**
      * J61: the day's calls drill to the retailers called on; the beat and retailer pages count the
      * user's beats and outlets, and list the outlets not called on, and the calls with and without an order.
