@@ -1626,10 +1626,12 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 				beatid = position;
 
 				l_name = beat.getSelectedItem().toString();
-				// getAllLocation(code) is re-read on every selection and indexed by spinner
+				// The beat list (getAllLocationRasna in online distributor mode, otherwise
+				// getAllLocation(code)) is re-read on every selection and indexed by spinner
 				// position, so it must list beats in the same order as the adapter. Each map is
 				// keyed by the beat name and yields its l_code.
-				Map<String, String> uitem = (Map<String, String>) dm.getAllLocation(code).get(position);
+				List<Map<String, String>> beatRows = dm.getUrlList("MTP DISTRIBUTOR LIST ONLINE").equalsIgnoreCase("mtpDistributorListOnline") ? dm.getAllLocationRasna() : dm.getAllLocation(code);
+				Map<String, String> uitem = (Map<String, String>) beatRows.get(position);
 				l_code = uitem.get(beat.getSelectedItem().toString());
 				l_name = beat.getSelectedItem().toString();
 				// Total calls are recalculated from the newly chosen beat's l_code every time the
@@ -3117,6 +3119,9 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
                         }
 
                     }
+                    if (assign_url.equalsIgnoreCase("ShowWorkingWith")) {
+                        working_town_spinner.setAdapter(townspin.getAdapter());
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3295,6 +3300,8 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
                             // whatever getAllDealerRasna returns after the rows above were
                             // written.
                             datashowRasna(town_id);
+                        } else {
+                            pDialog.hideProgress();
                         }
                     } else {
                         pDialog.hideProgress();
@@ -3537,6 +3544,9 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
         if (!Variables.isTimeAutomatic(context)) {
             Variables.dialogAutomaticDateTime(context);
         }
+        if (cur != null) {
+            cur.close();
+        }
         cur = dm.getMTPConstants();
         // Each row overwrites the three values, so the last row of getMTPConstants wins. If there
         // are no rows, the previous values are kept.
@@ -3557,6 +3567,14 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
         } else {
             gps_status = "0";
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cur != null) {
+            cur.close();
+        }
+        super.onDestroy();
     }
 
     public void showStatus() {
