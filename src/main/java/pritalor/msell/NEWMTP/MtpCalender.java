@@ -267,6 +267,8 @@ public class MtpCalender extends AppCompatActivity {
                 startActivity(new Intent(this, SeniorDashBoardActivity.class));
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             }
+        } else {
+            res1.close();
         }
     }
 
@@ -296,6 +298,7 @@ public class MtpCalender extends AppCompatActivity {
                 }
                 calendarView.setEvents(eventDays);
             }
+            res.close();
         } catch (Exception e) {
             Toast.makeText(this, "Tour Plan Eror=" + e, Toast.LENGTH_LONG).show();
 
@@ -331,6 +334,7 @@ public class MtpCalender extends AppCompatActivity {
             date1 = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
         d.setTime(date1);
         if (flag == 0)
