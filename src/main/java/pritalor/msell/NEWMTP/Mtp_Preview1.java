@@ -36,6 +36,7 @@ public class Mtp_Preview1 extends AppCompatActivity {
 
 	Util util;
 	Bundle savedBundle = null;
+	private Cursor gridCursor;
 
 	String sfrom, sto, stotaldistnce, day;
 
@@ -79,6 +80,7 @@ public class Mtp_Preview1 extends AppCompatActivity {
 						if (cursor != null && cursor.moveToFirst()) {
 							pos = cursor.getString(cursor.getColumnIndex("Root_plan_id"));
 						}
+						if (cursor != null) cursor.close();
 						// If the lookup found no row, pos keeps the value from an earlier tap, or
 						// null on the first tap. Integer.parseInt(null) throws, and the catch
 						// below handles it.
@@ -136,6 +138,7 @@ public class Mtp_Preview1 extends AppCompatActivity {
 							}
 
 						}
+						cursor1.close();
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -201,6 +204,7 @@ public class Mtp_Preview1 extends AppCompatActivity {
 	public void LoadGrid() {
 		try {
 			Cursor cursor = db.select_Root_Plan();
+			gridCursor = cursor;
 			String[] from = {"date", "distributor", "beat", "pc"};
 
 			int[] to = {R.id.mtp_sn, R.id.mtp_dis, R.id.mtp_beat,
@@ -218,6 +222,12 @@ public class Mtp_Preview1 extends AppCompatActivity {
 			Toast.makeText(context, "Load Grid Eror=" + e, Toast.LENGTH_LONG).show();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (gridCursor != null) gridCursor.close();
+		super.onDestroy();
 	}
 
 	/**
