@@ -111,4 +111,12 @@ public class UserMTP extends AppCompatActivity {
 		super.onBackPressed();
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (progress != null && progress.isShowing()) {
+			progress.dismiss();
+		}
+		super.onDestroy();
+	}
 }
