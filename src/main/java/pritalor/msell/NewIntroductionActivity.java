@@ -238,6 +238,8 @@ public class NewIntroductionActivity extends AppCompatActivity {
             }
         }
 
+        cursor.close();
+
         Cursor cursor1 = db.getMtpData();
         if (cursor1.getCount() > 0) {
             // With no rows, mtp_date stays null and is passed as is to getTargetAmount().
@@ -245,6 +247,8 @@ public class NewIntroductionActivity extends AppCompatActivity {
             mtp_date = cursor1.getString(cursor1.getColumnIndex("date"));
         }
 
+
+        cursor1.close();
 
         Cursor cursor5 = db.getTargetAmount(mtp_date);
         String plantarget = "";
@@ -260,6 +264,8 @@ public class NewIntroductionActivity extends AppCompatActivity {
             }
         }
 
+
+        cursor5.close();
 
         Cursor cursor6 = db.getUserSale(Validation.getDate());
 
@@ -289,6 +295,8 @@ public class NewIntroductionActivity extends AppCompatActivity {
             }
         }
 
+
+        cursor6.close();
 
         // This runs after the database image is shown, so an existing file from the userimage
         // table replaces it.
@@ -353,6 +361,7 @@ public class NewIntroductionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 email_save.setVisibility(View.GONE);
+                email_edit_id.setVisibility(View.VISIBLE);
                 mEmailTextView.setEnabled(false);
                 if (mEmailTextView.getText().toString().trim().isEmpty() ||
                         !Patterns.EMAIL_ADDRESS.matcher(mEmailTextView.getText().toString().trim()).matches()) {
@@ -381,6 +390,7 @@ public class NewIntroductionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 phone_save.setVisibility(View.GONE);
+                phone_edit_id.setVisibility(View.VISIBLE);
                 mPhoneTextView.setEnabled(false);
                 if (mPhoneTextView.getText().toString().trim().isEmpty() ||
                         mPhoneTextView.getText().toString().trim().length() != 10) {
@@ -482,6 +492,8 @@ public class NewIntroductionActivity extends AppCompatActivity {
                         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                         NewIntroductionActivity.this.finish();
                     }
+                } else {
+                    cur.close();
                 }
             } else {
                 // When the local update reports no row, mainActivity.updatedata() is tried only on
@@ -634,7 +646,7 @@ public class NewIntroductionActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // The crop and 250x250 output extras are read only by pickers that support them;
                 // others return the plain image.
                 gallery.putExtra("crop", "true");
@@ -964,9 +976,9 @@ public class NewIntroductionActivity extends AppCompatActivity {
             if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 // The stored choice is replayed only when the first result is a grant. A denial
                 // leaves the picker closed.
-                if (userChoosenTask.equals("Take Photo"))
+                if ("Take Photo".equals(userChoosenTask))
                     cameraIntent();
-                else if (userChoosenTask.equals("Choose from Library"))
+                else if ("Choose from Library".equals(userChoosenTask))
                     galleryIntent();
             }
 
