@@ -231,7 +231,10 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                     dm.InsertData("track_internet_cancel", values, "id");
                                     String correct_user = null,correct_pass = null;
                                     try {
-                                        if (dm.check_user_pass().getCount() > 0) {
+                                        Cursor countCursor = dm.check_user_pass();
+                                        int userCount = countCursor.getCount();
+                                        countCursor.close();
+                                        if (userCount > 0) {
                                             Cursor data = dm.check_user_pass();
                                             if (data != null) {
                                                 if (data.moveToFirst()) {
@@ -324,7 +327,10 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                             pswd = u_pass.getText().toString().trim();
                             try {
                                 String correct_user = null, correct_pass = null;
-                                if (dm.check_user_pass().getCount() > 0) {
+                                Cursor countCursor = dm.check_user_pass();
+                                int userCount = countCursor.getCount();
+                                countCursor.close();
+                                if (userCount > 0) {
                                     Cursor data = dm.check_user_pass();
                                     if (data != null) {
                                         if (data.moveToFirst()) {
@@ -371,7 +377,10 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                             pswd = u_pass.getText().toString().trim();
                             try {
                                 String correct_user = null, correct_pass = null;
-                                if (dm.check_user_pass().getCount() > 0) {
+                                Cursor countCursor = dm.check_user_pass();
+                                int userCount = countCursor.getCount();
+                                countCursor.close();
+                                if (userCount > 0) {
                                     Cursor data = dm.check_user_pass();
                                     if (data != null) {
                                         if (data.moveToFirst()) {
@@ -2361,7 +2370,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         cv = new ContentValues();
 
         String url2 = Variables.main_url + "login_auth.php?imei=" + imei1
-                + "&uname=" + u_name1.replace(" ", "%20") + "&pass=" + u_pass1.replace(" ", "%20");
+                + "&uname=" + encodeQueryValue(u_name1) + "&pass=" + encodeQueryValue(u_pass1);
 
         new CheckLogin(con, u_name1, u_pass1, imei1).execute(url2);
 
@@ -2376,7 +2385,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         cv = new ContentValues();
 
         String url2 = Variables.main_url + "login_auth.php?imei=" + imei1
-                + "&uname=" + u_name1.replace(" ", "%20") + "&pass=" + u_pass1.replace(" ", "%20");
+                + "&uname=" + encodeQueryValue(u_name1) + "&pass=" + encodeQueryValue(u_pass1);
 
         new CheckLogin1(con, u_name1, u_pass1, imei1).execute(url2);
 
@@ -2808,6 +2817,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     }
                     signinData(str_username, str_password);
                 } else {
+                    progressDoalog.dismiss();
                     Constants.customToast(context, "Please contact  to support team", 2);
                 }
             }
@@ -2815,6 +2825,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
             @Override
             public void onFailure(Call<JsonPrimitive> call, Throwable t) {
                 t.printStackTrace();
+                progressDoalog.dismiss();
                 callloginauth.cancel();
             }
         });
@@ -2868,7 +2879,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                         values.put("email", email);
                         values.put("person_name", full_person_name);
                         values.put("mobile", person_contact);
-                        values.put("userId", user_id);
+                        values.put("userId", userId);
                         values.put("designation", designation);
                         values.put("emp_id", emp_id);
                         values.put("state", state);
@@ -3086,7 +3097,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                             selectValues.put("WorkingStatusName", "SELECT");
                             dm.InsertData("WorkingStatus_table", selectValues, "WorkingStatusId");
 
-                            JsonArray jsonArrayWS = jsonObject.get(i).getAsJsonObject().getAsJsonArray("task_of_the_day");
+                            JsonArray jsonArrayWS = jsonObject.get(i).getAsJsonObject().getAsJsonArray("working_status");
                             for (int j = 0; j < jsonArrayWS.size(); j++) {
 
                                 String task_id = jsonArrayWS.get(j).getAsJsonObject().get("id").getAsString();
@@ -3245,7 +3256,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                         userValues.put("user", str_username);
                         userValues.put("pass", str_password);
                         userValues.put("imei", imei);
-                        userValues.put("user_id", user_id);
+                        userValues.put("user_id", userId);
 
 
                         long d = dm.InsertData("UserName_Return", userValues, "id");
@@ -3794,7 +3805,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                 if (result != null && result.equalsIgnoreCase("TRUE")) {
                     int verCode = Variables.getApplicationVersionCode(this.context);
                     String verName = Variables.getApplicationVersionName(this.context);
-                    String url = Variables.main_url + "update_data_v32.php?imei=" + this.imei + "&uname=" + this.name.replace(" ", "%20") + "&pass=" + this.pass.replace(" ", "%20") + "&v_code=" + verCode + "&v_name=" + verName.replace(" ", "%20") + "&firstlogin=" + NewLoginActivity.this.firstlogin;
+                    String url = Variables.main_url + "update_data_v32.php?imei=" + this.imei + "&uname=" + encodeQueryValue(this.name) + "&pass=" + encodeQueryValue(this.pass) + "&v_code=" + verCode + "&v_name=" + verName.replace(" ", "%20") + "&firstlogin=" + NewLoginActivity.this.firstlogin;
                     new LoadLoginDataLivedata(this.context, this.name, this.pass, this.imei).execute(url);
                 } else {
                     if (!NewLoginActivity.this.networkStatus) {
@@ -4458,6 +4469,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                     }
                                 }
                             }
+                            cursor.close();
 
                             // sync status 0 or 1 reloads all master data
                             int ssstatus = Integer.valueOf(syncstatus);
@@ -4946,7 +4958,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     dialog.dismiss();
 
                     String urls = Variables.main_url + "update_data_v32.php?imei=" +
-                            imei + "&uname=" + name.replace(" ", "%20") + "&pass=" + pass.replace(" ", "%20") + "&v_code=" + version_code + "&v_name=" + version_name.replace(" ", "%20") + "&firstlogin=" + firstlogin;
+                            imei + "&uname=" + encodeQueryValue(name) + "&pass=" + encodeQueryValue(pass) + "&v_code=" + version_code + "&v_name=" + version_name.replace(" ", "%20") + "&firstlogin=" + firstlogin;
                     LoadLoginData loadLoginData = new LoadLoginData(context, name, pass, imei);
                     loadLoginData.execute(urls);
 
@@ -5011,7 +5023,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                     String version_name = Variables.getApplicationVersionName(context);
 
                     url = Variables.main_url + "update_data_v32.php?imei=" +
-                            imei + "&uname=" + name.replace(" ", "%20") + "&pass=" + pass.replace(" ", "%20") + "&v_code=" + version_code + "&v_name=" + version_name.replace(" ", "%20") + "&firstlogin=" + firstlogin;
+                            imei + "&uname=" + encodeQueryValue(name) + "&pass=" + encodeQueryValue(pass) + "&v_code=" + version_code + "&v_name=" + version_name.replace(" ", "%20") + "&firstlogin=" + firstlogin;
                     dialog.dismiss();
                     LoadLoginDataUpdate loadLoginData = new LoadLoginDataUpdate(context, name, pass, imei);
                     loadLoginData.execute(url);

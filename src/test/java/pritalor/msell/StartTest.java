@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import pritalor.msell.attendancepackage.Attendance;
+import pritalor.msell.attendancepackage.MarkAttendanceActivity;
 import pritalor.msell.login.LoginActivity;
 import pritalor.msell.senior_dashboard.SeniorDashBoardActivity;
 
@@ -103,6 +104,20 @@ public class StartTest {
         // the server answers with the ids it took in, and the app marks those rows sent
         try (android.database.Cursor row = db.rawQuery(saved + " and delete_status = '1'", new String[]{status})) {
             assertEquals(1, row.getCount());
+        }
+    }
+
+    /** A password with the signs that a query string reads (&, #, +, %) signs in as any other. */
+    @Test
+    public void passwordWithQuerySignsSignsIn() throws Exception {
+        java.lang.reflect.Field seed = stubserver.StandInServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        com.google.gson.JsonObject junior = ((com.google.gson.JsonObject) seed.get(stubserver.StandInServer.last)).getAsJsonArray("users").get(0).getAsJsonObject();
+        junior.addProperty("pass", "jun&or#1+%");
+        try {
+            assertEquals(MarkAttendanceActivity.class, AppStart.signIn("junior", "jun&or#1+%").getClass());
+        } finally {
+            junior.addProperty("pass", "junior123");
         }
     }
 
