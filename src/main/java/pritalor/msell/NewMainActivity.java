@@ -773,6 +773,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
             helpButton = findViewById(R.id.help_button);
 
             headerTextVersion1 = findViewById(R.id.headerTextVersion1);
+            userVersion1 = headerTextVersion1;
             // Each field is bound to a view whose id names a different button. The listeners below
             // act on the field, so the view with id activity_btn opens the MTP calendar and the
             // one with id mtp_btn opens reports.
@@ -1189,8 +1190,8 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
             listPermissionsNeeded.add(Manifest.permission.ACCESS_NETWORK_STATE);
         }
 
-        // The notification permission is added to the request only on API level S and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        // The notification permission is added to the request only on API level TIRAMISU and above.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (nearby_devices != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.POST_NOTIFICATIONS);
             }
@@ -1366,15 +1367,19 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
 
         Cursor pro_count = db.getAllProductive(Validation.getDate());
         int productive_count = pro_count.getCount();
+        pro_count.close();
 
         Cursor non_pro_count = db.getAllNonProductive(Validation.getDate());
         int non_prouctive_count = non_pro_count.getCount();
+        non_pro_count.close();
 
         Cursor non_contact_count = db.getAllNonConContacted(Validation.getDate());
         int non_contact_cout = non_contact_count.getCount();
+        non_contact_count.close();
 
         Cursor total_contact_count = db.getAllProductive(Validation.getDate());
         int totaccontactount = total_contact_count.getCount();
+        total_contact_count.close();
 
         ArrayList text_value = new ArrayList();
         text_value.add("Productive=" + productive_count);
@@ -1951,11 +1956,11 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
             startActivity(in);
         } else if (id == R.id.syncdata) {
 
-            // Any exception from SyncData or from waiting on the image task's result is caught
+            // Any exception from SyncData or from starting the image task is caught
             // here and only logged.
             try {
                 SyncData("");
-                String result = syncdata.new GetImageResponseTask().execute().get();
+                syncdata.new GetImageResponseTask().execute();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2344,6 +2349,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                     if (v_cur.getCount() > 0) {
                         syncdata.syncAllData();
                     }
+                    v_cur.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2699,7 +2705,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
 
         // Keys read as null only before anything has been stored. rememberMTPForToday stores empty
         // strings, not null, so after an empty plan these checks see "" rather than null.
-        if (workingStatus == null && "".equals(remarks)) {
+        if (TextUtils.isEmpty(workingStatus) && TextUtils.isEmpty(remarks)) {
 
             user_mtp_data_tv.setText(Html.fromHtml("<i>You have not filled Tour Plan for today.</i>"));
         } else if (workingStatus != null && townIdName != null && beatIdName != null && "".equals(remarks)) {
@@ -3172,6 +3178,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                     } else {
                         Constants.customToast(mCtx, "Your data is already updated on server", 1);
                     }
+                    cursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3218,9 +3225,8 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "home");
         // The span count is count1, so each counted module gets its own column in a single row.
-        // GridLayoutManager needs a span count of at least 1, so at least one module row must have
-        // been read.
-        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), count1));
+        // GridLayoutManager needs a span count of at least 1, so it is one with no modules.
+        recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, count1)));
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache size equals the item count, so every menu item stays cached after it has been
         // created.
@@ -4316,7 +4322,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
 
             // The 0.2 threshold matches the 200 metre message, so the distance is treated as
             // kilometres. A distance of exactly 0.2 is rejected.
-            if (Double.valueOf(distance) < 0.2) {
+            if (!"N/A".equals(distance) && Double.valueOf(distance) < 0.2) {
                 submitApproval(String.valueOf(geoCurrentLatitude), String.valueOf(geoCurrentLongitude), distance, user_id);
             } else {
                 Constants.customToast(mCtx, "Your Location Far From 200 Meters", 1);
@@ -4469,7 +4475,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
         @Override
         protected void onPreExecute() {
             // The horizontal bar runs from 0 to 100 and cannot be cancelled by the user. It is
-            // closed by the thread started in the "Y" branch.
+            // closed by the thread started in the "Y" branch, or at once on any other outcome.
             progress.setTitle("Please Wait Data is uploding!!");
             progress.setCancelable(false);
             progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -4771,6 +4777,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                     // from that file.
                     case "N":
                         Constants.customToast(mCtx, "Data not Saved on server due to internet speed slow", 1);
+                        progress.dismiss();
                         String filename1;
                         File sdCard2 = Environment.getExternalStorageDirectory();
                         filename1 = "/BaseProductData/sync.txt";
@@ -4784,15 +4791,25 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                         file2.delete();
                         Toast.makeText(mCtx, "No File To Sync", Toast.LENGTH_LONG).show();
                         Constants.customToast(mCtx, "No File To Sync", 2);
+                        progress.dismiss();
                         break;
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
+                progress.dismiss();
             }
 
 
         }
     }//asynctask
+
+    @Override
+    protected void onDestroy() {
+        if (contentObserver != null) {
+            getContentResolver().unregisterContentObserver(contentObserver);
+        }
+        super.onDestroy();
+    }
 
     private void handleLocationUpdates() {
     }
