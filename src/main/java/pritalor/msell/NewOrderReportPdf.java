@@ -236,7 +236,9 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Font mBoldFont = new Font(Font.FontFamily.HELVETICA, 16, Font.BOLD, BaseColor.BLACK);
         Font tableFont = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, BaseColor.BLACK);
         Font mSmallFont = new Font(Font.FontFamily.HELVETICA, 20, Font.BOLD, BaseColor.BLACK);
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(mFilePath));
+        FileOutputStream outputStream = new FileOutputStream(mFilePath);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, outputStream);
         // XMP metadata and tagging are switched on before document.open(), because iText rejects
         // tagging once the document is open.
         writer.createXmpMetadata();
@@ -571,21 +573,24 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                                 String final_sale = product_body.getString("finalSale");
                                 String product_scheme = product_body.getString("scheme_quantity");
 
-                                // All seven getString calls run before any sum changes, so a
-                                // product skipped for a missing key adds nothing to the totals and
-                                // puts no partial row in the table. Double.parseDouble throws
-                                // NumberFormatException, which is not a JSONException, so a
-                                // non-numeric value is not caught by the handlers here and leaves
-                                // the method.
-                                mrpSum = Double.parseDouble(Mrp) + mrpSum;
-                                pieceSum = Double.parseDouble(product_quantity) + pieceSum;
-                                schemeSum = Double.parseDouble(product_scheme) + schemeSum;
+                                // All seven getString calls and the five parses run before any sum
+                                // changes, so a product skipped for a missing key or a non-numeric
+                                // value adds nothing to the totals and puts no partial row in the
+                                // table.
+                                double mrpValue = Double.parseDouble(Mrp);
+                                double pieceValue = Double.parseDouble(product_quantity);
+                                double schemeValue = Double.parseDouble(product_scheme);
+                                double rateValue = Double.parseDouble(Rate);
+                                double amountValue = Double.parseDouble(final_sale);
+                                mrpSum = mrpValue + mrpSum;
+                                pieceSum = pieceValue + pieceSum;
+                                schemeSum = schemeValue + schemeSum;
                                 // rateSum adds each product's per-unit rate once, with no
                                 // weighting by quantity. Rates 10 and 20 with quantities 5 and 1
                                 // give a rate total of 30.00, while the amount column totals
                                 // finalSale.
-                                rateSum = Double.parseDouble(Rate) + rateSum;
-                                amountSum = Double.parseDouble(final_sale) + amountSum;
+                                rateSum = rateValue + rateSum;
+                                amountSum = amountValue + amountSum;
 
                                 PdfPCell cell21 = new PdfPCell();
                                 Paragraph paragraphProductName;
@@ -667,7 +672,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                                 table.addCell(cellProductScheme);
                                 table.addCell(cellProductRate);
                                 table.addCell(cellProductAmount);
-                            } catch (JSONException e) {
+                            } catch (JSONException | NumberFormatException e) {
                                 e.printStackTrace();
                             }
 
@@ -687,7 +692,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                 PdfPCell cell110 = new PdfPCell();
                 Paragraph paragraphTotal;
                 cell110.setFixedHeight(50);
-                cell110.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell110.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 paragraphTotal = new Paragraph();
                 Chunk chTotal;
                 chTotal = new Chunk("Total", mBoldFont);
@@ -777,6 +782,9 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         // Closing writes the PDF trailer and ends the output; the file is not a complete PDF
         // before this line.
         document.close();
+        } finally {
+            outputStream.close();
+        }
         // A null return is how the caller learns there is no file, and it then shows the retry
         // dialog.
         return mFilePath.exists() ? mFilePath : null;
@@ -798,7 +806,9 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Font mBoldFont = new Font(Font.FontFamily.HELVETICA, 16, Font.BOLD, BaseColor.BLACK);
         Font tableFont = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, BaseColor.BLACK);
         Font mSmallFont = new Font(Font.FontFamily.HELVETICA, 20, Font.BOLD, BaseColor.BLACK);
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(mFilePath));
+        FileOutputStream outputStream = new FileOutputStream(mFilePath);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, outputStream);
         writer.createXmpMetadata();
         writer.setTagged();
         NewPageNumeration event = new NewPageNumeration();
@@ -1111,11 +1121,16 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                                 String final_sale = product_body.getString("finalSale");
                                 String product_scheme = product_body.getString("scheme_quantity");
 
-                                mrpSum = Double.parseDouble(Mrp) + mrpSum;
-                                pieceSum = Double.parseDouble(product_quantity) + pieceSum;
-                                schemeSum = Double.parseDouble(product_scheme) + schemeSum;
-                                rateSum = Double.parseDouble(Rate) + rateSum;
-                                amountSum = Double.parseDouble(final_sale) + amountSum;
+                                double mrpValue = Double.parseDouble(Mrp);
+                                double pieceValue = Double.parseDouble(product_quantity);
+                                double schemeValue = Double.parseDouble(product_scheme);
+                                double rateValue = Double.parseDouble(Rate);
+                                double amountValue = Double.parseDouble(final_sale);
+                                mrpSum = mrpValue + mrpSum;
+                                pieceSum = pieceValue + pieceSum;
+                                schemeSum = schemeValue + schemeSum;
+                                rateSum = rateValue + rateSum;
+                                amountSum = amountValue + amountSum;
 
                                 PdfPCell cell21 = new PdfPCell();
                                 Paragraph paragraphProductName;
@@ -1195,7 +1210,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                                 table.addCell(cellProductScheme);
                                 table.addCell(cellProductRate);
                                 table.addCell(cellProductAmount);
-                            } catch (JSONException e) {
+                            } catch (JSONException | NumberFormatException e) {
                                 e.printStackTrace();
                             }
 
@@ -1294,6 +1309,9 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         document.add(table);
         document.newPage();
         document.close();
+        } finally {
+            outputStream.close();
+        }
         return mFilePath.exists() ? mFilePath : null;
     }
 
@@ -1308,7 +1326,10 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                 fabMenu.close(true);
                 // Rebuilds the path in the folder the report was written to, using myFile's name.
                 // myFile is set only after a successful report response, so sharing before that
-                // throws NullPointerException.
+                // does nothing.
+                if (myFile == null) {
+                    break;
+                }
                 File pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "/MSELL/ORDER_REPORT");
                 String filename = String.valueOf(myFile.getName());
                 File mFilePath = new File(pdfFile, filename);
