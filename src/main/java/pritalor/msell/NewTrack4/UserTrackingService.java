@@ -82,7 +82,7 @@ public class UserTrackingService extends Service {
                 getApplicationContext(),
                 1,
                 restartServiceIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
 
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
 
@@ -101,7 +101,8 @@ public class UserTrackingService extends Service {
         super.onDestroy();
         Intent intent = new Intent(getApplicationContext(), this.getClass());
         intent.setPackage(getPackageName());
-        PendingIntent pintent = PendingIntent.getService(getApplicationContext(), 1, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pintent = PendingIntent.getService(getApplicationContext(), 1, intent,
+                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         alarmService.set(
                 AlarmManager.ELAPSED_REALTIME,
