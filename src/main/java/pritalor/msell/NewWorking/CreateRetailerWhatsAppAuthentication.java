@@ -217,6 +217,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
         if (uCur.getCount() > 0 && uCur.moveToFirst()) {
             userId = uCur.getString(uCur.getColumnIndex("userId"));
         }
+        uCur.close();
         SimpleDateFormat uCurrentDateTimeString = new SimpleDateFormat("yyyyMMddHHmmss");
         String currentDateandTime = uCurrentDateTimeString.format(new Date());
         // The retailer id is the 14-digit yyyyMMddHHmmss timestamp followed by the user id digits.
@@ -398,10 +399,12 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
             @Override
             public void onClick(View view) {
                 try {
-                    // verifyOtp only starts an asynchronous request. isOtpVerified changes when
-                    // the response arrives, so submitCustomer, reached later in this same click,
-                    // reads the flag as it stood before this tap.
-                    verifyOtp();
+                    // verifyOtp only starts an asynchronous request, so an unverified tap stops
+                    // here. A confirmed reply taps submit again with isOtpVerified set.
+                    if (!isOtpVerified) {
+                        verifyOtp();
+                        return;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -476,12 +479,9 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
                                     public void onClick(View v) {
                                         dialog.dismiss();
 
-                                        // The request is made only when all three permissions are
-                                        // missing. If any one is already granted, the camera
-                                        // screen opens directly.
-                                        if ((ContextCompat.checkSelfPermission(CreateRetailerWhatsAppAuthentication.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) &&
-                                                (ContextCompat.checkSelfPermission(CreateRetailerWhatsAppAuthentication.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) &&
-                                                (ContextCompat.checkSelfPermission(CreateRetailerWhatsAppAuthentication.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+                                        // The request is made when the camera permission is
+                                        // missing. Otherwise the camera screen opens directly.
+                                        if (ContextCompat.checkSelfPermission(CreateRetailerWhatsAppAuthentication.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                             requestCameraAndExternalPermission();
                                         } else {
                                             Camera_On();
@@ -617,11 +617,15 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
                         if (object != null && object.has("response") && object.get("response").getAsBoolean()) {
                             isOtpVerified = true;
                             dialog.dismiss();
+                            // Continue the submit that started this verification.
+                            cust_submit.performClick();
                         } else {
                             dialog.dismiss();
+                            Constants.customToast(mContext, "Please verify OTP first", 1);
                         }
                     } else {
                         dialog.dismiss();
+                        Constants.customToast(mContext, "Please verify OTP first", 1);
                     }
                 }
 
@@ -630,6 +634,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
                     call.cancel();
                     t.printStackTrace();
                     dialog.dismiss();
+                    Constants.customToast(mContext, "Please verify OTP first", 1);
                 }
             });
         }
@@ -951,6 +956,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
                     messageTitle.setText("This Retailer Already Exist.. \n\n Retailer Name : - " + ctContacts.getString(ctContacts.getColumnIndex("c_name")));
                 } while (ctContacts.moveToNext());
             }
+            ctContacts.close();
 
             dialogButtonOk.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -967,6 +973,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
 
             dialog.show();
         } else {
+            ctContacts.close();
             String companyId = db.getCompanyId();
             String retailerNameStr = retailer_edit.getText().toString();
             cont_person_str = cont_person_edit.getText().toString();
@@ -1045,6 +1052,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
                                             }
                                             d_code = Integer.parseInt(dealerid6789);
                                         }
+                                        ct.close();
                                     }
                                 }
 
@@ -1060,6 +1068,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
                                             }
 
                                         }
+                                        location1.close();
                                     }
                                 }
 
@@ -1204,6 +1213,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Constants.customToast(CreateRetailerWhatsAppAuthentication.this, "Customer Not Created.", 1);
                             }
                         }
                     }
@@ -1408,6 +1418,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
                     }
 
                 }
+                cs_dept.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1516,6 +1527,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
         LatLng userLatLong = new LatLng(latitude, longitude);
         mMap.addMarker(new MarkerOptions().position(userLatLong).title("" + "You are Here !"));
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLatLong, 15f));
+        mMap.setOnCameraIdleListener(locationCamera);
 
 
     }
