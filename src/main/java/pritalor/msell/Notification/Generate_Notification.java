@@ -88,7 +88,10 @@ public class Generate_Notification {
 				System.out.println("No internet Connection !!");
 			}
 
-			if (db.getNotification().getCount() > 0) {
+			Cursor countCursor = db.getNotification();
+			int rowCount = countCursor.getCount();
+			countCursor.close();
+			if (rowCount > 0) {
 				Cursor cursor = db.getNotification();
 
 				if (cursor != null && cursor.moveToFirst()) {
@@ -109,7 +112,7 @@ public class Generate_Notification {
 
 				if (cd.isConnectingToInternet()) {
 
-					new AsyncNotify().execute(url);
+					// The fetch was already started above.
 
 				} else {
 					System.out.println("No internet Connection !!");
@@ -345,7 +348,7 @@ public class Generate_Notification {
 				if (imageType.equalsIgnoreCase("png")) {
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
 				} else if (imageType.equalsIgnoreCase("jpg") || imageType.equalsIgnoreCase("jpeg")) {
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
 				}
 
 
