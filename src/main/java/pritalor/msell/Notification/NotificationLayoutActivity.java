@@ -162,7 +162,7 @@ public class NotificationLayoutActivity extends Activity {
             notificationAdapter = new NotificationAdapter(arrayList, context);
             mAllDataListview.setAdapter(notificationAdapter);
             notificationAdapter.notifyDataSetChanged();
-
+            c.close();
         }
 
     }
@@ -275,6 +275,8 @@ public class NotificationLayoutActivity extends Activity {
                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                 finish();
             }
+        } else {
+            cur.close();
         }
     }
 
@@ -426,6 +428,7 @@ public class NotificationLayoutActivity extends Activity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Unable to open notification", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -468,6 +471,7 @@ public class NotificationLayoutActivity extends Activity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Unable to delete notification", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
