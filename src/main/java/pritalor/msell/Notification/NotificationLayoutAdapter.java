@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,7 @@ public class NotificationLayoutAdapter extends BaseAdapter {
             viewHolder.mMessageTextview = (TextView) convertView.findViewById(R.id.tv_message_NotificationAdapter);
             viewHolder.mTimeTextview = (TextView) convertView.findViewById(R.id.tv_time_NotificationAdapter);
             viewHolder.linear_status_color=(LinearLayout)convertView.findViewById(R.id.linear_status_color);
+            viewHolder.defaultStatusBackground = viewHolder.linear_status_color.getBackground();
             viewHolder.mShareDataImageview = (ImageView) convertView.findViewById(R.id.iv_shareData_NotificationAdapter);
             viewHolder.mDeleteDataImageview = (ImageView) convertView.findViewById(R.id.iv_delete_NotificationAdapter);
             viewHolder.mAllDataImageview = (ImageView) convertView.findViewById(R.id.iv_allData_12);
@@ -91,7 +93,7 @@ public class NotificationLayoutAdapter extends BaseAdapter {
         }
 
         // Only "Hold" (grey) and "READ" (white) change the strip, compared case-insensitively. Any
-        // other status leaves whatever colour the recycled row last had. A null status throws
+        // other status restores the strip's background from the layout. A null status throws
         // here.
         String str_status_color=arrayList.get(position).getStatus_color();
         if(str_status_color.equalsIgnoreCase("Hold"))
@@ -100,6 +102,9 @@ public class NotificationLayoutAdapter extends BaseAdapter {
         }else if(str_status_color.equalsIgnoreCase("READ"))
         {
             viewHolder.linear_status_color.setBackgroundColor(Color.WHITE);
+        }else
+        {
+            viewHolder.linear_status_color.setBackgroundDrawable(viewHolder.defaultStatusBackground);
         }
 
 
@@ -230,6 +235,7 @@ public class NotificationLayoutAdapter extends BaseAdapter {
         TextView mMessageTextview;
         TextView mTimeTextview;
         LinearLayout linear_status_color;
+        Drawable defaultStatusBackground;
         ImageView mShareDataImageview;
         ImageView mDeleteDataImageview;
         ImageView mAllDataImageview;
