@@ -116,15 +116,9 @@ public class Notifications_Activity extends Activity {
                             // without encoding.
                             String circularUrl = main_url + "circulardelete_v23_new.php?user_id=" + user_id + "&" + "c_id=" + getdataId;
                             Json_Response2 jr2 = new Json_Response2();
-                            try {
-                                // get() blocks the UI thread until the request task ends. Failures
-                                // are only logged, and the screen closes either way.
-                                jr2.new getResponseTask().execute(circularUrl).get();
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            } catch (ExecutionException e) {
-                                e.printStackTrace();
-                            }
+                            // The request task runs in the background; the screen closes
+                            // without waiting for it.
+                            jr2.new getResponseTask().execute(circularUrl);
                             finish();
                         } else {
                             ContentValues cv = new ContentValues();
