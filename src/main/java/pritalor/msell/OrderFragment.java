@@ -37,6 +37,7 @@ public class OrderFragment extends Fragment {
     ListView mListView;
     TextView mEmptyTextView;
     List<FinalDatum> orders = new ArrayList<>();
+    Call<OrderModel> mOrderCall;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,11 +72,14 @@ public class OrderFragment extends Fragment {
         DataBaseManipulate db = new DataBaseManipulate(context);
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         ApiInterface apiInterface = ApiClient.getBaseClient(db.getBaseUrl()).create(ApiInterface.class);
-        apiInterface.getOrderByStatus(db.getUrlList("ORDERBYSTATUS"), Constants.getPrefrence(context, "User_id"),
-                db.getCompanyId(), status, args.getString("from_date", ""), args.getString("to_date", ""))
-                .enqueue(new Callback<OrderModel>() {
+        mOrderCall = apiInterface.getOrderByStatus(db.getUrlList("ORDERBYSTATUS"), Constants.getPrefrence(context, "User_id"),
+                db.getCompanyId(), status, args.getString("from_date", ""), args.getString("to_date", ""));
+        mOrderCall.enqueue(new Callback<OrderModel>() {
                     @Override
                     public void onResponse(Call<OrderModel> call, Response<OrderModel> response) {
+                        if (call != mOrderCall) {
+                            return;
+                        }
                         OrderModel body = response.body();
                         orders = body == null || body.getFinalData() == null ? new ArrayList<FinalDatum>() : body.getFinalData();
                         showOrders();
@@ -83,6 +87,9 @@ public class OrderFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<OrderModel> call, Throwable t) {
+                        if (call != mOrderCall) {
+                            return;
+                        }
                         orders = new ArrayList<>();
                         showOrders();
                     }
