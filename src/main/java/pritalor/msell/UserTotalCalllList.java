@@ -55,7 +55,7 @@ public class UserTotalCalllList extends AppCompatActivity {
     ProgressBar idPBLoading;
     private int nextPage;
     private int totalPage;
-    private boolean hasMorePage;
+    private boolean hasMorePage, isLoadingData = false;
     private NestedScrollView nestedScrollView;
     ApiInterface apiInterface;
     /**
@@ -121,7 +121,7 @@ public class UserTotalCalllList extends AppCompatActivity {
                     // is greater than lastPage.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         getData(from_date, to_date, nextPageCount);
                     }
@@ -167,6 +167,7 @@ public class UserTotalCalllList extends AppCompatActivity {
     }
 
     public void getData(String from, String to, int page) {
+        isLoadingData = true;
         idPBLoading.setVisibility(View.VISIBLE);
         String userId = "";
         // The user id comes from the "user_id" extra. If that is absent or empty, the stored
@@ -183,6 +184,7 @@ public class UserTotalCalllList extends AppCompatActivity {
         call1.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
                     if (response.code() == 200) {
                         JsonObject jsonObject = response.body();
@@ -267,6 +269,7 @@ public class UserTotalCalllList extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 call.cancel();
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", 1);

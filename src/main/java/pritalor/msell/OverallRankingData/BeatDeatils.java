@@ -125,7 +125,7 @@ public class BeatDeatils extends AppCompatActivity {
                     // server's nextPage exceeds lastPage, e.g. lastPage 3 and nextPage 4.
                     if (nextPageCount>totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         getData(from_date, to_date, nextPageCount);
                     }
@@ -157,9 +157,9 @@ public class BeatDeatils extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 idPBLoading.setVisibility(View.GONE);
-                // Rows are only added on the success path, which then assigns mAdapter, so more
-                // than one row means mAdapter is set. With a single row no filtering runs.
-                if (mArrayList.size() > 1) {
+                // mAdapter is assigned on the success path, so before the first page no filtering
+                // runs.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(s.toString());
                 }
             }
@@ -183,6 +183,7 @@ public class BeatDeatils extends AppCompatActivity {
      */
     public void getData(String fromDate, String toDate, int upPage) {
         idPBLoading.setVisibility(View.VISIBLE);
+        isLoadingData = true;
         String userId = Constants.getPrefrence(mCtx, "User_id");
         // URL name, base URL and company id are re-read from the database on every page request.
         url_name = db.getUrlList("OVERALLBEATDETAILSPAGINATION");
@@ -193,6 +194,7 @@ public class BeatDeatils extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
 
                 try {
                     // Any other status code only hides the loader; rows already shown remain.
@@ -264,12 +266,17 @@ public class BeatDeatils extends AppCompatActivity {
                             beatListView.setLayoutManager(linearLayoutManager);
                             noDataFound.setVisibility(View.GONE);
                             beatListView.setAdapter(mAdapter);
+                            if (!TextUtils.isEmpty(filterData.getText().toString())) {
+                                mAdapter.getFilter().filter(filterData.getText().toString());
+                            }
                             idPBLoading.setVisibility(View.GONE);
                         } else {
-                            beatListView.setVisibility(View.GONE);
-                            noDataFound.setVisibility(View.VISIBLE);
                             idPBLoading.setVisibility(View.GONE);
-                            Constants.customToast(mCtx, "Data not found !", 2);
+                            if (mArrayList.isEmpty()) {
+                                beatListView.setVisibility(View.GONE);
+                                noDataFound.setVisibility(View.VISIBLE);
+                                Constants.customToast(mCtx, "Data not found !", 2);
+                            }
                         }
                     } else {
                         idPBLoading.setVisibility(View.GONE);
@@ -287,6 +294,7 @@ public class BeatDeatils extends AppCompatActivity {
                 // nextPageCount is left unchanged, so a later bottom scroll asks for the same page
                 // again.
                 call.cancel();
+                isLoadingData = false;
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", 1);
             }

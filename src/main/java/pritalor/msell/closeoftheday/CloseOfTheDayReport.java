@@ -208,7 +208,7 @@ public class CloseOfTheDayReport extends AppCompatActivity {
                     if (nextPageCount > totalPage)
                     {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         closeOfTheDayShow(from_date, to_date, nextPageCount);
                     }
@@ -289,6 +289,7 @@ public class CloseOfTheDayReport extends AppCompatActivity {
      * preferences, on every call.
      */
     public void closeOfTheDayShow(String from_date, String to_date, int next_page) {
+        isLoadingData = true;
         // The spinner is shown first, and every response, error and failure path below hides it
         // again.
         idPBLoading.setVisibility(View.VISIBLE);
@@ -305,6 +306,7 @@ public class CloseOfTheDayReport extends AppCompatActivity {
         calls.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
 
                 try {
                     if (response.code() == 200) {
@@ -421,6 +423,7 @@ public class CloseOfTheDayReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 // The call is cancelled on failure. The list is left as it was, so already loaded
                 // pages stay on screen.
                 call.cancel();

@@ -177,7 +177,7 @@ public class CommentReport extends AppCompatActivity {
                     // nextPageCount passes lastPage.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
 
                         idPBLoading.setVisibility(View.VISIBLE);
                         // Later pages use the range in from_date and to_date, and only the filter
@@ -290,6 +290,7 @@ public class CommentReport extends AppCompatActivity {
      */
     public void commentReport(final String fromDates, final String toDates,int nextPage)
     {
+        isLoadingData = true;
         idPBLoading.setVisibility(View.VISIBLE);
         String userid = Constants.getPrefrence(mCtx, "User_id");
         url_name = dm.getUrlList("RETAILERCOMMENTREPORTPAGINATIO");
@@ -303,6 +304,7 @@ public class CommentReport extends AppCompatActivity {
             boolean success;
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
 
                 try {
                     if (response.code()==200) {
@@ -379,6 +381,7 @@ public class CommentReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 // The request has already failed. Cancelling marks the call as done, and the toast
                 // tells the user.
                 call.cancel();

@@ -193,7 +193,7 @@ public class DailyCommentReport extends AppCompatActivity {
                     // fetching stops once nextPageCount passes the server's lastPage.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         dailyCommentReport(from_date, to_date, nextPageCount);
                     }
@@ -290,6 +290,7 @@ public class DailyCommentReport extends AppCompatActivity {
      * list. Endpoint path, base URL and company id are read from the local database on every call.
      */
     public void dailyCommentReport(String str_fromDate, String str_toDate, int pageNo){
+        isLoadingData = true;
 
         // Every path through the callback below hides this spinner again.
         idPBLoading.setVisibility(View.VISIBLE);
@@ -302,6 +303,7 @@ public class DailyCommentReport extends AppCompatActivity {
         listCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
                     if (response.code() == 200) {
                         JsonObject jsonObject = response.body();
@@ -409,6 +411,7 @@ public class DailyCommentReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 // Reached on network or conversion failure. The spinner is hidden, and paging
                 // state stays unchanged.
                 call.cancel();

@@ -104,7 +104,8 @@ public class DailyReportingReport extends AppCompatActivity {
             }
         });
         nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (scrollY == view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight() && nextPageCount <= totalPage) {
+            if (scrollY == view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight() && nextPageCount <= totalPage
+                    && idPBLoading.getVisibility() != View.VISIBLE) {
                 dailyReportingShow(nextPageCount);
             }
         });

@@ -375,7 +375,7 @@ public class JuniorSaleReport1 extends AppCompatActivity {
                     // response has set it from "lastPage". nextPageCount starts at 1.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         juniorSaleDataToShow(from_date, to_date, nextPageCount);
 
                     }
@@ -417,6 +417,7 @@ public class JuniorSaleReport1 extends AppCompatActivity {
      * directly there.
      */
     public void juniorSaleDataToShow(String from_dt, String to_dt, int pageNumber) {
+        isLoadingData = true;
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
 
@@ -447,6 +448,7 @@ public class JuniorSaleReport1 extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
 
                     // Only HTTP 200 counts as success. Any other code hides the loaders and shows
@@ -569,6 +571,7 @@ public class JuniorSaleReport1 extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 // On a transport failure the loaders are hidden, and paging state stays unchanged,
                 // so scrolling to the end again retries the same page.
                 call.cancel();

@@ -180,7 +180,7 @@ public class SSCounterSaleReport extends AppCompatActivity {
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         ssCounterSaleReport(from_date,to_date);
                     }
                 }
@@ -230,6 +230,7 @@ public class SSCounterSaleReport extends AppCompatActivity {
      * so changes to them take effect on the next load.
      */
     public void ssCounterSaleReport(String fromDate,String toDate) {
+        isLoadingData = true;
 
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         // The shimmer is shown at the start of every load, including scroll-triggered ones. Every
@@ -248,6 +249,7 @@ public class SSCounterSaleReport extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
                     if (response.code() == 200) {
                         JsonObject jsonObject = response.body();
@@ -326,6 +328,7 @@ public class SSCounterSaleReport extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 // Called for transport failures such as no connection or a timeout, not for HTTP
                 // error codes, which reach onResponse.
                 call.cancel();

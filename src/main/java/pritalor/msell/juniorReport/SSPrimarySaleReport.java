@@ -177,7 +177,7 @@ public class SSPrimarySaleReport extends AppCompatActivity {
                     // Past the last page, the spinner is only hidden and no request is sent.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         ssPrimarySaleReport(from_date, to_date);
 
                     }
@@ -233,6 +233,7 @@ public class SSPrimarySaleReport extends AppCompatActivity {
      * hides the list and shows a toast.
      */
     public void ssPrimarySaleReport(String fDate, String tDate) {
+        isLoadingData = true;
 
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
@@ -252,6 +253,7 @@ public class SSPrimarySaleReport extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
                     // Only status 200 counts as success. Any other code, including other 2xx
                     // codes, shows the generic error.
@@ -339,6 +341,7 @@ public class SSPrimarySaleReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 // Cancelling the failed call makes sure it is not left running before the error is
                 // shown.
                 call.cancel();

@@ -101,7 +101,8 @@ public class MarketReportOne extends AppCompatActivity {
         });
         NestedScrollView nestedScrollView = findViewById(R.id.idNestedSV);
         nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && nextPageCount <= totalPage) {
+            if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && nextPageCount <= totalPage
+                    && idPBLoading.getVisibility() != View.VISIBLE) {
                 loadPage(nextPageCount);
             }
         });

@@ -178,7 +178,7 @@ public class MarketReportTwo extends AppCompatActivity {
                     // 3 and loading stops.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         marketReportTwo(from_date, to_date, nextPageCount);
                     }
@@ -259,6 +259,7 @@ public class MarketReportTwo extends AppCompatActivity {
      * 1, while the scroll listener passes the fields.
      */
     public void marketReportTwo(String from_date, String to_date, int nextPageCount) {
+        isLoadingData = true;
         idPBLoading.setVisibility(View.VISIBLE);
         String userId = Constants.getPrefrence(mCtx, "User_id");
         url_name = dm.getUrlList("MARKETREPORT2PAGINATION");
@@ -273,6 +274,7 @@ public class MarketReportTwo extends AppCompatActivity {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> ress) {
+                        isLoadingData = false;
                         try {
                             if (ress.code() == 200) {
                                 JsonObject object = ress.body();
@@ -338,6 +340,7 @@ public class MarketReportTwo extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        isLoadingData = false;
                         // On a network failure the spinner is hidden and nextPageCount is left
                         // unchanged, so scrolling to the bottom again retries the same page.
                         call.cancel();

@@ -195,7 +195,7 @@ public class PrimarySalesReport extends AppCompatActivity {
 
                         idPBLoading.setVisibility(View.GONE);
 
-                    } else {
+                    } else if (!isLoadingData) {
 
                         idPBLoading.setVisibility(View.VISIBLE);
                         marketReportOne(from_date, to_date, nextPageCount);
@@ -305,6 +305,7 @@ public class PrimarySalesReport extends AppCompatActivity {
      * local database on every call.
      */
     public void marketReportOne(String from_date, String to_date, int nextPageCount) {
+        isLoadingData = true;
 
         idPBLoading.setVisibility(View.VISIBLE);
 
@@ -331,6 +332,7 @@ public class PrimarySalesReport extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
                     // Only HTTP 200 is parsed. Any other status just hides the spinner and shows a
                     // toast.
@@ -414,6 +416,7 @@ public class PrimarySalesReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 call.cancel();
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", Toast.LENGTH_LONG);
