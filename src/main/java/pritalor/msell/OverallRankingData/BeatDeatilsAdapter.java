@@ -137,8 +137,9 @@ public class BeatDeatilsAdapter extends RecyclerView.Adapter<BeatDeatilsAdapter.
 
             // An empty query restores the full list, including rows appended since the last
             // filter.
+            List<BeatDeatilsModel> filtered;
             if (filterString.isEmpty()) {
-                mFilterListData = arrModel;
+                filtered = arrModel;
             } else {
                 final List<BeatDeatilsModel> list = new ArrayList<>();
 
@@ -149,11 +150,11 @@ public class BeatDeatilsAdapter extends RecyclerView.Adapter<BeatDeatilsAdapter.
                         list.add(text);
                     }
                 }
-                mFilterListData = (List<BeatDeatilsModel>) list;
+                filtered = list;
             }
 
-            filterResults.values = mFilterListData;
-            filterResults.count = mFilterListData.size();
+            filterResults.values = filtered;
+            filterResults.count = filtered.size();
             return filterResults;
         }
 

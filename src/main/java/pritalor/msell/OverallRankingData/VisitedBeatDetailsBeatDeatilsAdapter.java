@@ -130,11 +130,11 @@ public class VisitedBeatDetailsBeatDeatilsAdapter extends RecyclerView.Adapter<V
     private class ItemFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            List<BeatDeatilsModel> filtered;
             // Matching is a case-insensitive substring test on beat name. Empty text restores the
             // full list.
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
+            List<BeatDeatilsModel> filtered;
             if (filterString.isEmpty()) {
                 filtered = arrModel;
             } else {
