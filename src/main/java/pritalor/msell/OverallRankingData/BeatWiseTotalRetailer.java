@@ -120,7 +120,7 @@ public class BeatWiseTotalRetailer extends AppCompatActivity {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // on scroll change we are checking when users scroll as bottom.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!isLoadingData && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     // load the next page while pages remain, making progress bar visible.
                     if(nextPageCount > totalPage)
                     {
@@ -164,9 +164,8 @@ public class BeatWiseTotalRetailer extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 idPBLoading.setVisibility(View.GONE);
-                // Filtering is skipped while there are fewer than two rows. This also keeps
-                // mAdapter from being used before the first page has created it.
-                if (mArrayList.size() > 1) {
+                // Filtering is skipped until the first page has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(s.toString());
                 }
 
@@ -198,6 +197,7 @@ public class BeatWiseTotalRetailer extends AppCompatActivity {
      */
     public void getData(final String from_date, final String to_date,int PAGE){
         idPBLoading.setVisibility(View.VISIBLE);
+        isLoadingData = true;
         String user_id = "";
         if(getIntent() != null){
             user_id = getIntent().getStringExtra("user_id");
@@ -218,6 +218,7 @@ public class BeatWiseTotalRetailer extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
                     if (response.code() == 200) {
                         JsonObject jsonObject = response.body();
@@ -289,18 +290,23 @@ public class BeatWiseTotalRetailer extends AppCompatActivity {
                             }
 
                             // The adapter is recreated over the whole accumulated list after every
-                            // page, not only over the new rows.
+                            // page, not only over the new rows, so any filter text is applied again.
                             mAdapter = new BeatWiseTotalRetailerAdapter(mCtx, mArrayList);
                             retailerListView.setLayoutManager(linearLayoutManager);
                             retailerListView.setAdapter(mAdapter);
+                            if (filterData.getText().length() > 0) {
+                                mAdapter.getFilter().filter(filterData.getText().toString());
+                            }
 
                             noDataFound.setVisibility(View.GONE);
                             idPBLoading.setVisibility(View.GONE);
                         }else {
                             // No rows: the list is hidden and the empty-state image shown in its
-                            // place.
-                            noDataFound.setVisibility(View.VISIBLE);
-                            retailerListView.setVisibility(View.GONE);
+                            // place, unless earlier pages loaded rows.
+                            if (mArrayList.isEmpty()) {
+                                noDataFound.setVisibility(View.VISIBLE);
+                                retailerListView.setVisibility(View.GONE);
+                            }
                             idPBLoading.setVisibility(View.GONE);
                             Constants.customToast(mCtx, "Data not found !", 2);
 
@@ -324,6 +330,7 @@ public class BeatWiseTotalRetailer extends AppCompatActivity {
                 // On a network failure the paging fields are left unchanged, so the next scroll to
                 // the bottom retries the same page.
                 call.cancel();
+                isLoadingData = false;
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", 1);
             }
