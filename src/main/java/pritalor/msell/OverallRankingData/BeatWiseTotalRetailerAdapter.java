@@ -145,7 +145,7 @@ public class BeatWiseTotalRetailerAdapter extends RecyclerView.Adapter<BeatWiseT
             final ArrayList<BeatWiseTotalRetailerModel> nlist = new ArrayList<>(count);
             if (filterString.isEmpty()) {
                 // The empty query shows arrModel itself again, so later appends reach the screen.
-                mFilterListData = arrModel;
+                results.values = arrModel;
 
             } else {
                 for (BeatWiseTotalRetailerModel filterModel : arrModel) {
@@ -155,10 +155,9 @@ public class BeatWiseTotalRetailerAdapter extends RecyclerView.Adapter<BeatWiseT
                     }
 
                 }
-                mFilterListData = nlist;
+                results.values = nlist;
             }
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.count = ((List<?>) results.values).size();
             return results;
         }
 
