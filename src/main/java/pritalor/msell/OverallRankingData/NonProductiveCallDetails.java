@@ -95,14 +95,22 @@ public class NonProductiveCallDetails extends AppCompatActivity {
         nestedSV.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // on scroll change we are checking when user scroll's to bottom.
             if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                // A page request is still pending while the progress bar is showing.
+                if (idPBLoading.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 // request the next page unless the last page has already been loaded.
                 if (nextPage > totalPage) {
                     idPBLoading.setVisibility(View.GONE);
                 } else {
                     idPBLoading.setVisibility(View.VISIBLE);
-                    // Scroll paging always goes through getData, with the page number stored from
-                    // the last response.
-                    getData(from_date, to_date, nextPageCount);
+                    // Scroll paging uses the same request as the first page, with the page number
+                    // stored from the last response.
+                    if (status.equalsIgnoreCase("userRankingFragment")) {
+                        getData1(from_date, to_date, nextPageCount);
+                    } else {
+                        getData(from_date, to_date, nextPageCount);
+                    }
                 }
             }
         });
@@ -275,7 +283,7 @@ public class NonProductiveCallDetails extends AppCompatActivity {
                             }
 
                             // The stored page number is read by the scroll listener, which pages
-                            // through getData.
+                            // through getData1 for this status.
                             NonProductiveCallDetails.this.nextPageCount = nextPage;
                         }
                         if (b) {
