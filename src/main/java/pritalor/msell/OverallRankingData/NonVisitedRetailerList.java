@@ -117,7 +117,7 @@ public class NonVisitedRetailerList extends AppCompatActivity {
                     // scrolls stop here.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         getData(from_date, to_date, nextPageCount);
                     }
@@ -156,9 +156,8 @@ public class NonVisitedRetailerList extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 idPBLoading.setVisibility(View.GONE);
 
-                // With 0 or 1 rows, typing does nothing. Once there are two or more rows, mAdapter
-                // is always set, because rows are only added in the same callback that creates it.
-                if (mArrayList.size() > 1) {
+                // Typing does nothing until the first page has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(s.toString());
                 }
             }
@@ -175,6 +174,7 @@ public class NonVisitedRetailerList extends AppCompatActivity {
      * NonVisitedRetailerList.this.
      */
     public void getData(String from_date, String to_date,int nextPageCount){
+        isLoadingData = true;
         idPBLoading.setVisibility(View.VISIBLE);
         String user_id = Constants.getPrefrence(mCtx, "User_id");
         // The URL, base address and company id are read from the local database on every call, not
@@ -189,6 +189,7 @@ public class NonVisitedRetailerList extends AppCompatActivity {
         jsonObjectCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
                     // Only HTTP 200 is parsed; any other code gets a generic toast. A null body or
                     // a missing key throws, and the catch below handles it the same way.
@@ -245,19 +246,24 @@ public class NonVisitedRetailerList extends AppCompatActivity {
                             }
 
                             // Each page builds a new adapter over the whole accumulated list. Any
-                            // active filter text is not reapplied to it.
+                            // active filter text is reapplied to it.
                             mAdapter = new NonVisitedRetailerListAdapter(mCtx, mArrayList);
                             retailerListView.setLayoutManager(linearLayoutManager);
                             retailerListView.setAdapter(mAdapter);
+                            if (!TextUtils.isEmpty(filterData.getText())) {
+                                mAdapter.getFilter().filter(filterData.getText().toString());
+                            }
 
                             noDataFound.setVisibility(View.GONE);
                             idPBLoading.setVisibility(View.GONE);
                         } else {
-                            // A false response hides the list view. Nothing in this class makes it
-                            // visible again.
+                            // A false response hides the list view while no rows are loaded.
+                            // Nothing in this class makes it visible again.
                             idPBLoading.setVisibility(View.GONE);
-                            noDataFound.setVisibility(View.VISIBLE);
-                            retailerListView.setVisibility(View.GONE);
+                            if (mArrayList.isEmpty()) {
+                                noDataFound.setVisibility(View.VISIBLE);
+                                retailerListView.setVisibility(View.GONE);
+                            }
                             Constants.customToast(mCtx, "Data not found !", 2);
                         }
                     } else {
@@ -274,6 +280,7 @@ public class NonVisitedRetailerList extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Network or parse failures land here; no retry is scheduled.
+                isLoadingData = false;
                 call.cancel();
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", 1);
