@@ -149,9 +149,10 @@ public class NonVisitedRetailerListAdapter extends RecyclerView.Adapter<NonVisit
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
 
+            List<BeatWiseTotalRetailerModel> resultList;
             // Empty text restores the full list.
             if (filterString.isEmpty()) {
-                mFilterListData = arrModel;
+                resultList = arrModel;
             } else {
                 List<BeatWiseTotalRetailerModel> filteredList = new ArrayList<>();
                 for (BeatWiseTotalRetailerModel arrModel1 : arrModel) {
@@ -162,11 +163,11 @@ public class NonVisitedRetailerListAdapter extends RecyclerView.Adapter<NonVisit
                         filteredList.add(arrModel1);
                     }
                 }
-                mFilterListData = filteredList;
+                resultList = filteredList;
             }
 
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = resultList;
+            results.count = resultList.size();
 
             return results;
 
@@ -176,7 +177,7 @@ public class NonVisitedRetailerListAdapter extends RecyclerView.Adapter<NonVisit
 
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // Runs on the UI thread and sets the list again before the full refresh.
+            // Runs on the UI thread and sets the list before the full refresh.
             mFilterListData = (List<BeatWiseTotalRetailerModel>) results.values;
             notifyDataSetChanged();
 
