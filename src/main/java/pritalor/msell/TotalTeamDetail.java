@@ -103,9 +103,8 @@ public class TotalTeamDetail extends AppCompatActivity {
         filterData.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering only runs once a response has built the list and adapter, and only
-                // when it holds at least two rows; with zero or one row the typed text is ignored.
-                if (attendanceReportList1 != null && attendanceReportList1.size() > 1) {
+                // Typing filters the list once a response has created userTotalTeamRecyclerAdapter.
+                if (userTotalTeamRecyclerAdapter != null) {
                     userTotalTeamRecyclerAdapter.getFilter().filter(s.toString());
                 }
             }

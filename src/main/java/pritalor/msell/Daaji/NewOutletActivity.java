@@ -147,10 +147,8 @@ public class NewOutletActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // mArrayList only gains rows in onResponse, which also creates mAdapter, so this
-                // guard keeps mAdapter from being used before it exists. With zero or one rows,
-                // typing does nothing.
-                if (mArrayList.size() > 1) {
+                // Typing filters the list once a response has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(s.toString());
                 }
             }

@@ -79,10 +79,8 @@ public class FullFillmentReportActivity extends AppCompatActivity {
         filterData.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filtering runs only with more than one row, so typing does nothing for 0 or 1
-                // rows. The check also guarantees mAdapter exists, because the list is filled in
-                // the same callback that creates the adapter.
-                if (mArrayList.size() > 1) {
+                // Typing filters the list once a response has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(charSequence.toString());
                 }
             }

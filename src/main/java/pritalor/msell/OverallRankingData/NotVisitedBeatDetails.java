@@ -122,7 +122,7 @@ public class NotVisitedBeatDetails extends AppCompatActivity {
                     // exceeds lastPage and no further request is made.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         getData(from_date,to_date,nextPageCount);
                     }
@@ -155,9 +155,9 @@ public class NotVisitedBeatDetails extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 idPBLoading.setVisibility(View.GONE);
-                // Filtering needs mAdapter, which is only built after rows have been added. With
-                // zero or one row loaded, typed text is ignored.
-                if (mArrayList.size() > 1) {
+                // Filtering needs mAdapter, which is only built after a page has loaded. Before
+                // that, typed text is ignored.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(s.toString());
                 }
             }
@@ -176,6 +176,7 @@ public class NotVisitedBeatDetails extends AppCompatActivity {
      * nextPageCount parameter shadows the field of the same name.
      */
     public void getData(String from_date,String to_date,int nextPageCount) {
+        isLoadingData = true;
         idPBLoading.setVisibility(View.VISIBLE);
         final String user_id = Constants.getPrefrence(mCtx, "User_id");
         url_name = db.getUrlList("OVERALLBEATDETAILSPAGINATION");
@@ -186,6 +187,7 @@ public class NotVisitedBeatDetails extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
                     if (response.code() == 200) {
                         JsonObject root1 = response.body();
@@ -193,7 +195,8 @@ public class NotVisitedBeatDetails extends AppCompatActivity {
                         // caught below and shown as a generic error toast.
                         boolean status = root1.get("response").getAsBoolean();
                         // A false status shows this toast and then also reaches the no-data branch
-                        // below, which hides the list and shows a second toast.
+                        // below, which hides the list while no rows are loaded and shows a second
+                        // toast.
                         if (String.valueOf(status).equalsIgnoreCase("false")){
                             Constants.customToast(mCtx, "Data not found!", 1);
                         }else{
@@ -231,17 +234,21 @@ public class NotVisitedBeatDetails extends AppCompatActivity {
                                 }
                             }
                             // The adapter is rebuilt over the whole accumulated list after every
-                            // page. The new adapter shows every row even if text is still in the
-                            // search box.
+                            // page. Any text still in the search box is applied to the new adapter.
                             mAdapter = new NotVisitedBeatDetailsAdapter(mCtx, mArrayList);
                             notVisitedBeatListView.setLayoutManager(linearLayoutManager);
                             notVisitedBeatListView.setAdapter(mAdapter);
+                            if (filterData.getText().length() > 0) {
+                                mAdapter.getFilter().filter(filterData.getText().toString());
+                            }
                             noDataFound.setVisibility(View.GONE);
                             idPBLoading.setVisibility(View.GONE);
                         } else {
                             idPBLoading.setVisibility(View.GONE);
-                            noDataFound.setVisibility(View.VISIBLE);
-                            notVisitedBeatListView.setVisibility(View.GONE);
+                            if (mArrayList.isEmpty()) {
+                                noDataFound.setVisibility(View.VISIBLE);
+                                notVisitedBeatListView.setVisibility(View.GONE);
+                            }
                             Constants.customToast(mCtx, "Data not found !", 2);
                         }
                     } else {
@@ -257,6 +264,7 @@ public class NotVisitedBeatDetails extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 call.cancel();
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", 1);

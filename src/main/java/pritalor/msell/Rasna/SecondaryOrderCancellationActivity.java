@@ -131,10 +131,8 @@ public class SecondaryOrderCancellationActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // mAdapter is created only when a load returns rows. mArrayList starts empty, so
-                // this size check also keeps the filter from running before any adapter exists.
-                // With exactly one row, typing does not filter.
-                if (mArrayList.size() > 1) {
+                // Typing filters the list once a response has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(s.toString());
                 }
 

@@ -137,10 +137,8 @@ public class SecondaryOrderCancellationProductDetailsActivity extends AppCompatA
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                // Filtering runs only when more than one product is loaded. mAdapter is created
-                // only after a non-empty response, so this also keeps it from being used before
-                // then. With exactly one product, typing does nothing.
-                if (mArrayList.size() > 1) {
+                // Typing filters the list once a response has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(charSequence.toString());
                 }
             }

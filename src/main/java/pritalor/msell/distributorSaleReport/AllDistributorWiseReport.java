@@ -98,9 +98,8 @@ public class AllDistributorWiseReport extends AppCompatActivity implements Adapt
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// With fewer than two rows there is nothing to filter. The guard also keeps the
-				// adapter from being used before the first response has created it.
-				if (arrmodel.size() > 1) {
+				// Typing filters the list once a response has created adapter.
+				if (adapter != null) {
 					adapter.getFilter().filter(s.toString());
 				}
 			}

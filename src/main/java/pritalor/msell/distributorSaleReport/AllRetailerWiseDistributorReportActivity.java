@@ -74,9 +74,8 @@ public class AllRetailerWiseDistributorReportActivity extends AppCompatActivity 
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
-                // Filtering runs only when more than one row is loaded; with zero or one row,
-                // typing in the search box changes nothing.
-                if (arrmodel.size() > 1) {
+                // Typing filters the list once a response has created adapter.
+                if (adapter != null) {
                     adapter.getFilter().filter(cs.toString());
                 }
             }

@@ -127,10 +127,8 @@ public class JuniorSaleReport1 extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 idPBLoading.setVisibility(View.GONE);
-                // The list gets rows only in the response handler, which creates mAdapter right
-                // after, so more than one row means mAdapter exists. With zero or one row, typing
-                // does not filter.
-                if (mJuniorSaleReportModelArrayList.size() > 1) {
+                // Typing filters the list once a response has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(charSequence.toString());
                 }
 

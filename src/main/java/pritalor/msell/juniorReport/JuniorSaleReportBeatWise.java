@@ -144,10 +144,8 @@ public class JuniorSaleReportBeatWise extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // mAdapter is only created in the response callback, right after this list is
-                // filled. A size above one therefore also guarantees the adapter exists. With zero
-                // or one row, typing does nothing.
-                if (mJuniorSaleReportModelArrayList.size() > 1) {
+                // Typing filters the list once a response has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(s.toString());
                 }
             }

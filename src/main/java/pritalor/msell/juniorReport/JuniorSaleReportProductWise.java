@@ -141,10 +141,8 @@ public class JuniorSaleReportProductWise extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                // Filters only when more than one row is loaded. Before the first response the
-                // list is empty and mAdapter is still null, so this check also keeps the filter
-                // from touching it.
-                if (mJuniorSaleReportModelArrayList.size() > 1) {
+                // Typing filters the list once a response has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(charSequence.toString());
                 }
 

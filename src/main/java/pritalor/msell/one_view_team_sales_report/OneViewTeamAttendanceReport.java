@@ -385,9 +385,8 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-                // The adapter exists only after a response has been shown. With one row or none
-                // the query is ignored.
-                if (attendanceReportList.size() > 1) {
+                // Typing filters the list once a response has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(s.toString());
                 }
             }

@@ -193,9 +193,8 @@ public class DistributorRankingFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // The list can be filled before the adapter is created, so both are checked.
-                // With zero or one row, or no adapter yet, typing has no effect.
-                if (userRankingArrayList.size() > 1 && userRankingRecyclerAdapter != null) {
+                // Typing filters the list once a response has created userRankingRecyclerAdapter.
+                if (userRankingRecyclerAdapter != null) {
                     userRankingRecyclerAdapter.getFilter().filter(s.toString());
                 }
             }

@@ -122,8 +122,8 @@ public class JuniorRetailerRankingFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs only once more than one row is loaded and the adapter exists.
-                if (userRankingArrayList.size() > 1 && retailerRankingRecyclerAdapter != null) {
+                // Typing filters the list once a response has created retailerRankingRecyclerAdapter.
+                if (retailerRankingRecyclerAdapter != null) {
                     retailerRankingRecyclerAdapter.getFilter().filter(s.toString());
                 }
             }

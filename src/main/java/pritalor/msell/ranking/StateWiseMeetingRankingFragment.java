@@ -91,9 +91,8 @@ public class StateWiseMeetingRankingFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                // Filtering only runs when more than one row was loaded. With zero or one row,
-                // typing leaves the list as it is.
-                if (userRankingArrayList != null && userRankingArrayList.size() > 1 && userRankingRecyclerAdapter != null) {
+                // Typing filters the list once a response has created userRankingRecyclerAdapter.
+                if (userRankingRecyclerAdapter != null) {
                     userRankingRecyclerAdapter.getFilter().filter(s.toString());
                 }
             }

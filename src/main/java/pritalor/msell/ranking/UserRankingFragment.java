@@ -207,8 +207,8 @@ public class UserRankingFragment extends Fragment {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // Filtering needs at least two rows.
-                    if (userRankingArrayList.size() > 1 && userRankingRecyclerAdapter != null) {
+                    // Typing filters the list once a response has created userRankingRecyclerAdapter.
+                    if (userRankingRecyclerAdapter != null) {
                         userRankingRecyclerAdapter.getFilter().filter(charSequence.toString());
                     }
                 }

@@ -418,6 +418,32 @@ public class ReportJobsTest {
         assertTrue(Double.parseDouble(text(monthToDate, R.id.retailer_t_sale_tv)) > 0);
     }
 
+    /** J61: with calls in two of the junior's three beats, the search of the one beat not visited filters it. */
+    @Test
+    public void notVisitedBeatsSearchFiltersTheOneBeatLeft() throws Exception {
+        Activity home = orderBookedAndSynced();
+        // and at Anand General Store, of Connaught Place: Karol Bagh is left
+        orderBookedAndSynced(home, 1);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity ranking = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.map_ranking));
+        AppStart.settle(2000);
+        Activity notVisited = open(page(ranking, 2).findViewById(R.id.not_visited_tv));
+        String shown = rows(notVisited, R.id.beat_list_view);
+        assertTrue(shown, shown.contains("Karol Bagh") && items(notVisited, R.id.beat_list_view) == 1);
+        searchFor(notVisited, "Lajpat");
+        assertEquals(0, items(notVisited, R.id.beat_list_view));
+        // the other tests here get a stand-in of their own, without the order at Anand General Store
+        stopServer();
+        startServer();
+    }
+
+    /** Opens a list's search box with its icon and types text into it. */
+    static void searchFor(Activity list, String text) throws Exception {
+        AppStart.tap(list.findViewById(R.id.txtglass));
+        ((EditText) list.findViewById(R.id.editdealer)).setText(text);
+        AppStart.settle(500);
+    }
+
     /** The sub-module labelled label of the visit of the first distributor, Gupta Traders, from the home's Distributor visit. */
     static Activity distributorJob(Activity home, String label) throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
