@@ -106,9 +106,10 @@ public class NotVisitedBeatDetailsAdapter extends RecyclerView.Adapter<NotVisite
             // contains the pattern, ignoring case; for example, "nor" matches "North Zone".
             String lowerCaseFilterPattern = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
+            List<NotVisitedBeatDetailsModel> filteredData;
 
             if (lowerCaseFilterPattern.isEmpty()) {
-                mFilterListData = arrModel;
+                filteredData = arrModel;
             } else {
                 List<NotVisitedBeatDetailsModel> mModelFilteredList = new ArrayList<>();
                 for (NotVisitedBeatDetailsModel arrModel : arrModel) {
@@ -116,10 +117,10 @@ public class NotVisitedBeatDetailsAdapter extends RecyclerView.Adapter<NotVisite
                         mModelFilteredList.add(arrModel);
                     }
                 }
-                mFilterListData = mModelFilteredList;
+                filteredData = mModelFilteredList;
             }
-            results.values = mFilterListData;
-            results.count = mFilterListData.size();
+            results.values = filteredData;
+            results.count = filteredData.size();
             return results;
         }
 
