@@ -120,7 +120,7 @@ public class NotVisitedDetails extends AppCompatActivity {
                     // when no pages are left.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         getData(from_date, to_date, nextPageCount);
                     }
@@ -158,6 +158,7 @@ public class NotVisitedDetails extends AppCompatActivity {
      */
     public void getData(String fromData, String toDate, int nextPageCount) {
         idPBLoading.setVisibility(View.VISIBLE);
+        isLoadingData = true;
         String user_id = Constants.getPrefrence(mCtx, "User_id");
         url_name = db.getUrlList("OALLTOTALNOTVISITEDDETAILPAGIN");
         base_url = db.getBaseUrl();
@@ -172,6 +173,7 @@ public class NotVisitedDetails extends AppCompatActivity {
         responseCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> rsp) {
+                isLoadingData = false;
                 try {
                     if (rsp.code() == 200) {
                         JsonObject response = rsp.body();
@@ -255,6 +257,7 @@ public class NotVisitedDetails extends AppCompatActivity {
                 // The progress bar is hidden on network failure; the page is not retried
                 // automatically.
                 call.cancel();
+                isLoadingData = false;
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", 1);
             }
