@@ -106,7 +106,7 @@ public class ProductiveCallDetails extends AppCompatActivity {
                     // when no pages are left.
                     if (nextPage > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         getData(from_date, to_date, nextPageCount);
                     }
@@ -117,6 +117,7 @@ public class ProductiveCallDetails extends AppCompatActivity {
     }
 
     public void getData(String fromData, String toDate, int nextPageCount) {
+        isLoadingData = true;
         idPBLoading.setVisibility(View.VISIBLE);
         String user_id = Constants.getPrefrence(mCtx, "User_id");
         url_name = db.getUrlList("OVERALLTOTALPRODUCTIVEDETPAGIN");
@@ -132,6 +133,7 @@ public class ProductiveCallDetails extends AppCompatActivity {
         responseCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> rsp) {
+                isLoadingData = false;
                 try {
                     if (rsp.code() == 200) {
                         JsonObject response = rsp.body();
@@ -205,9 +207,11 @@ public class ProductiveCallDetails extends AppCompatActivity {
                             if (noDataFound != null) {
                                 noDataFound.setVisibility(View.VISIBLE);
                             }
-                            // Nothing in this class makes the list visible again, so later pages
-                            // with data stay hidden after this.
-                            productiveCallListView.setVisibility(View.GONE);
+                            // The list is hidden only while no rows have been loaded; nothing in
+                            // this class makes it visible again.
+                            if (mArrayList.isEmpty()) {
+                                productiveCallListView.setVisibility(View.GONE);
+                            }
                             Constants.customToast(mCtx, "Data not found !", 2);
                         }
                     } else {
@@ -228,6 +232,7 @@ public class ProductiveCallDetails extends AppCompatActivity {
                 // A failed request hides the progress bar and is not retried; the next bottom
                 // scroll requests the same page again.
                 call.cancel();
+                isLoadingData = false;
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", 1);
             }
