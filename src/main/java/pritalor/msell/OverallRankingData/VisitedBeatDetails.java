@@ -115,7 +115,7 @@ public class VisitedBeatDetails extends AppCompatActivity {
                     // > 0, so reaching the bottom only hides the spinner and sends no request.
                     if (nextPageCount > totalPage) {
                         idPBLoading.setVisibility(View.GONE);
-                    } else {
+                    } else if (!isLoadingData) {
                         idPBLoading.setVisibility(View.VISIBLE);
                         getData(from_date, to_date, nextPageCount);
                     }
@@ -151,9 +151,8 @@ public class VisitedBeatDetails extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filtering runs only when two or more rows are loaded. This also keeps mAdapter
-                // from being used before the first successful response creates it.
-                if (mArrayList.size() > 1) {
+                // Filtering runs once the first successful response has created mAdapter.
+                if (mAdapter != null) {
                     mAdapter.getFilter().filter(charSequence.toString());
                 }
             }
@@ -165,6 +164,7 @@ public class VisitedBeatDetails extends AppCompatActivity {
     }
 
     public void getData(String from_date, String to_date, int nextPageCount) {
+        isLoadingData = true;
         idPBLoading.setVisibility(View.VISIBLE);
         // The user_id extra takes priority. The "User_id" preference is used when the extra is
         // missing or empty.
@@ -184,6 +184,7 @@ public class VisitedBeatDetails extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                isLoadingData = false;
                 try {
                     if (response.code() == 200) {
                         JsonObject jsonObject = response.body();
@@ -208,7 +209,7 @@ public class VisitedBeatDetails extends AppCompatActivity {
                             VisitedBeatDetails.this.nextPageCount = nextPage;
                         }
                         // The flag is checked again so the false case shows the empty-state image
-                        // and hides the list.
+                        // and hides the list when no rows are loaded.
                         if (setboolean) {
                             JsonArray jsonArray = jsonObject.get("result").getAsJsonArray();
                             if (jsonArray != null) {
@@ -236,18 +237,23 @@ public class VisitedBeatDetails extends AppCompatActivity {
                                 }
                             }
                             // A new adapter is built on each page over the same growing list, and
-                            // it starts unfiltered.
+                            // it starts unfiltered, so any filter text is applied to it again.
                             mAdapter = new VisitedBeatDetailsBeatDeatilsAdapter(mCtx, mArrayList);
                             beatListView.setLayoutManager(linearLayoutManager);
                             beatListView.setAdapter(mAdapter);
+                            if (filterData.getText().length() > 0) {
+                                mAdapter.getFilter().filter(filterData.getText().toString());
+                            }
 
                             //setting visisbility of imageView
                             noDataFound.setVisibility(View.GONE);
                             idPBLoading.setVisibility(View.GONE);
                         } else {
                             idPBLoading.setVisibility(View.GONE);
-                            noDataFound.setVisibility(View.VISIBLE);
-                            beatListView.setVisibility(View.GONE);
+                            if (mArrayList.isEmpty()) {
+                                noDataFound.setVisibility(View.VISIBLE);
+                                beatListView.setVisibility(View.GONE);
+                            }
                             Constants.customToast(mCtx, "Data not found !", 2);
                         }
                     } else {
@@ -263,6 +269,7 @@ public class VisitedBeatDetails extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                isLoadingData = false;
                 call.cancel();
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", Toast.LENGTH_LONG);

@@ -396,7 +396,11 @@ public class ReportJobsTest {
         View beats = page(ranking, 2);
         // the junior's distributors 1 and 2 have the beats 11, 12 and 13
         assertEquals("3", ((TextView) beats.findViewById(R.id.totalBeatTv)).getText().toString());
-        assertTrue(rows(open(beats.findViewById(R.id.visitedTv)), R.id.beat_list_view).contains("Lajpat Nagar"));
+        Activity visited = open(beats.findViewById(R.id.visitedTv));
+        assertTrue(rows(visited, R.id.beat_list_view).contains("Lajpat Nagar"));
+        // the search filters the one visited beat too
+        searchFor(visited, "Karol");
+        assertEquals(0, items(visited, R.id.beat_list_view));
         ListView beatRows = beats.findViewById(R.id.ranking_recycler1);
         Activity notVisitedDetails = open(AppStart.row(beatRows, 0).findViewById(R.id.not_contacted_tv));
         AppStart.hidden(notVisitedDetails, R.id.txtglass, R.id.editdealer);
