@@ -576,12 +576,6 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
 
                                                 d.dismiss();
                                                 if (ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
-                                                        Manifest.permission.READ_EXTERNAL_STORAGE) !=
-                                                        PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
-                                                        Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                                                        PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
-                                                        Manifest.permission.CAMERA) !=
-                                                        PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
                                                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                                                     // We don't have permission so prompt the user
@@ -2194,12 +2188,6 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
 
                                         d.dismiss();
                                         if (ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
-                                                Manifest.permission.READ_EXTERNAL_STORAGE) !=
-                                                PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
-                                                Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                                                PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
-                                                Manifest.permission.CAMERA) !=
-                                                PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(CreateRetailerActivity1.this,
                                                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                                             // We don't have permission so prompt the user

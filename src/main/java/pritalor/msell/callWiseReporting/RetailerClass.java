@@ -234,18 +234,14 @@ public class RetailerClass  extends AppCompatActivity {
             public void onClick(View v) {
 
                 // From API 30 the capture starts with no runtime check. Below it, permissions are
-                // requested when all three are denied or the camera is denied; otherwise capture
-                // starts directly.
+                // requested when the camera is denied; otherwise capture starts directly.
                 if (Build.VERSION.SDK_INT >= 30) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         startActivityForResult(intent, PICK_FROM_CAMERA);
                     }
                 }
-                else if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        && (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
-                        || ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+                else if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                       {
                     // Capture is not started on this path; the dialog still closes below.
                     requestCameraAndExternalPermission();

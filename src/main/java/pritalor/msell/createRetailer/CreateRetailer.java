@@ -496,16 +496,10 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
-                                        // The permission request runs when none of the three
-                                        // permissions is granted or the camera is denied. Otherwise
-                                        // Camera_On is called directly.
-                                        if (ContextCompat.checkSelfPermission(CreateRetailer.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                                                != PackageManager.PERMISSION_GRANTED &&
-                                                ContextCompat.checkSelfPermission(CreateRetailer.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                        != PackageManager.PERMISSION_GRANTED &&
-                                                ContextCompat.checkSelfPermission(CreateRetailer.this, android.Manifest.permission.CAMERA)
-                                                        != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(CreateRetailer.this,
-                                                android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                                        // The permission request runs when the camera is denied.
+                                        // Otherwise Camera_On is called directly.
+                                        if (ContextCompat.checkSelfPermission(CreateRetailer.this, android.Manifest.permission.CAMERA)
+                                                != PackageManager.PERMISSION_GRANTED) {
                                             requestCameraAndExternalPermission();
                                         } else {
                                             Camera_On();

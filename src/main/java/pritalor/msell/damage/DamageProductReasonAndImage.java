@@ -112,14 +112,11 @@ public class DamageProductReasonAndImage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // From API 30 the camera opens without a storage check here. Below that,
-                // permissions are requested when none of the three is granted or the camera is
-                // denied. Otherwise Camera_On runs and makes its own storage check.
+                // permissions are requested when the camera is denied. Otherwise Camera_On runs and
+                // makes its own storage check.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Camera_On();
-                } else if (ContextCompat.checkSelfPermission(DamageProductReasonAndImage.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(DamageProductReasonAndImage.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(DamageProductReasonAndImage.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                        || ContextCompat.checkSelfPermission(DamageProductReasonAndImage.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(DamageProductReasonAndImage.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestCameraAndExternalPermission();
                 } else {
                     Camera_On();

@@ -196,12 +196,8 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
     }
 
     public void showDialog1() {
-        // Permissions are requested when all three are denied or the camera is denied; otherwise
-        // the camera opens directly.
-        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+        // Permissions are requested when the camera is denied; otherwise the camera opens directly.
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
         ) {
             // We don't have permission so prompt the user
             requestCameraAndExternalPermission();
