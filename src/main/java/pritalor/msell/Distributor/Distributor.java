@@ -129,7 +129,7 @@ public class Distributor extends AppCompatActivity {
     private void setBottomListViewAdapter() {
         newBottomMenueAdapter = new NewBottomMenueAdapter(mCtx, bottomNavModuleList, "");
         // Using the item count as the span puts every bottom item in one row.
-        RecyclerView.LayoutManager recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), Math.max(count, 1));
+        RecyclerView.LayoutManager recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), Math.max(1, count));
         recyclerViewNavigation.setLayoutManager(recyclerViewLayoutManager);
         recyclerViewNavigation.setAdapter(newBottomMenueAdapter);
         // The cache holds every item, so views scrolled off screen are kept instead of being

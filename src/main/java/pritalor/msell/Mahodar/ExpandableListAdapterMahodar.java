@@ -1077,7 +1077,6 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                     gstReverseCalculation = "";
                 }
 
-                dupliRes.close();
                 // cv is shared across rows and across collapses. Each iteration puts the same full
                 // set of keys, so no value from an earlier row survives into this one.
                 cv.put("temp_pro_child_name", productName);
