@@ -307,16 +307,25 @@ public class PaymentCollectionDistributorWise extends AppCompatActivity {
                                     d_code = Integer.parseInt(paymentDealerId);
 
                                 }
+                                c.close();
                             }
                         }
 
-                        // Returns the new row id. Only an id above zero leads on to the
-                        // payment-mode and cheque-field checks and the screen change below. The
+                        // The row is stored only when a payment mode is chosen and, for cheques,
+                        // branch, cheque number and date are filled; otherwise the checks below
+                        // show what is missing. Returns the new row id, and an id above zero leads
+                        // on to the screen change below. The
                         // row is stored under deal_id from preferences, whatever d_code holds.
-                        id = db.payment_collection3(deal_id, "", "", paymode, amount1, bankbranch1, chequeNo1, chequeDate1, transno1, transdate1, date_c, time, im);
+                        boolean valid = !text.equals("") && !(text.equals("By Cheque")
+                                && (bbranch.getText().toString().trim().isEmpty()
+                                || cheqno.getText().toString().trim().isEmpty()
+                                || cheqdate.getText().toString().trim().isEmpty()));
+                        if (valid) {
+                            id = db.payment_collection3(deal_id, "", "", paymode, amount1, bankbranch1, chequeNo1, chequeDate1, transno1, transdate1, date_c, time, im);
+                        }
 
 
-                        if (id > 0) {
+                        if (id > 0 || !valid) {
 
 
                             // text is set only by the radio group listener, so it is still empty
@@ -372,6 +381,7 @@ public class PaymentCollectionDistributorWise extends AppCompatActivity {
 
 
                                         }
+                                        cu.close();
                                     }
                                 } else {
                                     // Cash and online entries clear every input before leaving,
@@ -413,6 +423,7 @@ public class PaymentCollectionDistributorWise extends AppCompatActivity {
 
 
                                     }
+                                    cu.close();
 
                                 }
                             }
@@ -445,7 +456,9 @@ public class PaymentCollectionDistributorWise extends AppCompatActivity {
         String[] customernames;
 
         Cursor custcount = db.getCustomerCount();
-        if (custcount.getCount() > 0) {
+        int custTotal = custcount.getCount();
+        custcount.close();
+        if (custTotal > 0) {
             try {
 
                 customernames = db.getAllItemFilter(s);
