@@ -184,6 +184,7 @@ public class PaymentReceivedRetailer extends AppCompatActivity implements View.O
                 break;
             }
         }
+        c.close();
     }
 
     private void datePickerMethod() {
@@ -465,6 +466,7 @@ public class PaymentReceivedRetailer extends AppCompatActivity implements View.O
             town_id = c.getString(c.getColumnIndex("town_id"));
             tvUserTown.setText(town_name);
         }
+        c.close();
     }
 
 
