@@ -363,6 +363,7 @@ public class PreviousBookingActivity extends AppCompatActivity implements View.O
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
+        dialog.show();
         String user_id  = Constants.getPrefrence(mCtx,"User_id");
         // The retailer id is read from preferences again on every call instead of using
         // retailer_id from initData.
@@ -557,6 +558,7 @@ public class PreviousBookingActivity extends AppCompatActivity implements View.O
                                     // per order goes to the list. An order whose status array is
                                     // empty still adds a list entry but writes no rows.
                                     JsonArray jsonArray1=jsonArray.get(i).getAsJsonObject().get("CallWiseReportingStatus").getAsJsonArray();
+                                    product_id = rate = secondary_rate = case_rate = quantity = case_quantity = secondary_quantity = piece_quantity = scheme_qty = product_valu = secondary_type = quantity_per_case = quantity_per_other = product_name = "";
                                     for(int j=0;j<jsonArray1.size();j++){
                                         if(!jsonArray1.get(j).getAsJsonObject().get("order_id").isJsonNull()){
                                             jsonArray1.get(j).getAsJsonObject().get("order_id").getAsString();

@@ -216,6 +216,7 @@ public class JuniorDistributorRankingFragment extends Fragment {
                 .fadeColor(Color.DKGRAY)
                 .bgColor(Color.WHITE)
                 .build();
+        dialog.show();
 
         String userId = Constants.getPrefrence(mCtx,"User_id");
         url_name=dm.getUrlList("PERFOMANCE");

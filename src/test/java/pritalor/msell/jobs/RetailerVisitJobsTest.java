@@ -113,8 +113,12 @@ public class RetailerVisitJobsTest {
         }
     }
 
-    /** Taps the floating button of the previous booking screen, which opens the retailer's call screen. */
+    /** Taps the floating button of the previous booking screen, once its bookings have loaded, which opens the retailer's call screen. */
     static Activity callScreen(Activity bookings) throws Exception {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 50 && loading != null && loading.isShowing(); i++) {
+            AppStart.settle(100);
+        }
         AppStart.tap(bookings.findViewById(R.id.floatingBtn));
         return AppStart.next(5000);
     }
