@@ -190,6 +190,7 @@ public class PreviousBookingOnlineAdapter extends RecyclerView.Adapter<PreviousB
 
                 } while (cursorGetPreviousOrderId.moveToNext());
             }
+            cursorGetPreviousOrderId.close();
 
 
             // previousOrderId is a field, so an empty id read here still fails this check even if
@@ -258,6 +259,7 @@ public class PreviousBookingOnlineAdapter extends RecyclerView.Adapter<PreviousB
             }
 
         } else {
+            cursorGetPreviousOrderId.close();
             Constants.customToast(context, "No Previous Order", 1);
 
         }
