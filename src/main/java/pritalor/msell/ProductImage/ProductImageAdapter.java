@@ -88,7 +88,7 @@ public class ProductImageAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
             e.getMessage();
-            return null;
+            holder.product.setImageBitmap(null);
         }
 
         // The listener is set again on every bind so it uses this call's position, not the
