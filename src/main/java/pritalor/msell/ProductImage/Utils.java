@@ -5,7 +5,7 @@ import java.io.OutputStream;
 
 public class Utils {
     /**
-     * Copies in 1 KB chunks until read returns -1. Any error stops the copy silently, and neither
+     * Copies in 1 KB chunks until read returns -1. Any error stops the copy and is rethrown unchecked, and neither
      * stream is closed here.
      */
     public static void CopyStream(InputStream inputStream, OutputStream outputStream) {
@@ -16,7 +16,8 @@ public class Utils {
             while ((read = inputStream.read(buffer, 0, buffer.length)) != -1) {
                 outputStream.write(buffer, 0, read);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 }
