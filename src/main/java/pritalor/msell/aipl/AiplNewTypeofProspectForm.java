@@ -856,7 +856,7 @@ public class AiplNewTypeofProspectForm extends AppCompatActivity {
      * Matches the whole string case-insensitively, so upper-case suffixes such as ".COM" pass.
      */
     public static boolean isEmailValid(String email) {
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
