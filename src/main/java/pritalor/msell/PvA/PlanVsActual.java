@@ -231,6 +231,8 @@ public class PlanVsActual extends AppCompatActivity {
      */
     class SyncFromServer extends AsyncTask<String, String, String> {
         private ACProgressFlower dialog;
+        private String resDisname = "", resLocname = "", resTotalcall = "",
+                resTotalsalevalue = "", resPrimaryorder = "", resNewoutlet = "";
 
         @Override
         protected void onPreExecute() {
@@ -253,6 +255,12 @@ public class PlanVsActual extends AppCompatActivity {
             // dialog.
             try {
                 urlresult = view_detail(url[0]);
+                resDisname = server_disname;
+                resLocname = server_locname;
+                resTotalcall = server_totalcall;
+                resTotalsalevalue = server_totalsalevalue;
+                resPrimaryorder = primaryorder;
+                resNewoutlet = newoutlet;
             } catch (Exception e) {
                 e.printStackTrace();
                 urlresult = "";
@@ -298,9 +306,8 @@ public class PlanVsActual extends AppCompatActivity {
 
                     if (dialog != null) {
                         dialog.dismiss();
-                    } else {
-                        Constants.customToast(mContext, "No Record Found For Planned", Toast.LENGTH_LONG);
                     }
+                    Constants.customToast(mContext, "No Record Found For Planned", Toast.LENGTH_LONG);
                 }
                 if (file_url.contains("##" + ACTUAL)) {
                     actualtotalsale_edit.setText("");
@@ -319,32 +326,32 @@ public class PlanVsActual extends AppCompatActivity {
                     }
                 }
             }
-            // The fields are filled from the values view_detail stored last, so they must be read
-            // here, right after the matching request finishes.
+            // The fields are filled from the values this task copied right after its own
+            // view_detail call.
             if (file_url.contains("true")) {
 
                 if (file_url.contains("##" + PLANNED)) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    plandealer_edit.setText(server_disname);
-                    planLocation_edit.setText(server_locname);
-                    plantotalcalls_edit.setText(server_totalcall);
-                    plantotalsale_edit.setText(server_totalsalevalue);
-                    primaryorderplanned_edit.setText(primaryorder);
-                    newoutletplannedplanned_edit.setText(newoutlet);
+                    plandealer_edit.setText(resDisname);
+                    planLocation_edit.setText(resLocname);
+                    plantotalcalls_edit.setText(resTotalcall);
+                    plantotalsale_edit.setText(resTotalsalevalue);
+                    primaryorderplanned_edit.setText(resPrimaryorder);
+                    newoutletplannedplanned_edit.setText(resNewoutlet);
 
                 }
                 if (file_url.contains("##" + ACTUAL)) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    actualtotalsale_edit.setText(server_totalsalevalue);
-                    actualdealer_edit.setText(server_disname);
-                    actualLocation_edit.setText(server_locname);
-                    actualtotalcalls_edit.setText(server_totalcall);
-                    actualprimaryorder_edit.setText(primaryorder);
-                    newoutletactual_edit.setText(newoutlet);
+                    actualtotalsale_edit.setText(resTotalsalevalue);
+                    actualdealer_edit.setText(resDisname);
+                    actualLocation_edit.setText(resLocname);
+                    actualtotalcalls_edit.setText(resTotalcall);
+                    actualprimaryorder_edit.setText(resPrimaryorder);
+                    newoutletactual_edit.setText(resNewoutlet);
 
                 }
             }
