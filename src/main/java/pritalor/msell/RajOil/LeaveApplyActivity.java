@@ -334,6 +334,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements OnMapReadyC
     public void onMapReady(GoogleMap googleMap) {
 
         mMap = googleMap;
+        mMap.setOnCameraIdleListener(locationCamera);
 
         // Either fine or coarse location is enough. With neither, the permission request is
         // repeated and the map gets no marker or camera move.
@@ -570,7 +571,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements OnMapReadyC
                 Log.d("day differance", finalDays);
                 // For company 280, a single-day request (to date equal to from date) only shows
                 // the notice and is not submitted.
-                if (date3.compareTo(date2) == 0 && company_id.equalsIgnoreCase("280")) {
+                if (date3.compareTo(date2) == 0 && db.getCompanyId().equalsIgnoreCase("280")) {
                     showAlertDialog();
                 } else {
                     submitLeaveData();
@@ -738,7 +739,17 @@ public class LeaveApplyActivity extends AppCompatActivity implements OnMapReadyC
 
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, android.R.id.text1, leaveTypeName);
             leaveTypeSpinner.setAdapter(arrayAdapter);
+        } else if (cursor != null) {
+            cursor.close();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (work_status != null && work_status.getAdapter() instanceof SimpleCursorAdapter) {
+            ((SimpleCursorAdapter) work_status.getAdapter()).changeCursor(null);
+        }
+        super.onDestroy();
     }
 
     public void submitLeaveData() {
