@@ -98,11 +98,10 @@ public class RankingMainFragment extends Fragment {
 
                             JsonArray jsonArray = jsonObject.get("data").getAsJsonArray();
                             if (jsonArray != null) {
-                                // Cleared first so a repeat call doesn't append duplicates.
-                                mDateArrayList.clear();
-                                mSaleArrayList.clear();
-                                mTargetArrayList.clear();
-                                mTotalCallArrayList.clear();
+                                ArrayList<String> dates = new ArrayList<>();
+                                ArrayList<String> sales = new ArrayList<>();
+                                ArrayList<String> targets = new ArrayList<>();
+                                ArrayList<String> totalCalls = new ArrayList<>();
 
                                 for (int i = 0; i < jsonArray.size(); i++) {
 
@@ -134,11 +133,22 @@ public class RankingMainFragment extends Fragment {
                                         targetValue = jsonArray.get(i).getAsJsonObject().get("target_value").getAsString().trim();
                                     }
 
-                                    mDateArrayList.add(date);
-                                    mTotalCallArrayList.add(totalCallValue);
-                                    mSaleArrayList.add(saleValue);
-                                    mTargetArrayList.add(targetValue);
+                                    dates.add(date);
+                                    totalCalls.add(totalCallValue);
+                                    sales.add(saleValue);
+                                    targets.add(targetValue);
                                 }
+
+                                // Cleared so a repeat call doesn't append duplicates; refilled only
+                                // after every item has been read.
+                                mDateArrayList.clear();
+                                mSaleArrayList.clear();
+                                mTargetArrayList.clear();
+                                mTotalCallArrayList.clear();
+                                mDateArrayList.addAll(dates);
+                                mSaleArrayList.addAll(sales);
+                                mTargetArrayList.addAll(targets);
+                                mTotalCallArrayList.addAll(totalCalls);
                             }
 
                             // The adapter is rebuilt even when data was absent, which gives an
