@@ -624,9 +624,9 @@ public class AddSecondaryProductDaaji extends AppCompatActivity implements AbsLi
                                 }
                             } while (cursor.moveToNext());
                         }
-                        if (cursor != null) {
-                            cursor.close();
-                        }
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
 
                     // A category gets a header only when at least one product passed both filters,
@@ -644,9 +644,9 @@ public class AddSecondaryProductDaaji extends AppCompatActivity implements AbsLi
                 } while (datas.moveToNext());
 
             }
-            if (datas != null)
-                datas.close();
         }
+        if (datas != null)
+            datas.close();
     }
 
 
