@@ -172,8 +172,7 @@ JsonObject jsonObject = response.body();
         dialog.dismiss();
         Constants.customToast(DailyReportingDisplayImageRasna.this, "Data not found", 1);
 
-        }
-        if (response_status) {
+        } else if (response_status) {
 
         if (jsonObjects.size() != 0 && jsonObjects != null) {
 
