@@ -98,6 +98,7 @@ public class ExpandableListAdapterOutletCheckList extends BaseExpandableListAdap
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         final String p_code = (String) getChild(groupPosition, childPosition);
         final String key = groupPosition + "" + childPosition;
+        final String qtyKey = groupPosition + "_" + childPosition;
         convertView = LayoutInflater.from(_context).inflate(R.layout.list_item_outlet_check_list, parent, false);
         TextView productName = (TextView) convertView.findViewById(R.id.product_name);
         EditText productQty = (EditText) convertView.findViewById(R.id.product_qty);
@@ -111,7 +112,7 @@ public class ExpandableListAdapterOutletCheckList extends BaseExpandableListAdap
         }
         product.close();
         productName.setText(name);
-        productQty.setText(quantityhashmap.containsKey(key) ? quantityhashmap.get(key) : "");
+        productQty.setText(quantityhashmap.containsKey(qtyKey) ? quantityhashmap.get(qtyKey) : "");
 
         final String productname = name, productmrp = mrp, productrate = rate;
         productQty.addTextChangedListener(new TextWatcher() {
@@ -126,7 +127,7 @@ public class ExpandableListAdapterOutletCheckList extends BaseExpandableListAdap
             @Override
             public void afterTextChanged(Editable s) {
                 String qty = s.toString().trim();
-                quantityhashmap.put(key, qty);
+                quantityhashmap.put(qtyKey, qty);
                 saveRow(groupPosition, key, p_code, productname, productmrp, productrate, qty);
             }
         });
