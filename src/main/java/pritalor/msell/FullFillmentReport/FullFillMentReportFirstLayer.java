@@ -114,11 +114,9 @@ public class FullFillMentReportFirstLayer extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // Filters only when more than one row is loaded, so with zero or one row the typed
-                // text is ignored. The adapter exists only after a non-empty response, and this
-                // guard keeps an empty list from reaching it. The count parameter hides the field
-                // of the same name.
-                if (arrayList.size() > 1) {
+                // Filters once the adapter exists, which is only after a non-empty response. The
+                // count parameter hides the field of the same name.
+                if (adapter != null) {
                     adapter.getFilter().filter(s.toString());
                 }
 

@@ -136,11 +136,10 @@ public class OrderStatusActivity extends AppCompatActivity {
         filterData.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs only when the list holds two or more rows. mAdapter is assigned
-                // only after a non-empty response, and until then mArrayList is the empty list
-                // from onCreate, so the call never reaches a null adapter. With exactly one row,
-                // typing does nothing.
-                if (mArrayList.size() > 1){
+                // Filtering runs once an adapter exists. mAdapter is assigned only after a
+                // non-empty response has been fully parsed, so the call never reaches a null
+                // adapter.
+                if (mAdapter != null){
                     mAdapter.getFilter().filter(s.toString());
                 }
             }

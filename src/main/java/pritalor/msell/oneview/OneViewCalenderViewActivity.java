@@ -450,11 +450,8 @@ public class OneViewCalenderViewActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // mTrackingArrayList is replaced for every day parsed, so this size is the
-                // tracking count of the last day in the latest response, not the number of days.
-                // Before any response it is empty, which keeps this off oneViewCalenderAdapter
-                // while that is still null.
-                if (mTrackingArrayList.size() > 1) {
+                // Filters once a response has set oneViewCalenderAdapter.
+                if (oneViewCalenderAdapter != null) {
                     oneViewCalenderAdapter.getFilter().filter(s.toString());
 
                 }

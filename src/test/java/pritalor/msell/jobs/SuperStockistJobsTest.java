@@ -384,6 +384,14 @@ public class SuperStockistJobsTest {
         java.util.List<String> retailers = shown(orders, R.id.retailer_name_tv);
         int booked = retailers.indexOf("Lajpat Provisions");
         assertTrue(retailers.toString(), booked >= 0);
+        // the search, opened by its icon, narrows the list to the retailer typed, a single order too
+        AppStart.tap(report.findViewById(R.id.txtglass));
+        android.widget.EditText search = report.findViewById(R.id.editdealer);
+        search.setText("City Mart");
+        AppStart.settle(300);
+        assertEquals(0, orders.getAdapter().getItemCount());
+        search.setText("");
+        AppStart.settle(300);
         String order = text(row(orders, booked), R.id.order_id_tv);
         AppStart.tap(AppStart.row(orders, booked).findViewById(R.id.cancel_btn));
         AppStart.settle(2000);
