@@ -111,7 +111,8 @@ public class OutletCheckListReportBeatWise extends AppCompatActivity {
 
                     if (response_status) {
 
-                        JsonObject beat_array = jsonObject.get("beat_array").getAsJsonObject();
+                        JsonObject beat_array = jsonObject.has("beat_array") && jsonObject.get("beat_array").isJsonObject()
+                                ? jsonObject.get("beat_array").getAsJsonObject() : null;
 
                         if(beat_array!=null){
 
