@@ -67,6 +67,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
     private static ArrayList<String> prod_idarray;
     private static ArrayList<String> dealerid_array;
     private ArrayList<ProductEditModel> mProductEditmodelArrayList;
+    private ArrayList<String> movedOrderIds = new ArrayList<String>();
     ArrayList<ProductEditAdapterNewModel> mProductEditAdapterNewArrayList;
     private String total_sum;
     private TextView total_text;
@@ -305,6 +306,10 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                     }
                 }
 
+                if (dealerLocWise1 != null) {
+                    dealerLocWise1.close();
+                }
+
                 ContentValues orderStatusCv = new ContentValues();
                 orderStatusCv.clear();
                 orderStatusCv.put("image_status", "1");
@@ -320,6 +325,8 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
 
                 Cursor cur = db.getAllFillOutletCheckListStock(current_orderid);
                 String movedOrderId = current_orderid;
+                movedOrderIds.clear();
+                movedOrderIds.add(current_orderid);
 
                 try {
                     if (cur.getCount() > 0) {
@@ -333,9 +340,9 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                                         .getColumnIndex("temp_pro_dealerid"));
                                 // deeeeeeid stays "" in this class. So every row with a non-empty
                                 // dealer id is re-keyed, and rows with an empty dealer id keep
-                                // current_orderid. A null dealer id throws here, and the catch
-                                // below stops the loop for the rows that remain.
-                                if (!pro_dealerid.equals(deeeeeeid)) {
+                                // current_orderid. A row with a null dealer id also keeps
+                                // current_orderid.
+                                if (pro_dealerid != null && !pro_dealerid.equals(deeeeeeid)) {
                                     String dealerId = pro_dealerid;
                                     // The new order id ends with the dealer id, so rows that share
                                     // a dealer end with the same suffix.
@@ -354,6 +361,9 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                                     if (data1 > 0) {
                                         db.insertStatusOfSyncData();
                                         movedOrderId = orderId;
+                                        if (!movedOrderIds.contains(orderId)) {
+                                            movedOrderIds.add(orderId);
+                                        }
                                     }
                                 }
                             } while (cur.moveToNext());
@@ -369,7 +379,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                     }
 
                 }
-                // The rows now stand under their new order id, which the steps below update.
+                // The rows now stand under their new order ids, which the steps below update.
                 current_orderid = movedOrderId;
 
                 Cursor cursor = db.getUserInformation();
@@ -445,12 +455,13 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                     cv.clear();
                     cv.put("temp_pro_orderstatus", "done");
                     cv.put("booked_order_type", "true");
-                    long data1older = db.UpdateData("outletCheckListStock", cv, "temp_pro_order_id", current_orderid);
+                    long data1older = updateMovedOrders(cv);
                     if (data1older <= 0) {
                         ToastMessage.getInstance(context).showSmallMessage("Please Fill Order First !");
                     }
 
                 }
+                get_stock_value_list_valuebooked.close();
 
                 // The remarks dialog opens whatever the outcome of the steps above.
                 requestAddRemarksProductiveDialog();
@@ -465,6 +476,14 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
             }
         });
         mDialog.show();
+    }
+
+    private long updateMovedOrders(ContentValues values) {
+        long updated = 0;
+        for (String orderId : movedOrderIds) {
+            updated += db.UpdateData("outletCheckListStock", values, "temp_pro_order_id", orderId);
+        }
+        return updated;
     }
 
     /**
@@ -532,7 +551,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                     cv.clear();
                     cv.put("remarks", mRemarks);
                     cv.put("temp_pro_total_order_time", take_order_final_time);
-                    long data1 = db.UpdateData("outletCheckListStock", cv, "temp_pro_order_id", current_orderid);
+                    long data1 = updateMovedOrders(cv);
                     if (data1 > 0) {
                         Log.e("ProductEditActivity", "DataUpdated");
                     }
@@ -554,7 +573,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                     cv.clear();
                     cv.put("remarks", mRemarks);
                     cv.put("temp_pro_total_order_time", take_order_final_time);
-                    long data1 = db.UpdateData("outletCheckListStock", cv, "temp_pro_order_id", current_orderid);
+                    long data1 = updateMovedOrders(cv);
                     if (data1 > 0) {
                         Log.e("ProductEditActivity", "DataUpdated");
                     }
@@ -573,7 +592,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                 cv.clear();
                 cv.put("remarks", mRemarks);
                 cv.put("temp_pro_total_order_time", take_order_final_time);
-                long data1 = db.UpdateData("outletCheckListStock", cv, "temp_pro_order_id", current_orderid);
+                long data1 = updateMovedOrders(cv);
                 if (data1 > 0) {
                     Log.e("ProductEditActivity", "DataUpdated");
                 }
