@@ -88,10 +88,9 @@ public class OutletCheckListStockEditAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so a row view is only reused for the same position.
-        // Android requires types in the range 0 to getViewTypeCount() - 1, so this holds only
-        // while the list has at most 500 rows.
-        return position;
+        // Row views are not recycled, so a row view is never reused for another position,
+        // whatever the number of rows.
+        return AdapterView.ITEM_VIEW_TYPE_IGNORE;
     }
 
     @Override
@@ -103,6 +102,7 @@ public class OutletCheckListStockEditAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
         final ProductEditAdapterNewModel childModel = mProductArraylist.get(position);
         if (view == null) {
+            holder = new ViewPlaceHolder();
             view = ((LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_itemcat_outlet_check_list, parent, false);
             holder.dealer_name = (Spinner) view.findViewById(R.id.dealer_name);
             holder.product_name = (TextView) view.findViewById(R.id.product_name);
@@ -129,6 +129,12 @@ public class OutletCheckListStockEditAdapter extends BaseAdapter {
 
                         Long dealerid = s.getSelectedItemId();
                         int ids = dealerid.intValue();
+
+                        // The initial selection of a row without a saved dealer (spinner data "-1")
+                        // is not a user choice.
+                        if ((temp.getSpinnerData() == null || temp.getSpinnerData().isEmpty() || temp.getSpinnerData().equals("-1")) && ids == 0) {
+                            return;
+                        }
 
                         // ArrayAdapter ids equal positions, so the selected spinner index also
                         // indexes arrayList. nameList and arrayList must therefore list dealers in
