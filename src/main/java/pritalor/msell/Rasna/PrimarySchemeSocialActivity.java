@@ -124,6 +124,7 @@ public class PrimarySchemeSocialActivity extends AppCompatActivity
                         {
                             dialog.dismiss();
                             Constants.customToast(PrimarySchemeSocialActivity.this, "Data not found", 1);
+                            return;
                         }
 
                         if (isSuccess)

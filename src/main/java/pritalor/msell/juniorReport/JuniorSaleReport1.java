@@ -492,7 +492,6 @@ public class JuniorSaleReport1 extends AppCompatActivity {
                                 idPBLoading.setVisibility(View.GONE);
                                 report_grid_root_plan_priview.setVisibility(View.GONE);
                                 nodatafound.setVisibility(View.VISIBLE);
-                                Constants.customToast(mContext, "Data not found !", 2);
 
                             } else {
                                 // The local "user_table" is emptied each time a non-empty page
