@@ -305,6 +305,9 @@ public class FullFillMentReportFirstLayer extends AppCompatActivity {
      * base URL comes from the local database.
      */
     private void getFullFilMentData(String from_date, String to_date) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         final CustomProgressDialog progressDialog = new CustomProgressDialog();
         progressDialog.showProgress(context);
         String UserId = Constants.getPrefrence(context, "User_id");

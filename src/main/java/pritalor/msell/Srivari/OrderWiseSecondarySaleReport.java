@@ -63,6 +63,7 @@ public class OrderWiseSecondarySaleReport extends AppCompatActivity {
     String filterName = "", userID = "";
     ImageView noDataFound;
     EditText filterData;
+    private int requestCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -245,6 +246,9 @@ public class OrderWiseSecondarySaleReport extends AppCompatActivity {
      * passed in.
      */
     public void getReportData(String from_date, String to_date) {
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
         // The endpoint name, base URL and company id are read from the local database on every
@@ -256,9 +260,13 @@ public class OrderWiseSecondarySaleReport extends AppCompatActivity {
         userID = Constants.getPrefrence(context, "User_id");
         apiInterface = ApiClient.getBaseClient(base_url).create(ApiInterface.class);
         Call<JsonObject> response = apiInterface.orderWiseSecondarySaleReportData(url_name, userID, from_date, to_date, company_id);
+        final int requestId = ++requestCount;
         response.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (requestId != requestCount) {
+                    return;
+                }
                 try {
                     if (response.code() == 200) {
                         JsonObject obj = response.body();
