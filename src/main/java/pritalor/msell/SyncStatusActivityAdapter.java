@@ -70,7 +70,8 @@ public class SyncStatusActivityAdapter extends RecyclerView.Adapter<SyncStatusAc
 
         // The line drawable follows the view type. Top rows get line_bg_top, while middle and
         // bottom rows share line_bottom_bg.
-        int viewtype = myViewHolder.getItemViewType();
+        int viewtype = position == 0 ? VIEW_TYPE_TOP
+                : (position == modelArrayList.size() - 1 ? VIEW_TYPE_BOTTOM : VIEW_TYPE_MIDDLE);
         switch (viewtype) {
             case VIEW_TYPE_TOP: {
                 myViewHolder.mItemLine.setBackground(mCtx.getResources().getDrawable(R.drawable.line_bg_top));
