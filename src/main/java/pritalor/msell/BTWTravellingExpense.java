@@ -1152,6 +1152,8 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
                         overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
 
                     }
+                } else {
+                    cursor1.close();
                 }
             } else {
                 Constants.customToast(BTWTravellingExpense.this, "Something went wrong !", 1);

@@ -277,6 +277,8 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                                                     overridePendingTransition(pritalor.msell.R.anim.exit_animation_enter_from_right, pritalor.msell.R.anim.exit_animation_leave_to_right);
                                                                     finish();
                                                                 }
+                                                            } else {
+                                                                userInforamtion.close();
                                                             }
                                                         }
                                                         String get_constant_date = dm.SelectConstantsTrack();
@@ -3312,6 +3314,8 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                     finish();
 
                                 }
+                            } else {
+                                cursor.close();
                             }
                         }
                     } else {
@@ -4840,6 +4844,8 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                                                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                                                                 finish();
                                                             }
+                                                        } else {
+                                                            cc.close();
                                                         }
 
                                                     }

@@ -352,6 +352,8 @@ public class DistributorName extends AppCompatActivity {
                 overridePendingTransition(R.anim.animation_enter_from_right,R.anim.animation_leave_out_to_left);
                 finish();
             }
+        } else {
+            cursor.close();
         }
 
 

@@ -363,6 +363,7 @@ public class Total_DSR extends AppCompatActivity {
                 person_name = cdids.getString(cdids.getColumnIndex("person_name"));
             }
         }
+        cdids.close();
 
         Cursor rdsname1   = db.getrdsname(date);
         if(rdsname1!=null && rdsname1.getCount()>0)

@@ -109,6 +109,8 @@ public class NotificationLayoutActivity extends Activity {
                         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                         finish();
                     }
+                } else {
+                    cur.close();
                 }
             }
         });

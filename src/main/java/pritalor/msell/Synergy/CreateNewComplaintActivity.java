@@ -455,6 +455,8 @@ public class CreateNewComplaintActivity extends AppCompatActivity implements Ada
                                 overridePendingTransition(R.anim.animation_enter_from_right,R.anim.animation_leave_out_to_left);
                             }
 
+                        } else {
+                            cur.close();
                         }
 
 
@@ -498,6 +500,8 @@ public class CreateNewComplaintActivity extends AppCompatActivity implements Ada
                     // photos taken in the same second still get separate files. The 14-digit
                     // prefix meets the three-character minimum.
                     image1 = File.createTempFile(dateFormat.format(calendar.getTime()), ".jpg", dir);
+                    isImageGet = false;
+                    image_complaint.setImageResource(R.drawable.ic_placeholder);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // The authority must match the FileProvider declared in the manifest, or
@@ -533,6 +537,8 @@ public class CreateNewComplaintActivity extends AppCompatActivity implements Ada
                         final String timeFormatString = "yyyyMMddhhmmss";
                         SimpleDateFormat dateFormat = new SimpleDateFormat(timeFormatString);
                         image1 = File.createTempFile(dateFormat.format(calendar.getTime()), ".jpg", dir);
+                        isImageGet = false;
+                        image_complaint.setImageResource(R.drawable.ic_placeholder);
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, this.getPackageName() + ".provider", image1));

@@ -1917,6 +1917,8 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                         finish();
                     }
+                } else {
+                    cur.close();
                 }
             } else {
                 Constants.customToast(this, "Attendance Not Submitted.",1);
@@ -2196,6 +2198,8 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                         finish();
                     }
+                } else {
+                    cur.close();
                 }
             } else {
 
@@ -2420,6 +2424,8 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                                     overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                                     finish();
                                 }
+                            } else {
+                                cursor_user_info.close();
                             }
 
                         } else {
@@ -2757,6 +2763,8 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                                     overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                                     finish();
                                 }
+                            } else {
+                                cursor_user_info.close();
                             }
 
                         } else {
@@ -2917,6 +2925,8 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                 if (is_junior.equals("0")) {
                     user_cursor.close();
                 }
+            } else {
+                user_cursor.close();
             }
 
             MODULE_ID = Constants.getPrefrence(context,"MODULE_ID");
@@ -2972,6 +2982,8 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                                     R.anim.exit_animation_leave_to_right);
                             finish();
                         }
+                    } else {
+                        cursor.close();
                     }
                 }
             });

@@ -953,6 +953,8 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
                                         overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
 
                                     }
+                                } else {
+                                    cursor_userTown.close();
                                 }
                                 Constants.customToast(MarkAttendanceActivity.this, object.get("message").getAsString(), 0);
                             } else {

@@ -329,6 +329,8 @@ public class RetailerAdapter extends BaseAdapter {
 								c.close();
 								_context.startActivity(new Intent(_context, SeniorDashBoardActivity.class));
 							}
+						} else {
+							c.close();
 						}
 					}
 				} else {

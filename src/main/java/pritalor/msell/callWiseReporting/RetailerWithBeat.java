@@ -183,6 +183,8 @@ public class RetailerWithBeat extends AppCompatActivity {
                         startActivity(intent2);
                         overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
                     }
+                } else {
+                    cursor.close();
                 }
             }
         });

@@ -245,6 +245,8 @@ public class CloseTheDayActivity extends AppCompatActivity implements View.OnCli
                     overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                     finish();
                 }
+            } else {
+                cursor1.close();
             }
 
         } else {

@@ -567,6 +567,8 @@ public class Daily_Expense extends AppCompatActivity {
                                     overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                                     finish();
                                 }
+                            } else {
+                                cursor.close();
                             }
 
                             Constants.customToast(Daily_Expense.this, "Daily Expense Report Submitted.", 0);

@@ -487,6 +487,8 @@ public class DailyReportingOnline extends Activity {
 									overridePendingTransition(R.anim.exit_animation_enter_from_right,R.anim.exit_animation_leave_to_right);
 									finish();
 								}
+							} else {
+								junior_cursor.close();
 							}
 							}
 						} else {
@@ -592,6 +594,8 @@ public class DailyReportingOnline extends Activity {
 								R.anim.exit_animation_leave_to_right);
 						finish();
 					}
+				} else {
+					junior_cursor.close();
 				}
 
 			} else if (result.equals("N")) {

@@ -132,6 +132,8 @@ public class Damage_Report_preview extends Activity {
 				overridePendingTransition(R.anim.exit_animation_enter_from_right,R.anim.exit_animation_leave_to_right);
 				finish();
 			}
+		} else {
+			usercurfirm.close();
 		}
     }
 }

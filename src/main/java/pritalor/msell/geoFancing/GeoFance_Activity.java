@@ -55,6 +55,8 @@ public class GeoFance_Activity extends Activity {
                         startActivity(intent);
                         overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
                     }
+                } else {
+                    credentialsCursor.close();
                 }
             }
         });

@@ -802,6 +802,8 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
                                         startActivity(new Intent(context, SeniorDashBoardActivity.class));
                                         overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
                                     }
+                                } else {
+                                    cursor.close();
                                 }
 
 

@@ -699,6 +699,8 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
                                     startActivity(i);
                                     overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
                                 }
+                            } else {
+                                c.close();
                             }
                         }
                     }

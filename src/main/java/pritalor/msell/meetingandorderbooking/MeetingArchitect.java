@@ -331,6 +331,8 @@ public class MeetingArchitect extends AppCompatActivity implements View.OnClickL
                     finish();
 
                 }
+            } else {
+                readerCursor.close();
             }
         }else {
             Constants.customToast(mContext,"Error found for inserting data",1);

@@ -312,6 +312,8 @@ public class MeetingBuilder extends AppCompatActivity implements View.OnClickLis
                     overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                     finish();
                 }
+            } else {
+                cursor1.close();
             }
         } else
             Constants.customToast(mConxt, "Error found for inserting data", Toast.LENGTH_LONG);

@@ -298,6 +298,8 @@ public class MeetingCustomer extends AppCompatActivity implements View.OnClickLi
                     overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                     finish();
                 }
+            } else {
+                cursor.close();
             }
         }
     }

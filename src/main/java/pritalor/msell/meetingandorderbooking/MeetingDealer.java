@@ -345,6 +345,8 @@ public class MeetingDealer extends AppCompatActivity implements View.OnClickList
                     MeetingDealer.this.overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
                     finish();
                 }
+            } else {
+                cursor.close();
             }
         } else {
             Constants.customToast(mContext, "Error found for inserting data", Toast.LENGTH_LONG);

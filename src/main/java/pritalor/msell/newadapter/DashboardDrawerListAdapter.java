@@ -546,6 +546,8 @@ implements Filterable {
 
                                 }
                             }
+                        } else {
+                            mCursMember.close();
                         }
                     }
                 }
@@ -622,6 +624,8 @@ implements Filterable {
                                 SeniorDashBoardActivity.userLogoutDialog();
                             }
                         }
+                    } else {
+                        mCursMember.close();
                     }
                 }else if (dashboardModel.getModule_id().equals("61")) {
                     try {
@@ -641,6 +645,7 @@ implements Filterable {
                             }
                         }
                     }
+                    mCursMember.close();
                     }catch (Exception e) {
 
                         e.printStackTrace();
@@ -764,6 +769,8 @@ implements Filterable {
                                 SeniorDashBoardActivity.getRetailersData();
                             }
                         }
+                    } else {
+                        mCursMember.close();
                     }
                 }
                 else if (dashboardModel.getModule_id().equalsIgnoreCase("82")) {

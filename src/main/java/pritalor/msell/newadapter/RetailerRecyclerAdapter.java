@@ -904,6 +904,8 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
                             userInformation.close();
                             mCtx.startActivity(new Intent(mCtx, SeniorDashBoardActivity.class));
                         }
+                    } else {
+                        userInformation.close();
                     }
                 } else {
                     txtMessage.setError("Fill Reason");

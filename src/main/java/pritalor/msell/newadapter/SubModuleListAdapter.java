@@ -1465,6 +1465,7 @@ public class SubModuleListAdapter extends RecyclerView.Adapter<SubModuleListAdap
                             Constants.customToast(mCtx, "Added Soon", 1);
                         }
                     }
+                    mCursor.close();
                 } else if (dashboardNavigationModel.getSub_module_id().equalsIgnoreCase("56")) {
                     Constants.customToast(mCtx, "Added Soon", 2);
                 } else if (dashboardNavigationModel.getSub_module_id().equalsIgnoreCase("91")) {

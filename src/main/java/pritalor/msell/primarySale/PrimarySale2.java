@@ -147,6 +147,8 @@ public class PrimarySale2 extends Activity {
 													R.anim.animation_enter_from_right,
 													R.anim.animation_leave_out_to_left);
 										}
+									} else {
+										cur.close();
 									}
 								} else {
 									ToastMessage.getInstance(mContext)

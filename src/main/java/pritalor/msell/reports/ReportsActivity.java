@@ -187,6 +187,8 @@ public class ReportsActivity extends AppCompatActivity  {
 									ReportsActivity.this.startActivity(intent);
 									ReportsActivity.this.overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
 								}
+							} else {
+								user.close();
 							}
 							break;
 

@@ -215,6 +215,8 @@ public class Dealer extends AppCompatActivity {
                                     startActivity(new Intent(mContext, SeniorDashBoardActivity.class));
                                     overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
                                 }
+                            } else {
+                                c.close();
                             }
                         }
                         break;
@@ -306,6 +308,8 @@ public class Dealer extends AppCompatActivity {
                         startActivity(new Intent(Dealer.this, SeniorDashBoardActivity.class));
                         overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
                     }
+                } else {
+                    c.close();
                 }
             }
         });

@@ -372,6 +372,8 @@ public class Retailer extends AppCompatActivity {
                     cur_user.close();
                     mCtx.startActivity(new Intent(mCtx, SeniorDashBoardActivity.class));
                 }
+            } else {
+                cur_user.close();
             }
         } else {
             Constants.customToast(mCtx, "Some Problem In Submitting Non-Productive !!", 1);

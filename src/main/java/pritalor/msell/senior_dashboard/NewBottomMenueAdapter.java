@@ -477,6 +477,8 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                                     Constants.setPrefrence(mCtx, "sync_status123", "true");
                                 }
 
+                            } else {
+                                syn.close();
                             }
                         }else{
                             Constants.customToast(mCtx,"Please check your Internet",2);
@@ -501,6 +503,8 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                                     image.close();
                                     SeniorDashBoardActivity.SyncImageData();
                                 }
+                            } else {
+                                image.close();
                             }
                         }else{
                             Constants.customToast(mCtx,"Please check your Internet",2);
@@ -585,6 +589,8 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                             }
 
 
+                        } else {
+                            logout.close();
                         }
                     }
                     else if (dashboardNavigationModel.getModule_id().equals("61")) {
@@ -602,6 +608,7 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                                     ((SeniorDashBoardActivity) mCtx).requestChangeLanguageDialog();
                                 }
                             }
+                            user_information.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -721,6 +728,7 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                                         mCtx.startActivity(new Intent(mCtx, SeniorDashBoardActivity.class));
                                     }
                                 }
+                                user_information.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

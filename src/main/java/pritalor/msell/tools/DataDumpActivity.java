@@ -112,6 +112,8 @@ public class DataDumpActivity extends AppCompatActivity {
                         finish();
 
                     }
+                } else {
+                    cursor.close();
                 }
 
             }

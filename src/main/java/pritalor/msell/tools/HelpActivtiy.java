@@ -187,6 +187,8 @@ public class HelpActivtiy extends AppCompatActivity {
             }
 
 
+        } else {
+            cursor.close();
         }
 
 
