@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -77,7 +78,7 @@ public class DetailOnMapActivity extends AppCompatActivity implements OnMapReady
         mapArrayList = new ArrayList<>();
 
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        final SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
 
         // The list comes in through the "detailArrayList1" extra.
@@ -124,7 +125,25 @@ public class DetailOnMapActivity extends AppCompatActivity implements OnMapReady
                     }
                 }
 
-                mapFragment.getMapAsync(this);
+                // The map is set up once every member's picture is in Picasso's memory cache, so the
+                // marker snapshots can show them instead of the placeholder.
+                final int[] pending = {mapArrayList.size()};
+                if (pending[0] == 0) {
+                    mapFragment.getMapAsync(this);
+                }
+                for (HashMap<String, String> member : mapArrayList) {
+                    Picasso.with(mCtx).load(Uri.parse(Variables.image_url + member.get("image"))).fetch(new Callback() {
+                        @Override
+                        public void onSuccess() {
+                            if (--pending[0] == 0) mapFragment.getMapAsync(DetailOnMapActivity.this);
+                        }
+
+                        @Override
+                        public void onError() {
+                            if (--pending[0] == 0) mapFragment.getMapAsync(DetailOnMapActivity.this);
+                        }
+                    });
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -181,8 +200,8 @@ public class DetailOnMapActivity extends AppCompatActivity implements OnMapReady
 
         CircleImageView markerImage = (CircleImageView) marker.findViewById(R.id.user_dp);
 
-        // The no_image placeholder is set at once. A photo Picasso loads later is not in this
-        // bitmap, because the view is drawn right away.
+        // A photo already in Picasso's memory cache is set at once; otherwise the no_image
+        // placeholder is drawn, because the view is drawn right away.
         Picasso.with(context).load(resource).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(markerImage);
 
         TextView txt_name = (TextView) marker.findViewById(R.id.name);

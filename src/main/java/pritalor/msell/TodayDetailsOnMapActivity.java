@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -87,7 +88,7 @@ public class TodayDetailsOnMapActivity extends AppCompatActivity implements OnMa
         data_recycler=findViewById(R.id.data_recycler);
         listLatLong = new ArrayList<>();
         mapArrayList = new ArrayList<>();
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        final SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
         try {
 
@@ -182,7 +183,19 @@ public class TodayDetailsOnMapActivity extends AppCompatActivity implements OnMa
             }
 
             // The map and the adapter are set up only after both lists are complete.
-            mapFragment.getMapAsync(this);
+            // The map is set up once the profile picture is in Picasso's memory cache, so the
+            // marker snapshot can show it instead of the placeholder.
+            Picasso.with(mCtx).load(Uri.parse(Variables.image_url + profileImage)).fetch(new Callback() {
+                @Override
+                public void onSuccess() {
+                    mapFragment.getMapAsync(TodayDetailsOnMapActivity.this);
+                }
+
+                @Override
+                public void onError() {
+                    mapFragment.getMapAsync(TodayDetailsOnMapActivity.this);
+                }
+            });
             oneViewMapAdapter = new TodayDetailsOnMapAdapter(mCtx, mapArrayList);
             data_recycler.setAdapter(oneViewMapAdapter);
         } catch (Exception e) {
