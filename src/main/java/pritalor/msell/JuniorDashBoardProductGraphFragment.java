@@ -118,12 +118,12 @@ public class JuniorDashBoardProductGraphFragment extends Fragment {
             }
         });
 
-        // This only shows the field and leaves count and the glass icon as they are, so the next
-        // glass tap still takes the show branch.
         view.findViewById(R.id.search_imageview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 filterData.setVisibility(View.VISIBLE);
+                txtglass.setBackground(getResources().getDrawable(R.drawable.ic_close));
+                count=1;
             }
         });
 

@@ -96,6 +96,8 @@ public class TotalTeamDetail extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 filterData.setVisibility(View.VISIBLE);
+                txtglass.setBackground(getResources().getDrawable(R.drawable.ic_close));
+                count = 1;
             }
         });
 

@@ -328,6 +328,8 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
             @Override
             public void onClick(View view) {
                 filterData.setVisibility(View.VISIBLE);
+                txtglass.setBackground(getResources().getDrawable(R.drawable.ic_close));
+                count = 1;
             }
         });
 

@@ -385,6 +385,8 @@ public class AttendanceReport extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 filterData.setVisibility(View.VISIBLE);
+                txtglass.setBackground(getResources().getDrawable(R.drawable.ic_close));
+                count = 1;
             }
         });
         userId = Constants.getPrefrence(mCtx, "User_id");
