@@ -426,6 +426,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
 
                             valuehashmap.put("" + groupPosition + childPosition, totalvalue);
                             quantityhashmap.put("" + groupPosition + childPosition, prodqty);
+                            prodnamehashmap.put("" + groupPosition + childPosition, holder.product_name.getText().toString());
                             schemehashmap.put("" + groupPosition + childPosition, v);
                         } else {
                             valuehashmap.put("" + groupPosition + childPosition, "");
@@ -542,7 +543,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
                 String id = Validation.timeUniqueId();
 
                 final String gv_mrp = mrphashmap.get(groupPosition + "" + j);
-                final String gv_baseprice = mrphashmap.get(groupPosition + "" + j);
+                final String gv_baseprice = productpricehashmap.get(groupPosition + "" + j);
                 final String product_code = procodehmap.get(groupPosition + "" + j);
                 pritalor.msell.newcommon.Constants.setPrefrence(_context, "product_code", product_code);
                 String item_child_id = quantityhashmap.get(groupPosition + "" + j);
