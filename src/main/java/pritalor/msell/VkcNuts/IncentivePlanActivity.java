@@ -79,9 +79,10 @@ public class IncentivePlanActivity extends AppCompatActivity {
         webView.getSettings().setUseWideViewPort(true);
         int width = getWindowManager().getDefaultDisplay().getWidth();
 
-        // Loads with webURL as it stands before any response; the callback loads the page again
-        // once an image name has arrived.
-        webView.loadUrl(ApiClient.toServer(Variables.image_url+webURL));
+        // Loads only if webURL is already set; the callback loads the page once an image name
+        // has arrived.
+        if (webURL != null)
+            webView.loadUrl(ApiClient.toServer(Variables.image_url+webURL));
 
     }
 
@@ -104,6 +105,7 @@ public class IncentivePlanActivity extends AppCompatActivity {
                 } while (descCheck.moveToNext());
 
         }
+        descCheck.close();
     }
 
     @Override
