@@ -188,14 +188,14 @@ public class MustClassAdapterVkc extends BaseAdapter {
                 quantity = "0";
             else
                 quantity = s.toString().trim();
-                childViewHolder.mProductLayout1.setBackgroundColor(ContextCompat.getColor(mCtx,R.color.yellow));
+            childViewHolder.mProductLayout1.setBackgroundColor(ContextCompat.getColor(mCtx, quantity.equals("0") ? R.color.colorPrimary : R.color.yellow));
 
             // Only a change against the stored quantity recalculates, so rebinding a row with its
             // own quantity leaves the totals alone.
-            if (!(order.getQuantity().equals(quantity))) {
+            if (!(quantity.equals(order.getQuantity()))) {
                 int quantit = Integer.parseInt(quantity);
                 Double mBp = Double.parseDouble(order.getProdBasePrice());
-                Double valueBp = Double.parseDouble(order.getProdTotalPrice());
+                Double valueBp = (order.getProdTotalPrice() == null || order.getProdTotalPrice().isEmpty()) ? 0.0 : Double.parseDouble(order.getProdTotalPrice());
                 Double amt = mBp*quantit;
                 // Adds the difference to the total. Example: base price 12.5, old row value 25,
                 // new quantity 5 gives amt 62.5 and adds 37.5.
