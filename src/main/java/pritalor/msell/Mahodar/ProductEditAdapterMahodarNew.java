@@ -360,8 +360,8 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
 
     @Override
     public int getViewTypeCount() {
-        // View types must stay below this count, so the list must hold fewer than 500 products.
-        return 500;
+        // View types must stay below this count, so it is the number of products.
+        return Math.max(1, getCount());
     }
 
 }

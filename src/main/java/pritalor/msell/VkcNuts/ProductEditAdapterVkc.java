@@ -88,7 +88,7 @@ public class ProductEditAdapterVkc extends BaseAdapter {
         // Each position is its own view type, so a recycled row only ever returns to the position
         // it was built for. The framework requires every type from getItemViewType to be below
         // this count.
-        return 500;
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -158,6 +158,7 @@ public class ProductEditAdapterVkc extends BaseAdapter {
         {
             holder.remove_btn.setVisibility(View.VISIBLE);
         }
+        holder.dealer_name = (Spinner) convertView.findViewById(R.id.dealer_name);
         holder.product_name = (TextView) convertView.findViewById(R.id.product_name);
         holder.product_qty = (EditText) convertView.findViewById(R.id.product_qty);
         holder.product_value= (TextView) convertView.findViewById(R.id.product_value);
@@ -326,6 +327,7 @@ public class ProductEditAdapterVkc extends BaseAdapter {
                     }while (schemecursor.moveToNext());
                 }
             }
+            schemecursor.close();
 
             int qty=Integer.parseInt(quentity);
             // free quantity: schm_quantity free for every buy_quantity ordered

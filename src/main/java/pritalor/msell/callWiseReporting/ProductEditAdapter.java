@@ -262,6 +262,7 @@ public class ProductEditAdapter extends BaseAdapter {
                             } while (c_edit.moveToNext());
                         }
                     }
+                    c_edit.close();
 
 
                     // The entered text must parse as a whole number here. The outer try in getView

@@ -102,7 +102,7 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
      */
     @Override
     public int getViewTypeCount() {
-        return 500;
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -220,6 +220,7 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
         }
         // One holder object is shared by the whole adapter and tagged onto every inflated row, so
         // its fields are re-pointed at this row's widgets before they are filled.
+        holder.dealer_name = (Spinner) view.findViewById(R.id.dealer_name);
         holder.product_name = (TextView) view.findViewById(R.id.product_name);
         holder.product_qty = (EditText) view.findViewById(R.id.product_qty);
         holder.product_rate_tv = (EditText) view.findViewById(R.id.product_rate_tv);
@@ -591,6 +592,7 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
 
             // free quantity granted per full "buy" block of the scheme
             int current_qty = Integer.parseInt(editstr);
@@ -808,6 +810,7 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
 
             // free quantity granted per full "buy" block of the scheme
             int current_qty = Integer.parseInt(editstr);

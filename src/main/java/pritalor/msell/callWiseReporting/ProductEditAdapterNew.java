@@ -159,6 +159,7 @@ public class ProductEditAdapterNew extends BaseAdapter {
             holder.remove_btn.setVisibility(View.VISIBLE);
         }
 
+        holder.dealer_name = (Spinner) view.findViewById(R.id.dealer_name);
         holder.product_name = (TextView) view.findViewById(R.id.product_name);
         holder.product_qty = (EditText) view.findViewById(R.id.product_qty);
         holder.product_value = (TextView) view.findViewById(R.id.product_value);
@@ -341,6 +342,7 @@ public class ProductEditAdapterNew extends BaseAdapter {
                         } while (curSelectSchemeType.moveToNext());
                     }
                 }
+                curSelectSchemeType.close();
 
                 // Free quantity is whole multiples of buy_quantity times schm_quantity. For
                 // example, buy 5 get 2 with qty 12 gives 12 / 5 = 2, so 4 free. A buy quantity of
@@ -402,8 +404,8 @@ public class ProductEditAdapterNew extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // Android requires getItemViewType to stay below this count. Because every position is its
-        // own type, the list must hold at most 500 rows.
-        return 500;
+        // own type, the count is the number of rows.
+        return Math.max(1, getCount());
     }
 
     public class ViewPlaceHolder {

@@ -68,7 +68,7 @@ public class ProductEditAdapterNew1 extends BaseAdapter {
 
     /**
      * Each position is its own view type, so a recycled row only ever comes back for the same
-     * position. Positions must stay below the 500 returned by getViewTypeCount.
+     * position. Positions stay below getViewTypeCount, which is the number of rows.
      */
     @Override
     public int getItemViewType(int position) {
@@ -82,7 +82,7 @@ public class ProductEditAdapterNew1 extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 500;
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -208,6 +208,7 @@ public class ProductEditAdapterNew1 extends BaseAdapter {
 
         // One holder object is shared by every row, so this row's views are looked up again before
         // they are filled.
+        holder.dealer_name = (Spinner) convertView.findViewById(R.id.dealer_name);
         holder.product_name = (TextView) convertView.findViewById(R.id.product_name);
         holder.product_qty = (EditText) convertView.findViewById(R.id.product_qty);
         holder.product_rate_tv = (TextView) convertView.findViewById(R.id.product_rate_tv);
@@ -358,6 +359,7 @@ public class ProductEditAdapterNew1 extends BaseAdapter {
                 }
 
             }
+            mCursor.close();
 
             int quantity = Integer.parseInt(num);
             int buy_qty = Integer.parseInt(sch_buy);

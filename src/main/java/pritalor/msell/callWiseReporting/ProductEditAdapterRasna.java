@@ -91,14 +91,13 @@ public class ProductEditAdapterRasna extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, so a recycled view only comes back for the same row.
-        // ListView requires every type to be below getViewTypeCount, so the list must stay under
-        // 500 rows.
+        // ListView requires every type to be below getViewTypeCount, which is the number of rows.
         return position;
     }
 
     @Override
     public int getViewTypeCount() {
-        return 500;
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -202,6 +201,7 @@ public class ProductEditAdapterRasna extends BaseAdapter {
         } else if (TAG.equals("current")) {
             holder.remove_btn.setVisibility(View.VISIBLE);
         }
+        holder.dealer_name = (Spinner) convertView.findViewById(R.id.dealer_name);
         holder.product_name = (TextView) convertView.findViewById(R.id.product_name);
         holder.product_qty = (EditText) convertView.findViewById(R.id.product_qty);
         holder.product_rate_tv = (EditText) convertView.findViewById(R.id.product_rate_tv);
@@ -445,6 +445,7 @@ public class ProductEditAdapterRasna extends BaseAdapter {
                     while (c.moveToNext());
                 }
             }
+            c.close();
             int int_qty = Integer.parseInt(charSequenceqty);
 
             if (Integer.parseInt(sch_buy) != 0) {

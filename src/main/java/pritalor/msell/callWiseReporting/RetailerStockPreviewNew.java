@@ -253,8 +253,7 @@ public class RetailerStockPreviewNew extends BaseAdapter {
 
 	/**
 	 * Every position gets its own view type, so a row view is only ever recycled for the same
-	 * position. Android requires the type to stay below getViewTypeCount, so this holds for at
-	 * most 500 rows.
+	 * position. Android requires the type to stay below getViewTypeCount, the number of rows.
 	 */
 	@Override
 	public int getItemViewType(int position) {
@@ -263,6 +262,6 @@ public class RetailerStockPreviewNew extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return 500;
+		return Math.max(1, getCount());
 	}
 }

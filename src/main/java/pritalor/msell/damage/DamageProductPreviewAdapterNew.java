@@ -62,11 +62,11 @@ public class DamageProductPreviewAdapterNew extends BaseAdapter {
     /**
      * Together with getItemViewType, each position gets its own view type, so a row view is only
      * ever reused for the same position. That keeps the watcher attached at inflation tied to its
-     * row. The list must stay under 500 items, since a view type must be below this count.
+     * row. A view type must be below this count, so it is the number of items.
      */
     @Override
     public int getViewTypeCount() {
-        return 500;
+        return Math.max(1, getCount());
     }
 
     @Override
