@@ -130,6 +130,7 @@ public class WViewImageActivity extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
     }
 
     @Override
