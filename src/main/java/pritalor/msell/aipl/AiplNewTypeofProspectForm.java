@@ -741,7 +741,9 @@ public class AiplNewTypeofProspectForm extends AppCompatActivity {
                                                                                 // itself. The original full-size image is lost, and
                                                                                 // a second submit attempt scales the already reduced
                                                                                 // copy again.
-                                                                                bmRotated.compress(Bitmap.CompressFormat.JPEG, 30, new FileOutputStream(convertedImage));
+                                                                                try (FileOutputStream imageOut = new FileOutputStream(convertedImage)) {
+                                                                                    bmRotated.compress(Bitmap.CompressFormat.JPEG, 30, imageOut);
+                                                                                }
                                                                                 part = MultipartBody.Part.createFormData("image_source", convertedImage.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), convertedImage));
                                                                                 RequestBody.create(MediaType.parse("multipart/form-data"), oneImage);
                                                                             } catch (Exception e) {
