@@ -300,6 +300,7 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
         } else {
             System.out.println("No Child View Items------");
         }
+        fill_pre_data.close();
         holder.manuf_date.addTextChangedListener(new TextWatcher()
         {
             public void afterTextChanged(Editable s) {
@@ -330,12 +331,12 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                 String mrp= holder.mrp.getText().toString();
                 if(!mrp.isEmpty())
                 {
-                    mrp1 = Double.parseDouble(mrp);
+                    mrp1 = parseOrZero(mrp);
                 }
                 if (!Case.isEmpty())
                 {
                     casehashmap.put("" + groupPosition + groupPosition + childPosition, Case);
-                    Double value = mrp1 * Double.parseDouble(Case);
+                    Double value = mrp1 * parseOrZero(Case);
                     newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", value));
                     // The value field has no watcher, so setting it here does not start another
                     // recalculation.
@@ -371,12 +372,12 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                 String case1 = holder.Case.getText().toString();
                 if(!case1.isEmpty())
                 {
-                    Case = Double.parseDouble(case1);
+                    Case = parseOrZero(case1);
                 }
                 if (!mrp.isEmpty())
                 {
                     mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, mrp);
-                    Double value = Case * Double.parseDouble(mrp);
+                    Double value = Case * parseOrZero(mrp);
                     newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", value));
                     holder.values.setText(String.format("%.2f", value));
                     valueArray[(holder.childposition)] = holder.values.getText().toString();
@@ -427,15 +428,15 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                 if (!child_cases.equals("0")) {
                     if (!child_mrp.equals("0")) {
                         try {
-                            // Cases and rate must parse as whole numbers here. A rate such as 12.5
+                            // Cases and rate are parsed as numbers here. Text that does not parse
                             // throws, the catch below prints it, and nothing is saved or shown.
-                            long cases = Long.parseLong(child_cases);
-                            long MRPs = Long.parseLong(child_mrp);
+                            double cases = Double.parseDouble(child_cases);
+                            double MRPs = Double.parseDouble(child_mrp);
 
                            String dealerName = Constants.getPrefrence(mContext, "dealername");
                             // For example, 4 cases at rate 25 store total_value 100. value_str
                             // keeps the two-decimal text from the watchers, for example "100.00".
-                            long totalvalue = cases * MRPs;
+                            double totalvalue = cases * MRPs;
                             System.out.println("actual value" + totalvalue);
                             // The timestamp string tags this saved entry so its remove button can
                             // delete exactly this database row.
@@ -631,9 +632,8 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                 // A row needs a non-blank type detail, case and rate, and a value that is not "0".
                 // The watchers write "0.00", never "0", so a computed zero still passes.
                 if (!manuf_date.equals("") && !case_value.equals("0") && !child_value.equals("0") && !mrp_value.equals("")) {
-                    // childID here is the group followed by the child with the group written once,
-                    // for example "35". add_more stores the three-part key, for example "335".
-                    value_added = insertToTable(pro_code,case_value,child_value,childgroupName, mrp_value, manuf_date,""+groupPosition+i,product_weight_rate,product_rate,quantity_per_case);
+                    // childID here is the same three-part key that add_more stores, for example "335".
+                    value_added = insertToTable(pro_code,case_value,child_value,childgroupName, mrp_value, manuf_date,""+groupPosition+groupPosition+i,product_weight_rate,product_rate,quantity_per_case) || value_added;
 
 
                 }
@@ -641,8 +641,7 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                 e.printStackTrace();
             }
         }
-        // value_added is overwritten on each insert attempt, so only the last attempted row
-        // decides whether the maps are cleared.
+        // value_added becomes true once any row is inserted, and then the maps are cleared.
         if(value_added){
             System.out.println("value Inserted");
             manuf_date_hashmap.clear();
@@ -657,6 +656,14 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
             // reloads saved entries from the database.
             notifyDataSetChanged();
 
+        }
+    }
+
+    private double parseOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
         }
     }
 
