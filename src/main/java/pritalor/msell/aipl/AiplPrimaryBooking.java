@@ -320,6 +320,7 @@ public class AiplPrimaryBooking extends AppCompatActivity {
                         } while (prt_chld_Cursor.moveToNext());
                     }
                 }
+                prt_chld_Cursor.close();
                 // A category with no products still gets an empty list, so it appears as a group
                 // with no rows.
                 allcategorystore.put(Dataheader.get(i), arraylistchield);
