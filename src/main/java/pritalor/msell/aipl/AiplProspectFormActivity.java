@@ -829,6 +829,9 @@ public class AiplProspectFormActivity extends AppCompatActivity{
 
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this,
                     android.R.layout.simple_spinner_item, customTypeNameList);
 

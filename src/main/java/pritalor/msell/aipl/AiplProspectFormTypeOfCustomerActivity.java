@@ -131,6 +131,9 @@ public class AiplProspectFormTypeOfCustomerActivity extends AppCompatActivity {
                     customerTypeIdList.add(ma);
                 }
             }
+            if (cr != null) {
+                cr.close();
+            }
             // Creating adapter for spinner
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, customTypeNameList);
 
