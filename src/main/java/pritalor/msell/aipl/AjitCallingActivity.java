@@ -355,6 +355,9 @@ public class AjitCallingActivity extends AppCompatActivity {
                 arrayListId.add(existingCompanyDataModel);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, arrayList);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         customer_type_spinner.setAdapter(dataAdapter);
