@@ -60,6 +60,8 @@ public class AjitCallingReportActivity extends AppCompatActivity {
     String from_date="";
     String to_date="";
     ArrayList<CallingReportModel> arrayList=new ArrayList<>();
+    ProgressDialog progressDialog;
+    Call<JsonObject> callingCall;
     /**
      * Despite its name, this format yields a full day, which is the form the date range is sent
      * in.
@@ -291,13 +293,15 @@ public class AjitCallingReportActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+        progressDialog=dialog;
         // The server address comes from the local database, and the user and company ids come from
         // stored preferences. All three are read fresh on each call.
         String baseUrl=db.getBaseUrl();
         String userId= Constants.getPrefrence(context,"User_id");
         String companyId=Constants.getPrefrence(context,"Login_company_id");
         ApiInterface apiservice = ApiClient.getBaseClient(baseUrl).create(ApiInterface.class);
-        apiservice.getCallingListData(from_date, to_date, userId, companyId).enqueue(new Callback<JsonObject>() {
+        callingCall=apiservice.getCallingListData(from_date, to_date, userId, companyId);
+        callingCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // Only HTTP 200 is parsed. Any other status is shown as "No Data Found", the same
@@ -429,6 +433,7 @@ public class AjitCallingReportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if(call.isCanceled()) return;
                     // Reached on network errors and on bodies that cannot be parsed as JSON. The
                     // dialog is dismissed here as well, so the screen is never left blocked.
                     dialog.dismiss();
@@ -439,6 +444,13 @@ public class AjitCallingReportActivity extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        if(callingCall!=null) callingCall.cancel();
+        if(progressDialog!=null && progressDialog.isShowing()) progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
