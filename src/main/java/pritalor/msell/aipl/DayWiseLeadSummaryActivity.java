@@ -269,7 +269,7 @@ public class DayWiseLeadSummaryActivity extends AppCompatActivity {
                     JsonObject jsonObject = response.body();
                     boolean respone_b = jsonObject.get("response").getAsBoolean();
                     if (respone_b) {
-                        JsonObject goneOutArray = jsonObject.get("gone_ar").getAsJsonObject();
+                        JsonObject goneOutArray = jsonObject.has("gone_ar") && jsonObject.get("gone_ar").isJsonObject() ? jsonObject.get("gone_ar").getAsJsonObject() : null;
                         if (goneOutArray != null) {
                             String attended_count = goneOutArray.get("tt_count").isJsonNull() ? "" : goneOutArray.get("tt_count").getAsString().trim();
                             String open_val = goneOutArray.get("open").isJsonNull() ? "" : goneOutArray.get("open").getAsString().trim();
@@ -277,14 +277,14 @@ public class DayWiseLeadSummaryActivity extends AppCompatActivity {
                             // Not attended is total minus open and closed. With tt_count 10, open
                             // 3 and close 2 this gives 5.0, and String.valueOf keeps the ".0" in
                             // the shown text.
-                            double non_attendedCount = Double.parseDouble(attended_count) - (Double.parseDouble(open_val) + Double.parseDouble(close_val));
+                            String non_attendedCount = attended_count.isEmpty() || open_val.isEmpty() || close_val.isEmpty() ? "" : String.valueOf(Double.parseDouble(attended_count) - (Double.parseDouble(open_val) + Double.parseDouble(close_val)));
 
                             DayWiseLeadSummaryModel classModel = new DayWiseLeadSummaryModel();
                             // tt_count is stored as the total lead count despite the local name.
                             // open goes into the win field, which the row shows as its open
                             // figure.
                             classModel.setTotalLeadCount(attended_count);
-                            classModel.setNotAttendedCount(String.valueOf(non_attendedCount));
+                            classModel.setNotAttendedCount(non_attendedCount);
                             classModel.setWin(open_val);
                             classModel.setClose(close_val);
                             arrayList.add(classModel);
