@@ -127,8 +127,9 @@ public class DeviationActivity extends AppCompatActivity implements OnMapReadyCa
         cityIdList.clear();
         cityNameList.clear();
 
+        Cursor cityCursor = null;
         try {
-            Cursor cityCursor = db.getCityData(stateId);
+            cityCursor = db.getCityData(stateId);
             // A null or empty cursor leaves both lists empty, and the spinner still gets an
             // adapter with no rows.
             if (cityCursor != null && cityCursor.getCount() > 0) {
@@ -152,6 +153,8 @@ public class DeviationActivity extends AppCompatActivity implements OnMapReadyCa
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cityCursor != null) cityCursor.close();
         }
     }
 
@@ -197,6 +200,7 @@ public class DeviationActivity extends AppCompatActivity implements OnMapReadyCa
 
             // Before the first fix this marker sits at 0,0.
             LatLng latLng = new LatLng(userLat, userLong);
+            mMap.clear();
             mMap.addMarker(new MarkerOptions().position(latLng).title("You are Here !"));
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
 

@@ -3406,6 +3406,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
             }
 
             LatLng latLng = new LatLng(check_in_lat, check_in_long);
+            mMap.clear();
             mMap.addMarker(new MarkerOptions().position(latLng).title("You are Here !"));
             // Zoom 15 gives roughly street-level detail.
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));

@@ -1140,6 +1140,7 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
             }
         }
         final LatLng AndroidInd = new LatLng(check_in_lat, check_in_long);
+        mMap.clear();
         mMap.addMarker(new MarkerOptions()
                 .position(AndroidInd)
                 .title("You are Here !"));
@@ -1153,7 +1154,7 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
 
     /**
      * A fix delivered by the provider wins over the trackers. getMapAsync then runs onMapReady
-     * again, which picks a point afresh, recentres the camera and adds another marker.
+     * again, which picks a point afresh, recentres the camera and replaces the marker.
      */
     @Override
     public void onLocationChanged(Location location) {

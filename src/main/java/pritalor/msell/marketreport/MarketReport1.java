@@ -399,7 +399,7 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
 
     /**
      * Called by getMapAsync from initData and again from each onLocationChanged. Each call picks
-     * coordinates again and adds another marker at zoom 15.
+     * coordinates again and replaces the marker at zoom 15.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -444,6 +444,7 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
 
         LatLng siteLatLong = new LatLng(report1_lat, report1_long);
 
+        mMap.clear();
         mMap.addMarker(new MarkerOptions().position(siteLatLong).title("You are Here !"));
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(siteLatLong, 15));
 

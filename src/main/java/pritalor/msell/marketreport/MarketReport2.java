@@ -387,6 +387,7 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
             }
             // With no fix this places the marker at 0,0.
             LatLng latLng = new LatLng(report2_lat, report2_long);
+            mMap.clear();
             mMap.addMarker(new MarkerOptions().position(latLng).title("You are Here !"));
             // Zoom 15 is a street-level view.
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
@@ -438,7 +439,7 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
         }
 
         // This re-runs onMapReady, which recomputes the coordinates from the trackers in its own
-        // order and adds a marker.
+        // order and replaces the marker.
         mapFragment.getMapAsync(this);
     }
 
