@@ -280,11 +280,11 @@ public class ExistingCompanyReportActivity extends AppCompatActivity {
                 // Only status 200 counts as a result. Any other code, including other 2xx codes,
                 // is shown as "No Data Found".
                 if (response.code() == 200) {
-                    // The body must carry a boolean "response" and a "data" array. Both are read
-                    // before the flag is tested.
+                    // The body must carry a boolean "response" and a "data" array. The array is
+                    // read only when the flag is true.
                     JsonObject result = response.body();
                     boolean isSuccess = result.get("response").getAsBoolean();
-                    JsonArray jsonArray = result.get("data").getAsJsonArray();
+                    JsonArray jsonArray = isSuccess ? result.get("data").getAsJsonArray() : null;
                     if (isSuccess) {
                         if (jsonArray.size() != 0 && jsonArray != null) {
                             // Old rows are cleared only here, once a non-empty array has arrived.

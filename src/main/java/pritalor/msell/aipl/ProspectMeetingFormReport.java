@@ -282,10 +282,9 @@ public class ProspectMeetingFormReport extends AppCompatActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() == 200) {
                     JsonObject jsonObject = response.body();
-                    // Both keys are read before the response flag is tested, so a body without
-                    // "data" fails even when the flag is false.
+                    // The "data" array is read only when the response flag is true.
                     boolean res = jsonObject.get("response").getAsBoolean();
-                    JsonArray jsonArray = jsonObject.get("data").getAsJsonArray();
+                    JsonArray jsonArray = res ? jsonObject.get("data").getAsJsonArray() : null;
                     if (res) {
                         if (jsonArray.size() == 0 || jsonArray == null) {
                             // Drop rows of the previous query so they are not shown again below
