@@ -33,7 +33,7 @@ public class ExistingCompanyReportAdapter extends RecyclerView.Adapter<ExistingC
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v= LayoutInflater.from(context).inflate(R.layout.existing_company_report_adapter,null);
+        View v= LayoutInflater.from(context).inflate(R.layout.existing_company_report_adapter,parent,false);
         return new MyHolder(v);
     }
 
