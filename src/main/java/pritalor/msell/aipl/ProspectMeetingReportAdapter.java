@@ -51,7 +51,7 @@ public class ProspectMeetingReportAdapter extends RecyclerView.Adapter<ProspectM
 
             holder.mobile_no_tv.setText(model.getPhoneNo());
         }else {
-            holder.mobile_no_tv.setText("123456789");
+            holder.mobile_no_tv.setText("NA");
         }
 
         // The id is read from the model bound at this position and sent under the extra key "id".
