@@ -398,11 +398,11 @@ public class ComplaintStatus extends AppCompatActivity {
             try {
                 if (json != null) {
                     // getJSONArray throws when "result" is absent. The catch below then leaves the
-                    // list and adapter unchanged and shows no message.
+                    // list view empty and shows a message.
                     JSONArray array = json
                             .getJSONArray("result");
-                    mMtpJuniorListData = new ArrayList<ComplaintStatusModel>();
-                    mMtpJuniorListData.clear();
+                    ArrayList<ComplaintStatusModel> newListData = new ArrayList<ComplaintStatusModel>();
+                    newListData.clear();
                     if (array != null) {
                         for (int i = 0; i < array.length(); i++) {
 
@@ -430,7 +430,7 @@ public class ComplaintStatus extends AppCompatActivity {
                                 mtpJuniorFetchContact.setType(type);
                                 mtpJuniorFetchContact.setDealerretailername(dealerretailername);
                                 mtpJuniorFetchContact.setDealerretailerid(dealerretailerid);
-                                mMtpJuniorListData.add(mtpJuniorFetchContact);
+                                newListData.add(mtpJuniorFetchContact);
                             } else
                             {
                                 Toast.makeText(mCtx, "No Complaint Found !!!", Toast.LENGTH_LONG)
@@ -439,6 +439,7 @@ public class ComplaintStatus extends AppCompatActivity {
                         }
                         // A new adapter replaces the old one on every successful response. An
                         // empty result array shows an empty list.
+                        mMtpJuniorListData = newListData;
                         ComplaintStatusAdapter imageAdapter = new ComplaintStatusAdapter(
                                 mCtx, mMtpJuniorListData);
                         mMtpJuniorListView.setAdapter(imageAdapter);
@@ -455,6 +456,9 @@ public class ComplaintStatus extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mMtpJuniorListView.setAdapter(null);
+                Toast.makeText(mCtx, "No Complaint Found !!!", Toast.LENGTH_LONG)
+                        .show();
             }
 
         }
