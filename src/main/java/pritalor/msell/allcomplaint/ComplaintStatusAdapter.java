@@ -239,6 +239,7 @@ public class ComplaintStatusAdapter extends BaseAdapter {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(mCtx, "No Complaint", Toast.LENGTH_LONG).show();
             }
         }
     }
