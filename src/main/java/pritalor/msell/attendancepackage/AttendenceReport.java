@@ -276,6 +276,7 @@ public class AttendenceReport extends Activity {
 											preview.putStringArrayListExtra("dist", dist_array);
 											// This screen finishes itself here. The preview's back
 											// handler starts it again.
+											dialogdata.dismiss();
 											startActivity(preview);
 											finish();
 											overridePendingTransition(R.anim.animation_enter_from_right,
