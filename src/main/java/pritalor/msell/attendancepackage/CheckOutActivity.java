@@ -97,6 +97,8 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
     private ImageCapture imageCapture;
     private AirLocation airLocation;
     private double latitude = 0.0, longitude = 0.0;
+    /** Today's tracked points, once loaded. */
+    private ArrayList<LatLng> routePoints;
     private String battery_status = "", gps_status = "";
 
     @Override
@@ -142,6 +144,7 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
                     lat_tv.setText(Html.fromHtml("<strong>Latitude:</strong> " + latitude));
                     lng_tv.setText(Html.fromHtml("<strong>Longitude:</strong> " + longitude));
                     geoAddressTextView.setText(Constants.getGeoLocationAddress(context, latitude, longitude));
+                    if (routePoints != null) showRouteLength();
                     SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment_mark);
                     if (mapFragment != null) mapFragment.getMapAsync(CheckOutActivity.this);
                 }
@@ -214,11 +217,9 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
                         model.setTrack_date(text(row, "track_date"));
                         models.add(model);
                     }
-                    points.add(new LatLng(latitude, longitude));
                     modelArrayList = models;
-                    latLongList.clear();
-                    latLongList.addAll(points);
-                    total_kms_text_View.setText(String.format(Locale.US, "%.3f", SphericalUtil.computeLength(latLongList) / 1000));
+                    routePoints = points;
+                    showRouteLength();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Constants.customToast(context, "Something went wrong !", Toast.LENGTH_LONG);
@@ -231,6 +232,14 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
                 Constants.customToast(context, "Please check your Internet", Toast.LENGTH_LONG);
             }
         });
+    }
+
+    /** The route's length in km, the current position counted as its last point once a fix is known. */
+    private void showRouteLength() {
+        latLongList.clear();
+        latLongList.addAll(routePoints);
+        if (latitude != 0.0 || longitude != 0.0) latLongList.add(new LatLng(latitude, longitude));
+        total_kms_text_View.setText(String.format(Locale.US, "%.3f", SphericalUtil.computeLength(latLongList) / 1000));
     }
 
     private static String text(JsonObject row, String key) {
@@ -279,7 +288,9 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
         if (photo != null) {
             try {
                 Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(photo.getPath()), 640, 960, false);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(photo));
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                }
                 image = MultipartBody.Part.createFormData("image_source", photo.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), photo));
             } catch (Exception e) {
                 e.printStackTrace();

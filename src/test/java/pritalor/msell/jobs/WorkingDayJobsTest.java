@@ -278,6 +278,27 @@ public class WorkingDayJobsTest {
         assertTrue(pdf, pdf.matches("(?s).*ATTENDANCE TIME : \\d\\d:\\d\\d.*WORKING HOURS : \\d.*"));
     }
 
+    @Test
+    public void checkOutCountsThePhonesFixThatComesAfterTheRoute() throws Exception {
+        stopServer();
+        startServer();
+        Activity hub = drawer(AppStart.home("junior", "junior123"), "Attendance");
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, null);
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, null);
+        Activity checkOut = AppStart.openMenu(hub, R.id.module_recycler, "Checkout");
+        AppStart.settle(1500);
+        // the phone's first fix comes after the day's route
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(28.5677);
+        fix.setLongitude(77.2433);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        AppStart.settle(500);
+        double km = Double.parseDouble(text(checkOut, R.id.total_kms_text_View));
+        assertTrue(km + " km", km > 5.5 && km < 6.5);
+    }
+
     /** Submits the tour plan's attendance (the attendance hub's Mark attendance) with the first working status. */
     static void submitAttendance(Activity home) throws Exception {
         Activity attendance = AppStart.openMenu(drawer(home, "Attendance"), R.id.module_recycler, "Mark attendance");
