@@ -366,6 +366,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                     // With an empty cursor the previous workingStatusName is kept.
                     workingStatusName = arrschedule.get(statuspos);
                 }
+                if (cursor != null) cursor.close();
                 /*
                  * Set Visibility According to working Status
                  */
@@ -599,6 +600,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                                 }
                                 text1 = arrDistributorDanger.get(d_code);
                             }
+                            if (cursor != null) cursor.close();
                         }
                     }
                     if (workingStatusName.equalsIgnoreCase("Distributor Visit")||workingStatusName.equalsIgnoreCase("Current Distributors Visit")) {
@@ -616,6 +618,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                                 }
                                 text1 = arrDistributorDanger.get(d_code);
                             }
+                            if (cursor != null) cursor.close();
                         }
                     }
                     if (workingStatusName.equalsIgnoreCase("Retailing General")) {
@@ -634,6 +637,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                                 }
                                 text2 = arrlocDanger.get(beat_code);
                             }
+                            if (cursor != null) cursor.close();
                         }
                     }
                     // This test uses equals, so only the exact "Distributors Stock Taking"
@@ -651,6 +655,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                                 }
                                 text2 = arrlocDanger.get(beat_code);
                             }
+                            if (cursor != null) cursor.close();
                         }
                     }
                     // Display and Promotional Activity need at least one captured image.
@@ -760,7 +765,6 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                             contentValues.put("DailyReportingDistributorId", text1);
                         }
                     }
-                    contentValues.put("DailyReportingDistributorId", text1);
                     contentValues.put("DailyReportingRetailerId", text4);
                     contentValues.put("DailyReportingDistributorBatteryStatus", batteryStatus);
                     contentValues.put("DailyReportingDistributorGPSStatus", gps_status);
@@ -1071,6 +1075,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(DailyReporting.this, R.layout.deptspinnerrow, outletNameList);
             outletName.setAdapter(adapter);
         }
+        if (cursor != null) cursor.close();
     }
 
     /**
@@ -1094,6 +1099,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                     newBeatmodelList.add(locationMod);
                 }
             }
+            if (cursor != null) cursor.close();
             // The adapter is replaced even when the query is empty, so an empty beat table leaves
             // an empty spinner.
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(DailyReporting.this,
@@ -1750,6 +1756,8 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                         startActivity(intent);
                         overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
                     }
+                } else {
+                    cur.close();
                 }
             }
         });
