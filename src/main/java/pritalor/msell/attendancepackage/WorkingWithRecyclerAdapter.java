@@ -43,6 +43,7 @@ public class WorkingWithRecyclerAdapter extends RecyclerView.Adapter<WorkingWith
         // A row shows as checked only if its id is in modelList and the stored name matches the
         // row name, ignoring case.
         LocationMod locationMod = modelList.get(workingWithId.get(position));
+        holder.checkBox.setChecked(false);
         if (locationMod != null) {
             if (locationMod.getName().equalsIgnoreCase(workingWithName.get(position))) {
                 holder.checkBox.setChecked(true);
