@@ -382,9 +382,8 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
         }
 
         // Rebuilds one dynamic line for each row already saved under this row key and order. The
-        // watchers are attached later in this method, so the setText("") calls in this loop clear
-        // the arrays and fields but leave casehashmap, piecehashmap and manuf_date_hashmap as they
-        // were.
+        // watchers are attached later in this method, so this loop clears the arrays and fields
+        // with setText("") and clears casehashmap, piecehashmap and manuf_date_hashmap directly.
         Cursor child_cursor = dm.checkChildViewProduct("" + groupPosition + groupPosition + childPosition, order_id);
         if (child_cursor.getCount() > 0) {
             if (child_cursor.moveToFirst()) {
@@ -422,6 +421,9 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
                     propiece[holder.childposition] = "";
                     holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+                    manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                    casehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                    piecehashmap.put("" + groupPosition + groupPosition + childPosition, null);
                     img_remove.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -489,7 +491,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             public void afterTextChanged(Editable s) {
                 pro_batch_no[holder.childposition] = s.toString();
                 // batchNumber is one field shared by all rows, so it holds the batch text that
-                // changed last. add-more saves that value, while collapse reloads it per row from
+                // changed last. add-more and collapse read the batch per row from
                 // batch_no_hashmap.
                 batchNumber = holder.BatchNo.getText().toString();
                 batch_no_hashmap.put("" + groupPosition + groupPosition + childPosition, batchNumber);
@@ -618,7 +620,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     }
 
                     if (!pcs_mrp.isEmpty()) {
-                        mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, pcs_mrp);
+                        pcs_mrpHashmap.put("" + groupPosition + groupPosition + childPosition, pcs_mrp);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
 
                     }
@@ -741,7 +743,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     if (child_piece == null) {
                         child_piece = "0";
                     }
-                    if (child_cases_value == null) {
+                    if (child_cases_value == null || child_cases_value.trim().equals("")) {
                         child_cases_value = "0";
                     }
                     // Only the exact text "0" counts as empty here. A typed "00" or "0.0" passes
@@ -783,9 +785,8 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                             cv.put("balance_product_code_", procode);
                             cv.put("balance_remove_unique_id", remove_unique_id);
                             cv.put("balance_order_id", order_id);
-                            // Rows added here store the three-part row key. Rows saved on collapse
-                            // store the group position then the child position only, e.g. "25" for
-                            // group 2, child 5.
+                            // Rows added here and rows saved on collapse store the three-part row
+                            // key, e.g. "225" for group 2, child 5.
                             cv.put("balance_grpID_childId", "" + groupPosition + groupPosition + childPosition);
                             cv.put("balance_current_date", Validation.getDate());
                             cv.put("balance_current_time", Validation.getTime());
@@ -799,7 +800,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                             cv.put("retailer_id", retailer_id);
                             cv.put("retailer_name", retailer_name);
                             cv.put("beat_id", beat_id);
-                            cv.put("batch_no", batchNumber);
+                            cv.put("batch_no", batch_no_hashmap.get("" + groupPosition + groupPosition + childPosition));
                             String activity_name = Constants.getPrefrence(mContext, "Activity_Name");
                             cv.put("activity_name", activity_name);
                             // The dynamic line is added only when the insert reports an id above
@@ -953,7 +954,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
                 } else {
                     // Reached only when at least one of cases, pieces or value is not "0".
-                    is_insert = insertToTable(manuf_date, batchNumber, promrp1, pro_pcsmrp, cases, piecesVal, prodcaseval, "" + groupPosition + i, values_str);
+                    is_insert = insertToTable(manuf_date, batchNumber, promrp1, pro_pcsmrp, cases, piecesVal, prodcaseval, "" + groupPosition + groupPosition + i, values_str);
                 }
 
             } catch (Exception e) {
@@ -1043,9 +1044,6 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             } else {
                 Constants.setPrefrence(mContext, "abc_name", "Stock In Hand");
             }
-            // Activity_Name is cleared before the insert. Later rows saved in the same collapse
-            // read the preference after it was cleared.
-            Constants.clearpreference(mContext, "Activity_Name");
             long id = dm.InsertData("Balance_Stock", cv, "balance_order_id");
             if (id > 0) {
                 is_insert = true;

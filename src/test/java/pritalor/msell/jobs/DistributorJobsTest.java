@@ -287,6 +287,16 @@ public class DistributorJobsTest {
                 row("select balance_dealer_id, balance_pieces, value_str, delete_status from Balance_Stock"));
     }
 
+    /** Pieces saved by closing the product group show under the product when the group opens again. */
+    @Test
+    public void stockSavedOnClosingTheGroupShowsWhenItOpens() throws Exception {
+        android.widget.ExpandableListView groups = job("Stock in hand").findViewById(R.id.list_balance_stock_expand);
+        ((TextView) firstProduct(groups).findViewById(R.id.pro_piece_balance_child)).setText("12");
+        AppStart.tap(AppStart.row(groups, 0));
+        TextView saved = firstProduct(groups).findViewById(R.id.dynamic_piece);
+        assertEquals("12", saved == null ? null : saved.getText().toString());
+    }
+
     /** Types pieces in hand for the first product on the stock screen, and submits them from the preview. */
     static void countStock(Activity stock, String pieces) throws Exception {
         android.view.View child = firstProduct(stock.findViewById(R.id.list_balance_stock_expand));
