@@ -584,7 +584,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 					pcsMrpArray[viewHolder.childposition] = s.toString();
 					String str_mrp = viewHolder.pcs_mrp.getText().toString();
 					if (str_mrp.isEmpty() == false) {
-						mrpvaluehashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, str_mrp);
+						pcs_mrpHashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, str_mrp);
 						System.out.println("piecehashmap----------" + piecehashmap);
 
 					}
@@ -710,7 +710,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 					}
 					if (child_piece == null) {
 						child_piece = "0";
-					}if(child_cases_value==null){
+					}if(child_cases_value==null || child_cases_value.trim().equals("")){
 						child_cases_value = "0";
 					}if (child_cases.equals("0") && child_piece.equals("0")) {
 						Constants.customToast(mContext, "Please fill case or piece", 2);
@@ -721,8 +721,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 
 							long cases1 = Long.valueOf(child_cases);
 							// When the dealer-template query filled this row, casevalue is ""
-							// rather than null. It is not replaced by "0", so Long.valueOf throws
-							// and the add-more tap saves nothing.
+							// rather than null, and is replaced by "0" above.
 							long cases_value = Long.valueOf(child_cases_value);
 
 							long pieces = Long.valueOf(child_piece);
@@ -769,7 +768,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 								cv.put("retailer_id", retailer_id);
 								cv.put("retailer_name", retailer_name);
 								cv.put("beat_id", beat_id);
-								cv.put("batch_no",batchNumber);
+								cv.put("batch_no",batch_no_hashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition));
 								String name_activity_visible = Constants.getPrefrence(mContext, "Activity_Name");
 
 								cv.put("activity_name",name_activity_visible );
@@ -847,6 +846,8 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 									valueArray[viewHolder.childposition] = "";
 									viewHolder.values.setText(valueArray[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
 									newValueHashmap.put("" + groupPosition + groupPosition + childPosition, null);
+
+									viewHolder.BatchNo.setText("");
 
 
 									child_manuf = "";
@@ -1017,10 +1018,9 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 					if(((!manuf_date.equals("")) || (!cases.equals("0")) || (!piecesVal.equals("0")) || (!values_str.equals("0")) || (!prodcaseval.equals("0")) || promrp1.equals(""))
 							&& (manuf_date.equals("") || (!cases.equals("0")) || (!piecesVal.equals("0")) || (!values_str.equals("0")) || prodcaseval.equals("0") || promrp1.equals(""))
 							&& ((!manuf_date.equals("")) || (!cases.equals("0")) || (!piecesVal.equals("0")) || (!values_str.equals("0")) || (prodcaseval.equals("0") && (!promrp1.equals(""))))){
-						// The id stored here has the group position once, not twice. Group 1 child
-						// 2 is saved as "12", while the add-more path stores "112" for the same
-						// row.
-						success1=insertToTable(manuf_date,batchNumber, promrp1, pro_pcsmrp,cases, piecesVal,prodcaseval,""+groupPosition+i,values_str);
+						// The id stored here matches the add-more path: group 1 child 2 is saved
+						// as "112".
+						success1=insertToTable(manuf_date,batchNumber, promrp1, pro_pcsmrp,cases, piecesVal,prodcaseval,""+groupPosition+groupPosition+i,values_str);
 
 					}
 
@@ -1122,9 +1122,6 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 			}else {
 				Constants.setPrefrence(mContext, "abc_name", "Stock In Hand");
 			}
-			// The preference is removed after being read, so later rows in the same collapse loop
-			// read it after it has been cleared.
-			Constants.clearpreference(mContext, "Activity_Name");
 
 			long inserted_rowId = dm.InsertData("Balance_Stock", cv, "balance_order_id");
 
