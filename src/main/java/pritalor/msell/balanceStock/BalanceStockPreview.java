@@ -149,6 +149,9 @@ public class BalanceStockPreview extends AppCompatActivity {
         autoIncrementIdArray = new ArrayList<>();
         checkStatus = Constants.getPrefrence(mCtx, "CHECKSTATUS");
         cv = new ContentValues();
+        if (savedInstanceState != null && savedInstanceState.getString("image1") != null) {
+            image1 = new File(savedInstanceState.getString("image1"));
+        }
         orderid = Constants.getPrefrence(mCtx, "Balance_order_Id");
         mBalanceTotalTextView = (TextView) findViewById(R.id.balanceStock_preview_qty);
         mRetailerTextView = (TextView) findViewById(R.id.retailer_balance_stock_preview_tv);
@@ -183,6 +186,7 @@ public class BalanceStockPreview extends AppCompatActivity {
                         while (cursor.moveToNext());
                     }
                 }
+                cursor.close();
                 String caseValue = prod_qtyarray.get(position);
                 String pieceValue = prod_pcs_array.get(position);
                 String value = prod_valuearray.get(position);
@@ -208,9 +212,10 @@ public class BalanceStockPreview extends AppCompatActivity {
                         String submoduleid = Constants.getPrefrence(mCtx, "Submodule_id");
                     } else {
                         Constants.customToast(BalanceStockPreview.this, "Please Add Item", 2);
+                        return;
                     }
 
-                    // In this branch the image prompt is shown whatever the update result was.
+                    // In this branch the image prompt is shown only after a successful update.
                     // syncAllData is called only in the other branch.
                     new AlertDialog.Builder(BalanceStockPreview.this)
                             .setTitle("Alert")
@@ -345,18 +350,24 @@ public class BalanceStockPreview extends AppCompatActivity {
 
         FileChannel source = null;
         FileChannel destination = null;
-        source = new FileInputStream(sourceFile).getChannel();
-        destination = new FileOutputStream(destFile).getChannel();
-        if (destination != null && source != null) {
-            // Copies the whole source, from position 0 for source.size() bytes, into the
-            // destination.
-            destination.transferFrom(source, 0, source.size());
-        }
-        if (source != null) {
-            source.close();
-        }
-        if (destination != null) {
-            destination.close();
+        try {
+            source = new FileInputStream(sourceFile).getChannel();
+            destination = new FileOutputStream(destFile).getChannel();
+            if (destination != null && source != null) {
+                // Copies the whole source, from position 0 for source.size() bytes, into the
+                // destination.
+                destination.transferFrom(source, 0, source.size());
+            }
+        } finally {
+            try {
+                if (source != null) {
+                    source.close();
+                }
+            } finally {
+                if (destination != null) {
+                    destination.close();
+                }
+            }
         }
 
     }
@@ -397,9 +408,11 @@ public class BalanceStockPreview extends AppCompatActivity {
                     // The gallery file is copied into Pictures/mSellImages, and the copy's path is
                     // stored, not the original path.
                     copyFile(f, image1);
-                } catch (IOException e) {
-                    // A failed copy is rethrown unchecked, so the row update below does not run.
-                    throw new RuntimeException(e);
+                } catch (IOException | RuntimeException e) {
+                    // A failed copy is reported, and the row update below does not run.
+                    e.printStackTrace();
+                    Constants.customToast(BalanceStockPreview.this, "Unable to save image", 2);
+                    return;
                 }
                 Log.w("path of image from gallery......******************.........", postPath + "");
                 ContentValues values = new ContentValues();
@@ -536,6 +549,7 @@ public class BalanceStockPreview extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Constants.customToast(mCtx, "Unable to open camera", 2);
         }
 
     }
@@ -558,6 +572,7 @@ public class BalanceStockPreview extends AppCompatActivity {
         } else {
             mBalanceValueTextView.setText("0");
         }
+        cursor.close();
 
         if (value != null && !value.isEmpty()) {
             double val = Double.valueOf(value);
@@ -628,9 +643,11 @@ public class BalanceStockPreview extends AppCompatActivity {
                 if (count > 0) {
                     dm.deleteBalanceStock("Balance_Stock", orderid, "false");
                 }
+                dialog.dismiss();
                 Intent intent = new Intent(BalanceStockPreview.this, Distributor.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -900,6 +917,14 @@ public class BalanceStockPreview extends AppCompatActivity {
         if (!Variables.isTimeAutomatic(mCtx)) {
             Variables.dialogAutomaticDateTime(mCtx);
 
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (image1 != null) {
+            outState.putString("image1", image1.getPath());
         }
     }
 
