@@ -248,6 +248,7 @@ public class JanakBalanceStock extends AppCompatActivity {
                                 } while (c1.moveToNext());
                             }
                         }
+                        c1.close();
                         if (isData) {
                             // If two categories produce the same label, the header is listed
                             // twice, but both map to the later category's id and products.
