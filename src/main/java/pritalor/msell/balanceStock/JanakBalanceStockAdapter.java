@@ -56,6 +56,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
     private String procase[];
     private String propiece[];
     private String promrp[];
+    private HashMap<Integer, String> prosecondary = new HashMap<Integer, String>();
     private String pro_dealer_rate[];
     private String valueArray[];
     private String pcsMrpArray[];
@@ -230,13 +231,14 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         // child position, e.g. group 3, child 7 gives 37, and group 2, child 15 gives 215. The
         // same digits as a string key the per-row hash maps.
         holder.childposition = Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition));
-        holder.manuf_date.setText(pro_manuf_date[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + String.valueOf(childPosition))]);
-        holder.Case.setText(procase[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + String.valueOf(childPosition))]);
-        holder.Piece.setText(propiece[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + String.valueOf(childPosition))]);
-        holder.mrp.setText(promrp[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + String.valueOf(childPosition))]);
-        holder.pcs_mrp.setText(pcsMrpArray[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + String.valueOf(childPosition))]);
+        holder.manuf_date.setText(pro_manuf_date[holder.childposition]);
+        holder.Case.setText(procase[holder.childposition]);
+        holder.Piece.setText(propiece[holder.childposition]);
+        holder.mrp.setText(promrp[holder.childposition]);
+        holder.pcs_mrp.setText(pcsMrpArray[holder.childposition]);
 
-        holder.values.setText(valueArray[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + String.valueOf(childPosition))]);
+        holder.values.setText(valueArray[holder.childposition]);
+        holder.pro_secondary.setText(prosecondary.get(holder.childposition));
 
         holder.proname.setText(childText);
         holder.manuf_date.setFocusable(false);
@@ -331,7 +333,8 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         }
 
         // Rebuilds the entries already saved for this row and order as removable rows under the
-        // input fields. Each one also resets the row's date, case and piece inputs to empty.
+        // input fields. Each one also resets the row's date, case, piece and secondary inputs to
+        // empty.
         Cursor c = dm.checkChildViewProduct(String.valueOf(groupPosition) + String.valueOf(childPosition), order_id);
         if (c.getCount() > 0) {
             if (c.moveToFirst()) {
@@ -376,6 +379,9 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
 
                     propiece[holder.childposition] = "";
                     holder.Piece.setText(propiece[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition))]);
+
+                    prosecondary.put(holder.childposition, "");
+                    holder.pro_secondary.setText(prosecondary.get(holder.childposition));
 
                     img_remove.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -427,6 +433,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 // Raw text is kept in procase under the row key even when it is empty.
                 procase[holder.childposition] = s.toString();
                 String case_str = holder.Case.getText().toString();
@@ -474,6 +481,9 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                     casehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             }
 
@@ -493,7 +503,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                procase[holder.childposition] = s.toString();
+                prosecondary.put(holder.childposition, s.toString());
                 String case_str = holder.pro_secondary.getText().toString();
                 if (!case_str.isEmpty()) {
                     secondaryquantityhashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), case_str);
@@ -555,7 +565,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                     pcsMrpArray[holder.childposition] = s.toString();
                     String mrp_str = holder.pcs_mrp.getText().toString();
                     if (!mrp_str.isEmpty()) {
-                        mrpvaluehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), mrp_str);
+                        pcs_mrpHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), mrp_str);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
                 } catch (Exception e) {
@@ -696,11 +706,11 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
 
                     // Missing case and piece entries count as zero, so a row with only one of them
                     // filled can still be added.
-                    if (child_cases == null) {
+                    if (child_cases == null || child_cases.isEmpty()) {
                         child_cases = "0";
 
                     }
-                    if (child_piece == null) {
+                    if (child_piece == null || child_piece.isEmpty()) {
                         child_piece = "0";
                     }
                     // Without a known case size the case part of the total is zero, e.g. 3 cases
@@ -868,8 +878,8 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
 
     /**
      * On collapse, each child row of the group with entered quantities is written to
-     * Balance_Stock. Then the per-row date, case value, code, case, name, piece and value maps are
-     * cleared. The rate, piece rate, secondary quantity, base value and stock maps are kept.
+     * Balance_Stock. Then the per-row date, case value, code, case, name, piece, secondary quantity
+     * and value maps are cleared. The rate, piece rate, base value and stock maps are kept.
      */
     @Override
     public void onGroupCollapsed(int groupPosition) {
@@ -972,6 +982,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         prodnamehashmap.clear();
         piecehashmap.clear();
         newValueHashmap.clear();
+        secondaryquantityhashmap.clear();
         // Forces the child views to be rebuilt, so saved entries reappear from the table on the
         // next expand.
         notifyDataSetChanged();

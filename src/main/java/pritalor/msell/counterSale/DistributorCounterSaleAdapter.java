@@ -350,6 +350,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 // childposition is the same number as the map key, so this saves the typed text by
                 // row index for the next time the row is drawn.
                 procase[holder.childposition] = s.toString();
@@ -385,6 +386,9 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     }
                     casehashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -362,6 +362,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				try {
 				// The raw text is cached first, under the holder's joined index, so it survives
 				// the view being rebuilt even if the arithmetic below fails.
 				procase[holder.childposition] = s.toString();
@@ -404,8 +405,8 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					// Total quantity in base units. Example: 2 cases at quantity_per_case 12, 1
 					// secondary unit at quantity_per_other 6 and 3 pieces give 2*12 + 6 + 3 = 33.
 					// All of these must be whole numbers; Integer.valueOf throws on text such as
-					// "1.5" or on a blank unit from the database, and nothing in this watcher
-					// catches it.
+					// "1.5" or on a blank unit from the database, and the watcher's catch then
+					// leaves the total quantity as it was.
 					int totalval = (Integer.valueOf(cases) * Integer.valueOf(primaryunit)+tval+ Integer.valueOf(pieces));
 
 					holder.pro_total_qty.setText(String.valueOf(totalval));
@@ -453,6 +454,9 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					// An empty string is read back as "0" in onGroupCollapsed.
 					casehashmap.put(groupPosition + "" + childPosition, "");
 					System.out.println("casehashmap------------" + casehashmap.toString());
+				}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		});

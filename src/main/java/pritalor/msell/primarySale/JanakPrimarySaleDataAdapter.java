@@ -314,6 +314,7 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 // The raw text is stored before any parsing, so it reappears when the row is
                 // rebuilt.
                 procase[holder.childposition] = s.toString();
@@ -390,6 +391,9 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                     // as "0".
                     casehashmap.put("" + groupPosition + childPosition, "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

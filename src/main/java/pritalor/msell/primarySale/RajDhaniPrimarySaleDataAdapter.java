@@ -296,13 +296,14 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
             }
       
                // Row value = case rate × cases + piece rate × pieces. For example, 240 × 2 + 10 ×
-               // 3 = 510.00. Both rate fields must hold numeric text, because Double.valueOf
-               // throws on empty or non-numeric input.
+               // 3 = 510.00. Empty or non-numeric rate text makes Double.valueOf throw, and the
+               // watcher's catch then leaves the value as it was.
                holder.Case.addTextChangedListener(new TextWatcher(){
 
                
         			 @Override
         			public void afterTextChanged(Editable s) {
+        					    try {
         					    procase[holder.childposition] = s.toString();
         					    weightArray[holder.childposition] = s.toString();
         					    
@@ -371,6 +372,9 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
         	            			 System.out.println("casehashmap------------"+casehashmap.toString());
         	            	}
         	            
+        					    } catch (Exception e) {
+        					    	e.printStackTrace();
+        					    }
         			}
 
         			@Override

@@ -480,6 +480,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
 
                 // Value is cases × case price plus pieces × piece price, formatted to two
                 // decimals. For 3 cases at 120.50 and 4 pieces at 10, the field shows 401.50.
@@ -532,6 +533,9 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
 
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -588,14 +592,12 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
             public void afterTextChanged(Editable s) {
 
                 try {
-                    // This writes to mrpvaluehashmap, the map the case price also writes, so the
-                    // saved balance_mrp holds whichever of the two prices changed last.
                     pcsMrpArray[holder.childposition] = s.toString();
                     String toString1 = holder.pcs_mrp.getText().toString();
 
 
                     if (!toString1.isEmpty()) {
-                        mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, toString1);
+                        pcs_mrpHashmap.put("" + groupPosition + groupPosition + childPosition, toString1);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
 
