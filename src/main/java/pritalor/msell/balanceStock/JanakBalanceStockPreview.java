@@ -124,6 +124,7 @@ public class JanakBalanceStockPreview extends AppCompatActivity{
 						}while(c.moveToNext());
 					}
 				}
+				c.close();
 				showDialog(product_id,product_name,dealerRate,dealerPcsRate,
 						prod_qtyarray.get(position), prod_pcs_array.get(position),
 						prod_valuearray.get(position),autoIncrementIdArray.get(position));
@@ -188,6 +189,7 @@ public class JanakBalanceStockPreview extends AppCompatActivity{
 		}else{
 			mBalanceValueTextView.setText("0");
 		}
+		c.close();
 		if (total_qty != null && !total_qty.isEmpty()) {
 			Double.valueOf(total_qty);
 			mBalanceTotalTextView.setText(total_qty);
@@ -260,6 +262,8 @@ public class JanakBalanceStockPreview extends AppCompatActivity{
 				Intent intent=new Intent(JanakBalanceStockPreview.this,Distributor.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
+				dialog.dismiss();
+				finish();
 			}
 		});
 		cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -403,9 +407,10 @@ public class JanakBalanceStockPreview extends AppCompatActivity{
 						// changes, even when the same product code appears more than once.
 						long i=dm.updateProductDetail("Balance_Stock", cv,autoid,"id");
 						if(i>0){
-							Intent newintent=new Intent(mCtx,BalanceStockPreview.class);
+							Intent newintent=new Intent(mCtx,JanakBalanceStockPreview.class);
 							newintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(newintent);
+							finish();
 						}
 							// The dialog closes after the update call whether or not any row
 							// changed.

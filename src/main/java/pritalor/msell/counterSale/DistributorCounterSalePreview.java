@@ -246,6 +246,7 @@ public class DistributorCounterSalePreview extends AppCompatActivity {
         } else {
             mBalanceValueTextView.setText("0");
         }
+        cur.close();
 
 
         if (total_qty_stock != null && !total_qty_stock.isEmpty()) {
@@ -527,6 +528,8 @@ public class DistributorCounterSalePreview extends AppCompatActivity {
                 Intent intent = new Intent(mCtx, Distributor.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                dialog.dismiss();
+                finish();
                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
             }
         });

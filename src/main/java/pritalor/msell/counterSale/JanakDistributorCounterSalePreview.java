@@ -214,6 +214,7 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
         } else {
             mBalanceValueTextView.setText("0");
         }
+        c2.close();
 
         if (countersale != null && !countersale.isEmpty()) {
             Double value = Double.valueOf(countersale);
@@ -408,7 +409,7 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
                 // The dialog is dismissed either way.
                 if (UpdateOrderProductValue > 0) {
 
-                    Intent i = new Intent(mCtx, DistributorCounterSalePreview.class);
+                    Intent i = new Intent(mCtx, JanakDistributorCounterSalePreview.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
 
@@ -515,6 +516,8 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
                 Intent in = new Intent(mCtx, Distributor.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(in);
+                dialog.dismiss();
+                finish();
                 overridePendingTransition(R.anim.exit_animation_enter_from_right,
                         R.anim.exit_animation_leave_to_right);
 

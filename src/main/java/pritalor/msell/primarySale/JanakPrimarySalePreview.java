@@ -182,6 +182,7 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
                     case_rate = "0";
                     pice_rate = "0";
                 }
+                curs.close();
                 showDialog(prod_id, prod_name, case_rate, pice_rate, case_qty, piece_qty, value, autoincrementid);
 
             }
@@ -252,6 +253,7 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
             // text.
             mBalanceValueTextView.setText("0");
         }
+        curs.close();
 
         if (sqty1 != null && !sqty1.isEmpty()) {
             Double strotal = Double.valueOf(sqty1);
@@ -525,9 +527,9 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
                     // even if a product appears twice.
                     long status = dm.updateProductDetail("Primary_Sale", cv, autoincrementid, "id");
                     if (status > 0) {
-                        // A successful update opens PrimarySalePreview with CLEAR_TOP. If it
+                        // A successful update reopens this preview with CLEAR_TOP. If it
                         // fails, the dialog just closes.
-                        Intent intent = new Intent(mCtx, PrimarySalePreview.class);
+                        Intent intent = new Intent(mCtx, JanakPrimarySalePreview.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                     }
@@ -643,6 +645,8 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
                 Intent intent = new Intent(JanakPrimarySalePreview.this, Distributor.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                dialog.dismiss();
+                finish();
                 overridePendingTransition(R.anim.exit_animation_enter_from_right,
                         R.anim.exit_animation_leave_to_right);
 

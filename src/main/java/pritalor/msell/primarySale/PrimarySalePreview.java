@@ -280,6 +280,7 @@ public class PrimarySalePreview extends AppCompatActivity {
                             } while (cursor.moveToNext());
                         }
                     }
+                    cursor.close();
                 } else {
                     Cursor cursor = dm.getProductCaseRate(productId);
                     if (cursor.getCount() > 0) {
@@ -290,6 +291,7 @@ public class PrimarySalePreview extends AppCompatActivity {
                             } while (cursor.moveToNext());
                         }
                     }
+                    cursor.close();
                 }
                 String productQty = prod_qtyarray.get(i);
                 String productPcs = prod_pcs_array.get(i);
@@ -494,6 +496,7 @@ public class PrimarySalePreview extends AppCompatActivity {
         } else {
             mBalanceValueTextView.setText("0");
         }
+        value.close();
 
 
         // The case total is shown only when the query returns text. Otherwise the field keeps its
@@ -782,6 +785,8 @@ public class PrimarySalePreview extends AppCompatActivity {
                 final Intent intent = new Intent(mCtx, Distributor.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                dialog_survey.dismiss();
+                finish();
                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
             }
         });

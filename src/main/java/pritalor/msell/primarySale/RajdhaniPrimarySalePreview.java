@@ -197,6 +197,7 @@ public class RajdhaniPrimarySalePreview extends AppCompatActivity {
 		} else {
 			mBalanceValueTextView.setText("0");
 		}
+		Totalc.close();
 
 		if (Total != null && !Total.isEmpty()) {
 			double b1 = Double.valueOf(Total);
@@ -467,6 +468,8 @@ public class RajdhaniPrimarySalePreview extends AppCompatActivity {
 				Intent mainIntent = new Intent(RajdhaniPrimarySalePreview.this, Distributor.class);
 				mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(mainIntent);
+				dialog.dismiss();
+				finish();
 				overridePendingTransition(R.anim.exit_animation_enter_from_right,
 						R.anim.exit_animation_leave_to_right);
 			}

@@ -241,6 +241,7 @@ public class SSCounterSalePreview extends AppCompatActivity {
 
             mBalanceValueTextView.setText("0");
         }
+        c_total.close();
 
 
         if (total_sale == null || total_sale.isEmpty()) {
@@ -574,6 +575,8 @@ public class SSCounterSalePreview extends AppCompatActivity {
                 Intent intent = new Intent(mCtx, SuperStockist.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                dialog.dismiss();
+                finish();
                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
             }
         });

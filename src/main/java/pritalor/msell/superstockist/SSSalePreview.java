@@ -259,6 +259,7 @@ public class SSSalePreview extends AppCompatActivity {
         } else {
             mBalanceValueTextView.setText("0");
         }
+        totalValue.close();
 
 
 
@@ -594,6 +595,8 @@ public class SSSalePreview extends AppCompatActivity {
                 Intent intent = new Intent(SSSalePreview.this, SuperStockist.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                dialog.dismiss();
+                finish();
                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
             }
         });
