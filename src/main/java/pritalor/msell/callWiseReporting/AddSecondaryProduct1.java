@@ -367,10 +367,9 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
                                 // other_type_rate "0.00" and p_value "12.50" the product is
                                 // listed; with all three "0.00" it is dropped.
                                 if (!bdp.equals("0.00") || !odp.equals("0.00") || !itemname_vl.equals("0.00")) {
-                                    // Product names are lowercased before matching but the search
-                                    // text is not, so only lowercase search text can match. An
-                                    // empty string matches every name.
-                                    if (itemname_invert.contains(s)) {
+                                    // Product names and the search text are both lowercased
+                                    // before matching. An empty string matches every name.
+                                    if (itemname_invert.contains(s.toLowerCase())) {
                                         prod_name.add(itemcode_number);
                                         isEmpty = false;
                                     }
@@ -378,9 +377,9 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
                             }
                             while (A500.moveToNext());
                         }
-                        if (A500 != null) {
-                            A500.close();
-                        }
+                    }
+                    if (A500 != null) {
+                        A500.close();
                     }
                     if (!isEmpty) {
                         listDataHeader.add(fullProductName);
@@ -394,9 +393,9 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
                 }
                 while (ProductCategory.moveToNext());
             }
-            if (ProductCategory != null) {
-                ProductCategory.close();
-            }
+        }
+        if (ProductCategory != null) {
+            ProductCategory.close();
         }
     }
     @Override
