@@ -243,6 +243,7 @@ public class AddSecondaryProductRajdhani extends AppCompatActivity implements Ab
 
                         } while (cr.moveToNext());
                     }
+                    cr.close();
 
                     // Empty here means the last row had an empty order id.
                     if (!orderid.equals("")) {
@@ -257,6 +258,7 @@ public class AddSecondaryProductRajdhani extends AppCompatActivity implements Ab
                     }
 
                 } else {
+                    cr.close();
                     ToastMessage.getInstance(mContext).showSmallMessage("No Previous Order !!");
                 }
             }
@@ -516,25 +518,28 @@ public class AddSecondaryProductRajdhani extends AppCompatActivity implements Ab
 
                             } while (productCursor1122.moveToNext());
                         }
-                        if (productCursor1122 != null) {
-                            productCursor1122.close();
-                        }
+                    }
+                    if (productCursor1122 != null) {
+                        productCursor1122.close();
                     }
 
                     if (!isEmpty) {
-                        listDataHeader.add(fullProductName);
-                        // Headers are map keys. If two categories yield the same header, which is
-                        // easier when only the classification is used, the list holds the name
-                        // twice and both groups show the later category's products.
-                        listDataChild.put(listDataHeader.get(i), listVal);
-                        i++;
+                        if (listDataChild.containsKey(fullProductName)) {
+                            listDataChild.get(fullProductName).addAll(listVal);
+                        } else {
+                            listDataHeader.add(fullProductName);
+                            // Headers are map keys. Categories that yield the same header, which is
+                            // easier when only the classification is used, share one group.
+                            listDataChild.put(listDataHeader.get(i), listVal);
+                            i++;
+                        }
                     }
 
                 } while (categoryCursor.moveToNext());
             }
-            if (categoryCursor != null) {
-                categoryCursor.close();
-            }
+        }
+        if (categoryCursor != null) {
+            categoryCursor.close();
         }
     }
 
