@@ -65,6 +65,7 @@ public class ChildModel {
         this.prodBasePrice = prodBasePrice;
         this.prodMrp = prodMrp;
         this.categoryId = categoryId;
+        this.balanceStock = balanceStock;
         this.classificationId = classificationId;
     }
 
@@ -124,6 +125,8 @@ public class ChildModel {
         this.classificationId = classificationId;
         this.flag = flag;
         this.fillqty = fillqty;
+        // schemeQty stays null: the order screens store a missing scheme quantity as "0".
+        this.secondary_qty = secondary_qty;
 
     }
     /**
