@@ -203,6 +203,7 @@ public class DatewiseSellingrecordAdapter extends BaseAdapter {
 				ToastMessage.getInstance(_context).showSmallMessage(
 						"No Previous Order !!");
 			}
+			cursor.close();
 		  
 	  }
 	
@@ -242,6 +243,8 @@ public class DatewiseSellingrecordAdapter extends BaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastMessage.getInstance(_context).showSmallMessage(
+						"Unable to share the report");
 			}
 
 		}
@@ -350,6 +353,16 @@ public class DatewiseSellingrecordAdapter extends BaseAdapter {
 
 				} catch (WriteException e) {
 					e.printStackTrace();
+				} catch (RuntimeException e) {
+					if (cursor1 != null) {
+						cursor1.close();
+					}
+					try {
+						workbook.close();
+					} catch (Exception closeError) {
+						closeError.printStackTrace();
+					}
+					throw e;
 				}
 
 				// Runs even after a WriteException from the cell writes, so a partly filled sheet
