@@ -378,16 +378,10 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                            // + 175 = 300.
                                                                            Double Tot = Double.valueOf(schQtyTotal) + Double.valueOf(tempTotalStr);
 
-                                                                           counter = counter;
-                                                                           // The counter rises on every change to a weight or
-                                                                           // quantity box, whichever row it is in.
-                                                                           counter++;
-
-                                                                           counterValue=counter;
-
-                                                                           // The shared summary button shows the counter and
-                                                                           // only this row's total.
-                                                                           AddSecondaryProduct.data_btn.setText("Total Item Count is: " + counter+"\nTotal Value  is: "+Tot);
+                                                                           // The shared summary button shows the count and
+                                                                           // total of all rows with a value.
+                                                                           valuehashmap.put("" + groupPosition + childPosition, String.valueOf(Tot));
+                                                                           updateTotals();
                                                                            alltotalvalueedit[holder.childposition_value] = String.valueOf(Tot);
                                                                            valuehashmap.put("" + groupPosition + childPosition, String.valueOf(Tot));
                                                                            weightQtyhashmap.put("" + groupPosition + childPosition, weightQty);
@@ -404,15 +398,19 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                            valuehashmap.put("" + groupPosition + childPosition, String.valueOf(Tot));
                                                                            weightQtyhashmap.put("" + groupPosition + childPosition, weightQty);
                                                                            weightValueHashmap.put("" + groupPosition + childPosition, String.valueOf(amt));
-                                                                           // A weight edit blanks this row's scheme entry.
-                                                                           schemehashmap.put("" + groupPosition + childPosition, "");
+                                                                           // A weight edit blanks this row's scheme entry when
+                                                                           // the row has no piece quantity.
+                                                                           String pieceQty = quantityhashmap.get("" + groupPosition + childPosition);
+                                                                           if (pieceQty == null || pieceQty.isEmpty()) {
+                                                                               schemehashmap.put("" + groupPosition + childPosition, "");
+                                                                           }
 
                                                                        } else {
                                                                            // When the weight box is emptied, the row value
                                                                            // falls back to the stored piece value, or "0.0" if
                                                                            // there is none.
                                                                            allWeight_edit[holder.childposition_qty] = "";
-                                                                           quantityhashmap.remove("" + groupPosition + childPosition);
+                                                                           weightQtyhashmap.remove("" + groupPosition + childPosition);
                                                                            valuehashmap.remove("" + groupPosition + childPosition);
                                                                            weightValueHashmap.remove("" + groupPosition + childPosition);
 
@@ -428,6 +426,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                                schQtyTotal = "0.0";
                                                                            }
                                                                            valuehashmap.put("" + groupPosition + childPosition, String.valueOf(schQtyTotal));
+                                                                           updateTotals();
                                                                            alltotalvalueedit[holder.childposition_qty] = String.valueOf(schQtyTotal);
                                                                            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
 
@@ -556,12 +555,8 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                     ArrayList<String> prodcodelist=new ArrayList<>();
                                                                     prodcodelist.add(pricehashindex);
 
-                                                                    counter = counter;
-                                                                    counter++;
-
-                                                                    counterValue=counter;
-
-                                                                    AddSecondaryProduct.data_btn.setText("Total Item Count is: " + counter+"\nTotal Value  is: "+Tot);
+                                                                    valuehashmap.put("" + groupPosition + childPosition, String.valueOf(Tot));
+                                                                    updateTotals();
                                                                     alltotalvalueedit[holder.childposition_value] = String.valueOf(Tot);
                                                                     Allproscheme[holder.childposition_value] = fpQty;
 
@@ -603,6 +598,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                         weightTotal = "0.0";
                                                                     }
                                                                     valuehashmap.put("" + groupPosition + childPosition, weightTotal);
+                                                                    updateTotals();
                                                                     alltotalvalueedit[holder.childposition_qty] = weightTotal;
                                                                     holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
                                                                 }
@@ -725,10 +721,11 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                 }
 
 
-                // A quantity that is missing, "0" or "null" is saved as 0 with value "0.0".
+                // A missing quantity is saved as 0, with the stored row total when a weight is
+                // present. A quantity of "0" or "null" is saved as 0 with value "0.0".
                 // Otherwise the value is the stored row total.
                 if (pro_qty == null) {
-                    val = "0.0";
+                    val = wqty.equals("0") ? "0.0" : valuehashmap.get("" + groupPosition + j);
                     pro_qty = "0";
                 } else if (pro_qty.equals("0")) {
                     val = "0.0";
@@ -948,5 +945,24 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
     }
     private void resetState() {
 
+    }
+
+    private void updateTotals() {
+        int items = 0;
+        double total = 0;
+        for (String v : valuehashmap.values()) {
+            try {
+                double d = Double.parseDouble(v);
+                if (d > 0) {
+                    items++;
+                    total += d;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        counter = items;
+        counterValue = items;
+        AddSecondaryProduct.data_btn.setText("Total Item Count is: " + items + "\nTotal Value  is: " + dc.format(total));
     }
 }
