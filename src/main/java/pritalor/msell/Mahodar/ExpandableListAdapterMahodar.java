@@ -390,9 +390,13 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
                     String key = "" + groupPosition + childPosition;
 
-                    // Every key whose quantity changed is counted, including "0". A key leaves the
-                    // count only when its quantity text becomes empty.
-                    setA.add(key);
+                    // Every key whose quantity changed is counted, but "0" takes it out, as an
+                    // empty quantity text does.
+                    if (prodqty.equals("0")) {
+                        setA.remove(key);
+                    } else {
+                        setA.add(key);
+                    }
 
                     setSize = setA.size();
                     System.out.println(setSize);                       //get Total Count Size

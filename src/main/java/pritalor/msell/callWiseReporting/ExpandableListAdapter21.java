@@ -385,9 +385,13 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 
 					prodqty = holder.prod_quantity.getText().toString();///(2) Fetch the edited value of Quantity from the EditText
 
-					// Every edit adds the row to the set of counted items. The empty-quantity
-					// branch below takes it out again.
-					setA.add(String.valueOf(key_id));
+					// Every edit other than a quantity of "0" adds the row to the set of counted
+					// items. The empty-quantity branch below takes it out again.
+					if (prodqty.equals("0")) {
+						setA.remove(String.valueOf(key_id));
+					} else {
+						setA.add(String.valueOf(key_id));
+					}
 					setSize = setA.size();
 					System.out.println(setSize);
 
@@ -492,6 +496,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 							valuehashmap.put(key_id1, strCost);
 							quantityhashmap.put(key_id1,
 									prodqty);///value setting hashMap
+							prodnamehashmap.put(key_id1, holder.product_name.getText().toString());
 							schemehashmap.put(key_id1, mo);
 						}
 
