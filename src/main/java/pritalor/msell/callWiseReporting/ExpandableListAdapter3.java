@@ -286,8 +286,8 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
             if (cur != null) {
                 if (cur.moveToFirst()) {
                     // These are instance fields, overwritten for each cursor row, so the last row
-                    // wins when several products share a name. If the cursor is empty, they keep
-                    // the values from the previously bound child.
+                    // wins when several products share a name. If the cursor is empty, they are
+                    // reset to their initial values.
                     do {
                         pro_code = cur.getString(cur.getColumnIndex("p_code"));
                         pro_name = cur.getString(cur.getColumnIndex("p_name"));
@@ -330,10 +330,28 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                                     }while (mSchemeCursor.moveToNext());
                                 }
                             }
+                            mSchemeCursor.close();
 
                     } while (cur.moveToNext());
 
 
+                } else {
+                    pro_code = "";
+                    pro_name = "";
+                    value = "0.0";
+                    productImage = null;
+                    primary_unit = "";
+                    unit = "";
+                    product_type_name_rate_list = "";
+                    product_type_name_primary = "";
+                    mrp = "";
+                    case_base_price = "0.0";
+                    case_mrp = "";
+                    weight_rate = "";
+                    categoryid = null;
+                    categoryname = null;
+                    focus = null;
+                    classificationId = "";
                 }
                 cur.close();
 
@@ -355,6 +373,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                 stock_cur.close();
             } else {
                 qunty = "0";
+                stock_cur.close();
             }
             // Negative stock is shown and stored as 0. parseInt throws on a non-integer value,
             // which skips the rest of this try and leaves the labels and maps below unset for the
@@ -799,9 +818,8 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         holder.prod_value.setText(String.valueOf(totalproductValue));
                         valuehashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalproductValue));
 
-                        // Stored as the raw double, unlike the two-decimal string added into the
-                        // total above.
-                        secondaryvaluehashmap.put("" + groupPosition + "" + childPosition, String.valueOf(proValue));
+                        // Stored as the same two-decimal string added into the total above.
+                        secondaryvaluehashmap.put("" + groupPosition + "" + childPosition, proValuestr);
 
                         secondaryquantityhashmap.put("" + groupPosition + "" + childPosition, prodqty);
                         totalquantityhashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalqty));
@@ -1187,7 +1205,8 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                 }
                 if (secondary_quantity == null) {
                     secondary_quantity = "0";
-                } else if (val1 == null || prodrate1 == null || val1.equals("0") || prodrate1.equals("0") || val1.equals("null") || prodrate1.equals("null")) {
+                }
+                if (val1 == null || prodrate1 == null || val1.equals("0") || prodrate1.equals("0") || val1.equals("null") || prodrate1.equals("null")) {
                     val1 = "0";
                 } else {
                     val = valuehashmap.get("" + groupPosition + "" + i);
