@@ -363,9 +363,9 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                                 .getColumnIndex("classification_id"));
 
 
-                        // An empty other_type_rate becomes "0.0", so the secondary rate field and
-                        // map get a number that parses.
-                        if (case_base_price.equals("")) {
+                        // A null or empty other_type_rate becomes "0.0", so the secondary rate
+                        // field and map get a number that parses.
+                        if (case_base_price == null || case_base_price.equals("")) {
 
                             case_base_price = "0.0";
 
@@ -398,6 +398,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         }
 
+                        schcusr.close();
                     } while (cusr.moveToNext());
 
                 }
@@ -427,13 +428,14 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                 stck_cusr.close();
             } else {
 
+                stck_cusr.close();
                 qunty = "0";
             }
 
-            // A stock value that is not a whole number throws here. The catch below then skips
-            // everything after it, including filling the per-row maps, so that row cannot be saved
-            // on collapse.
-            if ((Integer.parseInt(qunty)) < 0) {
+            // Stock text that is not a number throws here. The catch below then skips everything
+            // after it, including filling the per-row maps, so that row cannot be saved on
+            // collapse.
+            if ((Double.parseDouble(qunty)) < 0) {
                 qunty = "0";
             }
 
@@ -925,12 +927,12 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                     }
 
-                    if (setA.contains(stringgp)) {
+                    if (prodqty.equals("0") && setA.contains(stringgp)) {
                         setA.remove(stringgp);
 
                     }
 
-                    if (totalMap.containsKey(stringgp)) {
+                    if (prodqty.equals("0") && totalMap.containsKey(stringgp)) {
 
                         totalMap.remove(stringgp);
                     }
@@ -1517,7 +1519,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         secondqty = secondaryquantityhashmap.get("" + groupPosition + childPosition);
 
-                        if (secondqty.equals(null) || secondqty.isEmpty() || (secondqty.equals("") || secondqty == null)) {
+                        if (secondqty == null || secondqty.equals(null) || secondqty.isEmpty() || (secondqty.equals("") || secondqty == null)) {
 
                             secondqty = "0";
                         }
@@ -1596,8 +1598,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
             }
 
             // Case rate edit. Saves the rate and reprices the stored case quantity. The row value
-            // here is case plus piece only, so a stored secondary value is left out until a
-            // quantity edit rebuilds the full sum.
+            // here is case plus piece plus any stored secondary value.
             @Override
             public void afterTextChanged(Editable s) {
                 try {
@@ -1695,8 +1696,13 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             piecetotal1 = "0.0";
                         }
 
-                        Double total1 = (Double.valueOf(stringprice11) + Double.valueOf(piecetotal1));
+                        String secval = secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        if (secval == null || secval.isEmpty() || secval.equalsIgnoreCase("null")) {
+                            secval = "0.0";
+                        }
+                        Double total1 = (Double.valueOf(stringprice11) + Double.valueOf(piecetotal1) + Double.valueOf(secval));
 
+                        alltotalvalueedit[holder.childposition_value] = String.format("%.2f", total1);
 
                         holder.prod_value.setText(String.valueOf(total1));
 
@@ -1771,7 +1777,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
             }
 
             // Piece rate edit. Reprices the stored piece quantity and rebuilds the row value as
-            // case plus piece.
+            // case plus piece plus secondary.
             @Override
             public void afterTextChanged(Editable s) {
                 try {
@@ -1786,6 +1792,9 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         String pdct_qty = quantityhashmap.get("" + groupPosition + childPosition);
 
                         if (pdct_qty == null) {
+                            pdct_qty = holder.prod_quantity.getText().toString();
+                        }
+                        if (pdct_qty.isEmpty()) {
                             pdct_qty = "0.0";
                         }
 
@@ -1795,7 +1804,8 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
                         double bsprice = Double.parseDouble(prodrate);
 
-                        // 4 stored pieces at 12.5 give "50". No stored quantity counts as 0.
+                        // 4 stored pieces at 12.5 give "50". With no stored quantity the field's is
+                        // taken, and an empty one counts as 0.
                         double reprice = qty * (bsprice);
                         DecimalFormat df = new DecimalFormat("#.##");
                         String totalprice = df.format(reprice);
@@ -1863,8 +1873,14 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             piecetotal1 = "0.0";
                         }
 
-                        // Case value plus piece value. Secondary value is not part of this sum.
-                        Double total1 = (Double.valueOf(stringprice11) + Double.valueOf(piecetotal1));
+                        // Case value plus piece value plus secondary value.
+                        String secval = secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        if (secval == null || secval.isEmpty() || secval.equalsIgnoreCase("null")) {
+                            secval = "0.0";
+                        }
+                        Double total1 = (Double.valueOf(stringprice11) + Double.valueOf(piecetotal1) + Double.valueOf(secval));
+
+                        alltotalvalueedit[holder.childposition_value] = String.format("%.2f", total1);
 
 
                         holder.prod_value.setText(String.valueOf(total1));
