@@ -610,6 +610,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                             enterValuehashmap.put("" + groupPosition + childPosition, prodEnterValue);
 
                             quantityhashmap.put("" + groupPosition + childPosition, prodqty);
+                            prodnamehashmap.put("" + groupPosition + childPosition, title);
                             statushashmap.put("" + groupPosition + childPosition, "false");
                             caseratehashmap.put("" + groupPosition + childPosition, String.format("%.2f", caseTotalValue));
 
@@ -807,7 +808,8 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                     if (prodqty != null && !prodqty.isEmpty()) {
 
                         String totalProdValue;
-                        // With no stored quantity the row total is 0.
+                        // With no stored quantity, as after a collapse, the field's quantity is taken;
+                        // an empty one gives a row total of 0.
                         String default_prodrate = quantityhashmap.get(key);
                         String gst_value = gsthashmap.get("" + groupPosition + childPosition);
 
@@ -818,6 +820,9 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
 
                         if (default_prodrate == null) {
+                            default_prodrate = holder.prod_quantity.getText().toString();
+                        }
+                        if (default_prodrate.isEmpty()) {
                             default_prodrate = "0.0";
                         }
                         // actualUnitvalue holds the stored quantity and QTy the typed rate.

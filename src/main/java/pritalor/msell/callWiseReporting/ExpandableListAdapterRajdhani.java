@@ -259,6 +259,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                                 }
                             }
                         }
+                        schemeTypeCursor.close();
                     } while (c25.moveToNext());
                 }
                 c25.close();
@@ -280,12 +281,13 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                 mCursor.close();
             } else {
                 qunty = "0";
+                mCursor.close();
             }
 
-            // Negative stock is shown as 0. A stock value that is not a whole number makes
-            // Integer.parseInt throw, which skips everything after it in this block, including the
-            // per-row map entries used on collapse.
-            if (Integer.parseInt(qunty) < 0) {
+            // Negative stock is shown as 0. Stock text that is not a number makes parseDouble
+            // throw, which skips everything after it in this block, including the per-row map
+            // entries used on collapse.
+            if (Double.parseDouble(qunty) < 0) {
                 qunty = "0";
             }
 
@@ -369,10 +371,13 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
 
                     prodqty = holder.prod_quantity.getText().toString();
                     String pos = groupPosition + "" + childPosition;
-                    // A row joins the item count on any quantity edit, including "0". It leaves
-                    // the count only in the empty-text branch below, so a row set to "0" is still
-                    // counted.
-                    setA.add(pos);
+                    // A row joins the item count on any quantity edit but "0", which takes it out,
+                    // as the empty-text branch below does.
+                    if (prodqty.equals("0")) {
+                        setA.remove(pos);
+                    } else {
+                        setA.add(pos);
+                    }
                     setSize = setA.size();
                     System.out.println(setSize);
 
@@ -475,6 +480,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
 
                             valuehashmap.put(groupPosition + "" + childPosition, numberAsString);
                             quantityhashmap.put(groupPosition + "" + childPosition, prodqty);
+                            prodnamehashmap.put(groupPosition + "" + childPosition, childText);
                         }
                     } else {
 
@@ -581,10 +587,12 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
 
                         // The rate watcher takes the quantity from quantityhashmap, which only the
                         // quantity watcher fills and which is cleared on collapse. With no entry
-                        // the quantity counts as 0, so the row total becomes 0 until the quantity
-                        // is typed again.
+                        // the quantity is read from the field, and an empty field counts as 0.
                         String s = quantityhashmap.get(groupPosition + "" + childPosition);
                         if (s == null) {
+                            s = holder.prod_quantity.getText().toString();
+                        }
+                        if (s.isEmpty()) {
                             s = "0.0";
                         }
                         double sq = 0;
@@ -775,8 +783,8 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
             if (c6.moveToFirst()) {
                 user_id = c6.getString(c6.getColumnIndex("userId"));
             }
-            c6.close();
         }
+        c6.close();
 
 
         inserted = false;
@@ -892,8 +900,8 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
         }
 
         // Only the quantity and scheme maps are cleared. The typed text stays in the arrays, so
-        // the fields still show it when the group is expanded again, but the rate watcher reads
-        // the quantity as 0 until it is edited.
+        // the fields still show it when the group is expanded again, and the rate watcher reads
+        // the quantity from the field.
         quantityhashmap.clear();
         schemehashmap.clear();
         notifyDataSetChanged();
