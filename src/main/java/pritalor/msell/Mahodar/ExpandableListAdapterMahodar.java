@@ -294,7 +294,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
             // undone.
             c15 = db.check_stock(pro_code, ((AddSecondaryProductMahodar) _context).dealer_id);
             // With several stock rows the last one wins, and no rows means "0". A negative stock
-            // is shown as 0. Non-integer stock throws and skips the rest of the setup.
+            // is shown as 0. Stock text that is not a number throws and skips the rest of the setup.
             if (c15.getCount() != 0) {
                 if (c15.moveToFirst()) {
                     do {
@@ -308,7 +308,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                 qunty = "0";
                 c15.close();
             }
-            if(Integer.parseInt(qunty) < 0){
+            if(Double.parseDouble(qunty) < 0){
                 qunty = "0";
             }
 

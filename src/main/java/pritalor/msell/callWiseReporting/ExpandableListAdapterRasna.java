@@ -266,6 +266,8 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
             Cursor c;
             Cursor cursor_stat;
             try {
+                pro_code = "";
+                pro_name = "";
                 if (companyId.equals("50")) {
                     c = db.check_product_name(childText, imei);
                 } else {
@@ -296,9 +298,8 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                             focus = c.getString(c.getColumnIndex("focus"));
                             classificationId = c.getString(c.getColumnIndex("classification_id"));
 
-                            // Only an empty rate becomes "0.0". A null value throws on equals, and
-                            // the outer catch skips the rest of the row.
-                            if (case_base_price.equals("")) {
+                            // A null or empty rate becomes "0.0".
+                            if (case_base_price == null || case_base_price.equals("")) {
                                 case_base_price = "0.0";
                             }
 
@@ -317,6 +318,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                                     } while (cursor.moveToNext());
                                 }
                             }
+                            cursor.close();
 
                         } while (c.moveToNext());
                     }
@@ -324,7 +326,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                 }
 
                 // pro_code here is whatever the lookup above left behind. If that lookup found
-                // nothing, it is the previous row's code. The cast needs the context to be
+                // nothing, it is empty. The cast needs the context to be
                 // AddSecondaryProductRasna; any throw from here on lands in the outer catch and
                 // skips the map puts below.
                 cursor_stat = db.check_stock(pro_code, ((AddSecondaryProductRasna) _context).dealer_id);
@@ -338,14 +340,14 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
 
                         } while (cursor_stat.moveToNext());
                     }
-                    cursor_stat.close();
                 } else {
                     qunty = "0";
                 }
+                cursor_stat.close();
 
-                // Negative stock is shown as 0. Non-integer stock text makes parseInt throw, and
-                // the outer catch then skips everything after it for this row.
-                if (Integer.parseInt(qunty) < 0) {
+                // Negative stock is shown as 0. Stock text that is not a number makes parseDouble
+                // throw, and the outer catch then skips everything after it for this row.
+                if (Double.parseDouble(qunty) < 0) {
                     qunty = "0";
                 }
 
@@ -439,16 +441,16 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
             }
         });
 
+        final String rowProductImage = productImage;
         curr_holder.product_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // productImage is a shared field read when the click happens, not when the row was
-                // drawn. It holds the value set by the most recently drawn row.
-                if (productImage == null || productImage.equals("") || productImage.equalsIgnoreCase("na")) {
+                // rowProductImage is the image path this row held when it was drawn.
+                if (rowProductImage == null || rowProductImage.equals("") || rowProductImage.equalsIgnoreCase("na")) {
                     ToastMessage.getInstance(_context).showSmallMessage("No Image Available !!");
                 } else {
                     Intent intent = new Intent(_context, WViewImageActivity.class);
-                    intent.putExtra("product_img_path", productImage);
+                    intent.putExtra("product_img_path", rowProductImage);
                     _context.startActivity(intent);
                 }
             }
@@ -606,7 +608,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
 
                             holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
                             holder.prod_scheme.setText(Allproscheme[Integer.parseInt(groupPosition + "" + childPosition)]);
-                            valuehashmap.put("" + groupPosition + childPosition, pieceprodvalue);
+                            valuehashmap.put("" + groupPosition + childPosition, String.valueOf(totalvalue));
                             quantityhashmap.put("" + groupPosition + childPosition, prodqty);
                         }
                     } else {
@@ -672,10 +674,10 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         totalquantityhashmap.put(groupPosition + "" + childPosition, String.valueOf(caseproduct));
                     }
 
-                    if (setA.contains(rastest)) {
+                    if (prodqty.equals("0") && setA.contains(rastest)) {
                         setA.remove(rastest);
                     }
-                    if (totalMap.containsKey(rastest)) {
+                    if (prodqty.equals("0") && totalMap.containsKey(rastest)) {
                         totalMap.remove(rastest);
                     }
                     double sum = 0;
@@ -1063,22 +1065,29 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         holder.prod_value.setText("0.0");
                     }
                     if (prodqty != null && !prodqty.isEmpty()) {
-                        // A quantity entry of "" is passed as-is; parseDouble("") throws and
-                        // leaves the value field blank. A quantity cleared to "0" or emptied
-                        // stores "", so changing the rate afterwards shows no value.
-                        String prodquantity = quantityhashmap.get("" + groupPosition + childPosition) == null ? "0.00" : quantityhashmap.get("" + groupPosition + childPosition);
+                        // With no quantity entry, as after a collapse, the field's quantity is
+                        // taken. An empty quantity, which a quantity cleared to "0" or emptied
+                        // also stores, counts as 0.
+                        String prodquantity = quantityhashmap.get("" + groupPosition + childPosition) == null ? holder.prod_quantity.getText().toString() : quantityhashmap.get("" + groupPosition + childPosition);
+                        if (prodquantity.isEmpty()) {
+                            prodquantity = "0.00";
+                        }
                         double rete = Double.parseDouble(prodquantity);
 
                         if (prodqty.equals("")) {
                             prodqty = "0";
                         }
                         // The piece value is quantity × rate. For example, 4 × 12.5 = 50,
-                        // formatted as "50". Only the piece value is written to alltotalvalueedit
-                        // here; case and secondary values are not added.
+                        // formatted as "50". The row total adds the stored case and secondary
+                        // values to it.
                         double d1 = rete * Double.parseDouble(prodqty);
                         DecimalFormat df = new DecimalFormat("#.##");
                         String pieceprodvalue = df.format(d1);
-                        alltotalvalueedit[holder.childposition_value] = pieceprodvalue;
+                        String casevalue = casevaluehashmap.get(groupPosition + "" + childPosition);
+                        String secondaryproductvalue = secondaryvaluehashmap.get(groupPosition + "" + childPosition);
+                        double totalvalue = d1 + (casevalue == null || casevalue.isEmpty() ? 0.0 : Double.parseDouble(casevalue))
+                                + (secondaryproductvalue == null || secondaryproductvalue.isEmpty() ? 0.0 : Double.parseDouble(secondaryproductvalue));
+                        alltotalvalueedit[holder.childposition_value] = String.valueOf(totalvalue);
                         totalMap.put(groupPosition + "" + childPosition, pieceprodvalue);
                         double sum = 0;
                         List<String> myList = new ArrayList<>();
@@ -1099,7 +1108,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                             holder.prod_value.setText("");
                         } else {
                             holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                            valuehashmap.put("" + groupPosition + childPosition, pieceprodvalue);
+                            valuehashmap.put("" + groupPosition + childPosition, String.valueOf(totalvalue));
                             productratehashmap.put("" + groupPosition + childPosition, prodqty);
                         }
                     } else {
@@ -1261,9 +1270,8 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                 if (totalquantityarray != null && !totalquantityarray.equals("0")) {
                     Cursor orderproductuniqueid = db.checkProducts(prodcode, orderid);
                     int count = orderproductuniqueid.getCount();
-                    // The delete always targets tempdatastore, even when the insert below goes to
-                    // SYNC_CAPTURESTORETABLE.
-                    int delete = db.deleteSale_ChildData("tempdatastore", orderid, "" + groupPosition + i, prodcode);
+                    // The delete targets the same table as the insert below.
+                    int delete = db.deleteSale_ChildData(MODULEID_137.equalsIgnoreCase("137") ? "SYNC_CAPTURESTORETABLE" : "tempdatastore", orderid, "" + groupPosition + i, prodcode);
                     orderproductuniqueid.close();
 
                     // cv is one field reused for every row and every collapse and is never
