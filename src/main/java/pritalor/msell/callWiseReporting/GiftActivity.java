@@ -66,6 +66,7 @@ public class GiftActivity extends Activity {
      */
     private List<EditText> allEds_giftname, allEds_qty;
     private List<String> giftidList;
+    private boolean giftsSaved = false;
     private DrawView drawView;
     private Context mContext;
     private TextView header_text;
@@ -88,7 +89,7 @@ public class GiftActivity extends Activity {
         findViewById(R.id.customer_ok_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (int i = 0; i < allEds_giftname.size(); i++) {
+                for (int i = 0; !giftsSaved && i < allEds_giftname.size(); i++) {
                     // This is the displayed text, so the stored name includes the "1 ~  " style
                     // numbering prefix.
                     String gname = allEds_giftname.get(i).getText().toString();
@@ -101,6 +102,7 @@ public class GiftActivity extends Activity {
                         db.addGifts(gname, gid, quant, retailer_id, order_id);
                     }
                 }
+                giftsSaved = true;
                 try {
                     final Dialog alert_dialog = new Dialog(mContext, R.style.DialogSlideAnim);
                     alert_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -176,7 +178,10 @@ public class GiftActivity extends Activity {
                 // With EXTRA_OUTPUT set, camera apps commonly return no Intent; a recorded image
                 // row is then required before submitting.
                 if (data == null) {
-                    if (db.getImgCount().getCount() > 0) {
+                    Cursor imgCursor = db.getImgCount();
+                    int imgCount = imgCursor.getCount();
+                    imgCursor.close();
+                    if (imgCount > 0) {
                         try {
                             submitData();
                         } catch (Exception e) {
@@ -252,6 +257,7 @@ public class GiftActivity extends Activity {
                 // Must stay after the insert: push_geofancing_notification clears and reuses cv.
                 push_geofancing_notification();
                 startActivity(new Intent(GiftActivity.this, NewMainActivity.class));
+                finish();
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
             } else {
                 ToastMessage.getInstance(GiftActivity.this).showSmallMessage("Some Problem In Submitting Gift !!");
@@ -297,6 +303,7 @@ public class GiftActivity extends Activity {
             String[] str = db.getAllGift();
             for (int i = 0; i < str.length; i++) {
                 String gift = str[i];
+                gift_Id = "";
                 try {
                     Cursor giftCursor = db.check_gift_code(gift);
                     if (giftCursor != null && giftCursor.moveToFirst()) {
@@ -304,6 +311,9 @@ public class GiftActivity extends Activity {
                         do {
                             gift_Id = giftCursor.getString(giftCursor.getColumnIndex("gift_id"));
                         } while (giftCursor.moveToNext());
+                    }
+                    if (giftCursor != null) {
+                        giftCursor.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
