@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 
@@ -152,7 +154,7 @@ public class MustClassAdapter21 extends BaseAdapter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            DecimalFormat df = new DecimalFormat("0.##");
+            DecimalFormat df = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
             String val = s.toString();
             childViewHolder.mQuantityEditText2 = (EditText) view.findViewById(R.id.et_product_quantity1);
             childViewHolder.mTotalPriceEditText2 = (EditText) view.findViewById(R.id.et_product_value1);
@@ -167,18 +169,19 @@ public class MustClassAdapter21 extends BaseAdapter {
             } else {
                 qty = s.toString().trim();
             }
-            // Any edit highlights the row, including clearing it.
-            childViewHolder.mProductLayout1.setBackgroundColor(ContextCompat.getColor(mCtx, R.color.yellow));
+            // Any edit highlights the row, except one that clears it or sets it to "0".
+            childViewHolder.mProductLayout1.setBackgroundColor(ContextCompat.getColor(mCtx, qty.equals("0") ? R.color.colorPrimary : R.color.yellow));
 
             // Only a real change in quantity recalculates, so repeated setText calls with the same
             // value do not add the same difference twice.
-            if (!updatedProductQuantity.getQuantity().equals(qty)) {
+            if (!qty.equals(updatedProductQuantity.getQuantity())) {
 
                 // The quantity must be a whole number, and the base price and stored total must
                 // parse as decimals.
                 int productQuantity = Integer.parseInt(qty);
                 Double prodBasePrice = Double.parseDouble(updatedProductQuantity.getProdBasePrice());
-                Double totalPrice = Double.parseDouble(updatedProductQuantity.getProdTotalPrice());
+                String prevTotal = updatedProductQuantity.getProdTotalPrice();
+                Double totalPrice = (prevTotal == null || prevTotal.trim().isEmpty()) ? 0.0 : Double.parseDouble(prevTotal);
 
                 Double prod_total_price = prodBasePrice * productQuantity;
                 // The difference is rounded to two places before it is added. For example, base
