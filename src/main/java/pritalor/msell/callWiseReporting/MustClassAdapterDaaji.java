@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 
@@ -161,7 +163,7 @@ public class MustClassAdapterDaaji extends BaseAdapter {
         @Override
         public void afterTextChanged(Editable editable) {
 
-            DecimalFormat newFormat = new DecimalFormat("0.##");
+            DecimalFormat newFormat = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
             String productQuantity = editable.toString();
             childViewHolder.mQuantityEditText2 = (EditText) view.findViewById(R.id.et_product_quantity1);
             childViewHolder.mTotalPriceEditText2 = (EditText) view.findViewById(R.id.et_product_value1);
@@ -174,13 +176,14 @@ public class MustClassAdapterDaaji extends BaseAdapter {
             } else {
                 productQuantity = editable.toString().trim();
             }
-            childViewHolder.mProductLayout1.setBackgroundColor(ContextCompat.getColor(mCtx, R.color.yellow));
-            if (!currentPosition.getQuantity().equals(productQuantity)) {
+            childViewHolder.mProductLayout1.setBackgroundColor(ContextCompat.getColor(mCtx, productQuantity.equals("0") ? R.color.colorPrimary : R.color.yellow));
+            if (!productQuantity.equals(currentPosition.getQuantity())) {
 
                 // The quantity must be a whole number; other text throws NumberFormatException.
                 int quantity = Integer.parseInt(productQuantity);
                 Double basePriceDbl = Double.parseDouble(currentPosition.getProdBasePrice());
-                Double totalPrice = Double.parseDouble(currentPosition.getProdTotalPrice());
+                String storedTotal = currentPosition.getProdTotalPrice();
+                Double totalPrice = (storedTotal == null || storedTotal.trim().isEmpty()) ? 0.0 : Double.parseDouble(storedTotal);
                 Double totalPriceDbl = quantity * basePriceDbl;
                 // The difference is rounded to at most two decimals before it is added. Example:
                 // with base price 12.5, going from quantity 2 (value 25) to 4 gives value 50 and a
