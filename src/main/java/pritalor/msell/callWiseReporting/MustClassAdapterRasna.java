@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 
@@ -162,7 +164,7 @@ public class MustClassAdapterRasna extends BaseAdapter {
         @Override
         public void afterTextChanged(Editable editable) {
 
-            DecimalFormat newFormat = new DecimalFormat("0.##");
+            DecimalFormat newFormat = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
             String productQuantity = editable.toString();
             childViewHolder.mQuantityEditText2 = (EditText) view.findViewById(R.id.et_product_quantity1);
             childViewHolder.mTotalPriceEditText2 = (EditText) view.findViewById(R.id.et_product_value1);
@@ -175,14 +177,16 @@ public class MustClassAdapterRasna extends BaseAdapter {
             } else {
                 productQuantity = editable.toString().trim();
             }
-            childViewHolder.mProductLayout1.setBackgroundColor(ContextCompat.getColor(mCtx, R.color.yellow));
-            if (!currentPosition.getQuantity().equals(productQuantity)) {
+            childViewHolder.mProductLayout1.setBackgroundColor(ContextCompat.getColor(mCtx, productQuantity.equals("0") ? R.color.colorPrimary : R.color.yellow));
+            String storedQuantity = currentPosition.getQuantity() == null || currentPosition.getQuantity().trim().equals("") ? "0" : currentPosition.getQuantity().trim();
+            if (!storedQuantity.equals(productQuantity)) {
 
                 // Only whole-number quantities parse here; anything else throws
                 // NumberFormatException.
                 int quantity = Integer.parseInt(productQuantity);
                 Double basePriceDbl = Double.parseDouble(currentPosition.getProdBasePrice());
-                Double totalPrice = Double.parseDouble(currentPosition.getProdTotalPrice());
+                String storedTotal = currentPosition.getProdTotalPrice();
+                Double totalPrice = (storedTotal == null || storedTotal.isEmpty()) ? 0.0 : Double.parseDouble(storedTotal);
                 Double totalPriceDbl = quantity * basePriceDbl;
                 // The difference is rounded to two decimals at most before it is applied. Example:
                 // with base price 12.5, changing quantity from 2 (value 25) to 4 gives value 50
