@@ -191,6 +191,7 @@ public class PaymentReceivedDetail extends AppCompatActivity implements View.OnC
                 tvZoneText.setText(zone);
             }
         }
+        cur.close();
     }
 
     /**
@@ -432,6 +433,11 @@ public class PaymentReceivedDetail extends AppCompatActivity implements View.OnC
         deposited_date = tvDepositedDate.getText().toString().trim();
         upi_id = tv_upi_id.getText().toString().trim();
 
+        if (payment_id == null) {
+            Constants.customToast(this, "Payment Mode field cannot be empty !", 2);
+            return;
+        }
+
         // The cash test comes first, so a mode matching both tests is saved as cash. The mode is
         // matched either by id or by the spinner item's lowercased text.
         if (payment_id.equals("5") || payment_id.equalsIgnoreCase("9") || spPaymentMode.getSelectedItem().toString().toLowerCase().equals("cash")) {
@@ -529,6 +535,7 @@ public class PaymentReceivedDetail extends AppCompatActivity implements View.OnC
             town_id = c.getString(c.getColumnIndex("town_id"));
             tvUserTown.setText(town_name);
         }
+        c.close();
 
     }
 
