@@ -303,6 +303,9 @@ public class OrderStatusActivityAdapter extends RecyclerView.Adapter<OrderStatus
      */
     public void submitData(String user_id, String company_id, String order_id, String date, String time, String location, String gps_status, String battery_status, String lat_long, String mcc_mnc_lac_cellid) {
 
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new ACProgressFlower.Builder(context)
                 .direction(100)
                 .themeColor(Color.WHITE)
