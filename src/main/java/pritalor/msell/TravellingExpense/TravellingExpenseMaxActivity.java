@@ -1259,6 +1259,10 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
                     // gave it.
                     if(companyId.equalsIgnoreCase("256")){
                         String ta =  db.getTA();
+                        if(ta==null || ta.isEmpty())
+                        {
+                            ta="0.0";
+                        }
                     farefinalAmount=Double.parseDouble(ta)*distance_value;
                     etFare.setText(String.valueOf(farefinalAmount));
                     }
@@ -1513,7 +1517,7 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
 
         double farefinalAmount, dafinalAmount, hotelfinalAmount, postagefinalAmount, telephonefinalAmount, conveyancefinalAmount, miscfinalAmount, stationaryfinalAmount, totalAmount;
 
-        // Company 213 sums the same fields. With the class-type flow on, this branch only enforces
+        // Company 213 sums the same fields. With the class-type flow on, this branch also enforces
         // the DA and telephone limits.
         if(companyId.equalsIgnoreCase("213"))
         {
@@ -1537,6 +1541,9 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
                 }else if (telephonefinalAmount>Double.parseDouble(telephone_expense)) {
                     Constants.customToast(this,"You Can't Enter the Telephone Expense Amount Greater Then " + telephone_expense , 1);
                     etTelephoneExpense.setText(telephone_expense);
+                } else {
+                    totalAmount = farefinalAmount + dafinalAmount + hotelfinalAmount + postagefinalAmount + telephonefinalAmount + conveyancefinalAmount + miscfinalAmount + stationaryfinalAmount;
+                    etTotal.setText(String.valueOf(totalAmount));
                 }
             }else {
                  totalAmount = farefinalAmount + dafinalAmount + hotelfinalAmount + postagefinalAmount + telephonefinalAmount + conveyancefinalAmount + miscfinalAmount + stationaryfinalAmount;
@@ -1636,9 +1643,9 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
                     // For company 256 a server distance of 80 km or more fixes the class amount at
                     // 1000, whatever class is picked. Below 80, or before any distance has
                     // arrived, the class's own amount from the database is used.
-                    if(distance_actual!="")
+                    if(!distance_actual.isEmpty())
                     {
-                        if(Integer.parseInt(distance_actual)>=80){
+                        if(Double.parseDouble(distance_actual)>=80){
                             class_type_amount="1000";
                         }else
                         {
@@ -2235,9 +2242,8 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
                         {
                             // Company 256 rule. A server distance of 80 km or more fixes DA at
                             // 1000. Fare is always ta_expance times total_km, for example 2.5 ×
-                            // 120 = 300.0. total_km goes through Integer.parseInt, so a decimal
-                            // value such as "12.5" throws here and ends in the catch toast.
-                            if(Integer.parseInt(distance_actual)>=80){
+                            // 120 = 300.0.
+                            if(Double.parseDouble(distance_actual)>=80){
                              class_type_amount="1000";
                              etDa.setText(class_type_amount);
                             }
