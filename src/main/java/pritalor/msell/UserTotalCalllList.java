@@ -246,6 +246,8 @@ public class UserTotalCalllList extends AppCompatActivity {
                             mAdapter = new BeatWiseTotalRetailerAdapter(mCtx, mArrayList);
                             retailerListView.setLayoutManager(linearLayoutManager);
                             retailerListView.setAdapter(mAdapter);
+                            if (!TextUtils.isEmpty(filterData.getText().toString()))
+                                mAdapter.getFilter().filter(filterData.getText().toString());
                             noDataFound.setVisibility(View.GONE);
                             idPBLoading.setVisibility(View.GONE);
                         } else {

@@ -122,8 +122,8 @@ public class CommentReport extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filters the adapter set by the most recent page load. Each new page replaces
-                // that adapter, so a search typed earlier no longer applies to the new one.
+                // Filters the adapter set by the most recent page load; a new page's adapter
+                // gets the typed search again.
                 mAdapter.getFilter().filter(s.toString());
             }
 
@@ -354,6 +354,8 @@ public class CommentReport extends AppCompatActivity {
                                 mAdapter = new CommentReportAdapter(mCtx, firstLayerModelArrayList,secondLayerModelArrayList);
                                 comment_recyview.setLayoutManager(linearLayoutManager);
                                 comment_recyview.setAdapter(mAdapter);
+                                if (!TextUtils.isEmpty(search_edxt.getText().toString()))
+                                    mAdapter.getFilter().filter(search_edxt.getText().toString());
                                 comment_recyview.setVisibility(View.VISIBLE);
                                 idPBLoading.setVisibility(View.GONE);
                             } else {

@@ -170,6 +170,7 @@ public class DailyReportingReport extends AppCompatActivity {
                     }
                     mAdapter = new DailyReportingAdapter(mCtx, dailyReportingModelArrayList);
                     recyclerView.setAdapter(mAdapter);
+                    if (searchEt.getText().length() > 0) mAdapter.getFilter().filter(searchEt.getText());
                     boolean empty = dailyReportingModelArrayList.isEmpty();
                     recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
                     nodatafound.setVisibility(empty ? View.VISIBLE : View.GONE);

@@ -469,12 +469,14 @@ public class DistributorSaleReport extends AppCompatActivity {
                                     arrmodel.add(mDistributorProductWiseReportModel);
                                 }
                             }
-                            // A fresh adapter is created on each load, so any text typed in the
-                            // filter is not reapplied to the new rows.
+                            // A fresh adapter is created on each load, and any text typed in the
+                            // filter is applied to it again.
                             adapter= new DistributorWiseReportAdapter(arrmodel,
                                     context,adapterType,"");
                             mAllDistributorListView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
+                            if (!TextUtils.isEmpty(filterData.getText().toString()))
+                                adapter.getFilter().filter(filterData.getText().toString());
                             // The total shows up to two decimals and no grouping. For example,
                             // 1234.5 stays "1234.5" and 1234.567 becomes "1234.57".
                             tvTotalValue.setText(String.valueOf(new DecimalFormat("#.##").format(totalValue)));

@@ -538,6 +538,8 @@ public class JuniorSaleReport1 extends AppCompatActivity {
                             mAdapter = new JuniorSaleReportAdapter(mContext, mJuniorSaleReportModelArrayList);
                             report_grid_root_plan_priview.setLayoutManager(linearLayoutManager);
                             report_grid_root_plan_priview.setAdapter(mAdapter);
+                            if (!TextUtils.isEmpty(filterData.getText().toString()))
+                                mAdapter.getFilter().filter(filterData.getText().toString());
                             report_grid_root_plan_priview.setVisibility(View.VISIBLE);
                             idPBLoading.setVisibility(View.GONE);
                             nodatafound.setVisibility(View.GONE);
