@@ -306,9 +306,9 @@ public class OutletCheckListStockActivity extends AppCompatActivity {
                             } while (products.moveToNext());
 
                         }
-                        if (products != null) {
-                            products.close();
-                        }
+                    }
+                    if (products != null) {
+                        products.close();
                     }
 
                     // A category gets a header only if at least one product matched, so categories
@@ -326,11 +326,11 @@ public class OutletCheckListStockActivity extends AppCompatActivity {
 
                 } while (productcat.moveToNext());
             }
-            if (productcat != null) {
-                productcat.close();
-            }
 
 
+        }
+        if (productcat != null) {
+            productcat.close();
         }
 
     }

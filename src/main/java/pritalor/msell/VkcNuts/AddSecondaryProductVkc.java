@@ -537,10 +537,10 @@ public class AddSecondaryProductVkc extends AppCompatActivity implements
 
                             } while (cr2.moveToNext());
                         }
-                        if(cr2 != null)
-                        {
-                            cr2.close();
-                        }
+                    }
+                    if(cr2 != null)
+                    {
+                        cr2.close();
                     }
 
                     if (!fullNameInList)
@@ -556,10 +556,10 @@ public class AddSecondaryProductVkc extends AppCompatActivity implements
 
                 } while (cr.moveToNext());
             }
-            if(cr != null)
-            {
-                cr.close();
-            }
+        }
+        if(cr != null)
+        {
+            cr.close();
         }
 
     }

@@ -224,17 +224,17 @@ public class NewAddSecondaryProduct extends AppCompatActivity implements SearchV
                                     mList.add(pitem);
                                 } while (cursor_retailer.moveToNext());
                             }
-                            if (cursor_retailer != null)
-                                cursor_retailer.close();
                         }
+                        if (cursor_retailer != null)
+                            cursor_retailer.close();
                         //making array list
                         NewAddSecondaryProductGroupModel gitem = new NewAddSecondaryProductGroupModel(category_id, category_name2, mList);
                         mProductArrayList.add(gitem);
                     } while (cursor_delaer.moveToNext());
                 }
-                if (cursor_delaer != null) {
-                    cursor_delaer.close();
-                }
+            }
+            if (cursor_delaer != null) {
+                cursor_delaer.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
