@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import pritalor.msell.FocusTargetReport;
 import pritalor.msell.R;
@@ -200,7 +201,7 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                                         MustSaleVkc.this.classificationId = cursor1.getString(cursor1.getColumnIndex("classification_id"));
                                         // An empty case rate is stored as "0.0" so later numeric
                                         // use of the field has a number to parse.
-                                        if (case_base_price.equals("")) {
+                                        if (case_base_price == null || case_base_price.equals("")) {
                                             case_base_price = "0.0";
                                         }
 
@@ -385,10 +386,10 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                         if (qunty1 == null)
                             qunty1 = "0";
 
-                        // Two decimals in the default locale: "3" becomes "3.00". A value
+                        // Two decimals with a dot separator: "3" becomes "3.00". A value
                         // BigDecimal cannot parse throws, and the outer catch then stops the whole
                         // loop.
-                        String formattedQty = String.format("%.2f", new BigDecimal(qunty1));
+                        String formattedQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
                         // The formatted retailer quantity is passed in both quantity positions of
                         // ChildModel.
                         ChildModel mz = new ChildModel(productId, product_name, product_price, product_mrp, category_id, formattedQty, product_classification, "fromproducttable", formattedQty, "", "");
@@ -454,9 +455,11 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                         cc11.close();
 
 
-                        // Unlike PrepareListData, a null temp_pro_qty is not replaced with "0"
-                        // before this parse.
-                        String formattedQty = String.format("%.2f", new BigDecimal(qunty1));
+                        // As in PrepareListData, a null temp_pro_qty is treated as zero before
+                        // this parse.
+                        if (qunty1 == null)
+                            qunty1 = "0";
+                        String formattedQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
                         ChildModel my = new ChildModel(productId, pro_name1, pro_price, pro_mrp, category_id, qunty, product_classification, "fromtempdatastore", formattedQty, "", "");
                         my.setFocus("0");
                         mProductmustsaleArrayList.add(my);

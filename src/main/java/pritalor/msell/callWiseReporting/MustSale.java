@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 import pritalor.msell.FocusTargetReport;
@@ -432,10 +433,10 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 									qunty1 = "0";
 								}
 
-								// Two decimals in the default locale, so "3" becomes "3.00" and
+								// Two decimals with a dot separator, so "3" becomes "3.00" and
 								// "2.5" becomes "2.50". A non-numeric value throws here, and the
 								// outer catch ends the loop, keeping the rows already added.
-								String totalQty = String.format("%.2f", new BigDecimal(qunty1));
+								String totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
 
 
 								// The formatted quantity is passed in two positions.
@@ -525,7 +526,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 								qunty1 = "0";
 							}
 
-							String totalQty = String.format("%.2f", new BigDecimal(qunty1));
+							String totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
 
 
 							ChildModel item = new ChildModel(productid, child_name, child_value, child_mrp, categeory_id, totalQty, classificationId, "fromproducttable", totalQty, "", "");
@@ -603,8 +604,11 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 							qunty1 = "0";
 						}
 						cur2.close();
+						if (qunty1 == null) {
+							qunty1 = "0";
+						}
 
-						String totalQty = String.format("%.2f", new BigDecimal(qunty1));
+						String totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
 
 
 						// Rows from earlier entries pass the dealer stock value in the sixth

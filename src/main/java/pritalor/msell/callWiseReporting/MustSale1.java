@@ -169,7 +169,7 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
                                         categoryname=cursor1.getString(cursor1.getColumnIndex("categoryname"));
                                         Str_CategoryName=cursor1.getString(cursor1.getColumnIndex("focus"));
                                         classificationId=cursor1.getString(cursor1.getColumnIndex("classification_id"));
-                                        if(case_base_price.equals("")){
+                                        if(case_base_price==null || case_base_price.equals("")){
                                             case_base_price="0.0";
                                         }
                                     }

@@ -179,7 +179,7 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
                                         classificationId = cursor1.getString(cursor1.getColumnIndex("classification_id"));
                                         // An empty case price becomes "0.0" so later numeric use
                                         // does not see "".
-                                        if (case_base_price.equals("")) {
+                                        if (case_base_price == null || case_base_price.equals("")) {
                                             case_base_price = "0.0";
                                         }
                                     } while (cursor1.moveToNext());
