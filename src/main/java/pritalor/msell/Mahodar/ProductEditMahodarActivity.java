@@ -1832,7 +1832,6 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
 
                         } while (cc.moveToNext());
                     }
-                    cc.close();
                     cv.clear();
                     cv.put("temp_pro_orderstatus", "done");
                     cv.put("booked_order_type", "true");
@@ -1845,6 +1844,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                                 "Please Fill Order First !");
                     }
                 }
+                cc.close();
 
                 requestAddRemarksProductiveDialog();
             }
@@ -2364,6 +2364,12 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Constants.customToast(mContext, "Unable to create the order file", 1);
+            startActivity(new Intent(mContext, Retailer.class));
+            finish();
+            return;
+        } finally {
+            mCursor.close();
         }
 
         SYNC_FILE_PATH = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/retailerorder.todo/" + filename;

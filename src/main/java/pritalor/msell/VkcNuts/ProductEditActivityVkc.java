@@ -247,6 +247,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
     private String per;
     File image1;
     private String geo_address = "";
+    private Thread clockThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -462,7 +463,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
             });
         } catch (Exception e) {
             e.printStackTrace();
-            dailogdeu.show();
+            dailogdeu.dismiss();
         }
     }
     /**
@@ -580,7 +581,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
             });
         } catch (Exception e) {
             e.printStackTrace();
-            dailogdeu.show();
+            dailogdeu.dismiss();
         }
     }
     public void orderCancel() {
@@ -961,11 +962,12 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                     long up = db.UpdateProduct("tempdatastore", cv, current_orderid, p_id);
 
                     // On success a fresh copy of this screen is started with the same TAG to
-                    // reload the list. This instance is not finished.
+                    // reload the list, and this instance is finished.
                     if (up > 0) {
                         Intent intent = new Intent(mContext, ProductEditActivityVkc.class);
                         intent.putExtra("TAG", Tag);
                         startActivity(intent);
+                        finish();
                     }
                     dialog.dismiss();
                 }
@@ -1122,8 +1124,8 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
 
         // The clock thread posts doWork every second until its thread is interrupted.
         CountDownRunner countDownRunner = new CountDownRunner();
-        Thread t = new Thread(countDownRunner);
-        t.start();
+        clockThread = new Thread(countDownRunner);
+        clockThread.start();
     }
 
 
@@ -1270,6 +1272,9 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
             // user is only warned.
             if (mcc_mnc_lac_cellId.equalsIgnoreCase("false")) {
                 Toast.makeText(mContext, "Please Insert The Sim", Toast.LENGTH_SHORT).show();
+            }
+            if (fusedLocationClient != null && locationCallback != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
             }
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(mContext);
             locationCallback = new LocationCallback() {
@@ -1716,6 +1721,9 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
 
                         }
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
 
 
                     // Passes "done" to UpdateOrderStatus for this retailer's rows. The values set
@@ -1795,7 +1803,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                             String old_ach = c.getString(c.getColumnIndex("mtd_achievement"));
 
                             // An empty stored month-to-date achievement counts as "0.0".
-                            if (old_ach.isEmpty() || old_ach == null) {
+                            if (old_ach == null || old_ach.isEmpty()) {
                                 old_ach = "0.0";
                             }
 
@@ -1869,7 +1877,6 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                                 long up = db.UpdateData("product_stock", cv, "p_id", p_id);
                             } while (cursor2.moveToNext());
                         }
-                        cursor2.close();
 
                         cv.clear();
                         cv.put("temp_pro_orderstatus", "done");
@@ -1881,6 +1888,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                             ToastMessage.getInstance(mContext).showSmallMessage("Please Fill Order First !");
                         }
                     }
+                    cursor2.close();
                     requestAddRemarksProductiveDialog();
                 } catch (Exception exception) {
                     // Rethrows unchanged. Nothing here runs in a transaction, so any step already
@@ -2349,6 +2357,15 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
 
         } catch (IOException e) {
             e.printStackTrace();
+            Constants.customToast(mContext, "Unable to create the order file", 1);
+            Intent i = new Intent(mContext, Retailer.class);
+            startActivity(i);
+            finish();
+            return;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         SYNC_FILE_PATH = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/retailerorder.todo/" + fileName1;
         final File file1 = new File(SYNC_FILE_PATH);
@@ -2653,6 +2670,9 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
 
     @Override
     protected void onDestroy() {
+        if (clockThread != null) {
+            clockThread.interrupt();
+        }
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }

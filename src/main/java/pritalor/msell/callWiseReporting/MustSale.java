@@ -691,6 +691,13 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (myThread != null)
+			myThread.interrupt();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// Saved times come from the device clock, so the user is prompted whenever automatic time

@@ -505,6 +505,13 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myThread != null)
+            myThread.interrupt();
+    }
+
+    @Override
     protected void onResume() {
 
         super.onResume();

@@ -184,6 +184,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
     File dir;
     private File mediaFile = null;
     private String geo_address = "", mcc_mnc_lac_cellId = "";
+    private Thread clockThread;
     String image_path = "";
     private String battery_status = "", gps_status = "";
     private GetSyncData syncdata;
@@ -922,12 +923,13 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                     long k = db.UpdateProduct("tempdatastore", cv,
                             current_orderid, p_id);
                     // After a successful update, a new ProductEditActivity with the same TAG is
-                    // started to show the reloaded list. This instance is not finished here.
+                    // started to show the reloaded list, and this instance is finished.
                     if (k > 0) {
                         Intent intent = new Intent(mContext,
                                 ProductEditActivity.class);
                         intent.putExtra("TAG", Tag);
                         startActivity(intent);
+                        finish();
                     }
 
                     dialog.dismiss();
@@ -1073,7 +1075,8 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
         tv_time = findViewById(R.id.tv_time);
         addrs_tv = findViewById(R.id.addrs_tv);
         CountDownRunner runner = new CountDownRunner();
-        new Thread(runner).start();
+        clockThread = new Thread(runner);
+        clockThread.start();
     }
 
     void setAdapter() {
@@ -1198,6 +1201,9 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
             // order as the cell identity.
             if (mcc_mnc_lac_cellId.equalsIgnoreCase("false")) {
                 Toast.makeText(mContext, "Please Insert The Sim", Toast.LENGTH_SHORT).show();
+            }
+            if (fusedLocationClient != null && locationCallback != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
             }
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(mContext);
             locationCallback = new LocationCallback() {
@@ -1615,6 +1621,9 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                         }
                     }
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
 
 
                 // this code will update database and do some
@@ -1759,8 +1768,6 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                         } while (couuu.moveToNext());
                     }
 
-                    couuu.close();
-
                     cv.clear();
                     cv.put("temp_pro_orderstatus", "done");
                     cv.put("booked_order_type", "true");
@@ -1777,6 +1784,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                                 "Please Fill Order First !");
                     }
                 }
+                couuu.close();
 
                 // The booking flow continues with remarks, then the image prompt, then the share
                 // prompt.
@@ -2253,6 +2261,12 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Constants.customToast(mContext, "Unable to create the order file", 1);
+            startActivity(new Intent(mContext, Retailer.class));
+            finish();
+            return;
+        } finally {
+            curCSV.close();
         }
         SYNC_FILE_PATH = this.getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/retailerorder.todo/" + fileName;
         File shareFile = new File(SYNC_FILE_PATH);
@@ -2662,6 +2676,9 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
 
     @Override
     protected void onDestroy() {
+        if (clockThread != null) {
+            clockThread.interrupt();
+        }
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }

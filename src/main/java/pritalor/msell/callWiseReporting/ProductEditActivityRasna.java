@@ -189,6 +189,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
     private double totalSaleValue = 0;
     private int mREQUEST_CODE = 1;
     private String geo_address = "";
+    private Thread clockThread;
     private String battery_status = "";
     private String gps_status = "";
     String MODULEID, MODULEID_137;
@@ -964,7 +965,8 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
         tv_time = (TextView) findViewById(R.id.tv_time);
         addrs_tv_rasna = findViewById(R.id.addrs_tv_rasna);
         CountDownRunner runner = new CountDownRunner();
-        new Thread(runner).start();
+        clockThread = new Thread(runner);
+        clockThread.start();
 
     }
 
@@ -1095,6 +1097,9 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
             this.mcc_mnc_lac_cellId = Constants.getMcc_Mnc_Lac_CellId(mContext);
             if (mcc_mnc_lac_cellId.equalsIgnoreCase("false")) {
                 Toast.makeText(mContext, "Please Insert The Sim", Toast.LENGTH_SHORT).show();
+            }
+            if (fusedLocationClient != null && locationCallback != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
             }
 
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(mContext);
@@ -1440,6 +1445,9 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                         }
                     }
                 }
+                if (geofenseLatlong != null) {
+                    geofenseLatlong.close();
+                }
                 cv.clear();
                 cv.put("temp_pro_orderstatus", "notdone");
                 cv.put("image_status", "1");
@@ -1509,7 +1517,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                     if (cursor10.getCount() > 0) {
                         cursor10.moveToFirst();
                         String mtdAchi = cursor10.getString(cursor10.getColumnIndex("mtd_achievement"));
-                        Double mtd = Double.valueOf(mtdAchi.isEmpty() || mtdAchi == null ? "0.0" : mtdAchi);
+                        Double mtd = Double.valueOf(mtdAchi == null || mtdAchi.isEmpty() ? "0.0" : mtdAchi);
                         Double mtdachi = mtd + Double.valueOf(total_sum);
                         String mtd11 = String.valueOf(df.format(mtdachi));
                         ContentValues cv = new ContentValues();
@@ -1579,7 +1587,6 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                             }
                         } while (stockcur.moveToNext());
                     }
-                    stockcur.close();
 
                     cv.clear();
                     cv.put("temp_pro_orderstatus", "done");
@@ -1596,6 +1603,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                     }
 
                 }
+                stockcur.close();
                 requestAddRemarksProductiveDialog();
             }
         });
@@ -2129,6 +2137,12 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Constants.customToast(mContext, "Unable to create the order file", 1);
+            startActivity(new Intent(mContext, Retailer.class));
+            finish();
+            return;
+        } finally {
+            mCursor.close();
         }
         SYNC_FILE_PATH = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/retailerorder.todo/" + fileName2;
         File fileWithinMyDir = new File(SYNC_FILE_PATH);
@@ -2353,6 +2367,9 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
 
     @Override
     protected void onDestroy() {
+        if (clockThread != null) {
+            clockThread.interrupt();
+        }
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
