@@ -175,6 +175,7 @@ public class AiplPrimaryBookingPreview extends AppCompatActivity {
                   } while (productRate.moveToNext());
                }
             }
+            productRate.close();
         });
 
         mSubmitButton.setOnClickListener(v -> {
@@ -235,6 +236,9 @@ public class AiplPrimaryBookingPreview extends AppCompatActivity {
                     }
                 }catch (CursorIndexOutOfBoundsException e1) {
                     e1.printStackTrace();
+                }
+                if (mCursor != null) {
+                    mCursor.close();
                 }
 
                 // The PDF is built on a background task, so navigation below starts before the
@@ -325,8 +329,8 @@ public class AiplPrimaryBookingPreview extends AppCompatActivity {
 
     ArrayList<AiplPrimaryBookingModel> shareDataModelArrayList = new ArrayList<>();
     /**
-     * Column sums for the totals row of the PDF. They are fields, so they keep their values
-     * between calls.
+     * Column sums for the totals row of the PDF. createSingleDataPdf resets them at the start of
+     * each call.
      */
     double grand_sum = 0, case_qty_sum = 0, mrp_sum = 0;
     private DecimalFormat df = new DecimalFormat("#.#");
@@ -336,6 +340,9 @@ public class AiplPrimaryBookingPreview extends AppCompatActivity {
      * not exist afterwards.
      */
     public File createSingleDataPdf(File myfile) throws IOException, DocumentException, NullPointerException {
+        grand_sum = 0;
+        case_qty_sum = 0;
+        mrp_sum = 0;
 
 
         Document document = new Document(PageSize.A4);
@@ -656,6 +663,7 @@ public class AiplPrimaryBookingPreview extends AppCompatActivity {
             String total = "0";
             mBalanceValueTextView.setText(total);
         }
+        values_result.close();
 
         // The total label is updated only when a non-empty total is returned. Otherwise it keeps
         // its layout text.

@@ -186,6 +186,7 @@ public class DistributorCounterSalePreview extends AppCompatActivity {
                     }
 
                 }
+                cur.close();
                 String totalQty = prod_qtyarray.get(position);
                 String totalPcsQty = prod_pcs_array.get(position);
                 String totalValue = prod_valuearray.get(position);

@@ -159,6 +159,7 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
                         } while (c21.moveToNext());
                     }
                 }
+                c21.close();
 
                 // Every list is filled in the same order by prepareListData, so one position
                 // indexes the matching id, quantity, pieces, value and row id.

@@ -926,6 +926,9 @@ public class PrimarySalePreview extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (cur != null) {
+            cur.close();
+        }
 
         // The PDF is requested even when no rows matched. It then holds only the header and a
         // totals row of zeros.
@@ -1021,6 +1024,7 @@ public class PrimarySalePreview extends AppCompatActivity {
     }
 
     public File createSingleDataPdf(File pdfFile) throws IOException, DocumentException, NullPointerException {
+        grand_sum = piece_qty_sum = case_qty_sum = scheme_qty_sum = case_scheme_sum = 0.0;
         File result = pdfFile;
         Document doc = new Document(PageSize.A4);
 
@@ -1209,6 +1213,7 @@ public class PrimarySalePreview extends AppCompatActivity {
     }
 
     public File createSingleDataPdf1(File pdfFile) throws IOException, DocumentException, NullPointerException {
+        grand_sum = piece_qty_sum = case_qty_sum = scheme_qty_sum = case_scheme_sum = 0.0;
         File result = pdfFile;
         Document doc = new Document(PageSize.A4);
         Font f1 = new Font(Font.FontFamily.TIMES_ROMAN, 15, Font.NORMAL, BaseColor.BLACK);

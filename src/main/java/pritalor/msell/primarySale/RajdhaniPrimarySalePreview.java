@@ -150,6 +150,7 @@ public class RajdhaniPrimarySalePreview extends AppCompatActivity {
 						} while (rateCursor.moveToNext());
 					}
 				}
+				rateCursor.close();
 				// All the per-row lists are filled together in prepareListData, so one position
 				// picks the cases, pieces, value and row id of the same product.
 				showDialog(current_orderid, productname, rate, pcs_rate, prod_qtyarray.get(position),

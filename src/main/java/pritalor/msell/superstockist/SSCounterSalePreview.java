@@ -170,6 +170,7 @@ public class SSCounterSalePreview extends AppCompatActivity {
                     dealer_rate = "0";
                     dealer_pcs_rate = "0";
                 }
+                c_rate.close();
 
                 String quantity = prod_qtyarray.get(position);
                 String product_pcs = prod_pcs_array.get(position);

@@ -197,6 +197,7 @@ public class SSSalePreview extends AppCompatActivity {
                     dealer_rate="0";
                     dealer_pcs_rate="0";
                 }
+                getrate.close();
                 // The save button updates the row with this "id", so edits reach that exact line
                 // even when a product appears twice.
                 int autoIncrID = autoIncrementIdArray.get(position);
