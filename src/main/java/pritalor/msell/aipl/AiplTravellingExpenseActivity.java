@@ -215,8 +215,9 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                if(travel_mode_id.equalsIgnoreCase("402")){
                        fuel_type_tv.setVisibility(View.VISIBLE);
                        spFuelType.setVisibility(View.VISIBLE);
-                       // An empty distance counts as 0.0, so parseDouble never sees "".
-                       if(distance.isEmpty() || distance.equalsIgnoreCase("")){
+                       // An empty distance or a lone point counts as 0.0, so parseDouble never
+                       // sees "" or ".".
+                       if(distance.isEmpty() || distance.equalsIgnoreCase("") || distance.equals(".")){
                     distance = "0.0";
                }
                String amount=db.getCarAmount(fuel_type_id);
@@ -233,7 +234,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                    else {
                        fuel_type_tv.setVisibility(View.GONE);
                        spFuelType.setVisibility(View.GONE);
-                       if(distance.isEmpty() || distance.equalsIgnoreCase("")){
+                       if(distance.isEmpty() || distance.equalsIgnoreCase("") || distance.equals(".")){
                            distance = "0.0";
                        }
                        distance_value = Double.parseDouble(distance) * Double.parseDouble(travel_mode_amount);
@@ -386,6 +387,8 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                     et_hotel.setVisibility(View.GONE);
                     internal_tv.setVisibility(View.VISIBLE);
                     internal_spinner.setVisibility(View.VISIBLE);
+                    // The internal choice shown by the spinner applies again for Local.
+                    internalSpinnerData = internal_spinner.getSelectedItem().toString();
                 } else {
                     header_area_name_tv.setVisibility(View.GONE);
                     et_area_name.setVisibility(View.GONE);
@@ -472,13 +475,14 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                     travel_mode_amount="0";
                 }
                 if (travel_mode_id.equalsIgnoreCase("402")){
-                    // Picking mode "402" clears the fuel id, so a fuel has to be chosen again and
-                    // submit rejects the claim until it is. An empty rate returned for that id
-                    // counts as 0.0.
-                    fuel_type_id = "";
+                    // Picking mode "402" takes the fuel id of the row the fuel spinner shows, so
+                    // submit rejects the claim until a real fuel is chosen. An empty rate returned
+                    // for that id counts as 0.0.
+                    int fuelPosition = spFuelType.getSelectedItemPosition();
+                    fuel_type_id = fuelPosition >= 0 ? fuelModeId.get(fuelPosition) : "";
                     fuel_type_tv.setVisibility(View.VISIBLE);
                     spFuelType.setVisibility(View.VISIBLE);
-                    if(distance.isEmpty() || distance.equalsIgnoreCase("")){
+                    if(distance.isEmpty() || distance.equalsIgnoreCase("") || distance.equals(".")){
                         distance = "0.0";
                     }
                     String amount=db.getCarAmount(fuel_type_id);
@@ -493,7 +497,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                     spFuelType.setVisibility(View.GONE);
                     // Other modes store fuel "0", which the submit check treats as no fuel chosen.
                     fuel_type_id = "0";
-                    if(distance.isEmpty() || distance.equalsIgnoreCase("")){
+                    if(distance.isEmpty() || distance.equalsIgnoreCase("") || distance.equals(".")){
                         distance = "0.0";
                     }
                     distance_value = Double.parseDouble(distance) * Double.parseDouble(travel_mode_amount);
@@ -518,7 +522,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                     if (travel_mode_id.equalsIgnoreCase("402")){
                         fuel_type_tv.setVisibility(View.VISIBLE);
                         spFuelType.setVisibility(View.VISIBLE);
-                        if(distance.isEmpty() || distance.equalsIgnoreCase("")){
+                        if(distance.isEmpty() || distance.equalsIgnoreCase("") || distance.equals(".")){
                             distance = "0.0";
                         }
                         String amount=db.getCarAmount(fuel_type_id);
@@ -530,7 +534,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                     } else {
                         fuel_type_tv.setVisibility(View.GONE);
                         spFuelType.setVisibility(View.GONE);
-                        if(distance.isEmpty() || distance.equalsIgnoreCase("")){
+                        if(distance.isEmpty() || distance.equalsIgnoreCase("") || distance.equals(".")){
                             distance = "0.0";
                         }
                         distance_value = Double.parseDouble(distance) * Double.parseDouble(travel_mode_amount);
@@ -978,7 +982,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
         String arrivalTown = et_arrival_town.getText().toString();
         String distance = et_distance.getText().toString().trim();
         String fare = et_fare.getText().toString().trim();
-        String hotel = et_hotel.getText().toString().trim();
+        String hotel = visitType.equalsIgnoreCase("local") ? "" : et_hotel.getText().toString().trim();
         String postage = et_postage.getText().toString().trim();
         String telephone = et_telephone_expense.getText().toString().trim();
         String conveyance = et_conveyance.getText().toString().trim();
@@ -1537,7 +1541,8 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                                 selectedImage.compress(Bitmap.CompressFormat.PNG, 100, fo);
                             }
 
-                            fourImage = image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            fourImage = selectedImage != null ? image_path : "";
                             fo.flush();
                             fo.close();
                         } catch (IOException e) {
@@ -1597,7 +1602,8 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                             }
 
 
-                            fiveImage = image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            image_path = file.getAbsolutePath() + File.separator + uniqueId + ".png";
+                            fiveImage = selectedImage != null ? image_path : "";
                             fo.flush();
                             fo.close();
                         } catch (IOException e) {
