@@ -350,9 +350,9 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
                         acProgressFlower.dismiss();
                         JsonObject jsonObject = response.body();
                         boolean res = jsonObject.get("response").getAsBoolean();
-                        // JsonElement.toString() returns the JSON form, so a string message keeps
-                        // its surrounding quotes in the toast.
-                        String msg = jsonObject.get("message").toString();
+                        // A string message is shown as its plain text; any other element is
+                        // shown in its JSON form.
+                        String msg = jsonObject.get("message").isJsonPrimitive() ? jsonObject.get("message").getAsString() : jsonObject.get("message").toString();
                         if (res) {
                             Constants.customToast(context, msg, Toast.LENGTH_LONG);
                         } else {

@@ -2364,7 +2364,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
 
                         JsonObject jsonObject = response.body();
                         boolean responseStatus = jsonObject.get("response").getAsBoolean();
-                        String message = jsonObject.get("message").toString();
+                        String message = jsonObject.get("message").isJsonPrimitive() ? jsonObject.get("message").getAsString() : jsonObject.get("message").toString();
 
                         if (responseStatus) {
                             dialog.dismiss();
@@ -2719,7 +2719,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
 
                         JsonObject jsonObject = response.body();
                         boolean responseStatus = jsonObject.get("response").getAsBoolean();
-                        String message = jsonObject.get("message").toString();
+                        String message = jsonObject.get("message").isJsonPrimitive() ? jsonObject.get("message").getAsString() : jsonObject.get("message").toString();
 
                         if (responseStatus) {
                             dialog.dismiss();
@@ -3443,7 +3443,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                         if (response.code() == 200) {
                             JsonObject jsonObject = response.body();
                             boolean isAllowed = jsonObject.get("response").getAsBoolean();
-                            String message = jsonObject.get("message").toString();
+                            String message = jsonObject.get("message").isJsonPrimitive() ? jsonObject.get("message").getAsString() : jsonObject.get("message").toString();
                             if (!isAllowed) {
                                 Constants.customToast(context, message, 2);
                             }

@@ -716,23 +716,31 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
                     // Scale down and recompress the captured image before upload
                     File img = new File(file.getAbsolutePath());
                     // decodeFile returns null for an unreadable image. In that case the scale call
-                    // throws something other than FileNotFoundException, which skips the fallback
-                    // below and ends up in writeDataToFile's catch.
+                    // throws a runtime exception, which skips the fallback below, closes the
+                    // dialog and shows a message without sending.
                     Bitmap imageBitmap = BitmapFactory.decodeFile(img.getPath());
                     // The image is forced to 640x960 whatever its aspect ratio, so any photo with
                     // other proportions is stretched.
                     imageBitmap = Bitmap.createScaledBitmap(imageBitmap, 640, 960, false);
                     // The upload file is rewritten in place as JPEG quality 50, so the full-size
                     // capture is not kept.
-                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(img));
+                    FileOutputStream imageOut = new FileOutputStream(img);
+                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, imageOut);
+                    imageOut.close();
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), img);
                     image_file = MultipartBody.Part.createFormData("image_source", img.getName(), requestFile);
 
-                } catch (FileNotFoundException e) {
-                    // When the file cannot be opened for writing, an empty image_source part with
+                } catch (IOException e) {
+                    // When the file cannot be opened or written, an empty image_source part with
                     // an empty file name is sent, so the request still goes through.
                     image_file = MultipartBody.Part.createFormData("image_source", "", RequestBody.create(MediaType.parse("multipart/form-data"), ""));
                     e.printStackTrace();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    dialog.dismiss();
+                    chckcur.close();
+                    Constants.customToast(context, "Checkout not submitted ", 2);
+                    return;
                 }
 
                 ApiInterface apiInterface = ApiClient.getBaseClient(baseUrl).create(ApiInterface.class);
@@ -747,9 +755,9 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
 
                             JsonObject jsonObject1 = response.body();
                             boolean responseBoolean = jsonObject1.get("response").getAsBoolean();
-                            // toString() returns the JSON form of the element, so a string message
-                            // keeps its quotes when shown.
-                            String message = jsonObject1.get("message").toString();
+                            // A primitive message is shown as its plain text; any other element
+                            // is shown in its JSON form.
+                            String message = jsonObject1.get("message").isJsonPrimitive() ? jsonObject1.get("message").getAsString() : jsonObject1.get("message").toString();
                             if (responseBoolean) {
                                 dialog.dismiss();
 
@@ -784,6 +792,7 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
                     }
                 });
             }
+            chckcur.close();
         }
     }
 
@@ -823,7 +832,7 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
             TedPermission.with(this)
                     .setPermissionListener(permissionlistener)
                     .setPermissions(
-                            Manifest.permission.ACCESS_COARSE_LOCATION,
+                            Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -1024,8 +1033,10 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
                             // The loop's latitude and longitude are locals, so this line uses the
                             // activity fields instead: the device's own position, added as the
                             // last point of the track. These fields stay 0.0 until AirLocation
-                            // reports a fix.
-                            latLongList.add(new LatLng(latitude, longitude));
+                            // reports a fix, and the point is skipped while they do.
+                            if (latitude != 0.0 || longitude != 0.0) {
+                                latLongList.add(new LatLng(latitude, longitude));
+                            }
                             // computeLength adds up the great-circle lengths of consecutive
                             // segments in metres. An empty or single-point list gives 0.
                             distance = SphericalUtil.computeLength(latLongList);
