@@ -143,6 +143,7 @@ public class NoAttendanceActivity extends AppCompatActivity {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
      private DataBaseManipulate dataBaseManipulator;
      private ApiInterface apiInterface;
+     private Call<JsonObject> noAttendanceCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -765,18 +766,22 @@ public class NoAttendanceActivity extends AppCompatActivity {
     public void noAttendanceDataToShow(String from_date, String to_date) {
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
-        noAttendanceReportList.clear();
+        noAttendanceReportList = new ArrayList<>();
         String user_id = Constants.getPrefrence(mCtx,"User_id");
         url_name = dataBaseManipulator.getUrlList("NO_ATTENDANCE");
         base_url = dataBaseManipulator.getBaseUrl();
         company_id = dataBaseManipulator.getCompanyId();
         apiInterface = ApiClient.getBaseClient(base_url).create(ApiInterface.class);
         Call<JsonObject> jsonObjectCall = apiInterface.getAttendanceToShow1(url_name, from_date, to_date, user_id, company_id);
+        noAttendanceCall = jsonObjectCall;
         // Retrofit on Android runs these callbacks on the main thread, which is why the views
         // below can be changed directly.
         jsonObjectCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (call != noAttendanceCall) {
+                    return;
+                }
                 try {
                     // Only HTTP 200 is read. Any other code just stops the shimmer and shows an
                     // error toast, leaving the list view as it was.
@@ -924,6 +929,7 @@ public class NoAttendanceActivity extends AppCompatActivity {
     public File createSingleDataPdf(File dest) throws IOException, DocumentException, NullPointerException {
 
         Document document = new Document(PageSize.A4);
+        ArrayList<NoAttendance> rows = noAttendanceReportList;
 
         Font font13 = new Font(Font.FontFamily.TIMES_ROMAN, 15,Font.NORMAL, BaseColor.BLACK);
         Font boldFont13 = new Font(Font.FontFamily.TIMES_ROMAN,15, Font.BOLD, BaseColor.BLACK);
@@ -1005,11 +1011,11 @@ public class NoAttendanceActivity extends AppCompatActivity {
 
 
         // Rows are written in list order, which is the order the server returned them.
-        for (int i = 0; i< noAttendanceReportList.size(); i++){
-            String row_name = noAttendanceReportList.get(i).getName();
-            String row_role = noAttendanceReportList.get(i).getRole();
-            String row_state = noAttendanceReportList.get(i).getState();
-            String row_senior = noAttendanceReportList.get(i).getSenior();
+        for (int i = 0; i< rows.size(); i++){
+            String row_name = rows.get(i).getName();
+            String row_role = rows.get(i).getRole();
+            String row_state = rows.get(i).getState();
+            String row_senior = rows.get(i).getSenior();
 
             PdfPCell detailCell = new PdfPCell(new Paragraph(row_name, boldFont15Blue));
             PdfPCell detailCell2 = new PdfPCell(new Paragraph(row_role, boldFont15Blue));
