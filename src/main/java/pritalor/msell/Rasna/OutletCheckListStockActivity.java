@@ -314,14 +314,17 @@ public class OutletCheckListStockActivity extends AppCompatActivity {
                     // A category gets a header only if at least one product matched, so categories
                     // with no matches are left out.
                     if (productpresent_flag == false) {
-                        listDataHeader.add(fullProductName);
-                        // header_count always equals the header list size before the add, so
-                        // get(header_count) is the header just added. If two categories produce
-                        // the same header text, the header appears twice and the later put
-                        // replaces the first one's children.
-                        listDataChild.put(listDataHeader.get(header_count), nowProductlist); // Header, Child data
+                        if (listDataChild.containsKey(fullProductName)) {
+                            listDataChild.get(fullProductName).addAll(nowProductlist);
+                        } else {
+                            listDataHeader.add(fullProductName);
+                            // header_count always equals the header list size before the add, so
+                            // get(header_count) is the header just added. Categories that produce
+                            // the same header text share one header and its children.
+                            listDataChild.put(listDataHeader.get(header_count), nowProductlist); // Header, Child data
 
-                        header_count++;
+                            header_count++;
+                        }
                     }
 
                 } while (productcat.moveToNext());

@@ -395,27 +395,30 @@ public class AddSecondaryProduct extends AppCompatActivity implements AbsListVie
                                 }
                             } while (pro.moveToNext());
                         }
-                        if (pro != null) {
-                            pro.close();
-                        }
+                    }
+                    if (pro != null) {
+                        pro.close();
                     }
 
                     // Categories with no matching product get no header at all.
                     if (!nodataFound) {
-                        listDataHeader.add(fullProductName);
-                        // j always equals the index of the header just added. If two categories
-                        // give the same header text, the map keeps only the later product list and
-                        // both headers show it.
-                        listDataChild.put(listDataHeader.get(j), productname);
-                        j++;
+                        if (listDataChild.containsKey(fullProductName)) {
+                            listDataChild.get(fullProductName).addAll(productname);
+                        } else {
+                            listDataHeader.add(fullProductName);
+                            // j always equals the index of the header just added. If two categories
+                            // give the same header text, they share one header and its product list.
+                            listDataChild.put(listDataHeader.get(j), productname);
+                            j++;
+                        }
                     }
 
 
                 } while (get_category.moveToNext());
             }
-            if (get_category != null) {
-                get_category.close();
-            }
+        }
+        if (get_category != null) {
+            get_category.close();
         }
     }
 
