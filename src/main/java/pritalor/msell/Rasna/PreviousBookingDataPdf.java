@@ -338,7 +338,7 @@ public class PreviousBookingDataPdf extends AppCompatActivity implements View.On
                     // A null result means generation threw one of the caught exceptions, and
                     // onPostExecute turns it into the error dialog.
                     return createSingleDataPdf(pdfFile);
-                } catch (IOException | DocumentException e) {
+                } catch (IOException | DocumentException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 return null;
