@@ -80,9 +80,9 @@ public class SecondaryOrderCancellationProductAdapter extends RecyclerView.Adapt
         db = new DataBaseManipulate(context);
         gps = new GPSTracker(context);
 
-        // Listeners below read mFilterListData.get(position) when tapped, not when bound. They
-        // therefore follow whatever list the filter last published.
-        OrderStatusActivityProductModel model = mFilterListData.get(position);
+        // The product name listener reads mFilterListData.get(position) when tapped, not when
+        // bound. The cancel and approve listeners use the model captured here at bind time.
+        final OrderStatusActivityProductModel model = mFilterListData.get(position);
 
         holder.product_name_tv.setText(mFilterListData.get(position).getProduct_name());
         holder.secondary_sale_tv.setText(mFilterListData.get(position).getSecondary_sale());
@@ -117,8 +117,8 @@ public class SecondaryOrderCancellationProductAdapter extends RecyclerView.Adapt
 
                 // Cancel posts status "3" for this row's order id. Approve below posts "2" for the
                 // same id.
-                String retailer_id = mFilterListData.get(position).getRetailer_id();
-                String order_id = mFilterListData.get(position).getOrder_id();
+                String retailer_id = model.getRetailer_id();
+                String order_id = model.getOrder_id();
                 String user_id = Constants.getPrefrence(context, "User_id");
                 String company_id = db.getCompanyId();
                 date = Validation.getDate();
@@ -135,8 +135,8 @@ public class SecondaryOrderCancellationProductAdapter extends RecyclerView.Adapt
             @Override
             public void onClick(View view) {
 
-                String retailer_id = mFilterListData.get(position).getRetailer_id();
-                String order_id = mFilterListData.get(position).getOrder_id();
+                String retailer_id = model.getRetailer_id();
+                String order_id = model.getOrder_id();
                 String user_id = Constants.getPrefrence(context, "User_id");
                 String company_id = db.getCompanyId();
                 date = Validation.getDate();
