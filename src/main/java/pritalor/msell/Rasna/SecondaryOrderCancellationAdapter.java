@@ -76,8 +76,8 @@ public class SecondaryOrderCancellationAdapter extends RecyclerView.Adapter<Seco
         gps = new GPSTracker(context);
 
         // The listeners below re-read mFilterListData at click time using the position captured at
-        // bind, not this model.
-        OrderStatusActivityModel model = mFilterListData.get(position);
+        // bind. The cancel and approve listeners use this model, captured at bind time.
+        final OrderStatusActivityModel model = mFilterListData.get(position);
 
         holder.retailer_name_tv.setText(mFilterListData.get(position).getRetailerName());
         holder.order_id.setText(mFilterListData.get(position).getOrderId());
@@ -139,8 +139,8 @@ public class SecondaryOrderCancellationAdapter extends RecyclerView.Adapter<Seco
         holder.cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String retailer_id = mFilterListData.get(position).getRetailerId();
-                String order_id = mFilterListData.get(position).getOrderId();
+                String retailer_id = model.getRetailerId();
+                String order_id = model.getOrderId();
                 String user_id = Constants.getPrefrence(context, "User_id");
                 String company_id = db.getCompanyId();
                 date = Validation.getDate();
@@ -155,8 +155,8 @@ public class SecondaryOrderCancellationAdapter extends RecyclerView.Adapter<Seco
         holder.approval.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String retailer_id = mFilterListData.get(position).getRetailerId();
-                String order_id = mFilterListData.get(position).getOrderId();
+                String retailer_id = model.getRetailerId();
+                String order_id = model.getOrderId();
                 String user_id = Constants.getPrefrence(context, "User_id");
                 String company_id = db.getCompanyId();
                 date = Validation.getDate();
