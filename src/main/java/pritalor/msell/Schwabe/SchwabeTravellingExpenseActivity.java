@@ -71,6 +71,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -387,7 +388,7 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                         // mode must be chosen before distance changes can produce a fare. An empty
                         // rate counts as 0.
                         mode_amount_value = Double.parseDouble(travel_mode_amount);
-                        if (TextUtils.isEmpty(distance) || distance.equalsIgnoreCase("null") || distance == null) {
+                        if (TextUtils.isEmpty(distance) || distance.equalsIgnoreCase("null") || distance.equals(".")) {
                             distance = "0";
                         }
                         distance_value = Double.parseDouble(distance);
@@ -628,22 +629,18 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
             to_town_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    // A new row starts with fromTownId at "0", so its first to-town choice turns
-                    // "0" into "0,<id>", and this strips that trailing ",0" before appending. For
-                    // example "5,0" becomes "5", then "5,9".
+                    // Strips a trailing ",0" left over from a new row's starting value. For
+                    // example "5,0" becomes "5".
                     if (fromTownId.endsWith(",0")) {
                         fromTownId = fromTownId.substring(0, fromTownId.length() - 2);
                     }
-                    fromTownId = fromTownId + "," + departureID.get(i);
 
                     toTownId = departureID.get(i);
 
                     /*Collect the selected trip of every added row*/
-                    toTownListId.clear();
-                    // Each to-town selection appends one model per row that has a to-town spinner.
-                    // The list is cleared only after a successful submit, so choosing again, or
-                    // choosing in another row, adds more entries instead of replacing the old
-                    // ones.
+                    fromTownToTownModelArrayList.clear();
+                    // Each to-town selection rebuilds the list with one model per row that has a
+                    // to-town spinner, replacing the old entries.
                     for (int index = 0; index < parentRelativeLayout.getChildCount(); index++) {
                         View nextChild = parentRelativeLayout.getChildAt(index);
                         Spinner rowToTownSpinner = nextChild.findViewById(R.id.to_town_spinner);
@@ -1120,7 +1117,7 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                     }
                     mode_amount_value = Double.parseDouble(travel_mode_amount);
 
-                    if (TextUtils.isEmpty(distance) || distance.equalsIgnoreCase("null") || distance == null) {
+                    if (TextUtils.isEmpty(distance) || distance.equalsIgnoreCase("null") || distance.equals(".")) {
                         distance = "0";
                     }
                     distance_value = Double.parseDouble(distance);
@@ -1555,30 +1552,30 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
         miscAmount = etMisc.getText().toString().trim();
         stationaryAmount = et_stationary.getText().toString().trim();
 
-        // Empty fields count as 0. Text that is not a number, such as a lone ".", makes
+        // Empty fields, or a lone ".", count as 0. Other text that is not a number makes
         // parseDouble throw instead.
-        if (fareAmount.isEmpty()) {
+        if (fareAmount.isEmpty() || fareAmount.equals(".")) {
             fareAmount = "0";
         }
-        if (daAmount.isEmpty()) {
+        if (daAmount.isEmpty() || daAmount.equals(".")) {
             daAmount = "0";
         }
-        if (hotelAmount.isEmpty()) {
+        if (hotelAmount.isEmpty() || hotelAmount.equals(".")) {
             hotelAmount = "0";
         }
-        if (postageAmount.isEmpty()) {
+        if (postageAmount.isEmpty() || postageAmount.equals(".")) {
             postageAmount = "0";
         }
-        if (telephoneAmount.isEmpty()) {
+        if (telephoneAmount.isEmpty() || telephoneAmount.equals(".")) {
             telephoneAmount = "0";
         }
-        if (conveyanceAmount.isEmpty()) {
+        if (conveyanceAmount.isEmpty() || conveyanceAmount.equals(".")) {
             conveyanceAmount = "0";
         }
-        if (miscAmount.isEmpty()) {
+        if (miscAmount.isEmpty() || miscAmount.equals(".")) {
             miscAmount = "0";
         }
-        if (stationaryAmount.isEmpty()) {
+        if (stationaryAmount.isEmpty() || stationaryAmount.equals(".")) {
             stationaryAmount = "0";
         }
         // Both branches add the same eight fields. Only company 213 applies the DA and telephone
@@ -1763,7 +1760,7 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
         // Every amount field must be non-empty. A field holding 0 passes.
         if (travellingExpenseDate.isEmpty()) {
             Constants.customToast(this, "Please Select Date First", 1);
-        } else if (class_type_id.isEmpty() || class_type_id.equalsIgnoreCase("") || class_type_id.equalsIgnoreCase("0")) {
+        } else if (class_type_id == null || class_type_id.isEmpty() || class_type_id.equalsIgnoreCase("") || class_type_id.equalsIgnoreCase("0")) {
             Constants.customToast(this, "Please Select Class Type First", 1);
         } else if (departure_id.isEmpty() || departure_id.equals("0")) {
             Constants.customToast(this, "Please Select Working Town First", 1);
@@ -1808,10 +1805,10 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
             }
 
 
-            // The request carries two image slots. Slot 0 is always filled: with the first image,
-            // or with an empty part of the same name if that image cannot be loaded. Slot 1 is
-            // filled only when a second image was chosen and is otherwise left null.
-            _attachmentArray = new MultipartBody.Part[2];
+            // The request carries three image slots. Slot 0 is always filled: with the first image,
+            // or with an empty part of the same name if that image cannot be loaded. Slots 1 and 2
+            // are filled only when a second or third image was chosen and are otherwise left null.
+            _attachmentArray = new MultipartBody.Part[3];
 
 
 
@@ -1829,7 +1826,9 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                 // where Files.newOutputStream exists. On older versions the original file is
                 // uploaded unchanged.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 30, Files.newOutputStream(filesd1.toPath()));
+                    try (OutputStream out = Files.newOutputStream(filesd1.toPath())) {
+                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 30, out);
+                    }
                 }
                 _attachmentArray[0] = MultipartBody.Part.createFormData("imager_source_arr[0]", filesd1.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), filesd1));
 
@@ -1850,7 +1849,9 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                     Bitmap bit = BitmapFactory.decodeFile(filesd2.getPath());
                     Bitmap bitmap2 = Bitmap.createScaledBitmap(bit, 768, 1024, false);
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        bitmap2.compress(Bitmap.CompressFormat.JPEG, 30, Files.newOutputStream(filesd2.toPath()));
+                        try (OutputStream out = Files.newOutputStream(filesd2.toPath())) {
+                            bitmap2.compress(Bitmap.CompressFormat.JPEG, 30, out);
+                        }
                     }
                     _attachmentArray[1] = MultipartBody.Part.createFormData("imager_source_arr[1]", filesd2.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), filesd2));
 
@@ -1869,23 +1870,26 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                     filesd3 = new File(file5.getAbsolutePath());
                     Bitmap bit = BitmapFactory.decodeFile(filesd3.getPath());
                     Bitmap bitmap1 = Bitmap.createScaledBitmap(bit, 768, 1024, false);
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 30, new FileOutputStream(filesd3));
+                    try (FileOutputStream out = new FileOutputStream(filesd3)) {
+                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 30, out);
+                    }
 
 
                     MultipartBody.Part backImagePart = MultipartBody.Part.createFormData("sticker_image", filesd3.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), filesd3));
+                    _attachmentArray[2] = backImagePart;
 
-                } catch (FileNotFoundException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
 
             // The town pairs go out as [{"response":[{"from_town_id":..,"to_town_id":..},...]}].
-            // jsonArray is created once in initialize, so each submit attempt appends to whatever
-            // earlier attempts already put there.
+            // jsonArray is rebuilt on each submit attempt, so it holds only the current pairs.
             String parentJson = "";
             try {
 
                 JSONObject jsonObjectt = new JSONObject();
+                jsonArray = new JSONArray();
 
                 for (int i1 = 0; i1 < fromTownToTownModelArrayList.size(); i1++) {
                     JSONObject jsonObject2 = new JSONObject();
@@ -1954,7 +1958,7 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.code() == 200) {
                         JsonObject rootObject = response.body();
-                        // The town pair list is cleared only on this success path. A failed submit
+                        // The town pair list is cleared on this success path. A failed submit
                         // keeps it for the next attempt.
                         if (rootObject.get("response").getAsBoolean()) {
                             fromTownToTownModelArrayList.clear();
@@ -2240,8 +2244,8 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
     String toTownId = "";
     String fromTownId = "0";
     /**
-     * Holds one entry per town pair sent on submit. It is cleared only after the server accepts a
-     * submit.
+     * Holds one entry per town pair sent on submit. It is rebuilt on each to-town selection and
+     * cleared after the server accepts a submit.
      */
     ArrayList<FromTownToTownModel> fromTownToTownModelArrayList = new ArrayList<>();
 
