@@ -926,7 +926,7 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
                 // until it is lowered. For example, a limit of 500 and an input of 600 triggers
                 // the toast. The total is recalculated on every change, including clearing the
                 // field.
-                if (!s.toString().equals("") && !s.toString().isEmpty()) {
+                if (!s.toString().equals("") && !s.toString().isEmpty() && !s.toString().equals(".")) {
                     // class_type_details_amount is set only when an item in the details spinner is
                     // selected. The comparison needs that value to be present and numeric.
                     if (Double.valueOf(s.toString()) > Double.valueOf(class_type_details_amount)) {
@@ -994,34 +994,34 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
         conveyanceAmount = etConveyance.getText().toString().trim();
         miscAmount = etMisc.getText().toString().trim();
         billamount = et_bill_amount.getText().toString().trim();
-        if (fareAmount.isEmpty()) {
+        if (fareAmount.isEmpty() || fareAmount.equals(".")) {
             fareAmount = "0";
         }
-        if (billamount.isEmpty()) {
+        if (billamount.isEmpty() || billamount.equals(".")) {
             billamount = "0";
         }
-        if (daAmount.isEmpty()) {
+        if (daAmount.isEmpty() || daAmount.equals(".")) {
             daAmount = "0";
         }
-        if (hotelAmount.isEmpty()) {
+        if (hotelAmount.isEmpty() || hotelAmount.equals(".")) {
             hotelAmount = "0";
         }
-        if (postageAmount.isEmpty()) {
+        if (postageAmount.isEmpty() || postageAmount.equals(".")) {
             postageAmount = "0";
         }
-        if (telephoneAmount.isEmpty()) {
+        if (telephoneAmount.isEmpty() || telephoneAmount.equals(".")) {
             telephoneAmount = "0";
         }
-        if (conveyanceAmount.isEmpty()) {
+        if (conveyanceAmount.isEmpty() || conveyanceAmount.equals(".")) {
             conveyanceAmount = "0";
         }
-        if (miscAmount.isEmpty()) {
+        if (miscAmount.isEmpty() || miscAmount.equals(".")) {
             miscAmount = "0";
         }
 
         // The total is the sum of eight fields: fare, DA, hotel, postage, telephone, conveyance,
-        // misc and bill amount. Empty fields count as 0. For example, 37.50 + 200 + 0 + 10 + 150 +
-        // 0 + 0 + 0 gives "397.50".
+        // misc and bill amount. Empty fields, or a lone ".", count as 0. For example, 37.50 + 200 +
+        // 0 + 10 + 150 + 0 + 0 + 0 gives "397.50".
         Double total = (Double.parseDouble(fareAmount) + Double.parseDouble(daAmount) + Double.parseDouble(hotelAmount) + Double.parseDouble(postageAmount) +
                 Double.parseDouble(telephoneAmount) + Double.parseDouble(conveyanceAmount) + Double.parseDouble(miscAmount) + Double.parseDouble(billamount));
         etTotal.setText(String.format("%.2f", total));

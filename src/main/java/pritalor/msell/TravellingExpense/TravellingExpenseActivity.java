@@ -345,9 +345,9 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
                         // fare of 0.0.
                         mode_amount_value = Double.parseDouble(travel_mode_amount);
 
-                        // An empty distance, or the literal text "null", counts as 0. Any other
-                        // text that is not a number, such as a lone ".", makes parseDouble throw.
-                        if (TextUtils.isEmpty(distance) || distance.equalsIgnoreCase("null") || distance == null) {
+                        // An empty distance, a lone ".", or the literal text "null", counts as 0.
+                        // Any other text that is not a number makes parseDouble throw.
+                        if (TextUtils.isEmpty(distance) || distance.equalsIgnoreCase("null") || distance.equals(".")) {
                             distance = "0";
                         }
 
@@ -1361,7 +1361,8 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
 
     /**
      * Sums fare, DA, hotel, postage, telephone, conveyance, misc and stationary into etTotal.
-     * Empty fields count as "0". For example, fare 1020 + DA 500 + empty others gives "1520.0".
+     * Empty fields, or a lone ".", count as "0". For example, fare 1020 + DA 500 + empty others
+     * gives "1520.0".
      */
     public void totalCalculate() {
 
@@ -1374,21 +1375,21 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
         conveyanceAmount = etConveyance.getText().toString().trim();
         miscAmount = etMisc.getText().toString().trim();
         stationaryAmount = et_stationary.getText().toString().trim();
-        if (fareAmount.isEmpty())
+        if (fareAmount.isEmpty() || fareAmount.equals("."))
             fareAmount = "0";
-        if (daAmount.isEmpty())
+        if (daAmount.isEmpty() || daAmount.equals("."))
             daAmount = "0";
-        if (hotelAmount.isEmpty())
+        if (hotelAmount.isEmpty() || hotelAmount.equals("."))
             hotelAmount = "0";
-        if (postageAmount.isEmpty())
+        if (postageAmount.isEmpty() || postageAmount.equals("."))
             postageAmount = "0";
-        if (telephoneAmount.isEmpty())
+        if (telephoneAmount.isEmpty() || telephoneAmount.equals("."))
             telephoneAmount = "0";
-        if (conveyanceAmount.isEmpty())
+        if (conveyanceAmount.isEmpty() || conveyanceAmount.equals("."))
             conveyanceAmount = "0";
-        if (miscAmount.isEmpty())
+        if (miscAmount.isEmpty() || miscAmount.equals("."))
             miscAmount = "0";
-        if (stationaryAmount.isEmpty())
+        if (stationaryAmount.isEmpty() || stationaryAmount.equals("."))
             stationaryAmount = "0";
 
         // For company "213" with the class-type feature on, this only enforces the caps and does
@@ -1468,7 +1469,7 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
                     }
                     mode_amount_value = Double.parseDouble(travel_mode_amount);
 
-                    if (TextUtils.isEmpty(distance) || distance.equalsIgnoreCase("null") || distance == null) {
+                    if (TextUtils.isEmpty(distance) || distance.equalsIgnoreCase("null") || distance.equals(".")) {
                         distance = "0";
                     }
 

@@ -144,6 +144,9 @@ public class ExpenseJobsTest {
         AppStart.tap(voice);
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(expense).getNextStartedActivityForResult().intent.getAction());
         opensItsPicker(expense, R.id.et_date, R.id.et_depature_time, R.id.et_arrival_time);
+        // a lone decimal point, as an amount such as ".5" starts, counts as 0
+        type(expense, R.id.et_fare, ".");
+        assertEquals("0.0", ((EditText) expense.findViewById(R.id.et_total)).getText().toString());
         Activity pdf = fillTravellingExpense(expense);
         assertEquals(CreateTravellingExpensesPdf.class, pdf.getClass());
         assertTrue(AppStart.shows(pdf.findViewById(R.id.pdf_viewer)));
