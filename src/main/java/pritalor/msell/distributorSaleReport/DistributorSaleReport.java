@@ -357,9 +357,8 @@ public class DistributorSaleReport extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                // The filter runs only when more than one row is loaded. This also keeps the
-                // adapter from being used before the first successful response has created it.
-                if (arrmodel.size()>1){
+                // The filter runs once the first successful response has created the adapter.
+                if (adapter != null){
                     adapter.getFilter().filter(s.toString());
                 }
 
