@@ -331,6 +331,9 @@ public class OrderWiseSecondarySaleReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (requestId != requestCount) {
+                    return;
+                }
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
                 // The failed call is cancelled before the message is shown.
