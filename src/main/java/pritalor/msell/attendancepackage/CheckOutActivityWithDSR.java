@@ -724,9 +724,9 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
                     imageBitmap = Bitmap.createScaledBitmap(imageBitmap, 640, 960, false);
                     // The upload file is rewritten in place as JPEG quality 50, so the full-size
                     // capture is not kept.
-                    FileOutputStream imageOut = new FileOutputStream(img);
-                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, imageOut);
-                    imageOut.close();
+                    try (FileOutputStream imageOut = new FileOutputStream(img)) {
+                        imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, imageOut);
+                    }
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), img);
                     image_file = MultipartBody.Part.createFormData("image_source", img.getName(), requestFile);
 

@@ -348,26 +348,11 @@ public class BalanceStockPreview extends AppCompatActivity {
             return;
         }
 
-        FileChannel source = null;
-        FileChannel destination = null;
-        try {
-            source = new FileInputStream(sourceFile).getChannel();
-            destination = new FileOutputStream(destFile).getChannel();
-            if (destination != null && source != null) {
-                // Copies the whole source, from position 0 for source.size() bytes, into the
-                // destination.
-                destination.transferFrom(source, 0, source.size());
-            }
-        } finally {
-            try {
-                if (source != null) {
-                    source.close();
-                }
-            } finally {
-                if (destination != null) {
-                    destination.close();
-                }
-            }
+        try (FileChannel source = new FileInputStream(sourceFile).getChannel();
+             FileChannel destination = new FileOutputStream(destFile).getChannel()) {
+            // Copies the whole source, from position 0 for source.size() bytes, into the
+            // destination.
+            destination.transferFrom(source, 0, source.size());
         }
 
     }

@@ -950,22 +950,10 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
             return;
         }
 
-        FileChannel source = null;
-        FileChannel destination = null;
-        try {
-            source = new FileInputStream(sourceFile).getChannel();
-            destination = new FileOutputStream(destFile).getChannel();
-            if (destination != null && source != null) {
-                // A single transfer from position 0 for the whole source length.
-                destination.transferFrom(source, 0, source.size());
-            }
-        } finally {
-            if (source != null) {
-                source.close();
-            }
-            if (destination != null) {
-                destination.close();
-            }
+        try (FileChannel source = new FileInputStream(sourceFile).getChannel();
+             FileChannel destination = new FileOutputStream(destFile).getChannel()) {
+            // A single transfer from position 0 for the whole source length.
+            destination.transferFrom(source, 0, source.size());
         }
 
 
