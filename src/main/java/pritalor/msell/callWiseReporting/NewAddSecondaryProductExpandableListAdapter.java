@@ -70,8 +70,12 @@ public class NewAddSecondaryProductExpandableListAdapter extends BaseExpandableL
         product_mrp.setText(pwl.getProduct_mrp().trim());
         product_stock.setText(pwl.getProduct_stock().trim());
         product_value.setText(pwl.getProduct_base_price().trim());
+        TextWatcher oldWatcher = (TextWatcher) product_quantity.getTag(R.id.et_product_quantity1);
+        if (oldWatcher != null) {
+            product_quantity.removeTextChangedListener(oldWatcher);
+        }
         product_quantity.setText(pwl.getProduct_qty());
-        product_quantity.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -87,14 +91,15 @@ public class NewAddSecondaryProductExpandableListAdapter extends BaseExpandableL
                     String value10 = String.valueOf(Double.valueOf(value) * Double.valueOf(qty));
                     pwl.setProduct_qty(qty);
                     pwl.setProduct_value(value10);
-                    notifyDataSetChanged();
                 }
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        product_quantity.addTextChangedListener(watcher);
+        product_quantity.setTag(R.id.et_product_quantity1, watcher);
         return convertView;
     }
     @Override
@@ -141,7 +146,7 @@ public class NewAddSecondaryProductExpandableListAdapter extends BaseExpandableL
     }
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
