@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -90,7 +91,7 @@ public class ProductHistoryAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int groupPosition) {
-        return this._listDataChild.get(groupPosition);
+        return new ArrayList<>(this._listDataChild.keySet()).get(groupPosition);
     }
 
     @Override
@@ -161,6 +162,7 @@ public class ProductHistoryAdapter extends BaseAdapter {
 
                         Cursor schemeCursor = db.getAllSchemeType(pro_code);
                         int schemeCount = schemeCursor.getCount();
+                        schemeCursor.close();
                         if (schemeCount == 0) {
                             holder.imageview.setVisibility(View.INVISIBLE);
 
@@ -172,12 +174,14 @@ public class ProductHistoryAdapter extends BaseAdapter {
                         }
                     } while (cursor1.moveToNext());
                 }
+                cursor1.close();
 
             }
             // Uses the pro_code left by the loop. If the retailer cursor was empty, that is the
             // value kept from an earlier bind.
             Cursor focuscursor = db.getProductRetailerDate(pro_code);
             int count = focuscursor.getCount();
+            focuscursor.close();
             // Fewer than 3 matching date rows highlights the name in light green.
             if (count < 3) {
                 holder.product_name.setBackgroundResource(R.color.light_green);
@@ -187,6 +191,7 @@ public class ProductHistoryAdapter extends BaseAdapter {
             }
             Cursor aa32 = db.getAddProductQuantityStatus(pro_code);
             int r32 = aa32.getCount();
+            aa32.close();
 
             // The balance quantity saved below is always "0".
             qunty = "0";
