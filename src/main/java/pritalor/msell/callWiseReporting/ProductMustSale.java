@@ -35,7 +35,7 @@ public class ProductMustSale extends AppCompatActivity implements AbsListView.On
     ArrayList<String> mProductmustsaleArrayList;
     ProductMustSaleAdapter mProductMustSaleAdapter;
     String Retailer;
-    ArrayList<ChildModel> arrmodel5;
+    ArrayList<ChildModel> arrmodel5 = new ArrayList<>();
 
     Context mCtx;
     Button mSubmitButton;
@@ -96,6 +96,7 @@ public class ProductMustSale extends AppCompatActivity implements AbsListView.On
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
     }
 
     public void PrepareListData1(String retaier_id) {
@@ -108,6 +109,7 @@ public class ProductMustSale extends AppCompatActivity implements AbsListView.On
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
     }
 
     @Override
