@@ -168,6 +168,7 @@ public class ProductMustSaleAdapter extends BaseAdapter {
                 classificationId = mCursor.getString(mCursor.getColumnIndex("classification_id"));
                 Cursor schemeCursor = db.getAllSchemeType(pro_code);
                 int schemeCount = schemeCursor.getCount();
+                schemeCursor.close();
                 if (schemeCount == 0) {
                     holder.imageview.setVisibility(View.INVISIBLE);
 
@@ -179,13 +180,17 @@ public class ProductMustSaleAdapter extends BaseAdapter {
                 holder.mrp_value.setText(mrp);
             } while (mCursor.moveToNext());
         }
+        if (mCursor != null) {
+            mCursor.close();
+        }
 
+        final String rowCode = pro_code;
         holder.imageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pro_code is read when the icon is clicked, not when the row was bound. The
-                // dialog therefore uses the product from the most recent bind.
-                showSchemeDialog(pro_code);
+                // The product code is captured when the row is bound, so the dialog uses this
+                // row's product.
+                showSchemeDialog(rowCode);
             }
         });
         // focus must be non-null at this point. A value of "1" gives a grey row and anything else
@@ -195,8 +200,14 @@ public class ProductMustSaleAdapter extends BaseAdapter {
         } else {
             holder.mProductLinearLayout.setBackgroundResource(R.color.WHITE);
         }
-        // A further watcher is attached on each bind of this view.
-        holder.prod_quantity.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind of this view is replaced.
+        TextWatcher oldWatcher = (TextWatcher) holder.prod_quantity.getTag(R.id.et_product_quantity1);
+        if (oldWatcher != null) {
+            holder.prod_quantity.removeTextChangedListener(oldWatcher);
+        }
+        final String rowValue = value;
+        final EditText rowValueField = holder.prod_value;
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -212,14 +223,14 @@ public class ProductMustSaleAdapter extends BaseAdapter {
                         // Empty or non-numeric text makes parseDouble throw. The catch below then
                         // leaves the value field unchanged.
                         String a = editable.toString();
-                        // value is the price from the most recent bind.
-                        double module_theamValue = Double.parseDouble(value);
+                        // rowValue is the price of this row's product.
+                        double module_theamValue = Double.parseDouble(rowValue);
                         double etQuantity_value = Double.parseDouble(a);
                         double mul = module_theamValue * etQuantity_value;
                         // The result is formatted to two decimals, e.g. price 12.5 × quantity 3
                         // gives "37.50".
                         values = String.valueOf(dc.format(mul));
-                        holder.prod_value.setText(values);
+                        rowValueField.setText(values);
                         String final_moduleValue = values;
                         // This asks the list to rebind its visible rows.
                         notifyDataSetChanged(
@@ -229,7 +240,9 @@ public class ProductMustSaleAdapter extends BaseAdapter {
                     ex.printStackTrace();
                 }
             }
-        });
+        };
+        holder.prod_quantity.addTextChangedListener(watcher);
+        holder.prod_quantity.setTag(R.id.et_product_quantity1, watcher);
         return convertView;
     }
 
