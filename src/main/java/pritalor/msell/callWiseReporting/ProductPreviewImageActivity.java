@@ -62,11 +62,12 @@ public class ProductPreviewImageActivity extends Activity {
 						
 						String urlimage = Variables.main_url + "product_image.php?product_id="+p_code;
 						
-						CheckImage tokenrequest = new CheckImage();
-						tokenrequest.execute(urlimage);
+						CheckImage tokenrequest = new CheckImage() {
+						@Override
+						protected void onPostExecute(final String json) {
+						try {
 
-						// blocks until the server answers with an image URL or "N"
-						image = tokenrequest.get();
+						image = json;
 		// A reply of "N" means the product has no image. Any other reply is loaded as an image
 		// URL.
 		if(!image.equals("N"))
@@ -92,6 +93,16 @@ public class ProductPreviewImageActivity extends Activity {
 		}
 						} catch (Exception e) {
 						e.printStackTrace();
+						pd.dismiss();
+						textError.setVisibility(View.VISIBLE);
+					}
+						}
+						};
+						tokenrequest.execute(urlimage);
+						} catch (Exception e) {
+						e.printStackTrace();
+						pd.dismiss();
+						textError.setVisibility(View.VISIBLE);
 					}
 			
 	}
@@ -104,7 +115,7 @@ public class ProductPreviewImageActivity extends Activity {
 	}
 	
 	/**
-	 * The result is read through get() in onCreate, so onPostExecute is left empty.
+	 * The result is handled by an override of onPostExecute in onCreate, so the one here is left empty.
 	 */
 	private class CheckImage extends AsyncTask<String, Void, String> {
 
