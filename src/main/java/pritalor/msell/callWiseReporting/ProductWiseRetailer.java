@@ -79,8 +79,8 @@ public class ProductWiseRetailer extends Activity {
 		mProductRetailerListView.setAdapter(mRetailerProductAdapter);
 	}
 	/**
-	 * One name, id and flag is added per saved product row. An MRP is added only when the product
-	 * table has a matching row.
+	 * One name, id and flag is added per saved product row. One MRP is added per row as well, taken
+	 * from the first matching product table row, or empty when there is none.
 	 */
 	void prepareListData(String re_id) {
 		mProductNameArrayList.clear();
@@ -99,17 +99,21 @@ public class ProductWiseRetailer extends Activity {
 					if(pro.getCount() > 0)
 					{
 						if(pro.moveToFirst()){
-							do{
-								String mrp =pro.getString(pro.getColumnIndex("mrp"));
-								mMrpArrayList.add(mrp);
-							}while(pro.moveToNext());
+							String mrp =pro.getString(pro.getColumnIndex("mrp"));
+							mMrpArrayList.add(mrp);
 						}
+					}
+					else
+					{
+						mMrpArrayList.add("");
 					}
 					if(pro!=null)
 					{
 						pro.close();
 					}
-					int photocount = db.getProductRetailerDate(pro_code).getCount();
+					Cursor photoCursor = db.getProductRetailerDate(pro_code);
+					int photocount = photoCursor.getCount();
+					photoCursor.close();
 					// Fewer than 3 rows from getProductRetailerDate give flag 0; 3 or more give
 					// flag 1.
 					if(photocount<3){
