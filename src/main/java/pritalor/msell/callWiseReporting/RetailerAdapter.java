@@ -148,6 +148,8 @@ public class RetailerAdapter extends BaseAdapter {
 				c1.close();
 			if (c2 != null)
 				c2.close();
+			if (c3 != null)
+				c3.close();
 		}
 
 		// Listeners are set again on every bind, so a recycled view acts on the position it
