@@ -186,6 +186,7 @@ public class RetailerBalanceStock extends Activity {
                         } while (c.moveToNext());
                     }
                 }
+                c.close();
 
                 allcategorystore.put(Dataheader.get(i), title);
             }
@@ -223,6 +224,7 @@ public class RetailerBalanceStock extends Activity {
                         } while (c.moveToNext());
                     }
                 }
+                c.close();
 
                 allcategorystore.put(Dataheader.get(i), title);
             }
