@@ -72,6 +72,7 @@ public class RetailerBalanceStock3 extends AppCompatActivity {
 
         // The ids are read before setAdapter because their values are handed to the adapter when
         // it is built. Later preference changes don't reach it.
+        getLatlongMCCMNCAddress();
         prepareData();
         setAdapter();
 
@@ -235,6 +236,7 @@ public class RetailerBalanceStock3 extends AppCompatActivity {
                         } while (cursor1.moveToNext());
                     }
                 }
+                cursor1.close();
                 allcategorystore.put(Dataheader.get(i), catproduct);
             }
         } catch (Exception e) {
@@ -265,8 +267,7 @@ public class RetailerBalanceStock3 extends AppCompatActivity {
 
         expendadapter.setDescendantFocusability(ExpandableListView.FOCUS_BEFORE_DESCENDANTS);
         expendadapter.setGroupIndicator(null);
-        // Location values go in as they are now. strlat, strlng and str_mcc_mnc_lac_cellId are
-        // empty strings and address is null unless they were set before this call.
+        // Location values go in as getLatlongMCCMNCAddress read them in onCreate.
         dataadapter = new RetailerBalanceStockAdapter1(mContext, Dataheader, allcategorystore, dealer_id, new_orderid,strlat, strlng, str_mcc_mnc_lac_cellId, address, strImei, beat_id, retailer_id);
         expendadapter.setAdapter(dataadapter);
     }
