@@ -171,11 +171,17 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
         // product shows an empty field. The text is set before the watcher is added, so restoring
         // does not trigger it.
         holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+        if (propiece[holder.childposition] != null) {
+            piecehashmap.put("" + groupPosition + "" + childPosition, propiece[holder.childposition]);
+        }
         holder.proname.setText(childText);
         try {
             // If several rows match the name, the last one wins. If none match, pro_code, value,
-            // casevalue and headerproid keep the previous product's values, and those are stored
-            // for this one.
+            // casevalue and headerproid are stored empty for this one.
+            pro_code = "";
+            value = "";
+            casevalue = "";
+            headerproid = "";
             Cursor cursor = db.check_product_code(childText);
             if (null != cursor && cursor.moveToFirst()) {
                 do {
@@ -186,6 +192,9 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
 
                 } while (cursor.moveToNext());
 
+            }
+            if (null != cursor) {
+                cursor.close();
             }
 
             procodehmap.put("" + groupPosition + "" + childPosition, pro_code);
@@ -303,7 +312,7 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        // After this, a later collapse only writes pieces entered after this point.
+        // getChildView refills these maps, pieces included, when the rows are drawn again.
         casevaluehashmap.clear();
         procodehmap.clear();
         casehashmap.clear();
@@ -330,6 +339,7 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
                 db.previousdatadelete(grp_childid, order_id);
                 System.out.println("Delete data----------");
             }
+            cursor_checkprevious_detail.close();
             // throws when pieces is not a number, skipping the insert
             Long.valueOf(pieces).longValue();
 
