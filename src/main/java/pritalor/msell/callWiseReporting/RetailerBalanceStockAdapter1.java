@@ -197,6 +197,9 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
 
                 } while (cval.moveToNext());
             }
+            if (cval != null) {
+                cval.close();
+            }
 
             procodehmap.put("" + groupPosition + childPosition, pro_code);
             prodnamehashmap.put("" + groupPosition + childPosition, childText);
@@ -247,10 +250,13 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
                     // be typed for the next entry.
                     pro_manuf_date[zholder.childposition] = "";
                     zholder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + childPosition)]);
+                    manuf_date_hashmap.put("" + groupPosition + childPosition, null);
                     procase[zholder.childposition] = "";
                     zholder.Case.setText(procase[Integer.parseInt("" + groupPosition + childPosition)]);
+                    casehashmap.put("" + groupPosition + childPosition, null);
                     propiece[zholder.childposition]="";
                     zholder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + childPosition)]);
+                    piecehashmap.put("" + groupPosition + childPosition, null);
 
                     img_remove.setOnClickListener(new View.OnClickListener() {
 
@@ -278,6 +284,7 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
         } else {
             System.out.println("No Child View Items------");
         }
+        cursor_child_view.close();
 
         zholder.manuf_date.setOnClickListener(new View.OnClickListener() {
 
