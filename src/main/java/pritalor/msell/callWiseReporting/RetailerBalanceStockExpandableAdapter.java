@@ -219,6 +219,7 @@ public class RetailerBalanceStockExpandableAdapter extends BaseExpandableListAda
             final ChildModel childModel2 = (ChildModel) childViewHolder.mQuantityEditText2.getTag();
             // Non-empty text must be a whole number, or Integer.valueOf throws
             // NumberFormatException.
+            int_quantity = 0;
             if (s != null && !s.isEmpty()) {
                 int_quantity = Integer.valueOf(s);
             }
@@ -259,7 +260,7 @@ public class RetailerBalanceStockExpandableAdapter extends BaseExpandableListAda
                     // text change installs a new listener, replacing the previous one on that
                     // field.
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
-                        if (childViewHolder.mQuantityEditText2.getText().length() == 0) {
+                        if (((EditText) view).getText().length() == 0) {
                             String prodName1 = childModel2.getProdutName();
                             String prodId1 = childModel2.getProductId();
                             String categoryId1 = childModel2.getCategoryId();
