@@ -341,6 +341,9 @@ public class RetailerBalanceStockExpandableAdapter1 extends BaseExpandableListAd
             if (s != null && !s.isEmpty())
             {
                 int_quantity = Integer.valueOf(s);
+            } else
+            {
+                int_quantity = 0;
             }
 
             // Total equals base price times quantity at two decimals. For example, base price
@@ -381,7 +384,7 @@ public class RetailerBalanceStockExpandableAdapter1 extends BaseExpandableListAd
                     // replaces the old on each text change.
                     if (keyCode == KeyEvent.KEYCODE_DEL)
                     {
-                        if (childViewHolder.mQuantityEditText2.getText().length() == 0)
+                        if (((EditText) view).getText().length() == 0)
                         {
                             String prodName1 = childModel2.getProdutName();
                             String prodId1 = childModel2.getProductId();
