@@ -188,10 +188,9 @@ public class RetailerBalanceStockFragment extends Fragment
 							
 							String SchemeQtyValue = childModel.getSchemeQty();
 							
-							// A row is skipped only when its quantity is exactly "0" and its
-							// scheme quantity is anything other than "0". Every other row,
-							// including one where both are "0", is inserted.
-							if(QtyValue.equals("0") == true && SchemeQtyValue.equals("0") == false)
+							// A row is skipped only when its quantity and its scheme quantity
+							// are both "0". Every other row is inserted.
+							if(QtyValue.equals("0") == true && SchemeQtyValue.equals("0") == true)
 							{
 								continue;
 							}
@@ -225,6 +224,7 @@ public class RetailerBalanceStockFragment extends Fragment
 						
 						
 					}
+					arrmodel5.clear();
 
 					View focusView = getView();
 					if (focusView != null)
