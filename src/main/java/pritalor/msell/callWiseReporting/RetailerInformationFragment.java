@@ -501,6 +501,7 @@ public class RetailerInformationFragment extends Fragment{
                 {
                     ContentValues contentValues =new ContentValues();
                     contentValues.put("tin",mRetailerTinTextView.getText().toString().trim());
+                    tin = mRetailerTinTextView.getText().toString().trim();
                     if(db.UpdateDataStatus11("retailer_data_insert",contentValues,retailer_id)>0)
                     {
                         Toast.makeText(getActivity(),"Gst No changed successfully",Toast.LENGTH_SHORT).show();
@@ -604,7 +605,7 @@ public class RetailerInformationFragment extends Fragment{
 
                     mLastPAymentAmountTextView.setText(amount2);
                     mLastDateTextView.setText(lastdate);
-                } while (cursor.moveToNext());
+                } while (cursor2.moveToNext());
 
             }
         }
@@ -1067,6 +1068,8 @@ public class RetailerInformationFragment extends Fragment{
      */
     private void orderTimer2()
     {
+        final Dialog timerDialog = orderDialog;
+        final TextView timerView = orderTimer;
         new CountDownTimer(300000, 1000) { // adjust the milli seconds here
 
             @Override
@@ -1074,8 +1077,8 @@ public class RetailerInformationFragment extends Fragment{
             }
 
             public void onFinish() {
-                orderTimer.setText("");
-                orderDialog.dismiss();
+                timerView.setText("");
+                timerDialog.dismiss();
             }
         }.start();
     }
@@ -1415,6 +1418,7 @@ public class RetailerInformationFragment extends Fragment{
      */
     public void getRasnaResult(String category, String outlet_type) {
 
+        SimpleCursorAdapter oldAdapter = outlet_sp.getAdapter() instanceof SimpleCursorAdapter ? (SimpleCursorAdapter) outlet_sp.getAdapter() : null;
         if((TextUtils.isEmpty(category))||(category.equalsIgnoreCase(""))||(category ==null))
         {
             Cursor cursor1=db.getAllOutletTypeRasna(outlet_type);
@@ -1431,6 +1435,9 @@ public class RetailerInformationFragment extends Fragment{
                     new int[]{R.id.txtDeptName}, 0);
 
             outlet_sp.setAdapter(myCursorAdapter1);
+        }
+        if (oldAdapter != null) {
+            oldAdapter.changeCursor(null);
         }
     }
 
@@ -1524,8 +1531,8 @@ public class RetailerInformationFragment extends Fragment{
                 contentValues.put("geo_add", Constants.getGeoLocationAddress(mCtx, Double.parseDouble(retailerLatTextView.getText().toString()), Double.parseDouble(retailerLongTextView.getText().toString())));
                 contentValues.put("outlet_id", outletid11);
                 contentValues.put("customer_type", myData);
-                // tin is the value loaded with the retailer, so a GST number edited on screen is
-                // not what gets stored here.
+                // tin is the last saved GST number, so an unsaved edit on screen is not what gets
+                // stored here.
                 contentValues.put("tin", tin);
                 contentValues.put("phone_updated_at", Validation.getDate() + " " + Validation.getTime());
                 contentValues.put("phone_updated_by", Constants.getPrefrence(mCtx, "User_id"));

@@ -292,13 +292,21 @@ public class RetailerVisitJobsTest {
     @Test
     public void paymentIsCollectedFromTheRetailer() throws Exception {
         Activity call = callScreen(visit());
-        tap(call, "Payment collection");
-        Activity payment = AppStart.next(5000);
-        ((Spinner) payment.findViewById(R.id.payment_mode_spin)).setSelection(1);
-        ((EditText) payment.findViewById(R.id.payment_amount_et)).setText("500");
-        AppStart.tap(payment.findViewById(R.id.payment_submit_btn));
-        assertTrue(ShadowToast.showedToast("Payment submitted successfully"));
-        assertTrue(payment.isFinishing());
+        for (String amount : new String[]{"500", "300"}) {
+            tap(call, "Payment collection");
+            Activity payment = AppStart.next(5000);
+            ((Spinner) payment.findViewById(R.id.payment_mode_spin)).setSelection(1);
+            ((EditText) payment.findViewById(R.id.payment_amount_et)).setText(amount);
+            AppStart.tap(payment.findViewById(R.id.payment_submit_btn));
+            assertTrue(ShadowToast.showedToast("Payment submitted successfully"));
+            assertTrue(payment.isFinishing());
+        }
+        // the retailer's information, from its row's info icon, shows the last payment
+        View retailers = BeatJobsTest.onBeatPage(BeatJobsTest.beats(home, 0), R.id.listview_retailer);
+        AppStart.tap(AppStart.row(retailers, 0).findViewById(R.id.iv_information));
+        Activity info = AppStart.next(5000);
+        AppStart.settle(500);
+        assertEquals("300", ((TextView) info.findViewById(R.id.retailer_lastpaymentamount_tv)).getText().toString());
     }
 
     /**
