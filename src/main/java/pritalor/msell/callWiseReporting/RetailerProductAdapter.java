@@ -84,6 +84,7 @@ public class RetailerProductAdapter extends BaseAdapter {
             holder.mProductTotalValueEditText = view.findViewById(R.id.productretailermtotal_et);
             holder.mProductQtyEditText.setText("");
             holder.mProductQtyEditText.setClickable(true);
+            holder.mProductQtyEditText.addTextChangedListener(new MyTextWatcher(view));
             view.setTag(holder);
 
         } else {
@@ -112,8 +113,6 @@ public class RetailerProductAdapter extends BaseAdapter {
 
         holder.mProductTextView.setText(_productlist.get(position));
         holder.mProductSchemeEditText.setText(_product_mrp.get(position));
-
-        holder.mProductQtyEditText.addTextChangedListener(new MyTextWatcher(view));
 
         return view;
 
@@ -145,15 +144,17 @@ public class RetailerProductAdapter extends BaseAdapter {
             String productqty = s.toString();
             holder.mProductQtyEditText = view.findViewById(R.id.productretailerqty_et);
             holder.mProductTotalValueEditText = view.findViewById(R.id.productretailermtotal_et);
-            // Empty text leaves int_quantity at its previous value. Integer.valueOf throws on
+            // Empty text counts as zero. Integer.valueOf throws on
             // non-digits or values beyond int range.
             if (productqty != null && !productqty.isEmpty())
                 int_quantity = Integer.valueOf(productqty);
+            else
+                int_quantity = 0;
 
 
-            String pro_mrp = test1;
+            String pro_mrp = ((EditText) view.findViewById(R.id.productretailerscheme_et)).getText().toString();
             // Throws NumberFormatException if the MRP text is not a number.
-            double prduct_Mrp = Double.valueOf(test1);
+            double prduct_Mrp = Double.valueOf(pro_mrp);
 
             Double mrp = prduct_Mrp * int_quantity;
             // Example: MRP 12.5 and quantity 3 give 37.5, shown as "37.50". The format uses the
@@ -177,10 +178,12 @@ public class RetailerProductAdapter extends BaseAdapter {
             holder.mProductTotalValueEditText = view.findViewById(R.id.productretailermtotal_et);
             if (productqty != null && !productqty.isEmpty())
                 int_quantity = Integer.valueOf(productqty);
+            else
+                int_quantity = 0;
 
 
-            String pro_mrp = test1;
-            double prduct_Mrp = Double.valueOf(test1);
+            String pro_mrp = ((EditText) view.findViewById(R.id.productretailerscheme_et)).getText().toString();
+            double prduct_Mrp = Double.valueOf(pro_mrp);
 
             Double mrp = prduct_Mrp * int_quantity;
             String stringResult=String.format("%.2f", new BigDecimal(mrp));
