@@ -42,7 +42,7 @@ public class SecondLayerCommentAdapter extends RecyclerView.Adapter<SecondLayerC
     @Override
     public void onBindViewHolder(@NonNull SecondLayerCommentAdapter.ViewHolder holder, final int position) {
         secondLayerModel = secondLayerArrayList.get(position);
-        if (secondLayerModel.getUserName() != null && !secondLayerModel.getUserName().isEmpty()) {
+        if (secondLayerModel.getDate() != null && !secondLayerModel.getDate().isEmpty()) {
             // Date and time are shown on two lines, so a date D and a time T display as D above T.
             holder.secondLayer_dateTime_tv.setText(secondLayerModel.getDate() + "\n" + secondLayerModel.getTime());
         } else {
@@ -73,7 +73,7 @@ public class SecondLayerCommentAdapter extends RecyclerView.Adapter<SecondLayerC
         holder.secondLayer_dateTime_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (secondLayerArrayList.get(position).getDate() + "\n" + secondLayerArrayList.get(position).getTime() != null) {
+                if (secondLayerArrayList.get(position).getDate() != null) {
                     // A new Dialog is created on each tap. mCtx must be an Activity context, as
                     // SecondLayerComment provides, for show() to work.
                     final Dialog dialog = new Dialog(mCtx);
