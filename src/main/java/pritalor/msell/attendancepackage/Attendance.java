@@ -5038,6 +5038,9 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         super.onDestroy();
     }
 }

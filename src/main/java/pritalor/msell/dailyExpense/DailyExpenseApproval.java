@@ -299,6 +299,14 @@ public class DailyExpenseApproval extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Back always opens the report screen and closes this one, whatever was on the stack before.
      */

@@ -913,6 +913,14 @@ public class Daily_Expense extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onBackPressed() {
