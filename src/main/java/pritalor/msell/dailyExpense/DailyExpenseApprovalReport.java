@@ -86,12 +86,18 @@ public class DailyExpenseApprovalReport extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         mSubmitBtn = (Button) findViewById(R.id.report_btn);
+        mSubmitBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MTPJunior();
+            }
+        });
         mMtpJuniorListView = (ListView) findViewById(R.id.mtp_junior_listview);
 
         initDate();
         userId = Constants.getPrefrence(mCtx, "User_id");
 
-        // The picker opens as soon as the screen is created, and only this first picker sets
+        // The picker opens as soon as the screen is created, and this first picker sets
         // selectedDate.
         final MonthYearPicker monthYearPicker = new MonthYearPicker(this);
         monthYearPicker.build(new DialogInterface.OnClickListener() {
@@ -126,13 +132,13 @@ public class DailyExpenseApprovalReport extends AppCompatActivity {
             singleDateEditText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This picker only fills the text field; selectedDate keeps the value from the
-                    // first picker.
+                    // This picker fills the text field and also updates selectedDate.
                     final MonthYearPicker monthYearPicker = new MonthYearPicker(DailyExpenseApprovalReport.this);
                     monthYearPicker.build(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String selectedDate1 = monthYearPicker.getSelectedYear() + "-" + (monthYearPicker.getSelectedMonth() + 1);
+                            selectedDate = selectedDate1;
                             DateFormat theDate = new SimpleDateFormat("yyyy-MM");
                             try {
                                 Date date = theDate.parse(selectedDate1);
@@ -169,7 +175,7 @@ public class DailyExpenseApprovalReport extends AppCompatActivity {
         if (mConnectionDetector.isConnectingToInternet()) {
             try {
 
-                // If the first picker was cancelled, selectedDate is still null and goes into the
+                // If no month has been picked yet, selectedDate is still null and goes into the
                 // query as the text "null".
                 userUrl = Variables.main_url
                         + "daily_approval_user_list.php"
