@@ -281,7 +281,7 @@ public class NoAttendanceActivity extends AppCompatActivity {
 
                         }  else if (item.getTitle().equals("Last Week") ||
                                 item.getTitle().equals("पिछले सप्ताह") ||
-                                item.getTitle().equals("\u092a\u0a97\u0aaf\u0abe \u0ab8\u0aaa\u0acd\u0aa4\u0abe\u0ab9\u0ac7")) {
+                                item.getTitle().equals("\u0a97\u0aaf\u0abe \u0ab8\u0aaa\u0acd\u0aa4\u0abe\u0ab9\u0ac7")) {
                             filterNameTv.setText(item.getTitle());
 
 

@@ -238,7 +238,7 @@ public class DailyExpenseSelfReport extends AppCompatActivity {
                         }
                         to_date = Validation.getDate();
                         selfExpenseShow(from_date, to_date);
-                    } else if (item.getTitle().equals("Last Month") || item.getTitle().equals("\u092a\u093f\u091b\u0932\u0947 \u092e\u0939\u0940\u0928\u0947") || item.getTitle().equals("\u092a\u0a97\u0aaf\u0abe \u0aae\u0ab9\u0abf\u0aa8\u0ac7")) {
+                    } else if (item.getTitle().equals("Last Month") || item.getTitle().equals("\u092a\u093f\u091b\u0932\u0947 \u092e\u0939\u0940\u0928\u0947") || item.getTitle().equals("\u0a97\u0aaf\u0abe \u0aae\u0ab9\u0abf\u0aa8\u0ac7")) {
                         filterNameTv.setText(item.getTitle());
                         // Moving back one month clamps the day of month into the target month, so
                         // the calendar stays inside it. For example, on the 31st moving into a

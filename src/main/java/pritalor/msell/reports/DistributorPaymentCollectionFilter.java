@@ -235,7 +235,7 @@ public class DistributorPaymentCollectionFilter extends AppCompatActivity implem
                             Constants.setPrefrence(context, "date2", to_date);
                             listAllDealerPaymentShow(from_date, to_date);
                         }  else if (item.getTitle().equals("Last Month") || item.getTitle().equals("पिछले महीने")
-                                || item.getTitle().equals("\u092a\u0a97\u0aaf\u0abe \u0aae\u0ab9\u0abf\u0aa8\u0ac7")) {
+                                || item.getTitle().equals("\u0a97\u0aaf\u0abe \u0aae\u0ab9\u0abf\u0aa8\u0ac7")) {
                             filterNameTv.setText(item.getTitle());
                             Calendar previousMonth = Calendar.getInstance();
                             // Stepping back a month from a 31st lands on the last day of a shorter

@@ -239,7 +239,7 @@ public class DistributorWisePaymentReport extends AppCompatActivity {
 
                         allDealerWithTotalPaymentShow(from_date, to_date);
 
-                    }else if (item.getTitle().equals("Last Month")||item.getTitle().equals("पिछले महीने")||item.getTitle().equals("\u092a\u0a97\u0aaf\u0abe \u0aae\u0ab9\u0abf\u0aa8\u0ac7")) {
+                    }else if (item.getTitle().equals("Last Month")||item.getTitle().equals("पिछले महीने")||item.getTitle().equals("\u0a97\u0aaf\u0abe \u0aae\u0ab9\u0abf\u0aa8\u0ac7")) {
                         filterNameTv.setText(item.getTitle());
 
                         Calendar calendar_1 = Calendar.getInstance(); //get today date
