@@ -48,6 +48,8 @@ public class dailyreportonlinereport extends Activity {
 	JSONArray user = null;
 	String userUrl = "", userId = "";
 
+	AttendanceAsyncTask mAttendanceTask;
+
 	String fromDate = "", toDate = "";
 
 	@Override
@@ -79,6 +81,14 @@ public class dailyreportonlinereport extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mAttendanceTask != null && mAttendanceTask.pDialog != null && mAttendanceTask.pDialog.isShowing()) {
+			mAttendanceTask.pDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		startActivity(new Intent(dailyreportonlinereport.this, DailyReportfromToDate.class));
@@ -98,7 +108,8 @@ public class dailyreportonlinereport extends Activity {
 				// arrived.
 				userUrl = Variables.main_url + "dailyreporting.php?imei=" + u.imei() + "&from_date=" + fromDate +"&to_date=" +toDate;
 
-				new AttendanceAsyncTask().execute(userUrl);
+				mAttendanceTask = new AttendanceAsyncTask();
+				mAttendanceTask.execute(userUrl);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -176,8 +187,8 @@ public class dailyreportonlinereport extends Activity {
 							beatName = "No beat";;
 						}
 						
-						// A missing key throws JSONException. That skips setAdapter, so rows
-						// parsed so far are never shown.
+						// A missing key throws JSONException. The rows parsed before it are
+						// still shown.
 						String workingstatus = c.getString("work_status");
 
 						if (c.isNull("work_status")) {
@@ -209,6 +220,9 @@ public class dailyreportonlinereport extends Activity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				adapter = new DailyOnlineReportAdapter(context, arrmodel);
+				mDataListView.setAdapter(adapter);
+				Toast.makeText(context, "Some report rows could not be read.", Toast.LENGTH_LONG).show();
 			}
 
 		}
