@@ -91,7 +91,7 @@ public class DailyReportingAdapter extends RecyclerView.Adapter<DailyReportingAd
             String[] parts = mUserId.split("\n");
             for (int i = 0; i < parts.length; i++) {
                 mName = parts[0];
-                mNo = parts[1];
+                mNo = parts.length > 1 ? parts[1] : "";
             }
             holder.dailyReporting_dealerName_tv.setText(mName);
         } else {
@@ -149,19 +149,27 @@ public class DailyReportingAdapter extends RecyclerView.Adapter<DailyReportingAd
                 Glide.with(mCtx)
                         .load(Variables.image_url+mDistryviewModel.getImage_name1())
                         .into(holder.imageDr1);
+            } else {
+                Glide.with(mCtx).clear(holder.imageDr1);
             }
 
             if (mDistryviewModel.getImage_name2() != null && !mDistryviewModel.getImage_name2().isEmpty()) {
                 Glide.with(mCtx)
                         .load(Variables.image_url+mDistryviewModel.getImage_name2())
                         .into(holder.imageDr2);
+            } else {
+                Glide.with(mCtx).clear(holder.imageDr2);
             }
 
             if (mDistryviewModel.getImage_name3() != null && !mDistryviewModel.getImage_name3().isEmpty()) {
                 Glide.with(mCtx)
                         .load(Variables.image_url+mDistryviewModel.getImage_name3())
                         .into(holder.imageDr3);
+            } else {
+                Glide.with(mCtx).clear(holder.imageDr3);
             }
+        } else {
+            holder.imageLayout.setVisibility(View.GONE);
         }
 
 
@@ -172,11 +180,11 @@ public class DailyReportingAdapter extends RecyclerView.Adapter<DailyReportingAd
         holder.callBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mUserId = mDistryviewModel.getUser_name();
+                String mUserId = mFilterListData.get(position).getUser_name();
                 String[] parts = mUserId.split("\n");
                 for (int i = 0; i < parts.length; i++) {
                     mName = parts[0];
-                    mNo = parts[1];
+                    mNo = parts.length > 1 ? parts[1] : "";
                 }
                 String phone = mNo;
                 Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + phone));
@@ -191,11 +199,11 @@ public class DailyReportingAdapter extends RecyclerView.Adapter<DailyReportingAd
         holder.whatsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mUserId = mDistryviewModel.getUser_name();
+                String mUserId = mFilterListData.get(position).getUser_name();
                 String[] parts = mUserId.split("\n");
                 for (int i = 0; i < parts.length; i++) {
                     mName = parts[0];
-                    mNo = parts[1];
+                    mNo = parts.length > 1 ? parts[1] : "";
                 }
                 Uri uri = Uri.parse("smsto:" + mNo);
                 Intent whatssappIntent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -376,7 +384,7 @@ public class DailyReportingAdapter extends RecyclerView.Adapter<DailyReportingAd
 
                 if (filterableString.toLowerCase().contains(filterString)) {
 
-                    DailyReportingModel distryviewModel = new DailyReportingModel(mViewModel.getUser_name(), mViewModel.getWork_status(), mViewModel.getWdate(), mViewModel.getWorking_with(), mViewModel.getRemarks(), mViewModel.getOrder_id(), mViewModel.getImage_name1(), mViewModel.getImage_name2(), mViewModel.getImage_name3());
+                    DailyReportingModel distryviewModel = mViewModel;
                     nlist.add(distryviewModel);
                 }
             }
