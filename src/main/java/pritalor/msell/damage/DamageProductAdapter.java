@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
@@ -25,7 +27,7 @@ import pritalor.msell.newcommon.Constants;
  * be at least as long.
  */
 public class DamageProductAdapter extends BaseAdapter {
-    private DecimalFormat df = new DecimalFormat("#.###");
+    private DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
     private String current_orderid = "", enter_qty = "", value_str = "", prod_qty_str = "",
             retailer_id = "";
     private EditText prod_value, prod_qty;
@@ -78,8 +80,10 @@ public class DamageProductAdapter extends BaseAdapter {
         viewHolder.product_value = (TextView) convertView.findViewById(R.id.damage_product_value);
         viewHolder.remove_btn = (ImageView) convertView.findViewById(R.id.damage_removebtn);
         viewHolder.product_name.setText(_productlist.get(position));
-        // This setText runs before the watcher below is added, so on a freshly inflated row the
-        // initial quantity does not trigger a database write.
+        // The row's old watcher is removed before this setText and the new one is added after it,
+        // so the initial quantity does not trigger a database write.
+        if (viewHolder.qty_watcher != null)
+            viewHolder.product_qty.removeTextChangedListener(viewHolder.qty_watcher);
         viewHolder.product_qty.setText(_product_qty.get(position));
         viewHolder.product_value.setText(_product_value.get(position));
 
@@ -105,7 +109,7 @@ public class DamageProductAdapter extends BaseAdapter {
             }
         });
         final ViewPlaceHolder finalViewHolder = viewHolder;
-        viewHolder.product_qty.addTextChangedListener(new TextWatcher() {
+        viewHolder.qty_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +132,12 @@ public class DamageProductAdapter extends BaseAdapter {
                 String product_value = db.getproduct_value(product_id);
                 // Line value is quantity times unit value, kept to at most three decimals. For
                 // example, 3 × 12.5 gives "37.5" and 2 × 0.3333 gives "0.667".
-                double total_value = Double.parseDouble(enter_qty) * Double.parseDouble(product_value);
+                double total_value;
+                try {
+                    total_value = Double.parseDouble(enter_qty) * Double.parseDouble(product_value);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 String final_value = String.valueOf(df.format(total_value));
                 finalViewHolder.product_value.setText(final_value);
                 cv.clear();
@@ -141,7 +150,8 @@ public class DamageProductAdapter extends BaseAdapter {
                     (((DamageProductPreview) (_context))).setTotalValue();
                 }
             }
-        });
+        };
+        viewHolder.product_qty.addTextChangedListener(viewHolder.qty_watcher);
         return convertView;
     }
 
@@ -149,5 +159,6 @@ public class DamageProductAdapter extends BaseAdapter {
         TextView product_name, product_value;
         EditText product_qty;
         ImageView remove_btn;
+        TextWatcher qty_watcher;
     }
 }
