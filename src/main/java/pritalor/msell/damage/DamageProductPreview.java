@@ -28,7 +28,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.NewMainActivity;
 import pritalor.msell.R;
@@ -47,9 +49,9 @@ public class DamageProductPreview extends Activity {
      */
     private static ArrayList<String> prod_namearray, prod_qtyarray, prod_valuearray, prod_idarray;
     /**
-     * One decimal, used only for the edit dialog's value.
+     * Two decimals, used only for the edit dialog's value.
      */
-    private DecimalFormat df = new DecimalFormat("#.#");
+    private DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     private String current_orderid = "", enter_qty = "", value_str = "", prod_qty_str = "", r_name = "";
     ContentValues cv;
     DataBaseManipulate dm;
@@ -112,20 +114,15 @@ public class DamageProductPreview extends Activity {
             isActivity = "";
         }
 
-        mDamagePreviewListView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mDamagePreviewListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // prod_idarray and prod_qtyarray are filled in the same order as the list rows, so
-                // the position indexes all of them.
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // prod_idarray, prod_namearray and prod_qtyarray are filled in the same order as the
+                // list rows, so the position indexes all of them.
                 String product_id = prod_idarray.get(position);
-                String product = (String) mDamagePreviewListView.getItemAtPosition(position);
+                String product = prod_namearray.get(position);
                 String product_value = dm.getproduct_value(product_id);
                 showDialog(product_id, product, product_value, prod_qtyarray.get(position));
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
             }
         });
         mSubmitButton.setOnClickListener(new View.OnClickListener() {
@@ -233,7 +230,7 @@ public class DamageProductPreview extends Activity {
                 enter_qty = s.toString();
                 if (enter_qty.equals(""))
                     enter_qty = "0";
-                // For example, 3 × 2.25 = 6.75, which shows as "6.8" under the one-decimal format.
+                // For example, 3 × 2.25 = 6.75, which shows as "6.75" under the two-decimal format.
                 double total_value = Double.parseDouble(enter_qty) * Double.parseDouble(product_value);
                 prod_value.setText(String.valueOf(df.format(total_value)));
             }
@@ -245,16 +242,18 @@ public class DamageProductPreview extends Activity {
                 prod_qty_str = prod_qty.getText().toString();
                 // An empty quantity is refused with a toast, and the dialog stays open.
                 if (!prod_qty_str.equals("") && !value_str.equals("")) {
+                    value_str = df.format(Double.parseDouble(prod_qty_str) * Double.parseDouble(product_value));
                     System.out.println(value_str + " \n " + prod_qty_str);
                     cv.clear();
-                    cv.put("temp_pro_qty", prod_qty_str);
-                    cv.put("temp_pro_total_value", value_str);
-                    long row = dm.UpdateProduct("tempdatastore", cv, current_orderid, product_id);
+                    cv.put("damage_product_quantity", prod_qty_str);
+                    cv.put("damage_product_sale_value", value_str);
+                    long row = dm.UpdateDamageProduct("Damage_Product", cv, orderid, product_id);
                     // The screen is relaunched only when the update touched a row. The dialog is
                     // dismissed in both cases.
                     if (row > 0) {
                         Intent i = new Intent(mCtx, DamageProductPreview.class);
                         startActivity(i);
+                        finish();
                     }
                     dialog.dismiss();
 
