@@ -119,7 +119,12 @@ public class Damage_Expandable_Adapter extends BaseExpandableListAdapter {
                 if (q.isEmpty() || m.isEmpty()) {
                     return;
                 }
-                String v = df.format(Double.valueOf(q) * Double.valueOf(m));
+                String v;
+                try {
+                    v = df.format(Double.valueOf(q) * Double.valueOf(m));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 value.setText(v);
                 save(groupPosition, childPosition, product, q, m, v);
             }
