@@ -183,7 +183,7 @@ public class Damage_Expandable_Adapter2 extends BaseExpandableListAdapter{
 							@Override
 							public boolean onKey(View arg0, int keyCode, KeyEvent event) {
 								/* delete pressed on an empty quantity field clears the row */
-								if(( keyCode == KeyEvent.KEYCODE_DEL )&&(childClassViewHolder.mQuantityEditText2.getText().length()==0))
+								if(( keyCode == KeyEvent.KEYCODE_DEL )&&(((EditText) arg0).getText().length()==0))
 								{
 									String childName5 = damageChildModel2.getChildName();
 									String childId5 = damageChildModel2.getChildId();
@@ -268,15 +268,19 @@ public class Damage_Expandable_Adapter2 extends BaseExpandableListAdapter{
 
 				// A row whose quantity was never entered is priced as quantity 0, which gives a
 				// total of 0.
-				if(childQty5 == null){
+				if(childQty5 == null || childQty5.isEmpty()){
 					childQty5 = "0";
 				}
 
 
 				Double d=Double.valueOf(childQty5); /*qty converted from sring to double*/
-				// The MRP text must parse as a double, or NumberFormatException propagates out of
-				// the watcher.
-				Double d1=Double.parseDouble(mrpText); /* mrp converted from string to double*/
+				// The MRP text must parse as a double; otherwise the total is left empty.
+				Double d1;
+				try {
+					d1=Double.parseDouble(mrpText); /* mrp converted from string to double*/
+				} catch (NumberFormatException e) {
+					return;
+				}
 
 				/*totalValue=quantity*mrp*65/100*/
 				Double totalValue5 = d*d1*65/100;
@@ -303,7 +307,7 @@ public class Damage_Expandable_Adapter2 extends BaseExpandableListAdapter{
 					@Override
 					public boolean onKey(View arg0, int keyCode, KeyEvent event) {
 						/* delete pressed on an empty total field resets the value to zero */
-						if(( keyCode == KeyEvent.KEYCODE_DEL )&&(childClassViewHolder.mTotalValueEditView2.getText().length()==0))
+						if(( keyCode == KeyEvent.KEYCODE_DEL )&&(((EditText) arg0).getText().length()==0))
 						{
 							String childName5 = damageChildModel5.getChildName();
 							String childId5 = damageChildModel5.getChildId();

@@ -366,6 +366,17 @@ public class DistributorJobsTest {
                 row("select damage_dealer_id, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
     }
 
+    /** J14: a price begun with its decimal point waits for its digits, and the row is valued once they come. */
+    @Test
+    public void returnPriceBegunWithItsPoint() throws Exception {
+        android.view.View child = firstProduct(job("Stock return").findViewById(R.id.list_damage_product_expand));
+        ((TextView) child.findViewById(R.id.damage_pro_qty_child)).setText("3");
+        ((TextView) child.findViewById(R.id.damage_pro_mrp_child)).setText(".");
+        ((TextView) child.findViewById(R.id.damage_pro_mrp_child)).setText(".5");
+        // 3 x 0.5 x 0.65 = 0.975, shown whole
+        assertEquals("1", ((TextView) child.findViewById(R.id.damage_pro_value_child)).getText().toString());
+    }
+
     /** J30: the current stock report lists the distributors again and shows the last stock count of the one picked. */
     @Test
     public void currentStockReport() throws Exception {
