@@ -49,10 +49,10 @@ public class Damage_Product_Activity extends Activity {
      */
     private int prevoiusgrps = -1;
     /**
-     * Static and set in initData. prepareData and the adapters read it, so initData must run
+     * Set in initData. prepareData and the adapters read it, so initData must run
      * before them.
      */
-    private static Context mContext;
+    private Context mContext;
     private String dealer_id = "";
     private String order_id = "";
     String strImei = "";
@@ -101,15 +101,14 @@ public class Damage_Product_Activity extends Activity {
                                 // Rows are marked "Done" first. The upload runs only if at least
                                 // one row was updated.
                                 if (dm.UpdateDataStatus("Damage_Product", cv) > 0) {
-                                    // get() blocks until doInBackground returns, so the upload
-                                    // finishes before NewMainActivity is started.
-                                    new DamageResponse().execute().get();
+                                    // The upload runs in the background, and onPostExecute
+                                    // starts NewMainActivity once it finishes.
+                                    new DamageResponse().execute();
+                                } else {
+                                    // Navigation happens whenever any product was filled, whether or
+                                    // not the status update changed a row.
+                                    openMainActivity();
                                 }
-                                // Navigation happens whenever any product was filled, whether or
-                                // not the status update changed a row.
-                                Intent i = new Intent(mContext, NewMainActivity.class);
-                                startActivity(i);
-                                overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
                             } else {
                                 ToastMessage.getInstance(mContext).showSmallMessage("Please Fill Some Product First !!");
                             }
@@ -226,6 +225,7 @@ public class Damage_Product_Activity extends Activity {
                         getProduct.add(pname);
                     } while (getProduct_obj.moveToNext());
                 }
+                getProduct_obj.close();
                 allcategorystore.put(Dataheader.get(i), getProduct);
             }
         } catch (Exception e) {
@@ -260,6 +260,12 @@ public class Damage_Product_Activity extends Activity {
 
         damageadapter = new Damage_Expandable_Adapter(mContext, Dataheader, allcategorystore, dealer_id, order_id, strImei);
         expendadapter.setAdapter(damageadapter);
+    }
+
+    private void openMainActivity() {
+        Intent i = new Intent(mContext, NewMainActivity.class);
+        startActivity(i);
+        overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
     }
 
     @Override
@@ -345,6 +351,7 @@ public class Damage_Product_Activity extends Activity {
                     i++;
                 } while (getdamage.moveToNext());
             }
+            getdamage.close();
 
             fianljson.put("DamageArray", damageDetail);
             // The other sections are always sent as empty arrays, so every section key appears in
@@ -412,6 +419,7 @@ public class Damage_Product_Activity extends Activity {
                 dm.damage_delete();
             }
             pd.dismiss();
+            openMainActivity();
         }
     }
 

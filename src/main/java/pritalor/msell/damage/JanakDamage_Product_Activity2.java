@@ -76,7 +76,7 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
     private Damage_Expandable_Adapter damageadapter;
     private BaseExpandableListAdapter damageadapter2;
     private int prevoiusgrps = -1;
-    private static Context mContext;
+    private Context mContext;
     String dealer_name = "";
     JSONObject parentobject;
     JSONObject finalobject;
@@ -103,7 +103,7 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
         else
             isActivity = "";
 
-        // Must run first. It assigns the static mContext, dm and retailer_name, which the
+        // Must run first. It assigns mContext, dm and retailer_name, which the
         // preference reads and visibility calls below depend on.
         initData();
 
@@ -448,7 +448,7 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
     // adding Initial data to the views ......
     private void initData() {
 
-        // Static and set on every creation. Every other method here uses this context.
+        // Set on every creation. Every other method here uses this context.
         mContext = JanakDamage_Product_Activity2.this;
         arrmodel5 = new ArrayList<>();
 
