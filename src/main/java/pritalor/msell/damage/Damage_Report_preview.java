@@ -87,6 +87,7 @@ public class Damage_Report_preview extends Activity {
 					
 				}while(damage_value.moveToNext());
 				}
+				damage_value.close();
 				
 				damage_text.setText(damage_str);
 			   
