@@ -145,16 +145,21 @@ public class JanakDamage_Expandable_Adapter2 extends BaseExpandableListAdapter {
         } else {
             childClassViewHolder.mChildNameTextView.setText(damageChildModel2.getChildName());
         }
-        // Quantity text is written only when the model has a value. A null or empty quantity
-        // leaves whatever the field already shows.
+        // Quantity text is written from the model. A null or empty quantity clears the field.
         if (damageChildModel2.getChildQty() != null && !damageChildModel2.getChildQty().isEmpty()) {
             childClassViewHolder.mPieceQuantityEditText.setText(damageChildModel2.getChildQty());
+        } else {
+            childClassViewHolder.mPieceQuantityEditText.setText("");
         }
         if (damageChildModel2.getChildCaseQty() != null && !damageChildModel2.getChildCaseQty().isEmpty()) {
             childClassViewHolder.mCaseQuantityEditText.setText(damageChildModel2.getChildCaseQty());
+        } else {
+            childClassViewHolder.mCaseQuantityEditText.setText("");
         }
         if (damageChildModel2.getChildSecondaryQty() != null && !damageChildModel2.getChildSecondaryQty().isEmpty()) {
             childClassViewHolder.mSecondaryQuantityEditText.setText(damageChildModel2.getChildSecondaryQty());
+        } else {
+            childClassViewHolder.mSecondaryQuantityEditText.setText("");
         }
         return convertView;
     }
@@ -212,7 +217,6 @@ public class JanakDamage_Expandable_Adapter2 extends BaseExpandableListAdapter {
             }
             else{
                 changedModel.setChildQty("");
-                childClassViewHolder.mPieceQuantityEditText2.setText("");
 
             }
         }
@@ -264,7 +268,6 @@ public class JanakDamage_Expandable_Adapter2 extends BaseExpandableListAdapter {
             }
             else{
                 changedModel.setChildSecondaryQty("");
-                childClassViewHolder.mSecondaryQuantityEditText2.setText("");
 
             }
 
@@ -316,7 +319,6 @@ public class JanakDamage_Expandable_Adapter2 extends BaseExpandableListAdapter {
             }
             else{
                 changedModel.setChildCaseQty("");
-                childClassViewHolder.mCaseQuantityEditText2.setText("");
             }
         }
 
