@@ -184,7 +184,7 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
                         orderType = 1;
                     }
 
-                    if ((rname != null)) {
+                    if ((rname != null) && !(orderType == 1 && rname.trim().isEmpty())) {
 
                         if (cd.isConnectingToInternet()) {
                             expendadapter.isGroupExpanded(prevoiusgrps);

@@ -359,11 +359,16 @@ public class DistributorJobsTest {
         ((TextView) child.findViewById(R.id.damage_pro_qty_child)).setText("3");
         ((TextView) child.findViewById(R.id.damage_pro_mrp_child)).setText("20");
         AppStart.tap(stockReturn.findViewById(R.id.btn_submit_damageproduct));
+        assertEquals("please select retailer", toast());
+        android.widget.AutoCompleteTextView retailer = stockReturn.findViewById(R.id.retailer_damge_name);
+        retailer.showDropDown();
+        AppStart.tap(AppStart.row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 0));
+        AppStart.tap(stockReturn.findViewById(R.id.btn_submit_damageproduct));
         assertEquals("Data Submit !!!", toast());
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
-        // the return is valued at 65 % of the price: 3 x 20 x 0.65
-        assertArrayEquals(new String[]{"2", "3", "39", "1", "Done"},
-                row("select damage_dealer_id, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
+        // the return, from the picked retailer, is valued at 65 % of the price: 3 x 20 x 0.65
+        assertArrayEquals(new String[]{"2", "1001", "3", "39", "1", "Done"},
+                row("select damage_dealer_id, damage_retailer, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
     }
 
     /** J14: a price begun with its decimal point waits for its digits, and the row is valued once they come. */
