@@ -26,6 +26,7 @@ public class Damage extends AppCompatActivity {
     private DataBaseManipulate db;
     private String retailer_id;
     private String total = "0";
+    private Cursor damagecursor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class Damage extends AppCompatActivity {
         retailer_id = Constants.getPrefrence(context, "retailer_id");
         ((TextView) findViewById(R.id.header_text)).setText(Constants.getPrefrence(context, "retailer_name"));
 
-        Cursor damagecursor = db.get_allDamageProduct(retailer_id);
+        damagecursor = db.get_allDamageProduct(retailer_id);
         String[] fromColumn = {"damage_name", "damage_qty", "damage_mrp", "damage_value"};
         int[] toView = {R.id.prod_name, R.id.prod_qty, R.id.prod_mrp, R.id.prod_value};
         ((GridView) findViewById(R.id.damage_grid_preview)).setAdapter(
@@ -66,5 +67,11 @@ public class Damage extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        damagecursor.close();
+        super.onDestroy();
     }
 }
