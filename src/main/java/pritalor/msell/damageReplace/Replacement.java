@@ -109,6 +109,7 @@ public class Replacement extends Activity {
 								
 							} while (c.moveToNext());
 						}
+						c.close();
 					}
 				}catch(Exception e)
 				{SDCardLocation.SD(e);}
@@ -179,7 +180,7 @@ public class Replacement extends Activity {
 					if(!replaceQty_str.equals("") && !replaceQty_str.equals(null))
 					{
 						if(!replaceVal_str.equals("") && !replaceVal_str.equals(null))
-						{if(replaceTotal > total_dmg)
+						{if(replaceTotal + Double.valueOf(replaceVal_str) > total_dmg)
 							tToast("Replace value excceded from Damage Value");
 							else{
 								if(db!=null)
@@ -187,15 +188,20 @@ public class Replacement extends Activity {
 
 									
                                     String pcode=damageSetter.getPcode();
-									// The value is parsed from the field again, so a value typed
-									// by hand counts instead of the computed one.
-									replaceTotal=replaceTotal+Double.valueOf(replaceValue.getText().toString());
+									if (pcode == null) {
+										tToast("please select product");
+										return;
+									}
 									// Dealer and location codes must be numeric strings, or
 									// parsing throws. "R" marks the row as a replacement.
 									DamageSetter dmgSer= new DamageSetter(Long.parseLong(del_code), Long.parseLong(locCode), cust_code, pcode, "Not Avalable", replaceQty_str, replaceVal_str, mrp_value,"R",time,"0.0",date,dmgid,order_id);
 									long b=db.addDamageReplace(dmgSer);
 									if (b>0) {
 										replaceAdded=true;
+										// The value is parsed from the field again, so a value typed
+										// by hand counts instead of the computed one.
+										replaceTotal=replaceTotal+Double.valueOf(replaceValue.getText().toString());
+										damageSetter.setPcode(null);
 										String percode=	replaceValue.getText().toString();
 										   tot+= Double.valueOf(percode);
 										totalShow(String.valueOf(tot));
