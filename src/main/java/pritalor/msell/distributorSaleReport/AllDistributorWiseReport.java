@@ -185,9 +185,10 @@ public class AllDistributorWiseReport extends AppCompatActivity implements Adapt
 	@Override
 	public void onBackPressed() {
 		// Back opens DistributorSaleReport explicitly and does not call super, so this activity is
-		// not finished here.
+		// finished here instead.
 		Intent distribtorSaleActivity = new Intent(context, DistributorSaleReport.class);
 		startActivity(distribtorSaleActivity);
+		finish();
 		overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
 	}
 
@@ -281,10 +282,10 @@ public class AllDistributorWiseReport extends AppCompatActivity implements Adapt
 									if (company_id.equals("44")) {
 										// The pattern has no fraction digits, so the sale is
 										// rounded to a whole number: 1234.6 is shown as 1,235. The
-										// row is parsed as a float, while the total uses a double.
-										assignOrderModel.setDisttotalValue(new DecimalFormat("##,##,##0").format(Float.parseFloat(sale)));
+										// row is parsed as a double, like the total.
+										assignOrderModel.setDisttotalValue(sale.equals("") ? "" : new DecimalFormat("##,##,##0").format(Double.parseDouble(sale)));
 									} else {
-										assignOrderModel.setDisttotalValue(new DecimalFormat("##,##,##0").format(Float.parseFloat(sale)));
+										assignOrderModel.setDisttotalValue(sale.equals("") ? "" : new DecimalFormat("##,##,##0").format(Double.parseDouble(sale)));
 									}
 									assignOrderModel.setDistName(dname);
 									arrmodel.add(assignOrderModel);
