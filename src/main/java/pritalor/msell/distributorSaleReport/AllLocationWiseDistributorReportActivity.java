@@ -269,10 +269,10 @@ public class AllLocationWiseDistributorReportActivity extends AppCompatActivity 
 									if (company_id.equals("44")) {
 										// The sale is rounded to a whole number with no fraction
 										// digits: 1234.6 is shown as 1,235.
-										assignOrderModel = new LocationWiseDistReportModel(locationId, locatinName, new DecimalFormat("##,##,##0").format(Float.parseFloat(sale)), litre);
+										assignOrderModel = new LocationWiseDistReportModel(locationId, locatinName, sale.equals("") ? "" : new DecimalFormat("##,##,##0").format(Double.parseDouble(sale)), litre);
 										assignOrderModel.setSchemeValue(schemeSale);
 									} else {
-										assignOrderModel = new LocationWiseDistReportModel(locationId, locatinName, new DecimalFormat("##,##,##0").format(Float.parseFloat(sale)), litre);
+										assignOrderModel = new LocationWiseDistReportModel(locationId, locatinName, sale.equals("") ? "" : new DecimalFormat("##,##,##0").format(Double.parseDouble(sale)), litre);
 										assignOrderModel.setSchemeValue(schemeSale);
 									}
 									arrmodel.add(assignOrderModel);
