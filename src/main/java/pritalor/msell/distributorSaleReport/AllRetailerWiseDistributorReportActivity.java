@@ -252,7 +252,7 @@ public class AllRetailerWiseDistributorReportActivity extends AppCompatActivity 
                                     // The pattern groups every three digits, because DecimalFormat
                                     // uses only the last grouping interval, and rounds to a whole
                                     // number: 1234567.6 shows as "1,234,568".
-                                    model.setRetValue(new DecimalFormat("##,##,##0").format(Float.parseFloat(retValue)));
+                                    model.setRetValue(retValue.equals("") ? "" : new DecimalFormat("##,##,##0").format(Float.parseFloat(retValue)));
                                     model.setOtherNumber(otherNumber);
                                     model.setLitreQuantity(litreQuentity);
                                     arrmodel.add(model);
