@@ -65,8 +65,8 @@ public class DistributorStockFilter extends AppCompatActivity implements Adapter
     ArrayList<DistributorWiseReportModel> arrmodel;
     /**
      * Static, so these survive across instances and are set only in initData from the launching
-     * intent. Item clicks forward these, not the range picked from the filter menu, which lives in
-     * from_date/to_date and the "date1"/"date2" preferences.
+     * intent. The range picked from the filter menu lives in from_date/to_date and the
+     * "date1"/"date2" preferences, which item clicks forward.
      */
     public static String fromDate, toDate;
 
@@ -321,8 +321,8 @@ public class DistributorStockFilter extends AppCompatActivity implements Adapter
 
         Intent intent = new Intent(context, DistributorStockReport.class);
         intent.putExtra("DistId",distId);
-        intent.putExtra("fromdate", fromDate);
-        intent.putExtra("toDate", toDate);
+        intent.putExtra("fromdate", Constants.getPrefrence(context, "date1"));
+        intent.putExtra("toDate", Constants.getPrefrence(context, "date2"));
 
         startActivity(intent);
         overridePendingTransition( R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
