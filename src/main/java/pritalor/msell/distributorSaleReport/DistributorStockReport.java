@@ -249,9 +249,9 @@ public class DistributorStockReport extends AppCompatActivity implements Adapter
                                     }
                                     // These sums are shown in totalCase, total_pcs_quantity and
                                     // total_value.
-                                    total_case = total_case + Double.parseDouble(cases);
-                                    total_Pcs = total_Pcs + Double.parseDouble(stock);
-                                    total_Value = total_Value + Double.parseDouble(final_value);
+                                    total_case = total_case + (cases.equals("") ? 0 : Double.parseDouble(cases));
+                                    total_Pcs = total_Pcs + (stock.equals("") ? 0 : Double.parseDouble(stock));
+                                    total_Value = total_Value + (final_value.equals("") ? 0 : Double.parseDouble(final_value));
                                     // This second set of sums skips empty fields and is shown in
                                     // tvTotalCases, tvTotalPcs and tvTotalValue.
                                     if (!cases.equals("")) {
