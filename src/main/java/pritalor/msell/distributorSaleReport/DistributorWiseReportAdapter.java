@@ -304,8 +304,7 @@ public class DistributorWiseReportAdapter extends BaseAdapter implements Filtera
                 filterableString = nPlanetList.get(i).getDistName();
                 DistributorWiseReportModel model = nPlanetList.get(i);
                 if (filterableString.toLowerCase().contains(filterString)) {
-                    nlist.add(new DistributorWiseReportModel(model.getDistId(), model.getDistName(), model.getDisttotalValue(),
-                            model.getDistMobile()));
+                    nlist.add(model);
                 }
             }
             results.values = nlist;

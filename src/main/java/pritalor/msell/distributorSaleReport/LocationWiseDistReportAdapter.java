@@ -213,8 +213,7 @@ public class LocationWiseDistReportAdapter extends BaseAdapter implements Filter
                 filterableString = nPlanetList.get(i).getLocName();
                 LocationWiseDistReportModel model = nPlanetList.get(i);
                 if (filterableString.toLowerCase().contains(filterString)) {
-                    nlist.add(new LocationWiseDistReportModel(model.getLocId(), model.getLocName(), model.getValue(),
-                            model.getLitreQuantity()));
+                    nlist.add(model);
                 }
             }
             results.values = nlist;
