@@ -339,6 +339,7 @@ public class ProductWiseDistReportAdapter extends BaseAdapter implements Filtera
                 while (cursor.moveToNext());
             }
         }
+        cursor.close();
     }
 
 }

@@ -121,6 +121,7 @@ public class PrimarySaleDetailsAdapter extends RecyclerView.Adapter<PrimarySaleD
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
     }
 
     @Override
