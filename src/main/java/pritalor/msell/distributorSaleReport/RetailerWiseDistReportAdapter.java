@@ -95,10 +95,9 @@ public class RetailerWiseDistReportAdapter extends BaseAdapter implements Filter
 
                 RetailerWiseDistReportModel mRetModl = list.get(i);
                 if (filterableString1.toLowerCase().contains(filterString)) {
-                    // Only id, name, value and number are copied. In filtered rows, litre quantity
-                    // and scheme value are null, so the litre text shows "0Ltr" and the scheme
-                    // text is empty.
-                    nlist.add(new RetailerWiseDistReportModel(mRetModl.getRetId(), mRetModl.getRetName(), mRetModl.getRetValue(), mRetModl.getOtherNumber()));
+                    // The original model is kept, so filtered rows show the same litre quantity
+                    // and scheme value as unfiltered rows.
+                    nlist.add(mRetModl);
                 }
             }
 
@@ -203,10 +202,12 @@ public class RetailerWiseDistReportAdapter extends BaseAdapter implements Filter
 
         holderRetailerWise.mSaleMobileTextView.setVisibility(View.VISIBLE);
 
-        // The number must be non-null, or equals throws. When it is empty, the view's existing
-        // text is left unchanged.
+        // The number must be non-null, or equals throws. When it is empty, the view's text is
+        // cleared.
         if (!rowModel.getOtherNumber().equals("")) {
             holderRetailerWise.mSaleMobileTextView.setText(rowModel.getOtherNumber());
+        } else {
+            holderRetailerWise.mSaleMobileTextView.setText("");
         }
         holderRetailerWise.mSchemeValue.setText(rowModel.getSchemeValue());
 
