@@ -220,9 +220,8 @@ public class SalemanWiseDistAdapter extends BaseAdapter implements Filterable {
                 filterableString = list.get(i).getSalemanName();
                 SalemanWiseDistReportModel lm = list.get(i);
                 if (filterableString.toLowerCase().contains(filterString)) {
-                    // Matches are copied through the four-argument constructor, which sets only
-                    // id, name, value and mobile.
-                    nlist.add(new SalemanWiseDistReportModel(lm.getId(),lm.getSalemanName(),lm.getSalemanValue(),lm.getSalesMobile()));
+                    // Matches are added as the original models, so every field stays available.
+                    nlist.add(lm);
 
                 }
 
