@@ -271,8 +271,10 @@ public class SalemanWiseDistReport extends AppCompatActivity {
                                     // value is parsed as a float, which holds only about seven
                                     // significant digits.
                                     DecimalFormat n = new DecimalFormat("##,##,##0");
-                                    float amount = Float.parseFloat(sale);
-                                    sale = n.format(amount);
+                                    if (!sale.equals("")) {
+                                        float amount = Float.parseFloat(sale);
+                                        sale = n.format(amount);
+                                    }
                                     distReportModel.setSalemanValue(sale);
                                     distReportModel.setSalesMobile(salesMobile);
                                     distReportModel.setSchemeSale(schemeSale);
