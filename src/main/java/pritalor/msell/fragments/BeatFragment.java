@@ -410,8 +410,8 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
                             recyclerView.setHasFixedSize(true);
                         } while (response.moveToNext());
                     }
-                    response.close();
                 }
+                response.close();
 
                 Button applyBtn = dialog.findViewById(R.id.applyBtn);
 
@@ -439,11 +439,11 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
                             public void onResponse(Call<RetailerFilterModel> call, Response<RetailerFilterModel> response) {
                                 RetailerFilterModel filterModel = response.body();
 
-                                // Both the progress indicator and the filter dialog close only
-                                // when a body arrives. A null body leaves both showing, and a
-                                // failure closes only the progress indicator.
+                                // The progress indicator closes on every response, but the filter
+                                // dialog closes only when a body arrives. A null body leaves the
+                                // dialog showing, and a failure closes only the progress indicator.
+                                acProgressFlower.dismiss();
                                 if (filterModel != null) {
-                                    acProgressFlower.dismiss();
                                     dialog.dismiss();
 
                                     resultList = filterModel.getResult();
@@ -519,9 +519,8 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
         } else if (filter_type.equals("2")) {
 
             prepareListData(beat_id);
-            // Distances are stored as formatted strings, so this is text order, not numeric order.
-            // "12.5" sorts before "2.1", a value under 1 km such as ".4" sorts before both, and
-            // "N/A" sorts after any value that starts with a digit.
+            // Distances are stored as formatted strings but compared as numbers, so ".4" sorts
+            // before "2.1" and "2.1" before "12.5". "N/A" sorts after every numeric value.
             Collections.sort(retailer_list, new MapComparator("distance"));
             retailer_adapter = new RetailerRecyclerAdapter(getActivity(), retailer_list, beat_id, latitude, longitude);
 
@@ -1063,12 +1062,14 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
 
 
                         // previousVisitDate has to split on "," into at least three parts, and the
-                        // second part must split on " " into at least two. Otherwise the index
-                        // reads below throw inside onResponse. The repeated loop passes assign the
-                        // same values each time, so one pass would give the same result.
+                        // second part must split on " " into at least two. Otherwise the parsing
+                        // below is skipped and overAllDate keeps its previous value. The repeated
+                        // loop passes assign the same values each time, so one pass would give the
+                        // same result.
                         String str = previousVisitDate;
 
                         String[] splitStr = str.split(",");
+                        if (splitStr.length > 2 && splitStr[1].split(" ").length > 1) {
 
                         for (int i = 0; i < splitStr.length; i++) {
 
@@ -1173,6 +1174,7 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
                             overAllDate = thirdPart+"-"+month+"-"+firstPart1;
 
                         }
+                        }
 
                         productiveCallLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1233,13 +1235,17 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
         }
 
         /**
-         * Compares the two values with String.compareTo. A map without the key gives null here,
-         * and the call then throws.
+         * Compares the two values as numbers, and with String.compareTo when either is not
+         * numeric. A map without the key gives null here, and the call then throws.
          */
         public int compare(Map<String, String> first,
                            Map<String, String> second) {
             // TODO: Null checking, both for maps and values
-            return first.get(key).compareTo(second.get(key));
+            try {
+                return Double.compare(Double.parseDouble(first.get(key)), Double.parseDouble(second.get(key)));
+            } catch (NumberFormatException e) {
+                return first.get(key).compareTo(second.get(key));
+            }
 
         }
 
@@ -1432,7 +1438,7 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
             });
 
             // Binding the selected row also copies its name into the dialog header. The else
-            // branch resets the colours because row views are reused.
+            // branch resets the colours and the typeface because row views are reused.
             if (index2 == position) {
                 filterSelect = holder.filterTv.getText().toString();
                 filterSelectTv.setText(filterSelect);
@@ -1443,6 +1449,7 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
             } else {
                 holder.itemView.setBackgroundColor(Color.parseColor("#f8f8f8"));
                 holder.filterTv.setTextColor(Color.parseColor("#828383"));
+                holder.filterTv.setTypeface(Typeface.create(holder.filterTv.getTypeface(), Typeface.NORMAL));
             }
         }
 
@@ -1542,6 +1549,8 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
             final FilterTwoModel filterTwoModel = filterTwoModelList.get(position);
 
             holder.checkBox.setText(filterTwoModel.sub_name);
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(checkIdArray.contains(filterTwoModel.getSub_id()));
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
