@@ -289,9 +289,6 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-            JsonObject jsonObject2 = new JsonObject();
-            jsonObject2.add("", ss);
-
             final ProgressDialog progress = new ProgressDialog(mCtx, R.style.DialogSlideAnim);
             progress.setCancelable(false);
             progress.setMessage(mCtx.getResources().getString(R.string.loading_dialog_msg));
@@ -303,7 +300,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
             // string.
             if (invoice_no_str.isEmpty()) {
                 Constants.customToast(mCtx, "Please fill Invoice/Refrence no.", 1);
-            } else if (!(jsonObject2.size() > 0)) {
+            } else if (!(ss.size() > 0)) {
                 Constants.customToast(mCtx, "Please Fill Some Product First", 1);
 
             } else if (image1 != null) {
@@ -358,7 +355,9 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                     // The scaled JPEG at quality 50 overwrites the file it was read from, whatever
                     // the file's extension. The multipart body reads the file when the call is
                     // sent, so this write must come first.
-                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(f));
+                    FileOutputStream shrinkStream = new FileOutputStream(f);
+                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, shrinkStream);
+                    shrinkStream.close();
                     // "image_source" is the form-field name the server receives the file under.
                     image_source = MultipartBody.Part.createFormData("image_source", _shrinkImageFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), _shrinkImageFile));
 
@@ -389,6 +388,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                 Call<JsonObject> call = ApiClient.getBaseClient(base_url).create(ApiInterface.class).getFullfillmentSubmitData(fullFillmentUrl, Retailer_id, Retailer_name, Order_id, Current_date, Current_time,
                         Order_date, Chalan_date, Invoice_no, User_id, company_id, Product_array, image_source);
 
+                progress.show();
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -428,6 +428,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         // A network failure shows nothing to the user; the form stays filled for
                         // another try.
+                        progress.dismiss();
                         call.cancel();
                         t.printStackTrace();
                     }
@@ -457,6 +458,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                 Call<JsonObject> call = ApiClient.getBaseClient(base_url).create(ApiInterface.class).getFullfillmentSubmitData(fullFillmentUrl, Retailer_id, Retailer_name, Order_id, Current_date, Current_time,
                         Order_date, Chalan_date, Invoice_no, User_id, company_id, Product_array, image_source);
 
+                progress.show();
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -488,6 +490,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        progress.dismiss();
                         call.cancel();
                         t.printStackTrace();
                     }
@@ -524,9 +527,6 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-            JsonObject jsonObject2 = new JsonObject();
-            jsonObject2.add("", ss);
-
             final ProgressDialog progress = new ProgressDialog(mCtx, R.style.DialogSlideAnim);
             progress.setCancelable(false);
             progress.setMessage(mCtx.getResources().getString(R.string.loading_dialog_msg));
@@ -536,7 +536,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
 
             if (invoice_no_str.isEmpty()) {
                 Constants.customToast(mCtx, "Please fill Invoice/Refrence no.", 1);
-            } else if (!(jsonObject2.size() > 0)) {
+            } else if (!(ss.size() > 0)) {
                 Constants.customToast(mCtx, "Please Fill Some Product First", 1);
 
             } else if (image1 != null) {
@@ -547,7 +547,9 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                     _shrinkImageFile = new File(fileSource.getAbsolutePath());
                     imageBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(_shrinkImageFile.getPath()), 640, 960, false);
                     File f = _shrinkImageFile;
-                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(f));
+                    FileOutputStream shrinkStream = new FileOutputStream(f);
+                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, shrinkStream);
+                    shrinkStream.close();
                     image_source = MultipartBody.Part.createFormData("image_source", _shrinkImageFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), _shrinkImageFile));
                 } catch (FileNotFoundException e) {
                     // Here a failed shrink attaches an empty image_source part with an empty file
@@ -575,6 +577,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                 Call<JsonObject> call = ApiClient.getBaseClient(base_url).create(ApiInterface.class).getFullfillmentSubmitData("partial_fullfilment_data", Retailer_id, Retailer_name, Order_id, Current_date, Current_time,
                         Order_date, Chalan_date, Invoice_no, User_id, company_id, Product_array, image_source);
 
+                progress.show();
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -606,6 +609,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        progress.dismiss();
                         call.cancel();
                         t.printStackTrace();
                     }
@@ -631,6 +635,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                 Call<JsonObject> call = ApiClient.getBaseClient(base_url).create(ApiInterface.class).getFullfillmentSubmitData("partial_fullfilment_data", Retailer_id, Retailer_name, Order_id, Current_date, Current_time,
                         Order_date, Chalan_date, Invoice_no, User_id, company_id, Product_array, image_source);
 
+                progress.show();
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -662,6 +667,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        progress.dismiss();
                         call.cancel();
                         t.printStackTrace();
                     }
@@ -912,6 +918,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
 
                         // Rethrown unchecked so that the outer catch ends gallery handling before
                         // isImageGet is set.
+                        c.close();
                         throw new RuntimeException(e);
                     }
 

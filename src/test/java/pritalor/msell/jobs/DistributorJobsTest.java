@@ -441,6 +441,8 @@ public class DistributorJobsTest {
         assertEquals("Case Rate : \u20B91350 | 1350", text(line, R.id.product_case_rate_tv) + " | " + text(line, R.id.product_fullfillment_value_edit_text_tv));
         fill(details, "invoice_no_edittext", "INV-301");
         AppStart.tap(details.findViewById(R.id.submit_btn));
+        // a progress covers the submit while the order is sent, so a second tap can't send it twice
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
         Activity visit = AppStart.next(5000);
         assertEquals(Distributor.class, visit.getClass());
         fulfilment = AppStart.openMenu(visit, R.id.module_recycler, "Dealer fulfillment");
