@@ -85,6 +85,7 @@ public class GeoFance_Activity extends Activity {
                             } while (beat_and_name.moveToNext());
                         }
                     }
+                    beat_and_name.close();
                     // The dealer lookup depends on beat_id, so it must come after the retailer
                     // query.
                     dealer_id = db.getDealer_id(beat_id);
