@@ -1,6 +1,7 @@
 package pritalor.msell.geoFancing;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -108,6 +109,7 @@ public class Geo_Fance {
     public void compareThem(double x, double y) {
         try {
             for (int i = 0; i < myIdList.size(); i++) {
+                try {
                 String id = myIdList.get(i);
                 String role = myRoleList.get(i);
                 String name = myNameList.get(i);
@@ -125,15 +127,15 @@ public class Geo_Fance {
                 } else {
                     totalDistance = Constants.distFrom(Double.valueOf(lat), Double.valueOf(lng), x, y);
 
-                    // Only places within 50 units of Constants.distFrom are handled. A status-1
-                    // row means entered. It becomes an exit (status 2) once the distance is at
-                    // least 10 but still within 50. After an exit, the next pass inserts a new
-                    // entry.
-                    if (totalDistance <= 50) {
+                    // Places within 50 units of Constants.distFrom, or with an open entry, are
+                    // handled. A status-1 row means entered. It becomes an exit (status 2) once
+                    // the distance is beyond 50. After an exit, the next pass within 50 inserts
+                    // a new entry.
+                    if (totalDistance <= 50 || dm.checkId_inGeoTableforstatuswise(id, "1") > 0) {
 
                         if (dm.checkId_inGeoTableforstatuswise(id, "1") > 0) {
                             // update
-                            if (totalDistance >= 10) {
+                            if (totalDistance > 50) {
                                 cv.clear();
                                 cv.put("exit_time", Validation.getTime());
                                 cv.put("status", 2);
@@ -167,6 +169,9 @@ public class Geo_Fance {
                             }
                         }
                     }
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } catch (Exception e) {
@@ -230,7 +235,14 @@ public class Geo_Fance {
             resultPendingIntent = PendingIntent.getActivity(mContext.getApplicationContext(), 1, mIntent, 0);
         }
 
-        Notification.Builder builder = new Notification.Builder(mContext.getApplicationContext());
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("geo_fance", "Geo Fance", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(channel);
+            builder = new Notification.Builder(mContext.getApplicationContext(), "geo_fance");
+        } else {
+            builder = new Notification.Builder(mContext.getApplicationContext());
+        }
         Notification notification;
         builder.setAutoCancel(true);
         builder.setContentTitle(msg);
