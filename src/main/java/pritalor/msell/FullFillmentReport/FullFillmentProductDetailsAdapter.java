@@ -122,9 +122,10 @@ public class FullFillmentProductDetailsAdapter extends RecyclerView.Adapter<Full
 
     /**
      * Reads the image for productId from the local database. If several rows match, the last one
-     * wins; with no rows, product_image keeps its earlier value.
+     * wins; with no rows, product_image is "".
      */
     public void getProductImage(String productId) {
+        product_image = "";
         Cursor detail = db.getProductImage(productId);
         if (detail.getCount() > 0) {
             if (detail.moveToFirst()) {

@@ -124,8 +124,8 @@ public class JuniorSaleProductReportAdapter extends BaseAdapter implements Filte
                 public void onClick(View view) {
                     String product_id = jsPRModel.getId();
                     // The lookup writes the shared product_image field, which must happen before
-                    // it is put in the intent. If no image row is found, the path from an earlier
-                    // lookup is passed on.
+                    // it is put in the intent. If no image row is found, an empty path is passed
+                    // on.
                     getProductImage(product_id);
 
                     String product_name = jsPRModel.getName();
@@ -330,6 +330,7 @@ public class JuniorSaleProductReportAdapter extends BaseAdapter implements Filte
      * With several matching rows, the image path from the last row wins.
      */
     public void getProductImage(String id){
+        product_image = "";
         Cursor cursor = db.getProductImage(id);
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
@@ -338,6 +339,7 @@ public class JuniorSaleProductReportAdapter extends BaseAdapter implements Filte
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
     }
 
 

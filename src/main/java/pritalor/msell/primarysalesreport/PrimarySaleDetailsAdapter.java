@@ -109,10 +109,10 @@ public class PrimarySaleDetailsAdapter extends RecyclerView.Adapter<PrimarySaleD
 
     /**
      * Copies the image path for product_id into product_image. When several rows match, the last
-     * one read wins. When none match, product_image keeps the value it already had, which is "" at
-     * first.
+     * one read wins. When none match, product_image is "".
      */
     public void getProductImage(String product_id) {
+        product_image = "";
         Cursor cursor = db.getProductImage(product_id);
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()){
