@@ -108,6 +108,7 @@ public class JuniorSaleReportPreview extends Activity {
          */
         @Override
         protected String doInBackground(String... aurl) {
+            String result = "false";
             try {
                 JSONParser jParser = new JSONParser();
                 json = jParser.getJSONFromUrl(aurl[0]);
@@ -136,6 +137,7 @@ public class JuniorSaleReportPreview extends Activity {
                                     db.InsertData("sku_user_table", cv, "s0e");
                                 }
                             }
+                            result = "true";
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -144,9 +146,9 @@ public class JuniorSaleReportPreview extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Always returns "false", and onPostExecute ignores the value, so the grid is reloaded
-            // whether or not the fetch worked.
-            return "false";
+            // Returns "true" only when every row was read and stored; otherwise onPostExecute
+            // shows a notice instead of loading the grid.
+            return result;
 
         }
 
@@ -166,9 +168,12 @@ public class JuniorSaleReportPreview extends Activity {
         @Override
         protected void onPostExecute(String unused) {
             dialog.dismiss();
-            // The grid reads the local table, so after a failed fetch it shows whatever rows the
-            // table already held.
-            LoadGrid();
+            // The grid reads the local table, so it is loaded only after a complete fetch.
+            if ("true".equals(unused)) {
+                LoadGrid();
+            } else {
+                Toast.makeText(mContext, "Unable to load report", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -188,6 +193,17 @@ public class JuniorSaleReportPreview extends Activity {
             SDCardLocation.SD(e);
             Toast.makeText(mContext, "Load Grid Eror=" + e, Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (report_sku_grid_priview != null && report_sku_grid_priview.getContext() == this) {
+            if (report_sku_grid_priview.getAdapter() instanceof SimpleCursorAdapter) {
+                ((SimpleCursorAdapter) report_sku_grid_priview.getAdapter()).changeCursor(null);
+            }
+            report_sku_grid_priview = null;
+        }
+        super.onDestroy();
     }
 
     @Override
