@@ -144,7 +144,7 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
                 user = json.getJSONArray("result");
                 // A fresh list is created per response; a JSONException from a missing key aborts
                 // the loop before the adapter is replaced, leaving the previous rows on screen.
-                juniorRetailerReportList = new ArrayList<JuniorSalesRetailerModel>();
+                ArrayList<JuniorSalesRetailerModel> newList = new ArrayList<JuniorSalesRetailerModel>();
 
                 if (user != null || !user.equals("null") || !user.equals("")) {
                     for (int i = 0; i < user.length(); i++) {
@@ -170,9 +170,11 @@ public class JuniorSaleRetailerActivity extends Activity implements AdapterView.
                         mJuniorRetailerModel.setBeat(beat);
                         mJuniorRetailerModel.setStatus(status);
 
-                        juniorRetailerReportList.add(mJuniorRetailerModel);
+                        newList.add(mJuniorRetailerModel);
 
                     }
+
+                    juniorRetailerReportList = newList;
 
                     // an id of "0" in the last row marks an empty result
                     if (flag == 1) {
