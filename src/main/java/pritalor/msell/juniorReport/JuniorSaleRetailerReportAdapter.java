@@ -183,8 +183,8 @@ public class JuniorSaleRetailerReportAdapter extends BaseAdapter implements Filt
                     Intent i=new Intent(context,JuniorSaleReportProductWise.class);
                     i.putExtra("user_id",userId);
                     i.putExtra("user_Date",date);
-                    i.putExtra("",from_date);
-                    i.putExtra("",to_date);
+                    i.putExtra("from_date",from_date);
+                    i.putExtra("to_date",to_date);
                     i.putExtra("retailer_id",retailerId);
                     i.putExtra("beat_id",beatId);
                     i.putExtra("filterName",filterName);
@@ -274,8 +274,8 @@ public class JuniorSaleRetailerReportAdapter extends BaseAdapter implements Filt
                     Intent i=new Intent(context,JuniorSaleReportProductWise.class);
                     i.putExtra("user_id",userId);
                     i.putExtra("user_Date",date);
-                    i.putExtra("",from_date);
-                    i.putExtra("",to_date);
+                    i.putExtra("from_date",from_date);
+                    i.putExtra("to_date",to_date);
                     i.putExtra("retailer_id",retailerId);
                     i.putExtra("beat_id",beatId);
                     i.putExtra("filterName",filterName);
@@ -326,7 +326,7 @@ public class JuniorSaleRetailerReportAdapter extends BaseAdapter implements Filt
             }else {
                 tv_litre_qty.setText("0Ltr");
             }
-            // One listener object handles the row tap. Unlike the 44 and 206 branches, it passes
+            // One listener object handles the row tap. Like the 44 and 206 branches, it passes
             // the date range under the from_date and to_date keys.
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
