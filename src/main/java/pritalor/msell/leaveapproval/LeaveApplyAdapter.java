@@ -79,7 +79,8 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
 
         // Every keystroke copies the whole text into the row, so the row always holds the latest
         // remark without needing a separate save step.
-        viewAdapter.remark_leave_notapprove.addTextChangedListener(new TextWatcher() {
+        viewAdapter.remark_leave_notapprove.removeTextChangedListener(viewAdapter.remarkWatcher);
+        viewAdapter.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -94,7 +95,8 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        viewAdapter.remark_leave_notapprove.addTextChangedListener(viewAdapter.remarkWatcher);
     }
 
     @Override
@@ -114,6 +116,7 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
         EditText remark_leave_notapprove;
         TextView remarks_tv45;
         RadioGroup RG_leave;
+        TextWatcher remarkWatcher;
 
 
         public ViewAdapter(@NonNull View itemView) {
