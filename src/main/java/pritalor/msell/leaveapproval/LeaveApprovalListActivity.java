@@ -140,7 +140,7 @@ public class LeaveApprovalListActivity extends AppCompatActivity {
                 } else {
 
                     // Throws JSONException if "result" is missing or is not an array. The catch
-                    // below then only dismisses the dialog, with no toast.
+                    // below then dismisses the dialog and shows a toast.
                     jsonData = json.getJSONArray("result");
 
                     if (jsonData != null) {
@@ -210,6 +210,7 @@ public class LeaveApprovalListActivity extends AppCompatActivity {
 
                 pDialog.dismiss();
                 e.printStackTrace();
+                Toast.makeText(LeaveApprovalListActivity.this, "Unable to read data from server", Toast.LENGTH_LONG).show();
             }
         }
     }
