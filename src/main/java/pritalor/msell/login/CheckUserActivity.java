@@ -54,6 +54,7 @@ public class CheckUserActivity extends AppCompatActivity implements View.OnClick
     private ConnectionCheck connectionCheck;
     private ACProgressFlower dialog;
     private ApiInterface apiInterface;
+    private boolean checkedOnStart;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -166,7 +167,7 @@ public class CheckUserActivity extends AppCompatActivity implements View.OnClick
                             String company_id = "";
                             // Only a JSON null is mapped to an empty string; a missing key makes
                             // get() return null, so isJsonNull() throws and control passes to the
-                            // catch block, which closes the dialog and logs without a message to
+                            // catch block, which closes the dialog, logs and shows a message to
                             // the user.
                             if (obj.getAsJsonObject().get("company_id").isJsonNull())
                                 company_id="";
@@ -266,6 +267,7 @@ public class CheckUserActivity extends AppCompatActivity implements View.OnClick
                 }catch (Exception e){
                     e.printStackTrace();
                     dialog.dismiss();
+                    Constants.customToast(mCtx, "Please contact to administrator", 1);
                     // Logs the line of the top stack frame along with the message, class name and
                     // current date and time.
                     long Linenumber = e.getStackTrace()[0].getLineNumber();
@@ -280,6 +282,7 @@ public class CheckUserActivity extends AppCompatActivity implements View.OnClick
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dialog.dismiss();
                 call.cancel();
+                Constants.customToast(mCtx, "Unable to reach the server, please try again", 1);
 
                 long Linenumber = t.getStackTrace()[0].getLineNumber();
                 t.printStackTrace();
@@ -295,16 +298,18 @@ public class CheckUserActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        // onStart() is followed by onResume(), so when the screen starts while offline both checks
-        // run and the alert is shown twice.
+        // onStart() is followed by onResume(), so the check here only runs when onStart() did not
+        // just run, and the alert is shown once.
         int networkConnectivityStatus = ConnectionCheck.isConnected(CheckUserActivity.this);
-        if (networkConnectivityStatus == NetworkUtils.TYPE_NOT_CONNECTED)
+        if (!checkedOnStart && networkConnectivityStatus == NetworkUtils.TYPE_NOT_CONNECTED)
             Constants.showNetworkAlert(mCtx);
+        checkedOnStart = false;
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        checkedOnStart = true;
         int networkConnectivityStatus = ConnectionCheck.isConnected(CheckUserActivity.this);
         if (networkConnectivityStatus == NetworkUtils.TYPE_NOT_CONNECTED)
             Constants.showNetworkAlert(mCtx);
