@@ -247,7 +247,9 @@ public class DeviationActivity extends AppCompatActivity implements OnMapReadyCa
             if (userLat == 0.0 && userLong == 0.0) {
                 Criteria criteria = new Criteria();
                 String bestProvider = locationManager.getBestProvider(criteria, true);
-                locationManager.requestLocationUpdates(bestProvider, (long) 20000, 0f, this);
+                if (bestProvider != null) {
+                    locationManager.requestLocationUpdates(bestProvider, (long) 20000, 0f, this);
+                }
             }
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -270,7 +272,9 @@ public class DeviationActivity extends AppCompatActivity implements OnMapReadyCa
             if (userLat == 0.0 && userLong == 0.0) {
                 Criteria criteria = new Criteria();
                 String bestProvider = locationManager.getBestProvider(criteria, true);
-                locationManager.requestLocationUpdates(bestProvider, (long) 20000, 0f, this);
+                if (bestProvider != null) {
+                    locationManager.requestLocationUpdates(bestProvider, (long) 20000, 0f, this);
+                }
             }
         }
 

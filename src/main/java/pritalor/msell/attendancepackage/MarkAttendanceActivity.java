@@ -1252,7 +1252,9 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
             if ((check_in_lat == 0.0) && (check_in_long == 0.0)) {
                 Criteria criteria = new Criteria();
                 String bestProvider = locationManager.getBestProvider(criteria, true);
-                locationManager.requestLocationUpdates(bestProvider, 20 * 1000, 0, this);
+                if (bestProvider != null) {
+                    locationManager.requestLocationUpdates(bestProvider, 20 * 1000, 0, this);
+                }
             }
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -1301,7 +1303,9 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
             if ((check_in_lat == 0.0) && (check_in_long == 0.0)) {
                 Criteria criteria = new Criteria();
                 String bestProvider = locationManager.getBestProvider(criteria, true);
-                locationManager.requestLocationUpdates(bestProvider, 20 * 1000, 0, this);
+                if (bestProvider != null) {
+                    locationManager.requestLocationUpdates(bestProvider, 20 * 1000, 0, this);
+                }
             }
         }
     }

@@ -385,7 +385,9 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
                 // With enabledOnly true, only providers that are currently enabled are considered.
                 String bestProvider = locationManager.getBestProvider(criteria, true);
 
-                locationManager.requestLocationUpdates(bestProvider, 20000, 0, this);
+                if (bestProvider != null) {
+                    locationManager.requestLocationUpdates(bestProvider, 20000, 0, this);
+                }
             }
 
         }
@@ -596,7 +598,9 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
 
                 String bestProvider = locationManager.getBestProvider(criteria, true);
 
-                locationManager.requestLocationUpdates(bestProvider, 20000, 0, this);
+                if (bestProvider != null) {
+                    locationManager.requestLocationUpdates(bestProvider, 20000, 0, this);
+                }
             }
 
 
@@ -781,8 +785,6 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
                         // A row id above 0 counts as success.
                         final long id = dm.InsertData("marketreport_one_table", cv, "id");
 
-                        if (id > 0) {
-
                             if (id > 0) {
                                 Constants.customToast(context, "Market Report1 Submitted Successfully", 0);
                                 dm.insertStatusOfSyncData();
@@ -811,9 +813,6 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
                             } else {
                                 Constants.customToast(context, "  Data did not Submit", 1);
                             }
-
-
-                        }
                     }
 
                 }

@@ -341,7 +341,9 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
             if (report2_lat == 0.0 && report2_long == 0.0) {
                 Criteria criteria = new Criteria();
                 String bestProvider = locationManager.getBestProvider(criteria, true);
-                locationManager.requestLocationUpdates(bestProvider, 20000, 0, this);
+                if (bestProvider != null) {
+                    locationManager.requestLocationUpdates(bestProvider, 20000, 0, this);
+                }
             }
         }
     }
@@ -526,7 +528,9 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
             if (report2_lat == 0.0 && report2_long == 0.0) {
                 Criteria criteria = new Criteria();
                 String bestProvider = locationManager.getBestProvider(criteria, true);
-                locationManager.requestLocationUpdates(bestProvider, 20000, 0, this);
+                if (bestProvider != null) {
+                    locationManager.requestLocationUpdates(bestProvider, 20000, 0, this);
+                }
             }
 
         } catch (SecurityException e) {
@@ -675,7 +679,7 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
                         values.put("activity_name", "Market Report (4PM-5PM)");
 
 
-                        // Only a positive result counts as saved; any other value ends silently.
+                        // Only a positive result counts as saved; any other value shows a message.
                         long res = dm.InsertData("marketreport_two_table", values, "id");
                         if (res > 0) {
                             Constants.customToast(context, "Market Report2 Submitted Successfully", 0);
@@ -703,6 +707,8 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
                             } else {
                                 c.close();
                             }
+                        } else {
+                            Constants.customToast(context, "  Data did not Submit", 1);
                         }
                     }
                 }

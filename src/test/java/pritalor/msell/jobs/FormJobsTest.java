@@ -287,6 +287,20 @@ public class FormJobsTest {
     }
 
     @Test
+    public void marketReportOpensWithTheLocationOff() throws Exception {
+        Activity hub = AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Market reporting");
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(false);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(lm).setLastKnownLocation(provider, null);
+        }
+        // with the phone's location off and no fix, the screen opens and waits for one
+        Activity report = AppStart.openMenu(hub, R.id.module_recycler, "Market report (1 PM)");
+        assertEquals(pritalor.msell.marketreport.MarketReport1.class, report.getClass());
+        assertTrue(!report.isFinishing());
+    }
+
+    @Test
     public void telecallingIsSentForAnExistingCompany() throws Exception {
         Activity form = form("Telecalling");
         AppStart.settle(1000);
