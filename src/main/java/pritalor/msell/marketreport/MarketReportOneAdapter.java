@@ -132,7 +132,7 @@ public class MarketReportOneAdapter extends RecyclerView.Adapter<MarketReportOne
         holder.mROne_date_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(rowModel.getDate()+"/"+rowModel.getTime() != null) {
+                if(rowModel.getDate() != null && !rowModel.getDate().isEmpty()) {
                     final Dialog dialog = new Dialog(mCtx);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setContentView(R.layout.layout_text23);
