@@ -124,7 +124,7 @@ public class MarketReportTwoAdapter extends RecyclerView.Adapter<MarketReportTwo
         });
         holder.mRTwo_date_tv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if ((model.getDate() + "/" + model.getTime()) != null) {
+                if (model.getDate() != null && !model.getDate().isEmpty()) {
                     Dialog dialog = new Dialog(MarketReportTwoAdapter.this.mCtx);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setContentView(R.layout.layout_text23);
