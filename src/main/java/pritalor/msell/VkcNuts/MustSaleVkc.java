@@ -294,6 +294,7 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
         // buttons are wired but before any click can occur.
         mustClassAdapter2 = new MustClassAdapterVkc(mCtx, mProductmustsaleArrayList);
         mListView.setAdapter(mustClassAdapter2);
+        mListView.setOnScrollListener(this);
     }
 
     @Override

@@ -330,6 +330,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 
 		mustClassAdapter2 = new MustClassAdapter2(mCtx, mProductmustsaleArrayList);
 		mListView.setAdapter(mustClassAdapter2);
+		mListView.setOnScrollListener(this);
 
 
 	}
