@@ -388,9 +388,13 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                             qunty1 = "0";
 
                         // Two decimals with a dot separator: "3" becomes "3.00". A value
-                        // BigDecimal cannot parse throws, and the outer catch then stops the whole
-                        // loop.
-                        String formattedQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+                        // BigDecimal cannot parse is kept as saved, and the loop goes on.
+                        String formattedQty = qunty1;
+                        try {
+                            formattedQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         // The formatted retailer quantity is passed in both quantity positions of
                         // ChildModel.
                         ChildModel mz = new ChildModel(productId, product_name, product_price, product_mrp, category_id, formattedQty, product_classification, "fromproducttable", formattedQty, "", "");
@@ -460,7 +464,12 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                         // this parse.
                         if (qunty1 == null)
                             qunty1 = "0";
-                        String formattedQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+                        String formattedQty = qunty1;
+                        try {
+                            formattedQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         ChildModel my = new ChildModel(productId, pro_name1, pro_price, pro_mrp, category_id, qunty, product_classification, "fromtempdatastore", formattedQty, "", "");
                         my.setFocus("0");
                         mProductmustsaleArrayList.add(my);

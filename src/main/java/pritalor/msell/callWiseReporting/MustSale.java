@@ -435,9 +435,14 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 								}
 
 								// Two decimals with a dot separator, so "3" becomes "3.00" and
-								// "2.5" becomes "2.50". A non-numeric value throws here, and the
-								// outer catch ends the loop, keeping the rows already added.
-								String totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+								// "2.5" becomes "2.50". A non-numeric value is kept as saved, and
+								// the loop goes on.
+								String totalQty = qunty1;
+								try {
+									totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+								} catch (NumberFormatException e) {
+									e.printStackTrace();
+								}
 
 
 								// The formatted quantity is passed in two positions.
@@ -464,7 +469,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 
 		} else {
 
-			// A non-numeric quantity in this loop ends the whole list at that row.
+			// A non-numeric saved quantity in this loop is kept as saved.
 			Cursor cursor = sfa.equals("5") ? dm.getFocusProductCategory50(dealer_id) : dm.getFocusProductCategory111();
 			if (cursor.getCount() > 0) {
 				try {
@@ -527,7 +532,12 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 								qunty1 = "0";
 							}
 
-							String totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+							String totalQty = qunty1;
+							try {
+								totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
+							}
 
 
 							ChildModel item = new ChildModel(productid, child_name, child_value, child_mrp, categeory_id, totalQty, classificationId, "fromproducttable", totalQty, "", "");
@@ -609,7 +619,12 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 							qunty1 = "0";
 						}
 
-						String totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+						String totalQty = qunty1;
+						try {
+							totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 
 
 						// Rows from earlier entries pass the dealer stock value in the sixth

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MergeCursor;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -104,6 +105,7 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
         PrepareListData();
         PrepareListData1(Retailer);  //For Retailer suggestion
         mListView = (ListView) findViewById(R.id.productmustsaleListview);
+        mListView.setOnScrollListener(this);
         mSubmitButton = (Button) findViewById(R.id.btn_must_sale_submit);
         mAddMoreButton= (Button) findViewById(R.id.btn_addmore );
 
@@ -146,8 +148,9 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
 
                         // Values read here stay in the activity fields after the loop, and the
                         // last matching row wins. Of them, only focus and quantity_per_other reach
-                        // the saved row; productImage keeps any earlier value when there is no
-                        // match, and starts as null.
+                        // the saved row; productImage is reset to null for each product, so it
+                        // stays null when there is no match.
+                        productImage=null;
                         if(dm.getCompanyId().equals("50")){//Check id 50
                            cursor1=dm.check_product_name(Str_ChildId,dealer_id);
 
@@ -289,23 +292,27 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
        mProductmustsaleArrayList.clear();
         List<String> productSuggestion=new ArrayList<>();
          Cursor cursor_daytarget = null;
-        // Picks the product source. In the 213 branch each suggestion replaces the cursor, so only
-        // the last suggestion's rows are read.
+        // Picks the product source. In the 213 branch the cursors of all suggestions are merged
+        // and read in turn.
         if(dm.getOtherModuleId("5").equals("5")){//5-- Id
             cursor_daytarget = dm.getFocusProductCategory50(dealer_id);
         }
             else if(dm.getCompanyId().equals("213")){//for company 213
             String Retailer_tye = Constants.getPrefrence(mCtx, "Retailer_tye");
              productSuggestion = dm.getProductSuggestion(Retailer_tye);
+                Cursor[] suggestionCursors = new Cursor[productSuggestion.size()];
                 for (int i = 0; i < productSuggestion.size(); i++) {
-                    cursor_daytarget=  dm.getRetailerSuggestionProduct(productSuggestion.get(i));
+                    suggestionCursors[i]=  dm.getRetailerSuggestionProduct(productSuggestion.get(i));
+                }
+                if (suggestionCursors.length > 0) {
+                    cursor_daytarget = new MergeCursor(suggestionCursors);
                 }
         }
             else{
                 cursor_daytarget = dm.getFocusProductCategory111();
         }
 
-        if (cursor_daytarget.getCount() > 0) {
+        if (cursor_daytarget != null && cursor_daytarget.getCount() > 0) {
             try {
                 if (cursor_daytarget.moveToFirst()) {
                     do {
@@ -357,11 +364,15 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
                         if(qunty1==null){
                             qunty1="0";
                         }
-                        // A non-numeric quantity throws here and the outer catch ends the whole
-                        // load. "%.2f" rounds half up, so "2.345" becomes "2.35", and it uses the
+                        // A non-numeric quantity is kept as saved and the rest of the list still
+                        // loads. "%.2f" rounds half up, so "2.345" becomes "2.35", and it uses the
                         // default locale, so some devices show "2,35".
-                        BigDecimal bg = new BigDecimal(qunty1);
-                        String str_qty = String.format("%.2f",bg);
+                        String str_qty = qunty1;
+                        try {
+                            str_qty = String.format("%.2f", new BigDecimal(qunty1));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
 
                         // The formatted saved quantity is passed twice, and focus "1" marks rows
                         // from the product table.
@@ -379,7 +390,9 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
                 cursor_daytarget.close();
             }
         }
-        cursor_daytarget.close();
+        if (cursor_daytarget != null) {
+            cursor_daytarget.close();
+        }
     }
    
     // For Retailer suggestion
@@ -425,11 +438,15 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
                             qunty1 = "0";
                         }
                         cursor1.close();
-                        // Unlike the focus loader, there is no null check here; a null or
-                        // non-numeric saved quantity throws, and the catch below then skips all
-                        // remaining rows.
-                        BigDecimal bg = new BigDecimal(qunty1);
-                        String str_qty = String.format("%.2f", bg);
+                        // Unlike the focus loader, there is no null check here; a null saved
+                        // quantity throws, and the catch below then skips all remaining rows. A
+                        // non-numeric one is kept as saved.
+                        String str_qty = qunty1;
+                        try {
+                            str_qty = String.format("%.2f", new BigDecimal(qunty1));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         // Dealer stock is passed here where the focus loader passes the saved
                         // quantity, and focus "0" marks rows from tempdatastore.
                         ChildModel objModel = new ChildModel(str_pro_id, product_name, product_rate, product_mrp, category_id, qunty,classification,"fromtempdatastore",str_qty,"","");

@@ -368,12 +368,16 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
                             qunty1 = "0";
                         }
 
-                        // Only numeric strings parse; a non-numeric quantity throws here, and the
-                        // catch below ends the whole list build, so later products are not shown.
+                        // Only numeric strings parse; a non-numeric quantity is kept as saved, and
+                        // later products are still shown.
                         // Worked: "2.5" becomes "2.50" (the format uses the device's default
                         // locale).
-                        BigDecimal bigDecimal1 = new BigDecimal(qunty1);
-                        String s1 = String.format("%.2f", bigDecimal1);
+                        String s1 = qunty1;
+                        try {
+                            s1 = String.format("%.2f", new BigDecimal(qunty1));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         ChildModel mModel = new ChildModel(productId, ProductName, ProductValue, ProductMrp, ProductcategoryId,
                                 s1, classificationid, "fromproducttable", s1, "", "");
                         mModel.setFocus_target(focus_target);
@@ -451,9 +455,14 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
                         c3.close();
 
                         // There is no null guard here, unlike PrepareListData: a null temp_pro_qty
-                        // makes BigDecimal throw, and the catch below stops reading further rows.
-                        BigDecimal bigDecimal1 = new BigDecimal(qunty1);
-                        String s1 = String.format("%.2f", bigDecimal1);
+                        // makes BigDecimal throw, and the catch below stops reading further rows. A
+                        // non-numeric one is kept as saved.
+                        String s1 = qunty1;
+                        try {
+                            s1 = String.format("%.2f", new BigDecimal(qunty1));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         ChildModel mModel = new ChildModel(child_id, child_name, price, mrp, category_id, qunty,
                                 classification_value, "fromtempdatastore", s1, "", "");
                         // Rows reloaded from tempdatastore are marked as non-focus.
