@@ -395,9 +395,9 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        // The formatted retailer quantity is passed in both quantity positions of
+                        // The dealer stock and the formatted retailer quantity are passed to
                         // ChildModel.
-                        ChildModel mz = new ChildModel(productId, product_name, product_price, product_mrp, category_id, formattedQty, product_classification, "fromproducttable", formattedQty, "", "");
+                        ChildModel mz = new ChildModel(productId, product_name, product_price, product_mrp, category_id, qunty, product_classification, "fromproducttable", formattedQty, "", "");
                         mz.setFocus_target(focus_target);
                         mz.setFocus("1");
                         mProductmustsaleArrayList.add(mz);

@@ -445,10 +445,10 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 								}
 
 
-								// The formatted quantity is passed in two positions.
+								// The dealer stock and the formatted quantity are passed.
 								// "fromproducttable" and a focus of "1" mark rows that come from
 								// the product list.
-								ChildModel item = new ChildModel(productid, child_name, child_value, child_mrp, categeory_id, totalQty, classificationId, "fromproducttable", totalQty, "", "");
+								ChildModel item = new ChildModel(productid, child_name, child_value, child_mrp, categeory_id, qunty, classificationId, "fromproducttable", totalQty, "", "");
 								item.setFocus_target(focus_target);
 								item.setFocus("1");
 
@@ -540,7 +540,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 							}
 
 
-							ChildModel item = new ChildModel(productid, child_name, child_value, child_mrp, categeory_id, totalQty, classificationId, "fromproducttable", totalQty, "", "");
+							ChildModel item = new ChildModel(productid, child_name, child_value, child_mrp, categeory_id, qunty, classificationId, "fromproducttable", totalQty, "", "");
 							item.setFocus_target(focus_target);
 							item.setFocus("1");
 							mProductmustsaleArrayList.add(item);

@@ -374,9 +374,9 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
                             e.printStackTrace();
                         }
 
-                        // The formatted saved quantity is passed twice, and focus "1" marks rows
-                        // from the product table.
-                        ChildModel objModel = new ChildModel(str_pro_id, p_name, p_value,new_mrp,new_categoryid,str_qty,new_classficationid,"fromproducttable",str_qty,"","");
+                        // The dealer stock and the formatted saved quantity are passed, and focus
+                        // "1" marks rows from the product table.
+                        ChildModel objModel = new ChildModel(str_pro_id, p_name, p_value,new_mrp,new_categoryid,qunty,new_classficationid,"fromproducttable",str_qty,"","");
                          objModel.setFocus_target(focus_target);
                         objModel.setFocus("1");
                         mProductmustsaleArrayList.add(objModel);

@@ -112,6 +112,7 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
         PrepareListData();
         PrepareListData1(Retailer);
         mListView = (ListView) findViewById(R.id.productmustsaleListview);
+        mListView.setOnScrollListener(this);
         tv_time = (TextView) findViewById(R.id.tv_time);
         mSubmitButton = (Button) findViewById(R.id.btn_must_sale_submit);
         mAddMoreButton = (Button) findViewById(R.id.btn_addmore);
@@ -379,7 +380,7 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
                             e.printStackTrace();
                         }
                         ChildModel mModel = new ChildModel(productId, ProductName, ProductValue, ProductMrp, ProductcategoryId,
-                                s1, classificationid, "fromproducttable", s1, "", "");
+                                qunty, classificationid, "fromproducttable", s1, "", "");
                         mModel.setFocus_target(focus_target);
                         // Focus "1" marks rows loaded from the product table; carried-over rows
                         // get "0".
