@@ -156,15 +156,16 @@ public class AddSecondaryProductMahodar extends AppCompatActivity implements Abs
                     cv.put("temp_pro_order_id", Constants.getPrefrence(mContext, "new_orderid"));
                     cv.put("temp_pro_orderstatus", "false");
                     // Rows of the previous order that are marked "done" are moved to the current
-                    // order id and set back to "false". Only when at least one row moves does
-                    // new_orderid get set and the flag reset. Otherwise new_orderid stays "", and
-                    // the preview button then shows "Order id Miss".
+                    // order id and set back to "false". The flag is reset only when at least one
+                    // row moves; either way new_orderid becomes the current order id.
                     long previoustocurrent1 = db.MakingPreviousToCurrent_Order("tempdatastore", cv, previousorderid, "done");
                     System.out.println("previoustocurrent" + previoustocurrent1);
                     if (previoustocurrent1 > 0) {
                         new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                         ToastMessage.getInstance(mContext).showSmallMessage("Your Previous Order Become New Order");
                         Constants.setPrefrence(mContext, "preTOcurrent", "false");
+                    } else {
+                        new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                     }
 
                 } else if (previoustocurrent.equals("true12")) {

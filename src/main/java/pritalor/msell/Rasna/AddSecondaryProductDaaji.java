@@ -157,6 +157,8 @@ public class AddSecondaryProductDaaji extends AppCompatActivity implements AbsLi
                         ToastMessage.getInstance(mContext).showSmallMessage("Your Previous Order Become New Order");
 
                         Constants.setPrefrence(mContext, "preTOcurrent", "false");
+                    } else {
+                        new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                     }
 
                 } else if (previousToCurrent.equals("true12")) {

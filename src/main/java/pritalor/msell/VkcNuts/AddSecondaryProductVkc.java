@@ -143,14 +143,15 @@ public class AddSecondaryProductVkc extends AppCompatActivity implements
                     long margincheck = db.MakingPreviousToCurrent_Order(
                             "tempdatastore", cv, old_order_id, "done");
                     System.out.println("previoustocurrent" + margincheck);
-                    // When no row is moved, new_orderid stays empty, and the preview button then
-                    // reports a missing order id.
+                    // When no row is moved, new_orderid is still the current order id.
                     if (margincheck > 0)
                     {
                         new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                         ToastMessage.getInstance(mContext).showSmallMessage(
                                 "Your Previous Order Become New Order");
                         Constants.setPrefrence(mContext, "preTOcurrent", "false");
+                    } else {
+                        new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                     }
                 }
                 else if (pretocurrent.equals("true12"))

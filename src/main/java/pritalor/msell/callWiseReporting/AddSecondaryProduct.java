@@ -137,6 +137,8 @@ public class AddSecondaryProduct extends AppCompatActivity implements AbsListVie
                         new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                         ToastMessage.getInstance(mContext).showSmallMessage("Your Previous Order Become New Order");
                         Constants.setPrefrence(mContext, "preTOcurrent", "false");
+                    } else {
+                        new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                     }
                 } else if (previousToCurrent.equals("true12")) {
                     new_orderid = Constants.getPrefrence(mContext, "previous_orderid");

@@ -116,11 +116,13 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
                     long previous_update = db.MakingPreviousToCurrent_Order("tempdatastore", cv, previous_orderid, "done");
                     System.out.println("previoustocurrent" + previous_update);
                     // The flag is reset only when rows were updated. If nothing was updated,
-                    // new_orderid keeps its empty default and the flag stays "true".
+                    // new_orderid is still the current order id and the flag stays "true".
                     if (previous_update > 0) {
                         new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                         ToastMessage.getInstance(mContext).showSmallMessage("Your Previous Order Become New Order");
                         Constants.setPrefrence(mContext, "preTOcurrent", "false");
+                    } else {
+                        new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                     }
                 } else if (preToCurrent_Tag.equals("true12")) {
                     // "true12" edits the previous order under its own id, without moving its rows

@@ -152,15 +152,17 @@ public class AddSecondaryProductRajdhani extends AppCompatActivity implements Ab
                     cv.clear();
                     cv.put("temp_pro_order_id", Constants.getPrefrence(mContext, "new_orderid"));
                     cv.put("temp_pro_orderstatus", "false");
-                    // A result above zero counts as success. Only then is the id switched and the
-                    // flag reset to "false". On failure the flag stays "true", so the same copy is
-                    // tried again next time, and new_orderid is left "".
+                    // A result above zero counts as success. Only then is the flag reset to
+                    // "false". On failure the flag stays "true", so the same copy is tried again
+                    // next time; either way new_orderid becomes the current order id.
                     long insert = db.MakingPreviousToCurrent_Order("tempdatastore", cv, preorder, "done");
                     System.out.println("previoustocurrent" + insert);
                     if (insert > 0) {
                         new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                         ToastMessage.getInstance(mContext).showSmallMessage("Your Previous Order Become New Order");
                         Constants.setPrefrence(mContext, "preTOcurrent", "false");
+                    } else {
+                        new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                     }
                 } else if (pretocur.equals("true12")) {
                     String preorder = Constants.getPrefrence(mContext, "previous_orderid");

@@ -82,6 +82,8 @@ public class NewAddSecondaryProduct extends AppCompatActivity implements SearchV
                         // Resetting the flag stops a later visit from moving the products a second
                         // time.
                         Constants.setPrefrence(mContext, "preTOcurrent", "false");
+                    } else {
+                        new_orderid = Constants.getPrefrence(mContext, "new_orderid");
                     }
                 }else if(preTOcurrent_flag.equals("true12")){
                     new_orderid  = Constants.getPrefrence(mContext,"previous_orderid");
@@ -159,12 +161,13 @@ public class NewAddSecondaryProduct extends AppCompatActivity implements SearchV
         // Builds one group per category row, and a category with no products still gets a group
         // with an empty child list. Any exception stops the walk and keeps only the groups built
         // so far.
+        Cursor cursor_delaer = null, cursor_retailer = null, cursor = null;
         try {
             //arraylist intilization
             mProductArrayList = new ArrayList<>();
             mProductArrayList.clear();
             //fetch data from category table
-            Cursor cursor_delaer = db.getAllProductCategory1();
+            cursor_delaer = db.getAllProductCategory1();
             if (cursor_delaer.getCount() > 0) {
                 if (cursor_delaer.moveToFirst()) {
                     do {
@@ -181,7 +184,7 @@ public class NewAddSecondaryProduct extends AppCompatActivity implements SearchV
                         //arraylist of product for expendable list view
                         ArrayList<NewAddSecondaryProductChildModel> mList = new ArrayList<>();
                         //fetch products regarding category
-                        Cursor cursor_retailer = db.getProductRegardingCategory1122(category_id,new_orderid);
+                        cursor_retailer = db.getProductRegardingCategory1122(category_id,new_orderid);
                         if (cursor_retailer.getCount() > 0) {
                             if (cursor_retailer.moveToFirst()) {
                                 do {
@@ -192,7 +195,7 @@ public class NewAddSecondaryProduct extends AppCompatActivity implements SearchV
                                     String product_mrp = cursor_retailer.getString(cursor_retailer.getColumnIndex("mrp"));
                                    String p_value=cursor_retailer.getString(cursor_retailer.getColumnIndex("p_value"));
                                    //fetching dealer stock of this product
-                                    Cursor cursor = db.check_stock(product_code,dealer_id);
+                                    cursor = db.check_stock(product_code,dealer_id);
                                     // When several stock rows match, the last one wins, and when
                                     // none match the stock is "0".
                                     if (cursor.getCount() != 0) {
@@ -238,6 +241,10 @@ public class NewAddSecondaryProduct extends AppCompatActivity implements SearchV
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) cursor.close();
+            if (cursor_retailer != null && !cursor_retailer.isClosed()) cursor_retailer.close();
+            if (cursor_delaer != null && !cursor_delaer.isClosed()) cursor_delaer.close();
         }
     }
 
