@@ -195,6 +195,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
     private ImageView img_attendence;
     private SpeechRecognizer speechRecognizer;
     private TextView orderTimer;
+    private CountDownTimer orderCountDownTimer;
     private EditText orderPinEt;
     private Button orderCancelBtn, orderSubmitBtn;
     private Dialog orderDialog;
@@ -473,7 +474,10 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
     private void orderTimer2() {
         // 300000 ms is five minutes. Ticks do nothing, so the timer text is only cleared at the
         // end, when the PIN dialog is dismissed whether or not a PIN was entered.
-        CountDownTimer timer = new CountDownTimer(300000, 1000) {
+        if (orderCountDownTimer != null) {
+            orderCountDownTimer.cancel();
+        }
+        orderCountDownTimer = new CountDownTimer(300000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -486,7 +490,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
             }
         };
 
-        timer.start();
+        orderCountDownTimer.start();
     }
 
     /**

@@ -164,6 +164,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
     private Button orderSubmitBtn;
     private Button orderCancelBtn;
     private TextView orderTimer;
+    private CountDownTimer orderCountDownTimer;
     private EditText orderPinEt;
     private Dialog orderDialog;
     private ImageView mDialogAddRemarksspeak;
@@ -517,7 +518,10 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
     private void orderTimer2() {
         // 300000 ms is 5 minutes, ticking every 1000 ms. When it ends, the dialog held in
         // orderDialog is closed.
-        new CountDownTimer(300000, 1000) {
+        if (orderCountDownTimer != null) {
+            orderCountDownTimer.cancel();
+        }
+        orderCountDownTimer = new CountDownTimer(300000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 

@@ -211,6 +211,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
     private Button orderSubmitBtn, orderCancelBtn;
     private Dialog orderDialog;
     private TextView orderTimer;
+    private CountDownTimer orderCountDownTimer;
     private ImageView mDialogAddRemarksspeak;
     private Button mDialogAddRemarksButton, mDialogAddRemarksButton1;
     private EditText mDialogRemarksEditText;
@@ -428,7 +429,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
             });
         } catch (Exception ex) {
             ex.printStackTrace();
-            dialog.show();
+            dialog.dismiss();
         }
     }
 
@@ -483,7 +484,10 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
     private void orderTimer2() {
         // 300000 ms is five minutes. The tick handler does nothing, and when time runs out the PIN
         // dialog closes without submitting.
-        CountDownTimer cdt = new CountDownTimer(300000, 1000) {
+        if (orderCountDownTimer != null) {
+            orderCountDownTimer.cancel();
+        }
+        orderCountDownTimer = new CountDownTimer(300000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -549,7 +553,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
             });
         } catch (Exception ex) {
             ex.printStackTrace();
-            dialog.show();
+            dialog.dismiss();
         }
     }
 

@@ -143,6 +143,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
     private Button orderSubmitBtn, orderCancelBtn;
     private EditText orderPinEt;
     private TextView orderTimer;
+    private CountDownTimer orderCountDownTimer;
     private String userPin = "";
     String end_time = "";
     private ImageView img_attendence, mSchemeImage;
@@ -376,7 +377,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
             });
         } catch (Exception e) {
             e.printStackTrace();
-            dialog.show();
+            dialog.dismiss();
 
         }
     }
@@ -433,7 +434,10 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
     }
 
     private void orderTimer2() {
-        new CountDownTimer(300000, 1000) {
+        if (orderCountDownTimer != null) {
+            orderCountDownTimer.cancel();
+        }
+        orderCountDownTimer = new CountDownTimer(300000, 1000) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -494,7 +498,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
             });
         } catch (Exception e) {
             e.printStackTrace();
-            dialog.show();
+            dialog.dismiss();
 
         }
     }
