@@ -146,8 +146,11 @@ public class ProductEditAdapter extends BaseAdapter {
             c = db.getAllDealers();
             String sdf=Validation.orderId();
 
+            SimpleCursorAdapter oldCa = (SimpleCursorAdapter) holder.dealer_name.getAdapter();
             ca = new SimpleCursorAdapter(_context, R.layout.deptspinnerrow, c, new String[] { "DealerName", "_id" }, new int[] { R.id.txtDeptName, R.id.txtDeptID }, 0);
             holder.dealer_name.setAdapter(ca);
+            if (oldCa != null)
+                oldCa.changeCursor(null);
             String d_position = Constants.getPrefrence(_context,"dealer_position");
             // The stored preference must be a numeric string. Otherwise parseInt throws, the outer
             // catch swallows it, and the row is returned only partly bound.
@@ -213,7 +216,9 @@ public class ProductEditAdapter extends BaseAdapter {
                 }
             });
 
-            holder.product_qty.addTextChangedListener(new TextWatcher() {
+            if (holder.qtyWatcher != null)
+                holder.product_qty.removeTextChangedListener(holder.qtyWatcher);
+            holder.product_qty.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
@@ -300,11 +305,8 @@ public class ProductEditAdapter extends BaseAdapter {
                         e.printStackTrace();
                     }
 
-                    // The activity total is refreshed only for a nonzero quantity.
-                    if(!enter_qty.equals("0"))
-                    {
-                        ((ProductEditActivity)_context).setTotalValue();
-                    }
+                    // The activity total is refreshed for every quantity, zero included.
+                    ((ProductEditActivity)_context).setTotalValue();
                 }
             });
 
@@ -339,6 +341,7 @@ public class ProductEditAdapter extends BaseAdapter {
 		EditText product_qty;
 		ImageView remove_btn;
 		int childposition_value;
+		TextWatcher qtyWatcher;
 	}
 
 	/**
