@@ -25,7 +25,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
@@ -54,7 +56,7 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
     /**
      * Shared formatter giving at most two decimals and no trailing zeros.
      */
-    private DecimalFormat df = new DecimalFormat("##.##");
+    private DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
     double d_rate;
     private static String Tag = "";
     String TAG;
@@ -377,7 +379,7 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
                         editAmount = "0.0";
 
                     }
-                    double d_amount = Double.valueOf(editAmount);
+                    double d_amount = parseAmount(editAmount);
                     // Percent discount off the product value: a value of 200 with 10 entered gives
                     // 200 - 20 = 180.
                     double final_value = (p_r - ((d_amount * p_r) / 100));
@@ -392,7 +394,7 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
                         editAmount = "0.0";
 
                     }
-                    double d_amount = Double.valueOf(editAmount);
+                    double d_amount = parseAmount(editAmount);
                     // Flat discount: a value of 200 with 15 entered gives 185. An empty field
                     // counts as 0, so the final value then equals the product value.
                     double final_value = (p_r - d_amount);
@@ -454,6 +456,15 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
         dialog.show();
     }
 
+    /** The number that s holds, or 0 where it is empty or no number, such as a lone "." or "-". */
+    private static double parseAmount(String s) {
+        try {
+            return Double.valueOf(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     class RateTextWatcher implements TextWatcher {
         View view;
 
@@ -481,10 +492,12 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
             }
             String productid = editModel.getProductid();
             String productrate = editModel.getProductrate();
-            String productqty = editModel.getProductqty();
-            // The row value here is rate × getProductqty; a rate of "12.5" and a quantity of "4"
-            // give 50.0. An empty rate field is stored as "0".
-            double totalValue = d_rate * Double.valueOf(productqty);
+            String productqty = editModel.getProductPieceQty();
+            // As in the quantity watchers, the row value is the case amount plus rate × piece
+            // quantity; a rate of "12.5" and 4 pieces with no cases give 50.0. An empty rate field
+            // is stored as "0".
+            double totalValue = parseAmount(editModel.getProdCaseQty()) * parseAmount(editModel.getProdCaseRate())
+                    + d_rate * parseAmount(productqty);
             editModel.setProductrate(editstr);
             editModel.setProductvalue(String.valueOf(totalValue));
             try {
