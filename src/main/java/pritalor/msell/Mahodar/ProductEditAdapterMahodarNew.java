@@ -20,7 +20,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.callWiseReporting.ProductEditAdapterNewModel;
@@ -46,7 +48,7 @@ public class ProductEditAdapterMahodarNew extends BaseAdapter {
     double w_value=0.0;
     String str_freeqty;
      ArrayList<ProductEditDealerSpinnerModel> arrayList;
-    private DecimalFormat df = new DecimalFormat("#.##");
+    private DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     String oldOrderId;
     private ArrayList<String> nameList;
     String TAG;

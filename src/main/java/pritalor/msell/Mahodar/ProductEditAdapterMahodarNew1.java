@@ -20,7 +20,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.callWiseReporting.ProductEditActivity;
@@ -38,7 +40,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
     String qwer = "";
     int int_quantity;
     String sch_buy, sch_qty;
-    private DecimalFormat df = new DecimalFormat("#.##");
+    private DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     int freeqty;
     String str_freeqty;
     DataBaseManipulate db;

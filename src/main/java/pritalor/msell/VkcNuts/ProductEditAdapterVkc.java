@@ -20,7 +20,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.callWiseReporting.ProductEditAdapterNewModel;
@@ -45,7 +47,7 @@ public class ProductEditAdapterVkc extends BaseAdapter {
     ArrayList<ProductEditAdapterNewModel> mProductArraylist;
     DataBaseManipulate db;
     ArrayList<ProductEditDealerSpinnerModel> arrayList;
-    private DecimalFormat df = new DecimalFormat("#.##");
+    private DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * arrayList and nameList are read by the same spinner index, so they must be in the same

@@ -21,7 +21,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
@@ -53,7 +55,7 @@ public class ProductEditAdapterNew extends BaseAdapter {
     private ArrayList<String> nameList;
     String TAG;
 
-    private DecimalFormat df = new DecimalFormat("#.##");
+    private DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     ProductEditAdapterNew(Context mCtx, ArrayList<ProductEditAdapterNewModel> arraylist, ArrayList<ProductEditDealerSpinnerModel> spinnerArraylist, String oldorderid, ArrayList<String> nameList, String tag) {
         this.mCtx = mCtx;
@@ -272,9 +274,9 @@ public class ProductEditAdapterNew extends BaseAdapter {
         }
 
         public void afterTextChanged(Editable s) {
-            if ((s.toString().equals("0")) && (s.toString().equals(""))) {
+            if (s.toString().equals("0")) {
                 Toast.makeText(mCtx, "0 quantity not allowed", Toast.LENGTH_SHORT).show();
-                holder.product_qty1.setText("");
+                ((EditText) view.findViewById(R.id.product_qty)).setText("");
             } else {
                 String[] one = {""};
 

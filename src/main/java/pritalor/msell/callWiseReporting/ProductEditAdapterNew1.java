@@ -24,7 +24,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
@@ -49,7 +51,7 @@ public class ProductEditAdapterNew1 extends BaseAdapter {
     private static String Tag = "";
     int freeqty;
     String sch_qty,sch_buy,str_freeqty;
-    private DecimalFormat df = new DecimalFormat("##.##");
+    private DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * nameList fills the dealer spinner and dealerAdapter is indexed by the same positions to find
      * the dealer id, so both lists must have the same order and length. ActivityTag is expected to
