@@ -543,9 +543,13 @@ public class ProductEditAdapterNew1 extends BaseAdapter {
                     double value = Double.valueOf(p_value);
                     String Amount = s.toString();
                     // An empty entry counts as 0, so the final value equals p_value. Partial input
-                    // such as "." throws.
+                    // such as "." also counts as 0.
                     if (!Amount.isEmpty() && Amount != null) {
-                        amount = Double.valueOf(Amount);
+                        try {
+                            amount = Double.valueOf(Amount);
+                        } catch (NumberFormatException e) {
+                            amount = 0.0;
+                        }
                     } else {
                         amount = Double.valueOf("0.0");
                     }
@@ -561,7 +565,11 @@ public class ProductEditAdapterNew1 extends BaseAdapter {
                     double value = Double.valueOf(p_value);
                     String Amount = s.toString();
                     if (!Amount.isEmpty() && Amount != null) {
-                        amount = Double.valueOf(Amount);
+                        try {
+                            amount = Double.valueOf(Amount);
+                        } catch (NumberFormatException e) {
+                            amount = 0.0;
+                        }
                     } else {
                         amount = Double.valueOf("0.0");
                     }

@@ -334,12 +334,18 @@ public class ProductEditAdapterRasna extends BaseAdapter {
                     double pro_value = Double.valueOf(productValue);
 
                     String scemeVal = editable.toString();
-                    // An empty field counts as zero, so the final value equals the product value.
+                    // An empty field, or partial input such as ".", counts as zero, so the final
+                    // value equals the product value.
                     if (scemeVal.isEmpty() || scemeVal == null) {
                         scemeVal = "0.0";
                     }
 
-                    double scemeVal2 = Double.valueOf(scemeVal);
+                    double scemeVal2;
+                    try {
+                        scemeVal2 = Double.valueOf(scemeVal);
+                    } catch (NumberFormatException e) {
+                        scemeVal2 = 0.0;
+                    }
 
                     double total = pro_value - (scemeVal2 * pro_value / 100);
                     edit_final_value.setText(String.valueOf(total));
@@ -354,8 +360,14 @@ public class ProductEditAdapterRasna extends BaseAdapter {
                         scemeVal = "0.0";
                     }
 
+                    double scemeVal2;
+                    try {
+                        scemeVal2 = Double.valueOf(scemeVal);
+                    } catch (NumberFormatException e) {
+                        scemeVal2 = 0.0;
+                    }
                     // Fixed amount: value 200 less 15 gives 185.0.
-                    double total = pro_value - (Double.valueOf(scemeVal));
+                    double total = pro_value - scemeVal2;
                     edit_final_value.setText(String.valueOf(total));
 
                 }
