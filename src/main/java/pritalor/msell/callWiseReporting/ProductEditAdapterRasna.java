@@ -24,7 +24,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
@@ -43,7 +45,7 @@ public class ProductEditAdapterRasna extends BaseAdapter {
     DataBaseManipulate db;
     double d_rate;
     String oldOrderId;
-    private DecimalFormat df = new DecimalFormat("##.##");
+    private DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
     ViewPlaceHolder holder = new ViewPlaceHolder();
     ArrayList<ProductEditDealerSpinnerModel> arrayList;
     String TAG;
@@ -631,6 +633,9 @@ public class ProductEditAdapterRasna extends BaseAdapter {
             final String product_id = cart_model.getProductid();
             String product_rate = cart_model.getProductrate();
             String product_qty = cart_model.getProductqty();
+            if (product_qty == null || product_qty.isEmpty()) {
+                product_qty = "0";
+            }
             // E.g. rate 12 with quantity 3 gives 36.0. The result is not rounded, so 0.1 with
             // quantity 3 is stored as 0.30000000000000004.
             double totalValue = (Double.valueOf(s)) * (Double.valueOf(product_qty));
