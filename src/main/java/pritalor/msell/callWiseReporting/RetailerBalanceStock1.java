@@ -506,10 +506,6 @@ public class RetailerBalanceStock1 extends AppCompatActivity implements
             mContext=RetailerBalanceStock1.this;
             db=new DataBaseManipulate(this);
             recyclerViewNavigation=(RecyclerView) findViewById(R.id.botto_nav_recycler);
-            // Anything thrown from prepareDataList2 is caught below before arrmodel5, cv, the
-            // buttons and expListView are assigned, so it must stay ahead of them only if that is
-            // acceptable.
-            prepareDataList2();
 
             arrmodel5=new ArrayList<ChildModel>();
             cv=new ContentValues();
@@ -530,6 +526,7 @@ public class RetailerBalanceStock1 extends AppCompatActivity implements
             // stored.
             Constants.setPrefrence(mContext,"BOOKING_ORDER_TYPE","PRODUCTIVE");
             allCategoryRecord = new Hashtable<String, String>();
+            prepareDataList2();
         } catch (Exception e) {
             e.printStackTrace();
         }
