@@ -268,7 +268,10 @@ public class RetailerWithBeat extends AppCompatActivity {
      */
     private void init1() {
 if (db.getUrlName("ORDER_RESTRICTION_AFTER_CHECKO").equals("ORDER_RESTRICTION_AFTER_CHECKO")) {
-    if (db.getCheckoutCount().moveToFirst()) {
+    Cursor checkoutCursor = db.getCheckoutCount();
+    boolean hasCheckout = checkoutCursor.moveToFirst();
+    checkoutCursor.close();
+    if (hasCheckout) {
         String currentDate = db.getCheckoutStatus();
         String systemDate = Validation.getDate();
         if (currentDate.equals(systemDate)) {
@@ -450,6 +453,7 @@ if (db.getUrlName("ORDER_RESTRICTION_AFTER_CHECKO").equals("ORDER_RESTRICTION_AF
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        menu.clear();
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.create_beat_menu, menu);
         final MenuItem create_beat = (MenuItem) menu.findItem(R.id.create_beat_menu);
@@ -687,6 +691,7 @@ if (db.getUrlName("ORDER_RESTRICTION_AFTER_CHECKO").equals("ORDER_RESTRICTION_AF
         Ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog1.dismiss();
                 finish();
             }
         });
