@@ -124,7 +124,9 @@ public class CommentReport extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters the adapter set by the most recent page load; a new page's adapter
                 // gets the typed search again.
-                mAdapter.getFilter().filter(s.toString());
+                if (mAdapter != null) {
+                    mAdapter.getFilter().filter(s.toString());
+                }
             }
 
             @Override
@@ -180,8 +182,8 @@ public class CommentReport extends AppCompatActivity {
                     } else if (!isLoadingData) {
 
                         idPBLoading.setVisibility(View.VISIBLE);
-                        // Later pages use the range in from_date and to_date, and only the filter
-                        // menu sets those fields.
+                        // Later pages use the range in from_date and to_date, and the filter
+                        // menu or the report button sets those fields.
                         commentReport(from_date, to_date, nextPageCount);
                     }
                 }
@@ -200,10 +202,13 @@ public class CommentReport extends AppCompatActivity {
                     } else if (to_date_one_edxt.getText().toString().isEmpty()) {
                         Constants.customToast(mCtx, "Please fill ToDate", 2);
                     } else {
-                        // The lists are not cleared here, so rows from this request are added to
-                        // those already shown. The request uses the current nextPageCount, not
-                        // page 1.
-                        commentReport(from_date_one_edxt.getText().toString(), to_date_one_edxt.getText().toString(),nextPageCount);
+                        // The lists are cleared here, so rows from this request replace those
+                        // already shown. The request asks for page 1.
+                        from_date = from_date_one_edxt.getText().toString();
+                        to_date = to_date_one_edxt.getText().toString();
+                        firstLayerModelArrayList.clear();
+                        secondLayerModelArrayList.clear();
+                        commentReport(from_date, to_date, 1);
                     }
                 }
                 else {

@@ -732,6 +732,8 @@ public class ReportJobsTest {
         AppStart.tap(comment.findViewById(R.id.comment_save_btn));
         DistributorJobsTest.tapDrawer(RetailerVisitJobsTest.home, "Sync data");
         Activity report = report(RetailerVisitJobsTest.home, R.string.retailer_comment_report);
+        // a name searched before any report has loaded narrows the report that loads then
+        ((EditText) report.findViewById(R.id.search_edxt)).setText("Jai");
         run(report, R.id.from_date_one_edxt, day(0), R.id.to_date_one_edxt, day(0), R.id.commentReport_btn);
         assertTrue(rows(report, R.id.comment_recyview).contains("Jai Kumar"));
     }
