@@ -129,7 +129,7 @@ public class CommentReportAdapter extends RecyclerView.Adapter<CommentReportAdap
                 } else {
                     ArrayList<FirstLayerModel1> filteredList = new ArrayList<>();
                     for (FirstLayerModel1 areaListBeans : firstLayerArrayList) {
-                        if (areaListBeans.getUserName().toLowerCase().contains(charString.toLowerCase()) || areaListBeans.getDesignation().toLowerCase().contains(charString.toLowerCase())) {
+                        if ((areaListBeans.getUserName() != null && areaListBeans.getUserName().toLowerCase().contains(charString.toLowerCase())) || (areaListBeans.getDesignation() != null && areaListBeans.getDesignation().toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(areaListBeans);
                         }
                     }
