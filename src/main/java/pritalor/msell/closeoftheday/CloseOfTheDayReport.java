@@ -85,7 +85,7 @@ public class CloseOfTheDayReport extends AppCompatActivity {
 
     String from_date = "", to_date = "", current_month = "";
 
-    private SimpleDateFormat month_dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat month_dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     TextView filterNameTv;
 
@@ -109,6 +109,7 @@ public class CloseOfTheDayReport extends AppCompatActivity {
     private int nextPageCount = 1;
     private boolean hasMorePage;
     private boolean isLoadingData = false;
+    private Call<JsonObject> pendingCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class CloseOfTheDayReport extends AppCompatActivity {
         setContentView(R.layout.activity_close_of_the_day_report);
 
         // The Locale.US format keeps the digits ASCII for dates written into the fields.
-        // month_dateFormat and dateFormat use the default locale instead.
+        // month_dateFormat uses Locale.US too, while dateFormat uses the default locale instead.
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         bindView();
@@ -303,9 +304,16 @@ public class CloseOfTheDayReport extends AppCompatActivity {
         // effect on the next page load.
         apiInterface = (ApiInterface) ApiClient.getBaseClient(base_url).create(ApiInterface.class);
         Call<JsonObject> calls = apiInterface.getMarketReport1Pagination(url_name, from_date, to_date, userId, company_id, next_page);
+        pendingCall = calls;
+        if (next_page == 1) {
+            nextPageCount = 1;
+            totalPage = 0;
+        }
         calls.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // a response to an earlier request, overtaken by a new range, is dropped
+                if (calls != pendingCall) return;
                 isLoadingData = false;
 
                 try {
@@ -319,8 +327,8 @@ public class CloseOfTheDayReport extends AppCompatActivity {
                         JsonArray jsonArray = jsonObject.get("result").getAsJsonArray();
 
                         // A false status or an empty "result" only shows a toast. The paging
-                        // fields are read only when data arrived, so after an empty page
-                        // nextPageCount and totalPage keep their previous values.
+                        // fields are read only when data arrived; a request for page 1 has reset
+                        // them, so after an empty first page no further page is asked for.
                         if (output.equalsIgnoreCase("false") || jsonArray.size() == 0) {
                             Constants.customToast(mCtx, "Data not found", 1);
 
@@ -423,6 +431,7 @@ public class CloseOfTheDayReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (calls != pendingCall) return;
                 isLoadingData = false;
                 // The call is cancelled on failure. The list is left as it was, so already loaded
                 // pages stay on screen.

@@ -101,6 +101,7 @@ public class CommentReport extends AppCompatActivity {
     private int totalItems, currentItems, scrollOutItems;
     private LinearLayoutManager linearLayoutManager;
     private boolean isLoadingData = false, hasMorePage;
+    private Call<JsonObject> pendingCall;
     ProgressBar idPBLoading;
     private NestedScrollView nestedScrollView;
     private EditText search_edxt;
@@ -304,11 +305,18 @@ public class CommentReport extends AppCompatActivity {
         apiInterface = ApiClient.getBaseClient(base_url).create(ApiInterface.class);
         Call<JsonObject> call = apiInterface.getMarketReport1Pagination(url_name,
                 fromDates, toDates, userid, company_id,nextPage);
+        pendingCall = call;
+        if (nextPage == 1) {
+            nextPageCount = 1;
+            totalPage = 0;
+        }
 
         call.enqueue(new Callback<JsonObject>() {
             boolean success;
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // a response to an earlier request, overtaken by a new range, is dropped
+                if (call != pendingCall) return;
                 isLoadingData = false;
 
                 try {
@@ -323,7 +331,8 @@ public class CommentReport extends AppCompatActivity {
                         JsonArray second_layer=object.get("second_layer").getAsJsonArray();
 
                         // && binds tighter than ||, so this means success is false, or both layers
-                        // are empty. In that case the paging counters are not advanced.
+                        // are empty. In that case the paging counters are not advanced; a request
+                        // for page 1 has reset them.
                         if (String.valueOf(success).equalsIgnoreCase("false")|| first_layer.size()==0 && second_layer.size()==0){
                             Constants.customToast(mCtx, "Data not found", 1);
                         } else {
@@ -388,6 +397,7 @@ public class CommentReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call != pendingCall) return;
                 isLoadingData = false;
                 // The request has already failed. Cancelling marks the call as done, and the toast
                 // tells the user.
