@@ -426,11 +426,13 @@ public class Daily_Expense extends AppCompatActivity {
                 time = Validation.getTime();
 
 
-                // Only the date decides whether anything is saved. The field errors below are set
-                // only in this branch, so once a date is picked the other fields are not checked.
-                if (selectedDate.isEmpty()) {
+                // Nothing is saved unless the date, start, end, distance and DA are all filled. The
+                // field errors below are set only in this branch.
+                if (selectedDate.isEmpty() || start_jrny_str.equals("") || end_jrny_str.equals("") || tot_calls_str.equals("") || da_edit_str.equals("")) {
 
-                    Toast.makeText(context, "Please enter Date", Toast.LENGTH_SHORT).show();
+                    if (selectedDate.isEmpty()) {
+                        Toast.makeText(context, "Please enter Date", Toast.LENGTH_SHORT).show();
+                    }
 
                     if (start_jrny_str.equals("") || start_jrny_str.equals(null) || end_jrny_str.equals("") || end_jrny_str.equals(null) || tot_calls_str.equals("") || tot_calls_str.equals(null) || da_edit_str.equals("") || da_edit_str.equals(null)) {
 
@@ -475,6 +477,7 @@ public class Daily_Expense extends AppCompatActivity {
                                 Log.e("mode_Str", "modestr=" + mode_str);
                                 Log.e("sasa", "sdsd");
                             }
+                            if (getTravellingModes != null) getTravellingModes.close();
 
                         }
 
@@ -808,7 +811,7 @@ public class Daily_Expense extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is read without checking resultCode. data must carry a "Retailer_Image" path,
         // and a slot is filled only if that file exists.
-        if (requestCode == 100) {
+        if (requestCode == 100 && data != null && data.getExtras() != null) {
 
             switch (button_id) {
                 case 1:
