@@ -288,6 +288,9 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     weightRate = cur.getString(cur.getColumnIndex("dealer_weight_rate"));
                 } while (cur.moveToNext());
             }
+            if (cur != null) {
+                cur.close();
+            }
 
             // A saved rate typed by the user is kept. The database rate fills the field only when
             // it is empty.
@@ -317,8 +320,8 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     holder.Scanner.setText(contents);
                 }
             });
-            // The scanner text is captured once, when the row is drawn. Later edits to that field
-            // do not reach proScannerText.
+            // The scanner text is captured when the row is drawn. Later edits to that field reach
+            // proScannerText through the scanner watcher below.
             String t1 = holder.Scanner.getText().toString();
 
             // pro_code, casevalue and the rates are shared fields overwritten for each child. They
@@ -517,6 +520,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 proweight[holder.childposition] = editable.toString();
 
                 String weightdata = holder.et_weight.getText().toString();
@@ -550,9 +554,9 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                         holder.et_values_text.setText(String.format("%.2f", casevaltotal));
                     }
                     totalVal = casevaltotal + piceVal;
-                    String totalValStr = String.valueOf(totalVal);
+                    String totalValStr = totalVal == 0 ? "" : String.valueOf(totalVal);
                     weighthashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, "");
-                    newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, String.format("%.2f", totalVal));
+                    newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, totalVal == 0 ? "" : String.format("%.2f", totalVal));
                     // This text is the unformatted double, while the map holds the two-decimal
                     // form.
                     holder.et_values_text.setText(totalValStr);
@@ -606,6 +610,24 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     // The map keeps the full double here, while the field shows two decimals.
                     newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, String.valueOf(allValue));
                 }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        holder.Scanner.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                proScanner[holder.childposition] = s.toString();
+                proScannerText.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, s.toString());
             }
         });
         return convertView;
@@ -717,10 +739,11 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
             if (curr.getCount() > 0) {
                 System.out.println("Delete data----------");
             }
-            // The stored total is cases times case value times pieces, not the money value, so 2
-            // cases of 12 with 3 pieces gives 72. A zero in any factor makes it 0, and a decimal
-            // such as "2.5" throws here and leaves the method through the catch with false.
-            long value_long = (Long.valueOf(caseval) * Long.valueOf(pro_case_value) * Long.valueOf(Piece));
+            curr.close();
+            // The stored total is cases times case value plus pieces, not the money value, so 2
+            // cases of 12 with 3 pieces gives 27. A decimal such as "2.5" throws here and leaves
+            // the method through the catch with false.
+            long value_long = (Long.valueOf(caseval) * Long.valueOf(pro_case_value) + Long.valueOf(Piece));
             // In this mode the piece rate saved is the row value divided by the piece count, so
             // 300 over 3 pieces gives 100.0. With pieces "0" the double division gives Infinity
             // instead of throwing.

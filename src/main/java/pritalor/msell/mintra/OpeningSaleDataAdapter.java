@@ -675,9 +675,8 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                 System.out.println("Delete data----------");
             }
 
-            // Multiplies all three as whole numbers: 2 cases × case value 12 × 3 pieces gives 72.
-            // Any factor of 0, such as no pieces, gives a total of 0.
-            total = Long.valueOf(cases) * Long.valueOf(prodcaseval) * Long.valueOf(piece);
+            // Whole numbers only: 2 cases × case value 12 + 3 pieces gives 27.
+            total = Long.valueOf(cases) * Long.valueOf(prodcaseval) + Long.valueOf(piece);
 
           // The ContentValues object is shared across calls, so it is cleared before filling to
           // keep the previous row's columns from carrying over.

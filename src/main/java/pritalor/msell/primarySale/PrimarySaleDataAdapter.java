@@ -1389,9 +1389,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 				System.out.println("Delete data----------");
 			}
 
-			// Long.valueOf takes whole numbers only. For example, 2 cases × 3 pieces × case value
-			// 12 gives 72, while a decimal such as "1.5" throws and ends in the catch below.
-			value = (Long.valueOf(casess)) * (Long.valueOf(pieces))*(Long.valueOf(case_val));
+			// Long.valueOf takes whole numbers only. For example, 2 cases × case value 12 + 3
+			// pieces gives 27, while a decimal such as "1.5" throws and ends in the catch below.
+			value = (Long.valueOf(casess)) * (Long.valueOf(case_val)) + (Long.valueOf(pieces));
 
 		
 			String cppm=Constants.getPrefrence(mContext, "sub_module_id");

@@ -712,10 +712,9 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 			if (c.getCount() > 0) {
 				System.out.println("Delete data----------");
 			}
-			// The stored total is cases times case value times pieces. For example, 2, 12 and 3
-			// give 72, and any zero makes it 0. A non-integer in any of the three throws, and the
-			// row is not inserted.
-			long caltotal=  (Long.valueOf(cases) * Long.valueOf(prodcaseval)*Long.valueOf(piecesVal));
+			// The stored total is cases times case value plus pieces. For example, 2, 12 and 3
+			// give 27. A non-integer in any of the three throws, and the row is not inserted.
+			long caltotal=  (Long.valueOf(cases) * Long.valueOf(prodcaseval)+Long.valueOf(piecesVal));
 
 			// The shared ContentValues is cleared so that no column from the previous row leaks
 			// into this one.

@@ -345,10 +345,10 @@ public class DistributorJobsTest {
         tapDialog(R.id.btn_cancel);
         assertEquals("Counter Sale Booking Submitted", toast());
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
-        // 4 of Mango Drink 1L (502) at the dealer rate 64, sent by Sync data and marked sent
+        // 4 of Mango Drink 1L (502) at the dealer rate 64, a total quantity of 4, sent by Sync data and marked sent
         tapDrawer(home, "Sync data");
-        assertArrayEquals(new String[]{"2", "502", "4", "256.00", "Done", "1"}, row("select counter_sale_dealer_id, counter_sale_product_code, "
-                + "counter_sale_pieces, value_str, counter_sale_order_status, delete_status from Distributor_Counter_Sale"));
+        assertArrayEquals(new String[]{"2", "502", "4", "4", "256.00", "Done", "1"}, row("select counter_sale_dealer_id, counter_sale_product_code, "
+                + "counter_sale_pieces, counter_sale_total_value, value_str, counter_sale_order_status, delete_status from Distributor_Counter_Sale"));
     }
 
     /** J14: damaged pieces of the first product go back to the distributor as a stock return. */

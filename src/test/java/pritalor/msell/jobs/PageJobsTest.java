@@ -129,7 +129,7 @@ public class PageJobsTest {
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\">Order [^<]*Gupta Traders").matcher(index);
         assertTrue(index, link.find());
         String pdf = fetch(System.getProperty("msell.server") + "public/pdf/" + link.group(1));
-        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Mango Drink 1L  qty 0 pcs 10 rate "));
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Mango Drink 1L  qty 10 pcs 10 rate "));
     }
 
     /** J93: "Update data" reloads the user's data and keeps the name that the home and profile read. */
