@@ -355,7 +355,7 @@ public class DistributorCounterSalePreview extends AppCompatActivity {
                     }
                 } catch (Exception weep) {
                     weep.printStackTrace();
-
+                    prod_value.setText("");
                 }
 
             }
@@ -399,6 +399,7 @@ public class DistributorCounterSalePreview extends AppCompatActivity {
 
                     }
                 } catch (Exception weep) {
+                    prod_value.setText("");
                 }
 
             }
