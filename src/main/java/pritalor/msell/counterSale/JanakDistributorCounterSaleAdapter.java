@@ -91,14 +91,15 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 		this.alldata = alldata2;
 		this.prodheader = prodheaderpppss;
 
-		// Each index built from joined position digits must stay below this length; a joined
-		// number of eight or more digits is out of range.
-		procase = new String[9999999];
-		propiece = new String[9999999];
-		proScheme = new String[9999999];
-		proScanner = new String[9999999];
-		valueArray = new String[9999999];
-		prosecondary = new String[9999999];
+		// The cached arrays are sized to hold the largest index built from joined position digits
+		// for the data given here.
+		int cacheSize = cachedIndexLimit();
+		procase = new String[cacheSize];
+		propiece = new String[cacheSize];
+		proScheme = new String[cacheSize];
+		proScanner = new String[cacheSize];
+		valueArray = new String[cacheSize];
+		prosecondary = new String[cacheSize];
 
 		db = new DataBaseManipulate(mContext);
 		cv = new ContentValues();
@@ -108,12 +109,23 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 		this.current_date = current_date;
 		this.current_time = current_time;
 		this.dealer_name = dealer_name;
-		case_rate_array = new String[9999999];
-		pcs_rate_array = new String[9999999];
+		case_rate_array = new String[cacheSize];
+		pcs_rate_array = new String[cacheSize];
 	}
 
 	public void setActivity(JanakDistributorCounterSale activity) {
 		this.activity = activity;
+	}
+
+	private int cachedIndexLimit() {
+		int limit = 1;
+		for (int g = 0; g < prodheader.size(); g++) {
+			int count = alldata.get(prodheader.get(g)).size();
+			if (count > 0) {
+				limit = Math.max(limit, Integer.parseInt("" + g + (count - 1)) + 1);
+			}
+		}
+		return limit;
 	}
 
 	@Override
@@ -283,6 +295,9 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 				} while (rsProCatso.moveToNext());
 			}
+			if (rsProCatso != null) {
+				rsProCatso.close();
+			}
 			if(holder.case_rate.getText().toString() == null) {
 				holder.case_rate.setText(case_rate);
 			}
@@ -306,7 +321,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 			if(holder.case_rate.getText().toString().equals("0.00")){
 				holder.Case.setEnabled(false);
 			}
-			if(holder.secondary_rate_tv.getText().toString().equals("0.00")){
+			if("0.00".equals(case_base_price)){
 				holder.pro_secondary.setEnabled(false);
 			}
 			holder.mrp_tv.setText(mrp);
@@ -473,6 +488,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 			@Override
 			public void afterTextChanged(Editable editable) {
+				try {
 				prosecondary[holder.childposition] = editable.toString();
 				String secondarycases = holder.pro_secondary.getText().toString();
 
@@ -552,6 +568,9 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					secondaryqtyhashmap.put(groupPosition + "" + childPosition, "");
 					System.out.println("casehashmap------------" + casehashmap.toString());
 				}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		});
 
@@ -571,7 +590,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Unlike the case and secondary watchers, failures here are caught and printed,
+				// As in the case and secondary watchers, failures here are caught and printed,
 				// leaving the value and total fields as they were before this edit.
 				try {
 
@@ -746,7 +765,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 			secondary_qty = secondaryqtyhashmap.get(groupPosition + "" + q);
 
-			total_qty = secondaryqtyhashmap.get(groupPosition + "" + q);
+			total_qty = totalqtyhashmap.get(groupPosition + "" + q);
 
 			piecesVal = piecehashmap.get(groupPosition + "" + q);
 
@@ -825,9 +844,10 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 		}
 
-		// Clears the per-product maps after saving; the secondary quantity, total and unit maps
-		// and the cached arrays are left as they are.
+		// Clears the per-product maps after saving; the total and unit maps and the cached arrays
+		// are left as they are.
 		casevaluehashmap.clear();
+		secondaryqtyhashmap.clear();
 		procodehmap.clear();
 		casehashmap.clear();
 		piecehashmap.clear();
@@ -853,6 +873,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 			if (rsProCatso.getCount() > 0) {
 				System.out.println("Delete data----------");
 			}
+			rsProCatso.close();
 			cv.clear();
 			cv.put("counter_sale_dealer_id", dealer_id);
 			cv.put("counter_sale_dealer_name", dealer_name);
