@@ -301,7 +301,7 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Text that is not a number, such as a lone ".", throws NumberFormatException. It
-                // is caught here, so the value field keeps its previous text.
+                // is caught here, and the value field is blanked.
                 try {
                     String qty = s.toString();
 
@@ -330,6 +330,7 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    prod_value.setText("");
                 }
             }
         });
@@ -371,7 +372,8 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    prod_value.setText("");
                 }
             }
 
@@ -699,12 +701,10 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
                                 + Double.valueOf(pieces_str)) / Double.valueOf(other_qty);
 
                         // This is the remainder after whole secondary units. With the same
-                        // numbers, 34 % 6 = 4 pieces. Integer.valueOf rejects decimal text such as
-                        // "2.5", and the NumberFormatException it throws is not caught by any of
-                        // the surrounding catch blocks.
-                        int pcs = (Integer.valueOf(cases_qty) * Integer.valueOf(cases_str)
-                                + Integer.valueOf(other_qty) * Integer.valueOf(counter_secondary_qty)
-                                + Integer.valueOf(pieces_str)) % Integer.valueOf(other_qty);
+                        // numbers, 34 % 6 = 4 pieces.
+                        double pcs = (Double.valueOf(cases_qty) * Double.valueOf(cases_str)
+                                + Double.valueOf(other_qty) * Double.valueOf(counter_secondary_qty)
+                                + Double.valueOf(pieces_str)) % Double.valueOf(other_qty);
 
                         String final_result = String.valueOf(result);
                         // The rate is the stored value per secondary unit. For example, 340 /
