@@ -368,6 +368,7 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
                         dialog.show();
 
                     }
+                    cursorRetailer.close();
                 }
 
             }
@@ -401,7 +402,7 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
 
                 mob_str = retailer_mobile_edit.getText().toString();
 
-                outlet_str = outlet_sp.getSelectedItem().toString();
+                outlet_str = outlet_sp.getSelectedItem() == null ? "" : outlet_sp.getSelectedItem().toString();
                 adres_str = address_edt.getText().toString();
                 pin_str = pin_edit.getText().toString();
                 e_mail_str = e_mail_edit.getText().toString();
@@ -598,7 +599,7 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
             if (requestCode == 100 && resultCode == RESULT_OK) {
                 String image_path = data.getExtras().getString("Retailer_Image");
                 isImageGet = true;
-                db.cust_img_insert(retailerid_, image_path, String.valueOf(ll), Validation.getTime(), u.imei(), date, "0");
+                db.cust_img_insert(retailerid_, image_path, String.valueOf(ll), Validation.getTime(), u.imei(), Validation.getDate(), "0");
                 if (data == null) {
                     Cursor cursor = db.getCustImgCount();
                     if ((cursor.getCount() > 0)) {
@@ -770,6 +771,9 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
                             }
                             d_code = (Integer.parseInt(dealerid6789));
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                     if (l_code == 0) {
 
@@ -779,6 +783,9 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
                                 loc6789 = (cursor.getString(cursor.getColumnIndex("_id")));
                             }
 
+                        }
+                        if (cursor != null) {
+                            cursor.close();
                         }
                     }
                     // cust_creation below receives dealerid from the DEALERID preference, not
