@@ -88,8 +88,8 @@ public class DailyCommentReport extends AppCompatActivity {
     ImageView nodatafound;
     private ApiInterface apiInterface;
     String current_month= "";
-    private SimpleDateFormat month_dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
+    private SimpleDateFormat month_dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM", Locale.US);
     DailyCommentModel commentModel;
     ProgressBar idPBLoading;
     private int nextPage;
@@ -100,6 +100,7 @@ public class DailyCommentReport extends AppCompatActivity {
     private NestedScrollView nestedScrollView;
     private int currentItems, scrollOutItems,totalItems;
     private int nextPageCount = 1;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,10 +176,12 @@ public class DailyCommentReport extends AppCompatActivity {
         if (!filterNameTv.getText().toString().isEmpty()) {
 
             Date c = Calendar.getInstance().getTime();
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             String formattedDate = df.format(c);
+            from_date = formattedDate;
+            to_date = formattedDate;
 
-            dailyCommentReport(formattedDate, formattedDate, nextPageCount);
+            dailyCommentReport(from_date, to_date, nextPageCount);
         }
 
         // Load the next page when the scroll view reaches its bottom
@@ -291,6 +294,13 @@ public class DailyCommentReport extends AppCompatActivity {
      */
     public void dailyCommentReport(String str_fromDate, String str_toDate, int pageNo){
         isLoadingData = true;
+        // A new first page starts the paging again, and answers to earlier requests are dropped.
+        if (pageNo == 1) {
+            nextPageCount = 1;
+            totalPage = 0;
+            requestSeq++;
+        }
+        final int seq = requestSeq;
 
         // Every path through the callback below hides this spinner again.
         idPBLoading.setVisibility(View.VISIBLE);
@@ -303,6 +313,9 @@ public class DailyCommentReport extends AppCompatActivity {
         listCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoadingData = false;
                 try {
                     if (response.code() == 200) {
@@ -411,6 +424,9 @@ public class DailyCommentReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoadingData = false;
                 // Reached on network or conversion failure. The spinner is hidden, and paging
                 // state stays unchanged.
@@ -478,14 +494,14 @@ public class DailyCommentReport extends AppCompatActivity {
                                     // so no shift is needed. Only the date part of the current
                                     // time is formatted.
                                     calendar.set(year, month, day);
-                                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     from_date = simpleDateFormat.format(calendar.getTime());
                                     int day2 = datePicker2.getDayOfMonth();
                                     int month2 = datePicker2.getMonth();
                                     int year2 = datePicker2.getYear();
                                     Calendar calendar2 = Calendar.getInstance();
                                     calendar2.set(year2, month2, day2);
-                                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     to_date = simpleDateFormat2.format(calendar2.getTime());
                                     // Old rows are cleared before the new range loads from page 1,
                                     // so two ranges never mix in the list.
