@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
@@ -36,7 +38,7 @@ public class DamageProductPreviewAdapterNew extends BaseAdapter {
     String str_freeqty, sch_buy, sch_qty;
     int int_quantity, freeqty;
     ViewPlaceHolder holder = new ViewPlaceHolder();
-    private DecimalFormat df = new DecimalFormat("#.###");
+    private DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 
     public DamageProductPreviewAdapterNew(Context mCtx, ArrayList<DamageProductPreviewModel> productlist) {
         this.mCtx = mCtx;
