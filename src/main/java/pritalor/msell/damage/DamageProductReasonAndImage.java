@@ -59,7 +59,9 @@ public class DamageProductReasonAndImage extends AppCompatActivity {
 
     private String reason_type_str = "", reasonStatusType = "";
 
-    private File image1, dir;
+    /** photo is the last capture that came back; image1 is the file of the capture under way. */
+    private File image1, dir, photo;
+    private Cursor cReasonType;
     Context mCtx;
     /**
      * Starts true and is only ever set true, so submission does not wait for a photo. With no
@@ -111,11 +113,15 @@ public class DamageProductReasonAndImage extends AppCompatActivity {
         image_reason_type_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // From API 30 the camera opens without a storage check here. Below that,
+                // From API 30 only the camera permission is checked here. Below that,
                 // permissions are requested when the camera is denied. Otherwise Camera_On runs and
                 // makes its own storage check.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Camera_On();
+                    if (ContextCompat.checkSelfPermission(DamageProductReasonAndImage.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(DamageProductReasonAndImage.this, new String[]{android.Manifest.permission.CAMERA}, REQUEST_SELFIE);
+                    } else {
+                        Camera_On();
+                    }
                 } else if (ContextCompat.checkSelfPermission(DamageProductReasonAndImage.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestCameraAndExternalPermission();
                 } else {
@@ -151,8 +157,8 @@ public class DamageProductReasonAndImage extends AppCompatActivity {
         // "SELECT" and an empty name both count as no reason chosen.
         if (!reasonStatusType.equals("SELECT") && !reasonStatusType.isEmpty()) {
             if (isImageGet) {
-                if (image1 != null) {
-                    image = image1.toString();
+                if (photo != null) {
+                    image = photo.toString();
                 } else {
                     image = "";
                 }
@@ -276,15 +282,19 @@ public class DamageProductReasonAndImage extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Constants.customToast(mCtx, "Unable to open camera", 2);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // A cancelled capture leaves image1 pointing at the empty temp file, and submitData still
-        // stores that path.
+        // A cancelled capture deletes its empty temp file, and submitData stores only a photo taken.
+        if (requestCode == 100 && resultCode != RESULT_OK && image1 != null) {
+            image1.delete();
+        }
         if (requestCode == 100 && resultCode == RESULT_OK) {
+            photo = image1;
             try {
                 File file = new File(image1.getAbsolutePath());
                 Uri mImageCaptureUri = Uri.fromFile(file);
@@ -324,7 +334,8 @@ public class DamageProductReasonAndImage extends AppCompatActivity {
     }
 
     /**
-     * Fills the spinner from the reason cursor, which stays open as the adapter's data.
+     * Fills the spinner from the reason cursor, which stays open as the adapter's data until
+     * onDestroy.
      * SimpleCursorAdapter needs an "_id" column. reason_list mirrors the cursor rows in the same
      * order.
      */
@@ -332,7 +343,7 @@ public class DamageProductReasonAndImage extends AppCompatActivity {
         reason_list = new ArrayList<String>();
         reason_list.clear();
 
-        Cursor cReasonType = dm.getAllReasonType();
+        cReasonType = dm.getAllReasonType();
         SimpleCursorAdapter productAdapter = new SimpleCursorAdapter(mCtx, R.layout.deptspinnerrow,
                 cReasonType, new String[]{"name", "_id",},
                 new int[]{R.id.txtDeptName},
@@ -355,6 +366,12 @@ public class DamageProductReasonAndImage extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cReasonType.close();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
@@ -366,10 +383,14 @@ public class DamageProductReasonAndImage extends AppCompatActivity {
 
         if (requestCode == REQUEST_SELFIE) {
 
-            // All three permissions must be granted; any denial means the camera is not opened.
-            if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+            // Every requested permission must be granted; any denial means the camera is not opened.
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            if (allGranted) {
                 Toast.makeText(getApplicationContext(), "Permission Granted", Toast.LENGTH_SHORT).show();
                 Camera_On();
             } else {
