@@ -458,11 +458,9 @@ public class DistributorSaleReport extends AppCompatActivity {
                                     // half-even rounding. For example, 1234567.5 becomes
                                     // "1,234,568".
                                     DecimalFormat decim = new DecimalFormat("##,##,##0");
-                                    // This float conversion runs even when "sale" was null and
-                                    // mapped to "". Float.parseFloat("") throws, so such a row
-                                    // ends the whole parse in the outer catch and the "Something
-                                    // went wrong" toast is shown.
-                                    mDistributorProductWiseReportModel.setDisttotalValue(decim.format(Float.parseFloat(totalValue)));
+                                    // When "sale" was null and mapped to "", the row's value stays
+                                    // "" and the row is still added.
+                                    mDistributorProductWiseReportModel.setDisttotalValue(totalValue.equals("") ? "" : decim.format(Float.parseFloat(totalValue)));
                                     mDistributorProductWiseReportModel.setDistName(distributorName);
                                     mDistributorProductWiseReportModel.setLitreQty(distLitreValue);
                                     arrmodel.add(mDistributorProductWiseReportModel);
