@@ -100,6 +100,7 @@ public class SSPrimarySaleReport extends AppCompatActivity {
     String userID = "";
     private ACProgressFlower dialog;
     private ApiInterface apiInterface;
+    private Call<JsonObject> reportCall;
     private DataBaseManipulate dm;
     private EditText singleDateEditText;
     int count = 0;
@@ -247,12 +248,19 @@ public class SSPrimarySaleReport extends AppCompatActivity {
         company_id = db.getCompanyId();
 
         apiInterface = ApiClient.getBaseClient(base_url).create(ApiInterface.class);
+        if (reportCall != null) {
+            reportCall.cancel();
+        }
         Call<JsonObject> call = apiInterface.getSSPrimarySaleReportPagination(url_name, fDate, tDate, userID, company_id);
+        reportCall = call;
         // Retrofit on Android delivers these callbacks on the main thread, which the view updates
         // below depend on.
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (call != reportCall) {
+                    return;
+                }
                 isLoadingData = false;
                 try {
                     // Only status 200 counts as success. Any other code, including other 2xx
@@ -341,6 +349,9 @@ public class SSPrimarySaleReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call != reportCall) {
+                    return;
+                }
                 isLoadingData = false;
                 // Cancelling the failed call makes sure it is not left running before the error is
                 // shown.
