@@ -400,8 +400,7 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /**
-     * Called by getMapAsync from initData and again from each onLocationChanged. Each call picks
-     * coordinates again and replaces the marker at zoom 15.
+     * Called by getMapAsync from initData. It picks coordinates and places the marker at zoom 15.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -444,6 +443,12 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
 
         }
 
+        showPosition();
+        mMap.setOnCameraIdleListener(locationCamera);
+    }
+
+    /** Marks the report coordinates on the map and shows them with their address. */
+    private void showPosition() {
         LatLng siteLatLong = new LatLng(report1_lat, report1_long);
 
         mMap.clear();
@@ -464,8 +469,7 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
 
     /**
      * Order: the delivered fix, then GPSTracker, then any non-zero coordinates already held, then
-     * FusedLocation, then GPSTracker1. onMapReady, triggered below, then picks coordinates with
-     * its own order.
+     * FusedLocation, then GPSTracker1. The map, once ready, then moves its marker to them.
      */
     @Override
     public void onLocationChanged(Location location) {
@@ -496,7 +500,9 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
             report1_long = 0;
         }
 
-        mapFragment.getMapAsync(this);
+        if (mMap != null) {
+            showPosition();
+        }
     }
 
     @Override
@@ -749,12 +755,12 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
                 String dateCreated = Validation.getDate();
                 String reportTime = Validation.getTime();
                 // The address is derived from the current coordinates. If it comes back empty,
-                // nothing is saved and no message is shown.
+                // nothing is saved and a message is shown.
                 location = Constants.getGeoLocationAddress(this, report1_lat, report1_long);
 
                 geoAddressTextView.setText(location);
                 if (geoAddressTextView.getText().toString().isEmpty() || geoAddressTextView.getText().toString().equals("")){
-
+                    Constants.customToast(context, "Address not found, please check your internet connection", 1);
                 } else {
 
                     if (!isImageGet) {

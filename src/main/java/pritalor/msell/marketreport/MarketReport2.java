@@ -388,17 +388,23 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
                 }
             }
             // With no fix this places the marker at 0,0.
-            LatLng latLng = new LatLng(report2_lat, report2_long);
-            mMap.clear();
-            mMap.addMarker(new MarkerOptions().position(latLng).title("You are Here !"));
-            // Zoom 15 is a street-level view.
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
-
-            lat_tv.setText(Html.fromHtml("<strong>Latitude:</strong> " + String.valueOf(report2_lat)));
-            lng_tv.setText(Html.fromHtml("<strong>Longitude:</strong> " + String.valueOf(report2_long)));
-            String geoAddress = Constants.getGeoLocationAddress(this, report2_lat, report2_long);
-            geoAddressTextView.setText(geoAddress);
+            showPosition();
+            mMap.setOnCameraIdleListener(locationCamera);
         }
+    }
+
+    /** Marks the report coordinates on the map and shows them with their address. */
+    private void showPosition() {
+        LatLng latLng = new LatLng(report2_lat, report2_long);
+        mMap.clear();
+        mMap.addMarker(new MarkerOptions().position(latLng).title("You are Here !"));
+        // Zoom 15 is a street-level view.
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+
+        lat_tv.setText(Html.fromHtml("<strong>Latitude:</strong> " + String.valueOf(report2_lat)));
+        lng_tv.setText(Html.fromHtml("<strong>Longitude:</strong> " + String.valueOf(report2_long)));
+        String geoAddress = Constants.getGeoLocationAddress(this, report2_lat, report2_long);
+        geoAddressTextView.setText(geoAddress);
     }
 
 
@@ -440,9 +446,10 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
             }
         }
 
-        // This re-runs onMapReady, which recomputes the coordinates from the trackers in its own
-        // order and replaces the marker.
-        mapFragment.getMapAsync(this);
+        // The map, once ready, moves its marker to the coordinates chosen here.
+        if (mMap != null) {
+            showPosition();
+        }
     }
 
     @Override
@@ -658,7 +665,7 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
                 location = Constants.getGeoLocationAddress(this, report2_lat, report2_long);
                 // The geocoded address overwrites whatever the map listener showed.
                 geoAddressTextView.setText(location);
-                // With an empty address, nothing is saved and no message is shown.
+                // With an empty address, nothing is saved and a message is shown.
                 if (!geoAddressTextView.getText().toString().isEmpty() && !geoAddressTextView.getText().toString().equals("")) {
                     if (!isImageGet) {
                         Camera_On();
@@ -711,6 +718,8 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
                             Constants.customToast(context, "  Data did not Submit", 1);
                         }
                     }
+                } else {
+                    Constants.customToast(context, "Address not found, please check your internet connection", 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
