@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.connectivity.ConnectionDetector;
@@ -110,6 +111,8 @@ public class JuniorSaleReport1 extends AppCompatActivity {
     private SimpleDateFormat sdf;
     private int nextPageCount = 1;
     private boolean isLoadingData = false;
+    /** Counts the requests sent, so that only the answer to the latest one is shown. */
+    private int requestCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -212,14 +215,14 @@ public class JuniorSaleReport1 extends AppCompatActivity {
                                     // set() keeps the current time of day, but only the yyyy-MM-dd
                                     // part is formatted, so the time has no effect.
                                     calendar.set(year, month, day);
-                                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     from_date = dateFormat.format(calendar.getTime());
                                     int day2 = simpleDatePicker2.getDayOfMonth();
                                     int month2 = simpleDatePicker2.getMonth();
                                     int year2 = simpleDatePicker2.getYear();
                                     Calendar calendar2 = Calendar.getInstance();
                                     calendar2.set(year2, month2, day2);
-                                    SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     to_date = dateFormat2.format(calendar2.getTime());
                                     // Clearing the list and asking for page 1 makes the new range
                                     // replace the old rows instead of being appended to them.
@@ -416,6 +419,7 @@ public class JuniorSaleReport1 extends AppCompatActivity {
      */
     public void juniorSaleDataToShow(String from_dt, String to_dt, int pageNumber) {
         isLoadingData = true;
+        final int requestId = ++requestCount;
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
 
@@ -446,6 +450,9 @@ public class JuniorSaleReport1 extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (requestId != requestCount) {
+                    return;
+                }
                 isLoadingData = false;
                 try {
 
@@ -570,6 +577,9 @@ public class JuniorSaleReport1 extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (requestId != requestCount) {
+                    return;
+                }
                 isLoadingData = false;
                 // On a transport failure the loaders are hidden, and paging state stays unchanged,
                 // so scrolling to the end again retries the same page.

@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import pritalor.msell.Adapter.SSPrimarySaleReportAdapter;
 import pritalor.msell.Model.SSPrimarySalesReportModel;
@@ -415,7 +416,7 @@ public class SSPrimarySaleReport extends AppCompatActivity {
                                     // Only the date fields change. The time of day stays at now
                                     // but is dropped by the yyyy-MM-dd format.
                                     cal.set(year, month, day);
-                                    SimpleDateFormat month_date = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat month_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     String date = month_date.format(cal.getTime());
 
                                     // The first picker sets the start and the second sets the end.
@@ -428,7 +429,7 @@ public class SSPrimarySaleReport extends AppCompatActivity {
 
                                     Calendar cal2 = Calendar.getInstance();
                                     cal2.set(year2, month2, day2);
-                                    SimpleDateFormat month_date2 = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat month_date2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     to_date = month_date2.format(cal2.getTime());
 
                                     // Empties the list the current adapter holds before the new

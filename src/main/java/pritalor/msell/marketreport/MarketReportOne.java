@@ -62,6 +62,8 @@ public class MarketReportOne extends AppCompatActivity {
     private String from_date = "", to_date = "";
     /** The page the next load asks for, from 1; the server's "lastPage" bounds it. */
     private int nextPageCount = 1, totalPage = 0;
+    /** Counts the requests sent, so that only the answer to the latest one is shown. */
+    private int requestCount = 0;
     private final List<MarketReportOneModel> rows = new ArrayList<>();
 
     @Override
@@ -138,12 +140,16 @@ public class MarketReportOne extends AppCompatActivity {
     }
 
     private void loadPage(int page) {
+        final int requestId = ++requestCount;
         idPBLoading.setVisibility(View.VISIBLE);
         ApiInterface apiInterface = ApiClient.getBaseClient(dm.getBaseUrl()).create(ApiInterface.class);
         apiInterface.getMarketReport1Pagination(dm.getUrlList(urlName()), from_date, to_date,
                 Constants.getPrefrence(mCtx, "User_id"), dm.getCompanyId(), page).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (requestId != requestCount) {
+                    return;
+                }
                 idPBLoading.setVisibility(View.GONE);
                 JsonObject object = response.body();
                 try {
@@ -171,6 +177,9 @@ public class MarketReportOne extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (requestId != requestCount) {
+                    return;
+                }
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Server Error", Toast.LENGTH_LONG);
             }

@@ -99,6 +99,8 @@ public class MarketReportTwo extends AppCompatActivity {
     private int nextPageCount = 1;
 
     private boolean isLoadingData = false;
+    /** Counts the requests sent, so that only the answer to the latest one is shown. */
+    private int requestCount = 0;
     private int scrollOutItems,currentItems, totalItems;
 
     @Override
@@ -160,6 +162,8 @@ public class MarketReportTwo extends AppCompatActivity {
             Date date = Calendar.getInstance().getTime();
             SimpleDateFormat recurory_dateformat = new SimpleDateFormat("yyyy-MM-dd");
             String date_str = recurory_dateformat.format(date);
+            from_date = date_str;
+            to_date = date_str;
             marketReportTwo(date_str, date_str, nextPageCount);
         }
 
@@ -260,6 +264,7 @@ public class MarketReportTwo extends AppCompatActivity {
      */
     public void marketReportTwo(String from_date, String to_date, int nextPageCount) {
         isLoadingData = true;
+        final int requestId = ++requestCount;
         idPBLoading.setVisibility(View.VISIBLE);
         String userId = Constants.getPrefrence(mCtx, "User_id");
         url_name = dm.getUrlList("MARKETREPORT2PAGINATION");
@@ -274,6 +279,9 @@ public class MarketReportTwo extends AppCompatActivity {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> ress) {
+                        if (requestId != requestCount) {
+                            return;
+                        }
                         isLoadingData = false;
                         try {
                             if (ress.code() == 200) {
@@ -304,7 +312,8 @@ public class MarketReportTwo extends AppCompatActivity {
 
                                 // Rows are appended to the shared list, so each page adds to what
                                 // earlier pages loaded. Every filter clears the list before asking
-                                // for page 1, so rows from an old range never mix with a new one.
+                                // for page 1, and the answer to a replaced request is dropped above,
+                                // so rows from an old range never mix with a new one.
                                 if (responseRes) {
                                     if (employes != null)
                                         for (int i = 0; i < employes.size(); i++) {
@@ -340,6 +349,9 @@ public class MarketReportTwo extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (requestId != requestCount) {
+                            return;
+                        }
                         isLoadingData = false;
                         // On a network failure the spinner is hidden and nextPageCount is left
                         // unchanged, so scrolling to the bottom again retries the same page.
@@ -396,7 +408,7 @@ public class MarketReportTwo extends AppCompatActivity {
                                     // but only the date part is formatted.
                                     c1.set(year, month, day);
 
-                                    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                                     from_date = sdf1.format(c1.getTime());
 
@@ -407,7 +419,7 @@ public class MarketReportTwo extends AppCompatActivity {
                                     Calendar c2 = Calendar.getInstance();
                                     c2.set(year2, month2, day2);
 
-                                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                                     to_date = sdf2.format(c2.getTime());
 
