@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -389,12 +388,7 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
 
                         // Two decimals with a dot separator: "3" becomes "3.00". A value
                         // BigDecimal cannot parse is kept as saved, and the loop goes on.
-                        String formattedQty = qunty1;
-                        try {
-                            formattedQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        String formattedQty = Constants.twoDecimals(Locale.US, qunty1);
                         // The dealer stock and the formatted retailer quantity are passed to
                         // ChildModel.
                         ChildModel mz = new ChildModel(productId, product_name, product_price, product_mrp, category_id, qunty, product_classification, "fromproducttable", formattedQty, "", "");
@@ -464,12 +458,7 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                         // this parse.
                         if (qunty1 == null)
                             qunty1 = "0";
-                        String formattedQty = qunty1;
-                        try {
-                            formattedQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        String formattedQty = Constants.twoDecimals(Locale.US, qunty1);
                         ChildModel my = new ChildModel(productId, pro_name1, pro_price, pro_mrp, category_id, qunty, product_classification, "fromtempdatastore", formattedQty, "", "");
                         my.setFocus("0");
                         mProductmustsaleArrayList.add(my);

@@ -21,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -437,12 +436,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 								// Two decimals with a dot separator, so "3" becomes "3.00" and
 								// "2.5" becomes "2.50". A non-numeric value is kept as saved, and
 								// the loop goes on.
-								String totalQty = qunty1;
-								try {
-									totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
-								} catch (NumberFormatException e) {
-									e.printStackTrace();
-								}
+								String totalQty = Constants.twoDecimals(Locale.US, qunty1);
 
 
 								// The dealer stock and the formatted quantity are passed.
@@ -532,12 +526,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 								qunty1 = "0";
 							}
 
-							String totalQty = qunty1;
-							try {
-								totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
-							} catch (NumberFormatException e) {
-								e.printStackTrace();
-							}
+							String totalQty = Constants.twoDecimals(Locale.US, qunty1);
 
 
 							ChildModel item = new ChildModel(productid, child_name, child_value, child_mrp, categeory_id, qunty, classificationId, "fromproducttable", totalQty, "", "");
@@ -619,12 +608,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 							qunty1 = "0";
 						}
 
-						String totalQty = qunty1;
-						try {
-							totalQty = String.format(Locale.US, "%.2f", new BigDecimal(qunty1));
-						} catch (NumberFormatException e) {
-							e.printStackTrace();
-						}
+						String totalQty = Constants.twoDecimals(Locale.US, qunty1);
 
 
 						// Rows from earlier entries pass the dealer stock value in the sixth

@@ -21,10 +21,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 import pritalor.msell.FocusTargetReport;
@@ -367,12 +367,7 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
                         // A non-numeric quantity is kept as saved and the rest of the list still
                         // loads. "%.2f" rounds half up, so "2.345" becomes "2.35", and it uses the
                         // default locale, so some devices show "2,35".
-                        String str_qty = qunty1;
-                        try {
-                            str_qty = String.format("%.2f", new BigDecimal(qunty1));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        String str_qty = Constants.twoDecimals(Locale.getDefault(Locale.Category.FORMAT), qunty1);
 
                         // The dealer stock and the formatted saved quantity are passed, and focus
                         // "1" marks rows from the product table.
@@ -441,12 +436,7 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
                         // Unlike the focus loader, there is no null check here; a null saved
                         // quantity throws, and the catch below then skips all remaining rows. A
                         // non-numeric one is kept as saved.
-                        String str_qty = qunty1;
-                        try {
-                            str_qty = String.format("%.2f", new BigDecimal(qunty1));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        String str_qty = Constants.twoDecimals(Locale.getDefault(Locale.Category.FORMAT), qunty1);
                         // Dealer stock is passed here where the focus loader passes the saved
                         // quantity, and focus "0" marks rows from tempdatastore.
                         ChildModel objModel = new ChildModel(str_pro_id, product_name, product_rate, product_mrp, category_id, qunty,classification,"fromtempdatastore",str_qty,"","");

@@ -20,10 +20,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import pritalor.msell.FocusTargetReport;
 import pritalor.msell.R;
@@ -373,12 +373,7 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
                         // later products are still shown.
                         // Worked: "2.5" becomes "2.50" (the format uses the device's default
                         // locale).
-                        String s1 = qunty1;
-                        try {
-                            s1 = String.format("%.2f", new BigDecimal(qunty1));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        String s1 = Constants.twoDecimals(Locale.getDefault(Locale.Category.FORMAT), qunty1);
                         ChildModel mModel = new ChildModel(productId, ProductName, ProductValue, ProductMrp, ProductcategoryId,
                                 qunty, classificationid, "fromproducttable", s1, "", "");
                         mModel.setFocus_target(focus_target);
@@ -458,12 +453,7 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
                         // There is no null guard here, unlike PrepareListData: a null temp_pro_qty
                         // makes BigDecimal throw, and the catch below stops reading further rows. A
                         // non-numeric one is kept as saved.
-                        String s1 = qunty1;
-                        try {
-                            s1 = String.format("%.2f", new BigDecimal(qunty1));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        String s1 = Constants.twoDecimals(Locale.getDefault(Locale.Category.FORMAT), qunty1);
                         ChildModel mModel = new ChildModel(child_id, child_name, price, mrp, category_id, qunty,
                                 classification_value, "fromtempdatastore", s1, "", "");
                         // Rows reloaded from tempdatastore are marked as non-focus.

@@ -43,6 +43,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
@@ -255,6 +256,18 @@ public class Constants {
         try {
             return indian(Double.parseDouble(value.trim().replace(",", "")), ".##");
         } catch (Exception e) {
+            return value;
+        }
+    }
+
+    /**
+     * A saved quantity with exactly two decimals in the given locale: "3" gives "3.00". A value
+     * that isn't a number is given back as it is; a null one throws.
+     */
+    public static String twoDecimals(Locale locale, String value) {
+        try {
+            return String.format(locale, "%.2f", new BigDecimal(value));
+        } catch (NumberFormatException e) {
             return value;
         }
     }
