@@ -202,6 +202,7 @@ public class MeetingArchitect extends AppCompatActivity implements View.OnClickL
                 arrayId.add(meet_id);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         ArrayAdapter<String> dataListAdapter = new ArrayAdapter<>(MeetingArchitect.this, R.layout.deptspinnerrow1, R.id.txtDeptName, arrayName);
         arch_meeting_type.setAdapter(dataListAdapter);
         arch_meeting_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
