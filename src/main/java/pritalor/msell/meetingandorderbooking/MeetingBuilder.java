@@ -184,6 +184,7 @@ public class MeetingBuilder extends AppCompatActivity implements View.OnClickLis
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, arrayName);
