@@ -172,6 +172,7 @@ public class MeetingCustomer extends AppCompatActivity implements View.OnClickLi
                 arrayId.add(id);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, arrayName);
