@@ -188,6 +188,7 @@ public class MeetingDealer extends AppCompatActivity implements View.OnClickList
                 arrayId.add(id);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, arrayName);
