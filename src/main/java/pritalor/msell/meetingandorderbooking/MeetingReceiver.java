@@ -2,6 +2,7 @@ package pritalor.msell.meetingandorderbooking;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -66,7 +67,13 @@ public class MeetingReceiver extends BroadcastReceiver {
         //Get an instance of NotificationManager//
          NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //Instance of a Notification Builder
-        Notification.Builder mBuilder = new Notification.Builder(context);
+        Notification.Builder mBuilder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel("meeting_followup", "Meeting follow-up", NotificationManager.IMPORTANCE_DEFAULT));
+            mBuilder = new Notification.Builder(context, "meeting_followup");
+        } else {
+            mBuilder = new Notification.Builder(context);
+        }
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setContentTitle("Your meeting with "+meet_name+ " tomorrow").setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)

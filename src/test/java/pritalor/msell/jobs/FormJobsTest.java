@@ -366,6 +366,8 @@ public class FormJobsTest {
             new MeetingReceiver().onReceive(form, meeting);
             android.app.Notification shown = shadowOf(form.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0);
             assertEquals("Your meeting with " + dealer + " tomorrow", shown.extras.getString(android.app.Notification.EXTRA_TITLE));
+            // from Android 8 a notification shows only on a channel that exists
+            assertTrue(shown.getChannelId() != null && form.getSystemService(android.app.NotificationManager.class).getNotificationChannel(shown.getChannelId()) != null);
             return;
         }
         throw new AssertionError("no follow-up alarm");
