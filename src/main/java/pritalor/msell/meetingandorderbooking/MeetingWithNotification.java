@@ -117,7 +117,7 @@ public class MeetingWithNotification extends AppCompatActivity {
                     // button's cancel matches this alarm.
                     data_intent = PendingIntent.getBroadcast(MeetingWithNotification.this, Integer.valueOf(request_code), intent, flags);
                     alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                            SystemClock.elapsedRealtime() + (Long.parseLong(media[item].toString().substring(0, 1)) * 1000 * 60), AlarmManager.INTERVAL_HOUR, data_intent);
+                            SystemClock.elapsedRealtime() + (Long.parseLong(media[item].toString().substring(0, 1)) * AlarmManager.INTERVAL_HOUR), Long.parseLong(media[item].toString().substring(0, 1)) * AlarmManager.INTERVAL_HOUR, data_intent);
                     dialog.dismiss();
                     finish();
                 } catch (Exception e) {
