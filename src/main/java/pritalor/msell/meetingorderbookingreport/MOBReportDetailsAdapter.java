@@ -46,6 +46,7 @@ public class MOBReportDetailsAdapter extends RecyclerView.Adapter<MOBReportDetai
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         secondLayerModel = secondLayerArrayList.get(position);
+        time = "";
         // The date and time cell is filled only when the meeting type is non-empty. Otherwise it
         // is cleared, because a recycled holder would still show an earlier row's text.
         if (secondLayerModel.getTypeOfMeet() != null &&
@@ -112,6 +113,7 @@ public class MOBReportDetailsAdapter extends RecyclerView.Adapter<MOBReportDetai
         if (secondLayerModel.getTypeOfMeet() != null) {
             secondLayerModel.getTypeOfMeet().isEmpty();
         }
+        final String rowTime = time;
 
         // The listeners are set again on every bind, replacing those left from the holder's
         // previous row. They read the list at the bound position when tapped.
@@ -125,7 +127,7 @@ public class MOBReportDetailsAdapter extends RecyclerView.Adapter<MOBReportDetai
                     // white listItemContainer, and touching outside dismisses it.
                     dialog.setContentView(R.layout.layout_text23);
                     TextView textViewTitle = (TextView) dialog.findViewById(R.id.groupview_tv);
-                    textViewTitle.setText(secondLayerArrayList.get(position).getDate() +"\n"+ time);
+                    textViewTitle.setText(secondLayerArrayList.get(position).getDate() +"\n"+ rowTime);
 
                     LinearLayout listItemContainer = (LinearLayout)dialog.findViewById(R.id.listItemContainer);
                     listItemContainer.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.WHITE));
@@ -243,6 +245,7 @@ public class MOBReportDetailsAdapter extends RecyclerView.Adapter<MOBReportDetai
             }
             // Same 24-hour to 12-hour conversion as the meeting time, e.g. "09:30" to "09:30 AM".
             timeIn = _12HourSDF.format(_24HourDt);
+            timeOut = "";
 
 
             String _12HourTimetoS= secondLayerModel.getTimeOut();
@@ -258,6 +261,7 @@ public class MOBReportDetailsAdapter extends RecyclerView.Adapter<MOBReportDetai
             }
             // Two lines, e.g. "09:30 AM" over "05:45 PM".
             holder.mDetail_timeInAndOut_tv.setText(timeIn+"\n"+timeOut);
+            final String rowTimeOut = timeOut;
 
             // This dialog shows the stored time-in value unformatted above the formatted time-out,
             // e.g. "09:30" over "05:45 PM".
@@ -269,7 +273,7 @@ public class MOBReportDetailsAdapter extends RecyclerView.Adapter<MOBReportDetai
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setContentView(R.layout.layout_text23);
                         TextView textViewTitle = (TextView) dialog.findViewById(R.id.groupview_tv);
-                        textViewTitle.setText(secondLayerArrayList.get(position).getTimeIn() + "\n" + timeOut);
+                        textViewTitle.setText(secondLayerArrayList.get(position).getTimeIn() + "\n" + rowTimeOut);
 
                         LinearLayout listItemContainer = (LinearLayout) dialog.findViewById(R.id.listItemContainer);
                         listItemContainer.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.WHITE));
