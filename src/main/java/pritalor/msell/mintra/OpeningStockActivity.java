@@ -59,7 +59,7 @@ public class OpeningStockActivity extends AppCompatActivity {
      */
     private int prevoiusgrps = -1;
     String value;
-    private static Context mContext;
+    private Context mContext;
     afterScanDatalistener listener;
     private static String SYNC_FILE_PATH;
     private String dealer_id = "", dealer_name = "", order_id = "", current_date = "", current_time = "";
@@ -419,6 +419,8 @@ public class OpeningStockActivity extends AppCompatActivity {
                 homescreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(homescreen);
                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
+                dialog.dismiss();
+                finish();
 
             }
         });
