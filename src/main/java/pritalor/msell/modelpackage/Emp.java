@@ -180,11 +180,13 @@ public class Emp {
 		this.d_code = d_code;
 		this.l_code = l_code;
 		this.date_s = date_s;
+		this.c_date = c_date;
 		this.categories = categories;
 		this.mode_str = mode_str;
 		this.ss_code = ss_code;
 		this.sfrom = sfrom;
 		this.sto = sto;
+		this.stotdistnce = stotdistnce;
 		this.dealerssid = dealerssid;
 		this.dcodeid = dcodeid;
 		this.statusid = statusid;
