@@ -24,7 +24,6 @@ import cc.cloudist.acplibrary.ACProgressFlower;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.ExecutionException;
 
 import pritalor.msell.JSON.JSONParser;
 import pritalor.msell.R;
@@ -116,6 +115,9 @@ public class newRetailerRetailerWiseASMReport extends Activity {
                 }
                 // adapterASM is assigned only after the retailer list has loaded in
                 // AttendanceAsyncTask.
+                if (adapterASM == null) {
+                    return;
+                }
                 arrCheckedData = adapterASM.getAllCheckedData();
                 try {
                     int i = 0;
@@ -136,13 +138,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
                     // Stored on the field so getalldata12 can add imei and user_id to the same
                     // object. With nothing ticked, an empty array is still sent.
                     jsonobj.put("ApprovRejectNewRetailer", arrJson);
-                    try {
-                        new newRetailerRetailerWiseASMReport.PostDataAsyncTask(context).execute().get();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    } catch (ExecutionException e) {
-                        e.printStackTrace();
-                    }
+                    new newRetailerRetailerWiseASMReport.PostDataAsyncTask(context).execute();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -171,6 +167,8 @@ public class newRetailerRetailerWiseASMReport extends Activity {
             } else {
                 str_UserId = "";
             }
+
+            cursor.close();
 
             jsonobj.put("imei", "");
             jsonobj.put("user_id", str_UserId);
