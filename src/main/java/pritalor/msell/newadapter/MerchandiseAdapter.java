@@ -1,6 +1,8 @@
 package pritalor.msell.newadapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,23 @@ public class MerchandiseAdapter  extends RecyclerView.Adapter<MerchandiseAdapter
             super(view);
             mMerchandiseTextView = (TextView) view.findViewById(R.id.textView_merchandise);
             mMerchandiseEditText = (EditText) view.findViewById(R.id.edittext_merchandise);
+            mMerchandiseEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        modelMerchandisesList.get(pos).setQty(s.toString());
+                    }
+                }
+            });
         }
     }
 
@@ -55,8 +74,8 @@ public class MerchandiseAdapter  extends RecyclerView.Adapter<MerchandiseAdapter
         final ModelMerchandise modelMerchandise = modelMerchandisesList.get(position);
         holder.mMerchandiseTextView.setText(modelMerchandise.getGiftname());
         holder.mMerchandiseEditText.getText().toString();
-        // The quantity is copied from the box only when the row is bound. Typing afterwards
-        // reaches the model only when that row is bound again.
+        // The quantity is copied from the box when the row is bound, and again whenever the
+        // user types into it.
         modelMerchandise.setQty(holder.mMerchandiseEditText.getText().toString());
 
     }
