@@ -108,11 +108,11 @@ public class MultiSpinner extends AppCompatTextView implements DialogInterface.O
                     for (boolean item : mSelected)
                         if (item) {
                             onAddAction = true;
-                            refreshSpinner();
-                            mListener.onItemsSelected(mSelected);
-                        } else {
-                            refreshSpinner();
                         }
+                    refreshSpinner();
+                    if (onAddAction) {
+                        mListener.onItemsSelected(mSelected);
+                    }
 
 
                     dialog.dismiss();
@@ -181,8 +181,9 @@ public class MultiSpinner extends AppCompatTextView implements DialogInterface.O
             }
             setOnClickListener(onClickListener);
         }
-        // The label starts as mAllText whatever allSelected is. refreshSpinner is not run here.
-        setText(mAllText);
+        // The label starts as mAllText when allSelected is set, otherwise as mDefaultText.
+        // refreshSpinner is not run here.
+        setText(allSelected ? mAllText : mDefaultText);
     }
 
     public void setOnItemsSelectedListener(MultiSpinnerListener onItemsSelectedListener) {
@@ -209,7 +210,7 @@ public class MultiSpinner extends AppCompatTextView implements DialogInterface.O
 
     /**
      * With nothing picked, the text is mDefaultText. Otherwise, unless the mode is
-     * DisplayAllItems, mAllText is shown when everything is picked or mAllText is non-empty. The
+     * DisplayAllItems, mAllText is shown when everything is picked and mAllText is non-empty. The
      * mode starts null, which counts as not DisplayAllItems. In every other case the labels are
      * joined: picking A and C of A, B, C gives "A, C, ", trimmed to "A, C".
      */
@@ -229,7 +230,7 @@ public class MultiSpinner extends AppCompatTextView implements DialogInterface.O
 
         if (noneSelected) {
             spinnerDefaultText = mDefaultText;
-        } else if ((allSelected || (mAllText != null && mAllText.length() > 0))
+        } else if ((allSelected && (mAllText != null && mAllText.length() > 0))
                 && mAllSelectedDisplayMode != AllSelectedDisplayMode.DisplayAllItems) {
 
             spinnerDefaultText = mAllText;
