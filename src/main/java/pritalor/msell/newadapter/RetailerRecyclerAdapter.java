@@ -168,8 +168,7 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
         String lastvisitdate = mRetailerList.get(position).get("last_visit_date");
         // Colour the retailer name by the number of days since the last visit
         try {
-            // A null or empty date leaves daysDifference, a field, at the value from the row bound
-            // before this one, and that value is what gets parsed. "Visited Today" maps to 0 and
+            // A null or empty date is treated like "Not Visited Yet". "Visited Today" maps to 0 and
             // "Not Visited Yet" to 1000.
             if (lastvisitdate != null && !TextUtils.isEmpty(lastvisitdate)) {
                 if (lastvisitdate.equalsIgnoreCase("Visited Today")) {
@@ -186,17 +185,19 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
                         daysDifference = "" + separated[0];
                     }
                 }
+            } else {
+                daysDifference = "1000";
             }
             int fistdays = Integer.parseInt(daysDifference);
 
-            // The bands are: 1–14 colorPrimary, 16–29 productive_calls, 31–999 full_red, and 0
-            // colorGreen. Everything else falls to full_blue, including exactly 15, exactly 30,
-            // 1000 ("Not Visited Yet") and negatives.
+            // The bands are: 1–14 colorPrimary, 15–29 productive_calls, 30–999 full_red, and 0
+            // colorGreen. Everything else falls to full_blue, including 1000 ("Not Visited Yet")
+            // and negatives.
             if (fistdays > 0 && fistdays < 15)
                 holder.retailer_name.setTextColor(ContextCompat.getColor(mCtx, R.color.colorPrimary));
-            else if (fistdays > 15 && fistdays < 30)
+            else if (fistdays >= 15 && fistdays < 30)
                 holder.retailer_name.setTextColor(ContextCompat.getColor(mCtx, R.color.productive_calls));
-            else if (fistdays > 30 && fistdays < 1000)
+            else if (fistdays >= 30 && fistdays < 1000)
                 holder.retailer_name.setTextColor(ContextCompat.getColor(mCtx, R.color.full_red));
             else if (fistdays == 0)
                 holder.retailer_name.setTextColor(ContextCompat.getColor(mCtx, R.color.colorGreen));
@@ -247,7 +248,7 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
             // underlined.
             holder.retailer_name.setText(Html.fromHtml("<u>" + (position + 1) + "." + mRetailerList.get(position).get("retailer_name") + "</u>"));
         } else {
-
+            holder.retailer_name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             holder.retailer_name.setText(Html.fromHtml("<u>" + (position + 1) + "." + mRetailerList.get(position).get("retailer_name") + "</u>"));
         }
 
@@ -364,9 +365,17 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
             public void onClick(View v) {
                 shopLatitude = mRetailerList.get(position).get("lat");
                 shopLongitude = mRetailerList.get(position).get("lng");
-                // parseDouble throws on null or non-numeric lat/lng, and nothing here catches it.
-                double lat = Double.parseDouble(shopLatitude);
-                double lng = Double.parseDouble(shopLongitude);
+                // Null or non-numeric lat/lng shows a toast and opens no map.
+                double lat;
+                double lng;
+                try {
+                    lat = Double.parseDouble(shopLatitude);
+                    lng = Double.parseDouble(shopLongitude);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(mCtx, "Location Not Available", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 navigateRetailerOnMap(userLatitude, userLongitude, lat, lng);
             }
         });
@@ -733,6 +742,7 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
                 new String[]{"name", "_id"},
                 new int[]{R.id.txtDeptName}, 0);
         reason_type_spin.setAdapter(dataAdapter);
+        dialog.setOnDismissListener(d -> cursorId.close());
 
         // This builds the name list in cursor order, parallel to the adapter rows.
         if (cursorId.moveToFirst()) {
@@ -759,8 +769,8 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
                         order_type = "1";
                         // A number under 10 characters stops here after the dialog is already
                         // dismissed, so the row must be tapped again to retry. A null contactNo
-                        // throws.
-                        if (contactNo.length() < 10) {
+                        // stops here too.
+                        if (contactNo == null || contactNo.length() < 10) {
                             Constants.customToast(mCtx, "Please Update 10 Digit Mobile Number on This Retailer ", 1);
 
                             return;
@@ -803,7 +813,7 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
                         if (outletOrder.equalsIgnoreCase("TakeOrderDistanceRestriction")) {
                             dialog.dismiss();
                             Constants.customToast(mCtx, "You are not allow to take order from home", 1);
-                        } else if (contactNo.length() < 10) {
+                        } else if (contactNo == null || contactNo.length() < 10) {
                             dialog.dismiss();
                             Constants.customToast(mCtx, "Please Update 10 Digit Mobile Number on This Retailer ", 1);
                         } else {
@@ -944,6 +954,7 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
         Spinner spinner = (Spinner) dialog.findViewById(R.id.reason_type_spin1);
         Button submit_btn = (Button) dialog.findViewById(R.id.submitBtn);
         Cursor cursor = dm.getAllNonContacted();
+        cursor.close();
         reason_list = new ArrayList<String>();
         reason_list.clear();
         reason_list = new ArrayList<String>();
@@ -1076,17 +1087,16 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
                 }
                 while (schemeCursor.moveToNext());
             }
-            schemeCursor.close();
             dialog.show();
         }
+        schemeCursor.close();
         Button applyBtn = (Button) dialog.findViewById(R.id.applyBtn);
         applyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // "checkedId" holds the id of the last scheme box ticked in any scheme dialog.
-                // Unticking does not clear it, and it is not reset when this dialog opens. An id
-                // of "5" routes to the signature screen.
-                String checkid = Constants.getPrefrence(mCtx, "checkedId");
+                // The id of the last scheme box still ticked in this dialog decides the route;
+                // with none ticked it is empty. An id of "5" routes to the signature screen.
+                String checkid = checkIdArray.isEmpty() ? "" : checkIdArray.get(checkIdArray.size() - 1);
                 if (checkid.equalsIgnoreCase("5")) {
                     Intent intent = new Intent(mCtx, SignatureActivity.class);
                     intent.putExtra("checkid", checkid);
