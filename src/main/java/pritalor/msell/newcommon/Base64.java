@@ -14,6 +14,10 @@ public class Base64 {
      */
     public static byte[] decode(String text, int options) throws java.io.IOException {
         String plain = text.replaceAll("\\s", "").replace('-', '+').replace('_', '/');
-        return java.util.Base64.getDecoder().decode(plain);
+        try {
+            return java.util.Base64.getDecoder().decode(plain);
+        } catch (IllegalArgumentException e) {
+            throw new java.io.IOException("Invalid Base64 input", e);
+        }
     }
 }
