@@ -68,7 +68,7 @@ public class Constants {
 
     private static final String DATE = "yyyy-MM-dd";
     private static final String TIME = "HH:mm:ss";
-    private static final String[] TIME_FORMATS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", TIME, "HH:mm", "hh:mm a"};
+    private static final String[] TIME_FORMATS = {"hh:mm a", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", TIME, "HH:mm"};
 
     // ---------------------------------------------------------------- preferences
 
@@ -117,9 +117,9 @@ public class Constants {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            FileWriter writer = new FileWriter(new File(dir, "log.txt"), true);
-            writer.append(text).append('\n');
-            writer.close();
+            try (FileWriter writer = new FileWriter(new File(dir, "log.txt"), true)) {
+                writer.append(text).append('\n');
+            }
         } catch (Exception e) {
             Log.e("appendLog", String.valueOf(e));
         }
@@ -487,10 +487,11 @@ public class Constants {
 
     /** Decodes the image at uri, scaled to at most 1024 px, and turns it upright from its EXIF data. */
     public static Bitmap handleRotationBitmap(Context context, Uri uri) throws IOException {
+        InputStream in = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            InputStream in = context.getContentResolver().openInputStream(uri);
+            in = context.getContentResolver().openInputStream(uri);
             BitmapFactory.decodeStream(in, null, options);
             in.close();
             options.inSampleSize = sampleSize(options, 1024);
@@ -504,6 +505,13 @@ public class Constants {
             return rotate(bitmap, orientation);
         } catch (Exception e) {
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -525,7 +533,7 @@ public class Constants {
 
     static int sampleSize(BitmapFactory.Options options, int max) {
         int sample = 1;
-        while (options.outWidth / (sample * 2) >= max || options.outHeight / (sample * 2) >= max) {
+        while (options.outWidth / sample > max || options.outHeight / sample > max) {
             sample *= 2;
         }
         return sample;
