@@ -17,9 +17,9 @@ public class ImageSenderClass {
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
-        int ratioHeight = (int) Math.ceil(options.outHeight / (float) height);
-        int ratioWidth = (int) Math.ceil(options.outWidth / (float) width);
-        options.inSampleSize = Math.max(1, Math.max(ratioHeight, ratioWidth));
+        int ratioHeight = (int) Math.floor(options.outHeight / (float) height);
+        int ratioWidth = (int) Math.floor(options.outWidth / (float) width);
+        options.inSampleSize = Math.max(1, Math.min(ratioHeight, ratioWidth));
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(path, options);
     }
