@@ -135,28 +135,28 @@ public class Variables {
 
     /**
      * base_url from the first cursor feeds company_url, main_url1 and main_url2. The second cursor
-     * supplies the image, pdf and sync URLs. Only the first row of each is read. When both are
-     * empty, the fields and url_list keep their earlier values.
+     * supplies the image, pdf and sync URLs. Only the first row of each is read. A cursor with no
+     * rows leaves its fields and url_list entries at their earlier values.
      */
     public static void getAllUrlList(Context context) {
         DataBaseManipulate dataBaseManipulate = new DataBaseManipulate(context);
         Cursor cursorBaseUrl = dataBaseManipulate.getAllUrlFromDatabase();
         Cursor cursorUrl = dataBaseManipulate.getAllUrlFromDatabaseBaseUrl();
-        if (cursorBaseUrl.getCount() > 0 || cursorUrl.getCount() > 0) {
-            cursorBaseUrl.moveToFirst();
-            cursorUrl.moveToFirst();
+        if (cursorBaseUrl.moveToFirst()) {
             company_url = cursorBaseUrl.getString(cursorBaseUrl.getColumnIndex("base_url"));
-            image_url = cursorUrl.getString(cursorUrl.getColumnIndex("image_base_url"));
-            pdf_url = cursorUrl.getString(cursorUrl.getColumnIndex("pdf_base_url"));
-            main_url = cursorUrl.getString(cursorUrl.getColumnIndex("sync_base_url"));
             main_url1 = cursorBaseUrl.getString(cursorBaseUrl.getColumnIndex("base_url"));
             main_url2=cursorBaseUrl.getString(cursorBaseUrl.getColumnIndex("base_url"));
-            url_list.put("image_url", image_url);
-            url_list.put("pdf_url", pdf_url);
-            url_list.put("main_url",main_url);
           url_list.put("main_url1",main_url1);
            url_list.put("main_url2",main_url2);
             url_list.put("company_url", company_url);
+        }
+        if (cursorUrl.moveToFirst()) {
+            image_url = cursorUrl.getString(cursorUrl.getColumnIndex("image_base_url"));
+            pdf_url = cursorUrl.getString(cursorUrl.getColumnIndex("pdf_base_url"));
+            main_url = cursorUrl.getString(cursorUrl.getColumnIndex("sync_base_url"));
+            url_list.put("image_url", image_url);
+            url_list.put("pdf_url", pdf_url);
+            url_list.put("main_url",main_url);
         }
         // Both cursors are closed whether or not rows were found.
         cursorBaseUrl.close();
