@@ -53,6 +53,9 @@ public class SalesHeadActivity extends Activity {
                 arrSalesModel.add(model);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         adapter = new SalesHeadAdapter(arrSalesModel,context);
         mDataListView.setAdapter(adapter);
     }
