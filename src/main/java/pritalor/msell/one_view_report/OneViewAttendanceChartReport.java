@@ -93,6 +93,7 @@ public class OneViewAttendanceChartReport extends AppCompatActivity implements V
 
         toDateEditText = findViewById(R.id.to_date_edittext);
         submit_btn = findViewById(R.id.report_btn);
+        submit_btn.setOnClickListener(this);
         myCalendar = Calendar.getInstance();
         // Locale.US keeps ASCII digits in "yyyy-MM-dd" whatever the device locale. The same format
         // is used for the picked dates, for the API query text and for parsing in invalidateData.
@@ -282,7 +283,7 @@ public class OneViewAttendanceChartReport extends AppCompatActivity implements V
     @Override
     public void onClick(View v) {
         int mId = v.getId();
-        if (mId == R.id.submit_btn) {
+        if (mId == R.id.report_btn) {
             invalidateData();
         }
 
