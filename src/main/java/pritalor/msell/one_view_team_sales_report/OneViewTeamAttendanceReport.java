@@ -157,14 +157,8 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
         map_button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getData only queues the request, so attendanceReportList1 below holds whatever
-                // an earlier response left there. It is null until one response has succeeded.
+                // getData queues the request and opens the map once the positions have arrived.
                 getData();
-                if (attendanceReportList1 != null) {
-                    Intent mainIntent = new Intent(mCtx, DetailOnMapActivity.class);
-                    mainIntent.putExtra("detailArrayList1", attendanceReportList1);
-                    mCtx.startActivity(mainIntent);
-                }
 
             }
         });
@@ -482,9 +476,10 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
                             mListView.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
                             mListView.setVisibility(View.VISIBLE);
+                            nodatafound.setVisibility(View.GONE);
                         } else {
-                            // The "no data" image is shown here but never hidden again in this
-                            // class once shown.
+                            // The "no data" image is shown here and hidden again when a later
+                            // load succeeds.
                             nodatafound.setVisibility(View.VISIBLE);
                             mListView.setVisibility(View.GONE);
                             Constants.customToast(mCtx, "Data not found !", 2);
@@ -564,6 +559,7 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
                             mListView.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
                             mListView.setVisibility(View.VISIBLE);
+                            nodatafound.setVisibility(View.GONE);
                         } else {
                             nodatafound.setVisibility(View.VISIBLE);
                             mListView.setVisibility(View.GONE);
@@ -642,6 +638,7 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
                             mListView.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
                             mListView.setVisibility(View.VISIBLE);
+                            nodatafound.setVisibility(View.GONE);
                         } else {
                             nodatafound.setVisibility(View.VISIBLE);
                             mListView.setVisibility(View.GONE);
@@ -1001,6 +998,9 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
                                     attendanceReportList1.add(mAttendanceModel1);
                                 }
                                 status = true;
+                                Intent mainIntent = new Intent(mCtx, DetailOnMapActivity.class);
+                                mainIntent.putExtra("detailArrayList1", attendanceReportList1);
+                                mCtx.startActivity(mainIntent);
                             }
                             status = true;
 
@@ -1063,6 +1063,9 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
                         // The list is cleared in place, so the search watcher's size check sees
                         // the new count.
                         attendanceReportList.clear();
+                        working_count = 0;
+                        leave_count = 0;
+                        half_day_count = 0;
                         if (user != null) {
 
                             for (int i = 0; i < user.length(); i++) {
@@ -1090,8 +1093,8 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
                                 // Statuses outside these three still appear in the list but add to
                                 // no count.
                                 if (working_status != null && working_status.equalsIgnoreCase("Working")) {
-                                    // The counters are fields, so they accumulate across every run
-                                    // of this task in the activity's lifetime.
+                                    // The counters are fields, reset at the start of each run of
+                                    // this task.
                                     working_count++;
                                 } else if (working_status != null && working_status.equalsIgnoreCase("Leave")) {
                                     leave_count++;
@@ -1117,6 +1120,7 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
                             mAdapter.notifyDataSetChanged();
                             mListView.setAdapter(mAdapter);
                             mListView.setVisibility(View.VISIBLE);
+                            nodatafound.setVisibility(View.GONE);
 
                             workingTv.setText("" + working_count);
                             leaveTv.setText("" + leave_count);
@@ -1155,8 +1159,8 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
     }
 
     /**
-     * Running totals shown in the summary labels. They start at zero and only ever grow in this
-     * class.
+     * Running totals shown in the summary labels. They are reset to zero at the start of each
+     * report load.
      */
     int working_count = 0;
     int leave_count = 0;
