@@ -90,6 +90,7 @@ public class FirstOneViewReportActivity extends AppCompatActivity implements Vie
     DataBaseManipulate dm;
     ACProgressFlower dialog;
     ApiInterface apiInterface;
+    Call<JsonObject> loginCall;
     Toolbar toolbar;
     String from_date = "", to_date = "",roleID="",mNo="",mName="",
             userID = "", url_name = "", base_url = "";
@@ -297,6 +298,10 @@ public class FirstOneViewReportActivity extends AppCompatActivity implements Vie
                 from_date = getIntent().getStringExtra("from_date");
                 to_date = getIntent().getStringExtra("to_date");
             }
+            if (from_date == null || to_date == null) {
+                from_date = Validation.getDate();
+                to_date = Validation.getDate();
+            }
 
         }
 
@@ -368,6 +373,10 @@ public class FirstOneViewReportActivity extends AppCompatActivity implements Vie
      */
     public void getData(final String from_date, String to_date) {
         mUserArrayList.clear();
+        date_filter_tv.setText(Html.fromHtml("<Strong> Period:" + from_date + "/" + to_date));
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new ACProgressFlower.Builder(mCtx)
                 .direction(100)
                 .themeColor(Color.WHITE)
@@ -380,10 +389,16 @@ public class FirstOneViewReportActivity extends AppCompatActivity implements Vie
         apiInterface = ApiClient.getBaseClient(base_url).create(ApiInterface.class);
         // Endpoint name and base URL come from the local database, so the request target changes
         // with stored configuration rather than with code.
-        Call<JsonObject> loginCall = apiInterface.getOneViewJuniorData(url_name, userID, from_date, to_date,roleID,companyId);
+        if (loginCall != null) {
+            loginCall.cancel();
+        }
+        loginCall = apiInterface.getOneViewJuniorData(url_name, userID, from_date, to_date,roleID,companyId);
         loginCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // A key absent from the body, or a value of the wrong JSON type, throws here. It
                 // lands in the catch at the end, which dismisses the spinner and shows the generic
                 // error toast. Only explicit JSON nulls are turned into "".
@@ -532,11 +547,13 @@ public class FirstOneViewReportActivity extends AppCompatActivity implements Vie
                             team_size_tv.setText(team_size);
                             in_field_count_tv.setText(Html.fromHtml("<u>" + grand_total_attendance + "</u>"));
                             // A view holds one click listener, so this replaces the one set in
-                            // usernamedata. This one passes only user_id, with no dates.
+                            // usernamedata. This one passes user_id and this request's range.
                             in_field_count_tv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     Intent intent = new Intent(mCtx, AttendanceReport.class);
+                                    intent.putExtra("from_date", from_date);
+                                    intent.putExtra("to_date", to_date);
                                     intent.putExtra("user_id", userID);
                                     startActivity(intent);
                                 }
@@ -621,6 +638,9 @@ public class FirstOneViewReportActivity extends AppCompatActivity implements Vie
             // on screen stay as they are.
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
                 dialog.dismiss();
                 Constants.customToast(mCtx, "Please check your Internet", 1);
@@ -890,9 +910,10 @@ public class FirstOneViewReportActivity extends AppCompatActivity implements Vie
 
                                 if (status != NetworkUtils.TYPE_NOT_CONNECTED) {
 
-                                    // Only getData receives this range. from_date and to_date keep
-                                    // their old values, and the usernamedata listeners still read
-                                    // those.
+                                    // from_date and to_date take this range, so the usernamedata
+                                    // listeners read it too.
+                                    from_date = strDate;
+                                    to_date = strDate1;
                                     getData(strDate, strDate1);
 
                                 } else {

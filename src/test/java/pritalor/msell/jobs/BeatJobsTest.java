@@ -174,6 +174,17 @@ public class BeatJobsTest {
         assertEquals("", ((TextView) report.findViewById(R.id.outlet_category_tv)).getText().toString());
     }
 
+    @Test
+    public void oneViewOfflineAsksForANetwork() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        // the menu gives the one view no dates; offline it opens on today and asks for a network
+        Activity report = openNavItem(home, R.id.one_view);
+        assertEquals("No Network Connection", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_title)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("E,ddMMMyy").format(new java.util.Date()), ((TextView) report.findViewById(R.id.date_filter_tv)).getText().toString());
+    }
+
     /** J14: the retailer return, from the retailer's call screen, saves the returned quantity for the sync. */
     @Test
     public void retailerReturnSavesTheDamagedStock() throws Exception {
