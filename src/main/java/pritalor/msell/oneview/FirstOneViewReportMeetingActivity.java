@@ -68,6 +68,7 @@ public class FirstOneViewReportMeetingActivity extends AppCompatActivity  implem
     String roleID="", userID ="", url_name = "", base_url = "";
     Toolbar toolbar;
     ApiInterface apiInterface;
+    Call<JsonObject> mDataCall;
     Context mCtx;
     ArrayList<FirstOneViewReportMeetingModel> mUserArrayList;
     NavigationView navigationView;
@@ -243,6 +244,10 @@ public class FirstOneViewReportMeetingActivity extends AppCompatActivity  implem
      */
     public void getData(final String fromDate, final String toDate){
         mUserArrayList.clear();
+        date_filter_tv.setText(Html.fromHtml("<Strong> Period:" + fromDate + "/" + toDate));
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new ACProgressFlower.Builder(mCtx)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
@@ -254,9 +259,16 @@ public class FirstOneViewReportMeetingActivity extends AppCompatActivity  implem
         apiInterface = ApiClient.getBaseClient(base_url).create(ApiInterface.class);
         // The argument order must match ApiInterface: url code, user, from, to, role, company. The
         // request uses the userID and roleID fields, so whatever the caller assigned last is sent.
-        apiInterface.getOneViewJuniorData(url_name,userID,fromDate,toDate,roleID,company_id).enqueue(new Callback<JsonObject>() {
+        if (mDataCall != null) {
+            mDataCall.cancel();
+        }
+        mDataCall = apiInterface.getOneViewJuniorData(url_name,userID,fromDate,toDate,roleID,company_id);
+        mDataCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 try {
                     // Only HTTP 200 is handled as success. Any other code, and any exception while
                     // reading the body, dismisses the spinner and shows the generic toast.
@@ -353,6 +365,9 @@ public class FirstOneViewReportMeetingActivity extends AppCompatActivity  implem
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Retrofit calls this for network failures and for failures while converting the
                 // response, so both show the same internet message.
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
                 dialog.dismiss();
                 Constants.customToast(mCtx, "Please check your Internet", Toast.LENGTH_LONG);
@@ -438,7 +453,9 @@ public class FirstOneViewReportMeetingActivity extends AppCompatActivity  implem
                 userID = Constants.getPrefrence(mCtx, "User_id");
             }
             if (id != NetworkUtils.TYPE_NOT_CONNECTED) {
-                from_date = Validation.getDate();
+                Calendar weekStart = Calendar.getInstance();
+                weekStart.set(Calendar.DAY_OF_WEEK, weekStart.getFirstDayOfWeek());
+                from_date = sdf.format(weekStart.getTime());
                 to_date = Validation.getDate();
                 getData(from_date, to_date);
             } else {
@@ -558,15 +575,15 @@ public class FirstOneViewReportMeetingActivity extends AppCompatActivity  implem
                     userID =  Constants.getPrefrence(mCtx, "User_id");
                 }
                 if (id != NetworkUtils.TYPE_NOT_CONNECTED) {
-                    from_date = mFromEditText.getText().toString() ;
-                    to_date = mToEditText.getText().toString() ;
+                    String fromDate = mFromEditText.getText().toString() ;
+                    String toDate = mToEditText.getText().toString() ;
                     // The fields are filled by the picker through sdf, so the same pattern reads
                     // them back. A ParseException is only logged, and parsing runs before the
                     // emptiness checks.
                     Date strDate = null,  string_ToDate = null;
                     try {
-                        strDate = sdf.parse(from_date);
-                        string_ToDate = sdf.parse(to_date);
+                        strDate = sdf.parse(fromDate);
+                        string_ToDate = sdf.parse(toDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -577,6 +594,8 @@ public class FirstOneViewReportMeetingActivity extends AppCompatActivity  implem
                     } else if (strDate.after(string_ToDate)) {
                         Constants.customToast(mCtx, "From date must be smaller than To date !", 2);
                     } else {
+                        from_date = fromDate;
+                        to_date = toDate;
                         getData(from_date,to_date);
                     }
                 } else {
