@@ -61,8 +61,11 @@ public class OneViewMapActivity extends FragmentActivity implements OnMapReadyCa
             String battery = oneViewMapModel.getBattery_status();
             String gps = oneViewMapModel.getGps_status();
             String modu = oneViewMapModel.getModule();
-            // Each latitude and longitude must be a numeric string. Double.parseDouble throws on
-            // anything else.
+            // Points with a missing or empty latitude or longitude are skipped. Any other value
+            // must be a numeric string. Double.parseDouble throws on anything else.
+            if (latitude == null || latitude.isEmpty() || longitude == null || longitude.isEmpty()) {
+                continue;
+            }
             Double myLat = Double.parseDouble(latitude);
             Double myLng = Double.parseDouble(longitude);
 
