@@ -54,6 +54,7 @@ public class PendingClaimsReport extends AppCompatActivity {
     String from_date, to_date;
     int nextPage = 1;
     boolean hasMorePages = false;
+    int requestGen = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,7 @@ public class PendingClaimsReport extends AppCompatActivity {
             public void onClick(View v) {
                 from_date = from_date_edxt.getText().toString();
                 to_date = to_date_edxt.getText().toString();
+                requestGen++;
                 pendingClaimArrayList.clear();
                 mAdapter = null;
                 getPendingClaims(1);
@@ -144,6 +146,7 @@ public class PendingClaimsReport extends AppCompatActivity {
 
     public void getPendingClaims(int page) {
         idPBLoading.setVisibility(View.VISIBLE);
+        final int gen = requestGen;
         String url_name = db.getUrlList("DISTRIBUTORPENDINGCLAIMSREPORT");
         String user_id = Constants.getPrefrence(mCtx, "User_id");
         ApiInterface apiInterface = ApiClient.getBaseClient(db.getBaseUrl()).create(ApiInterface.class);
@@ -151,6 +154,9 @@ public class PendingClaimsReport extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (gen != requestGen) {
+                    return;
+                }
                 idPBLoading.setVisibility(View.GONE);
                 try {
                     if (response.code() != 200) {
@@ -184,6 +190,9 @@ public class PendingClaimsReport extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 call.cancel();
+                if (gen != requestGen) {
+                    return;
+                }
                 idPBLoading.setVisibility(View.GONE);
                 Constants.customToast(mCtx, "Please check your Internet", 1);
             }
