@@ -2,6 +2,7 @@ package pritalor.msell.pendingclaimsreport;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -105,7 +106,7 @@ public class PendingClaimsReportDetails extends AppCompatActivity {
         addNewList = new ArrayList<>();
         addNewList.clear();
         for (int i = 0; i < pendingClaimArrayList.size(); i++) {
-            if (pendingClaimArrayList.get(i).getDealerName().equals(dealerName)) {
+            if (TextUtils.equals(pendingClaimArrayList.get(i).getDealerName(), dealerName)) {
                 addNewList.add(pendingClaimArrayList.get(i));
             }
         }
