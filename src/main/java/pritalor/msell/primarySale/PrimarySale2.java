@@ -71,7 +71,7 @@ public class PrimarySale2 extends Activity {
 										.getChildCaseQty();
 								String singlepiece_product = ch
 										.getChildPieceQty();
-								if(singlecase_product != "0"  && singlepiece_product != "0" )
+								if(!order_id.equals("") && (!"0".equals(singlecase_product) || !"0".equals(singlepiece_product)))
 								{
 								
 								String singlecasevalue = ch
@@ -161,6 +161,8 @@ public class PrimarySale2 extends Activity {
 							}
 						} catch (Exception e) {
 							 e.printStackTrace();
+							 ToastMessage.getInstance(mContext)
+									.showSmallMessage("Primary Sale could not be submitted !!");
 						}
 					}
 				});
@@ -235,9 +237,8 @@ public class PrimarySale2 extends Activity {
 						GrpModel grpmodel = new GrpModel(cat_id, cat_name);
 						Dataheader.add(cat_name);
 						Dataheader2.add(grpmodel);
-						// Keyed by name: if two categories share a name, the later id wins and
-						// both groups load that id's products.
-						childdata.put(cat_name, cat_id);
+						// Keyed by position, so that each group loads its own category's products.
+						childdata.put(String.valueOf(Dataheader.size() - 1), cat_id);
 
 					} while (cur.moveToNext());
 				}
@@ -250,7 +251,7 @@ public class PrimarySale2 extends Activity {
 				ArrayList<String> category_products = new ArrayList<String>();
 				ArrayList<ChildModel> childmodel = new ArrayList<ChildModel>();
 				String catname = Dataheader.get(i);
-				String catid = childdata.get(catname);
+				String catid = childdata.get(String.valueOf(i));
 				Cursor cur1 = db.getProductRegardingCategory(catid);
 				// A category with no products still gets an empty child list, so its group is
 				// still shown.
@@ -276,6 +277,7 @@ public class PrimarySale2 extends Activity {
 						} while (cur1.moveToNext());
 					}
 				}
+				cur1.close();
 				allcategorystore.put(Dataheader.get(i), category_products);
 				allcategorystore2.put(Dataheader2.get(i), childmodel);
 			}
@@ -380,10 +382,10 @@ public class PrimarySale2 extends Activity {
 			long rateofpiecevalue = Long.valueOf(p_value);
 			long quantity_of_case = Long.valueOf(CaseQty);
 
-			// Matches by substring. If a product id matches this way but no exact category and id
-			// match is found below, valid stays 1 and total_qty ends up empty.
+			// Matches by exact category and id, the same match used for removal below.
 			for (ChildModel ch : arrmodel5) {
-				if (ch.getChildId().contains(product_id)) {
+				if (ch.getChildCategoryId().equals(cat_id)
+						&& ch.getChildId().equals(product_id)) {
 					Log.e("PrimarySale2", "Data found");
 					valid = 1;
 					break;
