@@ -265,10 +265,12 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
 					@Override
 					public boolean onKey(View v, int keyCode, KeyEvent keyevent) {
 						if (keyCode == KeyEvent.KEYCODE_DEL) {
-							int pos = childViewHolder.mPieceEditText2.getText()
+							int pos = ((EditText) v).getText()
 									.length();
-							if (childViewHolder.mPieceEditText2.getText()
+							if (((EditText) v).getText()
 									.length() == 0) {
+								final ChildModel childModel = (ChildModel) v
+										.getTag();
 								final String childData = childModel
 										.getChildName();
 								final String orderId = childModel.getChildId();
@@ -346,10 +348,12 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
 					@Override
 					public boolean onKey(View v, int keyCode, KeyEvent keyevent) {
 						if (keyCode == KeyEvent.KEYCODE_DEL) {
-							int pos = childViewHolder.mCaseEditText2.getText()
+							int pos = ((EditText) v).getText()
 									.length();
-							if (childViewHolder.mCaseEditText2.getText()
+							if (((EditText) v).getText()
 									.length() == 0) {
+								final ChildModel childModel = (ChildModel) v
+										.getTag();
 								final String childData = childModel
 										.getChildName();
 								final String orderId = childModel.getChildId();
@@ -365,11 +369,10 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
 										.getChildPieceValue();
 								final String childCatId = childModel
 										.getChildCategoryId();
-								// schemeQty here is the value captured when this listener was
-								// registered. It is not read from the model again at key time.
+								// The scheme quantity is read from the model again at key time.
 								activity.setValue8(childCatId, childData,
 										orderId, childCaseRate, childPcsRate,
-										childPieceQty, childCapQty, schemeQty);
+										childPieceQty, childCapQty, childModel.getSchemeQty());
 							}
 						}
 						return false;
@@ -429,10 +432,12 @@ public class PrimarySaleDataAdapter2 extends BaseExpandableListAdapter {
 					@Override
 					public boolean onKey(View v, int keyCode, KeyEvent keyevent) {
 						if (keyCode == KeyEvent.KEYCODE_DEL) {
-							int pos = childViewHolder.mSchemeEditText2.getText()
+							int pos = ((EditText) v).getText()
 									.length();
-							if (childViewHolder.mSchemeEditText2.getText()
+							if (((EditText) v).getText()
 									.length() == 0) {
+								final ChildModel childModel = (ChildModel) v
+										.getTag();
 								final String childData = childModel
 										.getChildName();
 								final String orderId = childModel.getChildId();
