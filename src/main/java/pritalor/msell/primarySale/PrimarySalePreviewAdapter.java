@@ -121,7 +121,7 @@ public class PrimarySalePreviewAdapter extends BaseAdapter {
         _viewPlaceHolder.product_value.setText(_product_value.get(position));
         _viewPlaceHolder.tv_weight_quantity.setText(prod_weight.get(position));
         // A null or short scheme list is tolerated: the exception is logged and the text view
-        // keeps whatever text it already had.
+        // is cleared.
         try {
 
             _viewPlaceHolder.tv_scheme_Qty.setText(prod_scheme_qty.get(position));
@@ -129,6 +129,7 @@ public class PrimarySalePreviewAdapter extends BaseAdapter {
         } catch (Exception e) {
 
             e.printStackTrace();
+            _viewPlaceHolder.tv_scheme_Qty.setText("");
 
         }
 
@@ -198,6 +199,7 @@ public class PrimarySalePreviewAdapter extends BaseAdapter {
 
                         // reopen the preview so the list reflects the deletion
                         Intent in = new Intent(_context, PrimarySalePreview.class);
+                        in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         _context.startActivity(in);
 
                     }
