@@ -390,6 +390,8 @@ public class RajdhaniPrimarySale extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
+                dialog.dismiss();
+                finish();
 
             }
         });
@@ -437,9 +439,9 @@ public class RajdhaniPrimarySale extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // syncdata blocks this click handler until doInBackground returns. onPostExecute
-                // is posted to the main thread, so it runs only after this handler ends, which is
-                // after sharedata and finish.
+                // syncdata starts the upload in the background. onPostExecute is posted to the
+                // main thread, so it runs only after this handler ends, which is after sharedata
+                // and finish.
                 syncdata();
                 sharedata();
                 finish();
@@ -541,16 +543,20 @@ public class RajdhaniPrimarySale extends AppCompatActivity {
             } catch (WriteException e) {
                 e.printStackTrace();
             }
-            workbook.write();
             try {
-                workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
+                workbook.write();
+            } finally {
+                try {
+                    workbook.close();
+                } catch (WriteException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        // Sharing runs whether or not the workbook was written, using the same path built above.
+        // Sharing runs only once the workbook was written, using the same path built above.
         SYNC_FILE_PATH = Environment.getExternalStorageDirectory() + "/dsrretailer.todo/RetailerList.xls";
         share_excel_data(SYNC_FILE_PATH);
     }
@@ -585,10 +591,12 @@ public class RajdhaniPrimarySale extends AppCompatActivity {
         Log.i("", "Available MB : " + megAvailable);
         try {
             Cursor shareData = db.checkforsyncupdate();
+            boolean hasPending = shareData.getCount() > 0;
+            shareData.close();
             // Pending rows are posted to the server. If there are none, only the notification is
             // raised.
-            if (shareData.getCount() > 0) {
-                new PostDataAsyncTask(mContext).execute().get();
+            if (hasPending) {
+                new PostDataAsyncTask(mContext).execute();
             } else {
                 Generate_Notification.getInstance(mContext).GenerateNotification();
             }
