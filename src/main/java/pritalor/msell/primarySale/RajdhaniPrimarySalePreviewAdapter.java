@@ -1,5 +1,6 @@
 package pritalor.msell.primarySale;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -125,6 +126,9 @@ public class RajdhaniPrimarySalePreviewAdapter extends BaseAdapter {
                     if (count > 0) {
                         Intent mIntent = new Intent(_context, RajdhaniPrimarySalePreview.class);
                         _context.startActivity(mIntent);
+                        if (_context instanceof Activity) {
+                            ((Activity) _context).finish();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
