@@ -247,6 +247,74 @@ public class BeatRankingFragment extends Fragment {
                                 // Clearing first keeps a repeated call from appending to the old
                                 // rows.
                                 userRankingArrayList.clear();
+                                // beat_summary is read from the top-level object, once per response,
+                                // so the header shows it even when "data" is empty. Every row gets
+                                // the same totals.
+                                JsonObject beat_summary = object.get("beat_summary").getAsJsonObject();
+                                if (beat_summary != null) {
+
+                                    if (!beat_summary.get("t.retailer").isJsonNull()) {
+                                        total_retailer = beat_summary.get("t.retailer").getAsString();
+                                    } else {
+                                        total_retailer = "";
+                                    }
+
+                                    if (!beat_summary.get("t.beat").isJsonNull()) {
+                                        total_beat = beat_summary.get("t.beat").getAsString();
+                                    } else {
+                                        total_beat = "";
+                                    }
+
+                                    if (!beat_summary.get("visited").isJsonNull()) {
+                                        total_visited = beat_summary.get("visited").getAsString();
+                                    } else {
+                                        total_visited = "";
+                                    }
+
+                                    if (!beat_summary.get("not_visited").isJsonNull()) {
+                                        notVisited = beat_summary.get("not_visited").getAsString();
+                                    } else {
+                                        notVisited = "";
+                                    }
+                                    if (!beat_summary.get("last_visited").isJsonNull()) {
+                                        lastVisited = beat_summary.get("last_visited").getAsString();
+                                    } else {
+                                        lastVisited = "";
+                                    }
+                                    if (!beat_summary.get("t.productive").isJsonNull()) {
+                                        totalProductive = beat_summary.get("t.productive").getAsString();
+                                    } else {
+                                        totalProductive = "";
+                                    }
+                                    if (!beat_summary.get("non_productive").isJsonNull()) {
+                                        nonProductive = beat_summary.get("non_productive").getAsString();
+                                    } else {
+                                        nonProductive = "";
+                                    }
+                                    if (!beat_summary.get("not_contacted").isJsonNull()) {
+                                        notContacted = beat_summary.get("not_contacted").getAsString();
+                                    } else {
+                                        notContacted = "";
+                                    }
+                                    if (!beat_summary.get("t.sale").isJsonNull()) {
+                                        totalSale = beat_summary.get("t.sale").getAsString();
+                                    } else {
+                                        totalSale = "";
+                                    }
+                                    // Total calls = productive + non-productive, e.g. "12" and
+                                    // "5" give "17". An empty or non-numeric value throws
+                                    // NumberFormatException, which the catch below reports as
+                                    // "Something went wrong !".
+                                    int totCall = Integer.parseInt(totalProductive) + Integer.parseInt(nonProductive);
+                                    total_call = String.valueOf(totCall);
+                                    String totalSale1 = Constants.numberFormat(totalSale);
+
+                                    totalBeatTv.setText(total_beat);
+                                    not_visited.setText(notVisited);
+                                    total_sale_tv.setText(totalSale1);
+                                    visitedTv.setText(total_visited);
+
+                                }
                                 for (int i = 0; i < data_array.size(); i++) {
 
                                     String dist_name = "";
@@ -287,74 +355,6 @@ public class BeatRankingFragment extends Fragment {
                                         beat_id = data_array.get(i).getAsJsonObject().get("beat_id").getAsString();
                                     }
 
-                                    // beat_summary is read from the top-level object, not the row.
-                                    // Every row therefore gets the same totals, and the header
-                                    // views are rewritten once per row.
-                                    JsonObject beat_summary = object.get("beat_summary").getAsJsonObject();
-                                    if (beat_summary != null) {
-
-                                        if (!beat_summary.get("t.retailer").isJsonNull()) {
-                                            total_retailer = beat_summary.get("t.retailer").getAsString();
-                                        } else {
-                                            total_retailer = "";
-                                        }
-
-                                        if (!beat_summary.get("t.beat").isJsonNull()) {
-                                            total_beat = beat_summary.get("t.beat").getAsString();
-                                        } else {
-                                            total_beat = "";
-                                        }
-
-                                        if (!beat_summary.get("visited").isJsonNull()) {
-                                            total_visited = beat_summary.get("visited").getAsString();
-                                        } else {
-                                            total_visited = "";
-                                        }
-
-                                        if (!beat_summary.get("not_visited").isJsonNull()) {
-                                            notVisited = beat_summary.get("not_visited").getAsString();
-                                        } else {
-                                            notVisited = "";
-                                        }
-                                        if (!beat_summary.get("last_visited").isJsonNull()) {
-                                            lastVisited = beat_summary.get("last_visited").getAsString();
-                                        } else {
-                                            lastVisited = "";
-                                        }
-                                        if (!beat_summary.get("t.productive").isJsonNull()) {
-                                            totalProductive = beat_summary.get("t.productive").getAsString();
-                                        } else {
-                                            totalProductive = "";
-                                        }
-                                        if (!beat_summary.get("non_productive").isJsonNull()) {
-                                            nonProductive = beat_summary.get("non_productive").getAsString();
-                                        } else {
-                                            nonProductive = "";
-                                        }
-                                        if (!beat_summary.get("not_contacted").isJsonNull()) {
-                                            notContacted = beat_summary.get("not_contacted").getAsString();
-                                        } else {
-                                            notContacted = "";
-                                        }
-                                        if (!beat_summary.get("t.sale").isJsonNull()) {
-                                            totalSale = beat_summary.get("t.sale").getAsString();
-                                        } else {
-                                            totalSale = "";
-                                        }
-                                        // Total calls = productive + non-productive, e.g. "12" and
-                                        // "5" give "17". An empty or non-numeric value throws
-                                        // NumberFormatException, which the catch below reports as
-                                        // "Something went wrong !".
-                                        int totCall = Integer.parseInt(totalProductive) + Integer.parseInt(nonProductive);
-                                        total_call = String.valueOf(totCall);
-                                        String totalSale1 = Constants.numberFormat(totalSale);
-
-                                        totalBeatTv.setText(total_beat);
-                                        not_visited.setText(notVisited);
-                                        total_sale_tv.setText(totalSale1);
-                                        visitedTv.setText(total_visited);
-
-                                    }
                                     BeatRankingModel beatRankingModel = new BeatRankingModel();
                                     beatRankingModel.setDistributor_name(dist_name);
                                     beatRankingModel.setBeat(beat_name);
@@ -367,7 +367,7 @@ public class BeatRankingFragment extends Fragment {
                                     beatRankingModel.setTotalRetailer(total_retailer);
                                     beatRankingModel.setTotalBeat(total_beat);
                                     beatRankingModel.setTotalVisited(total_visited);
-                                    beatRankingModel.setLastVisited(notVisited);
+                                    beatRankingModel.setLastVisited(lastVisited);
                                     beatRankingModel.setTotalProductive(totalProductive);
                                     beatRankingModel.setNonProductive(nonProductive);
                                     beatRankingModel.setNotContacted(notContacted);
