@@ -125,7 +125,7 @@ public class DistributorRankingRecyclerAdapter extends BaseAdapter implements Fi
 
                 // The first line is used as the name and the second as the number, so the name
                 // must contain at least two lines.
-                for (int i = 0; i < strList.length; i++) {
+                if (strList.length > 1) {
                     mName = strList[0];
                     mNo = strList[1];
 
@@ -151,7 +151,7 @@ public class DistributorRankingRecyclerAdapter extends BaseAdapter implements Fi
             public void onClick(View v) {
                 String gropView = list.getDistributor_name();
                 String strList[] = gropView.split("\n");
-                for (int i = 0; i < strList.length; i++) {
+                if (strList.length > 1) {
                     mName = strList[0];
                     mNo = strList[1];
 
