@@ -294,7 +294,7 @@ public class JuniorBeatRankingFragment extends Fragment {
                                     userRankingModel.setTotalBeat(total_beat);
                                     userRankingModel.setTotalVisited(total_visited);
 
-                                    userRankingModel.setLastVisited(notVisited);
+                                    userRankingModel.setLastVisited(lastVisited);
                                     userRankingModel.setTotalProductive(totalProductive);
                                     userRankingModel.setNonProductive(nonProductive);
                                     userRankingModel.setNotContacted(notContacted);
