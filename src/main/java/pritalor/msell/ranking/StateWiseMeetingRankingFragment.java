@@ -113,7 +113,7 @@ public class StateWiseMeetingRankingFragment extends Fragment {
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
         dialog.show();
-        String user_id = Constants.getPrefrence(mCtx, "User_id");
+        user_id = Constants.getPrefrence(mCtx, "User_id");
         url_name = dm.getUrlList("PERFOMANCE");
         base_url = dm.getBaseUrl();
         String companyId = dm.getCompanyId();
@@ -156,9 +156,8 @@ public class StateWiseMeetingRankingFragment extends Fragment {
 
                                 }
                             }
-                            // This passes the field user_id, which is never assigned in this
-                            // class. The local user_id read from preferences is used only in the
-                            // request.
+                            // This passes the field user_id, which is read from preferences
+                            // before the request is sent.
                             userRankingRecyclerAdapter = new UserMeetingRankingRecyclerAdapter(getActivity(), userRankingArrayList,
                                     StateWiseMeetingRankingFragment.this.user_id);
                             new LinearLayoutManager(getActivity());
