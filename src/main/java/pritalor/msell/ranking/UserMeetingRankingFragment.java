@@ -201,7 +201,7 @@ public class UserMeetingRankingFragment extends Fragment {
                                     userRankingArrayList.add(userRankingModel);
                                 }
                             }
-                            userRankingRecyclerAdapter = new UserMeetingRankingRecyclerAdapter(getActivity(), userRankingArrayList, user_id);
+                            userRankingRecyclerAdapter = new UserMeetingRankingRecyclerAdapter(getActivity(), userRankingArrayList, User_id);
                             RecyclerView.LayoutManager layoutManager_summary = new LinearLayoutManager(getActivity());
                             ranking_recycler.setAdapter(userRankingRecyclerAdapter);
                             dialog.dismiss();
