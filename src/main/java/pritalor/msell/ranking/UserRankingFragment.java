@@ -279,6 +279,74 @@ public class UserRankingFragment extends Fragment {
                                 String plannedCalls = "";
                                 String non_productive_call = "";
 
+                                // overview-----------------------
+                                JsonObject overview_obj = jsonObject.get("user_summary").getAsJsonObject();
+                                if (overview_obj != null) {
+
+                                    overallBeatCoverage = overview_obj.get("beat_coverage").isJsonNull() ? "" : overview_obj.get("beat_coverage").getAsString();
+                                    overallTotalCall = overview_obj.get("total_call").isJsonNull() ? "" : overview_obj.get("total_call").getAsString();
+                                    overallPC = overview_obj.get("productive_call").isJsonNull() ? "" : overview_obj.get("productive_call").getAsString();
+                                    overAllTotalSale = overview_obj.get("overall_sale").isJsonNull() ? "" : overview_obj.get("overall_sale").getAsString();
+
+                                    // Only the total sale goes through Constants.numberFormat;
+                                    // the other header cells show the raw strings.
+                                    String formatedString = Constants.numberFormat(overAllTotalSale);
+                                    p_call_tv.setText(overallPC);
+                                    total_call_tv.setText(overallTotalCall);
+                                    total_sale_tv.setText(formatedString);
+                                    beat_coverage_tv.setText(overallBeatCoverage);
+                                    beat_coverage_tv.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+                                            //OVERALL_BEATCOVERAGE
+                                            Intent intent = new Intent(mCtx, JuniorSaleReportBeatWise.class);
+                                            intent.putExtra("user_id", Constants.getPrefrence(mCtx, "User_id"));
+                                            intent.putExtra("user_Date", "");
+                                            // from_date and to_date here are the method
+                                            // parameters, captured when the listener is created,
+                                            // not the fields.
+                                            intent.putExtra("from_date", from_date);
+                                            intent.putExtra("to_date", to_date);
+                                            intent.putExtra("date2", to_date);
+                                            intent.putExtra("dealer_id", "");
+                                            // Writes the status preference before launching; the
+                                            // sale report below passes its status as an extra
+                                            // instead.
+                                            Constants.setPrefrence(mCtx, "status", "user_ranking_fgmt");
+                                            startActivity(intent);
+
+                                        }
+                                    });
+                                    total_sale_tv.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+                                            // OVERALL_SS---------------
+                                            Intent intent = new Intent(mCtx, JuniorSaleReport1.class);
+                                            intent.putExtra("user_id", Constants.getPrefrence(mCtx, "User_id"));
+                                            intent.putExtra("from_date", from_date);
+                                            intent.putExtra("to_date", to_date);
+                                            intent.putExtra("user_Date", "");
+                                            intent.putExtra("beat_id", "");
+                                            intent.putExtra("status", "dist_ranking_fragment");
+                                            mCtx.startActivity(intent);
+
+                                        }
+                                    });
+                                    p_call_tv.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+                                            // OVERALL_PC--------------
+                                            Intent intent = new Intent(mCtx, JuniorSaleReportRetailerWise.class);
+                                            intent.putExtra("user_id", Constants.getPrefrence(mCtx, "User_id"));
+                                            intent.putExtra("from_date", from_date);
+                                            intent.putExtra("to_date", to_date);
+                                            intent.putExtra("user_Date", "");
+                                            intent.putExtra("beat_id", "");
+                                            mCtx.startActivity(intent);
+                                        }
+                                    });
+                                }
+
                                 for (int i = 0; i < dataJsonArray.size(); i++) {
                                     userName = (dataJsonArray.get(i).getAsJsonObject().get("user_name").isJsonNull() ? "" : dataJsonArray.get(i).getAsJsonObject().get("user_name").getAsString());
                                     totalSale = (dataJsonArray.get(i).getAsJsonObject().get("total_sale_value").isJsonNull() ? "" : dataJsonArray.get(i).getAsJsonObject().get("total_sale_value").getAsString());
@@ -299,73 +367,6 @@ public class UserRankingFragment extends Fragment {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         non_productive_call = "";
-                                    }
-                                    // overview-----------------------
-                                    JsonObject overview_obj = jsonObject.get("user_summary").getAsJsonObject();
-                                    if (overview_obj != null) {
-
-                                        overallBeatCoverage = overview_obj.get("beat_coverage").isJsonNull() ? "" : overview_obj.get("beat_coverage").getAsString();
-                                        overallTotalCall = overview_obj.get("total_call").isJsonNull() ? "" : overview_obj.get("total_call").getAsString();
-                                        overallPC = overview_obj.get("productive_call").isJsonNull() ? "" : overview_obj.get("productive_call").getAsString();
-                                        overAllTotalSale = overview_obj.get("overall_sale").isJsonNull() ? "" : overview_obj.get("overall_sale").getAsString();
-
-                                        // Only the total sale goes through Constants.numberFormat;
-                                        // the other header cells show the raw strings.
-                                        String formatedString = Constants.numberFormat(overAllTotalSale);
-                                        p_call_tv.setText(overallPC);
-                                        total_call_tv.setText(overallTotalCall);
-                                        total_sale_tv.setText(formatedString);
-                                        beat_coverage_tv.setText(overallBeatCoverage);
-                                        beat_coverage_tv.setOnClickListener(new View.OnClickListener() {
-                                            @Override
-                                            public void onClick(View view) {
-                                                //OVERALL_BEATCOVERAGE
-                                                Intent intent = new Intent(mCtx, JuniorSaleReportBeatWise.class);
-                                                intent.putExtra("user_id", Constants.getPrefrence(mCtx, "User_id"));
-                                                intent.putExtra("user_Date", "");
-                                                // from_date and to_date here are the method
-                                                // parameters, captured when the listener is created,
-                                                // not the fields.
-                                                intent.putExtra("from_date", from_date);
-                                                intent.putExtra("to_date", to_date);
-                                                intent.putExtra("date2", to_date);
-                                                intent.putExtra("dealer_id", "");
-                                                // Writes the status preference before launching; the
-                                                // sale report below passes its status as an extra
-                                                // instead.
-                                                Constants.setPrefrence(mCtx, "status", "user_ranking_fgmt");
-                                                startActivity(intent);
-
-                                            }
-                                        });
-                                        total_sale_tv.setOnClickListener(new View.OnClickListener() {
-                                            @Override
-                                            public void onClick(View view) {
-                                                // OVERALL_SS---------------
-                                                Intent intent = new Intent(mCtx, JuniorSaleReport1.class);
-                                                intent.putExtra("user_id", Constants.getPrefrence(mCtx, "User_id"));
-                                                intent.putExtra("from_date", from_date);
-                                                intent.putExtra("to_date", to_date);
-                                                intent.putExtra("user_Date", "");
-                                                intent.putExtra("beat_id", "");
-                                                intent.putExtra("status", "dist_ranking_fragment");
-                                                mCtx.startActivity(intent);
-
-                                            }
-                                        });
-                                        p_call_tv.setOnClickListener(new View.OnClickListener() {
-                                            @Override
-                                            public void onClick(View view) {
-                                                // OVERALL_PC--------------
-                                                Intent intent = new Intent(mCtx, JuniorSaleReportRetailerWise.class);
-                                                intent.putExtra("user_id", Constants.getPrefrence(mCtx, "User_id"));
-                                                intent.putExtra("from_date", from_date);
-                                                intent.putExtra("to_date", to_date);
-                                                intent.putExtra("user_Date", "");
-                                                intent.putExtra("beat_id", "");
-                                                mCtx.startActivity(intent);
-                                            }
-                                        });
                                     }
                                     UserRankingModel userRankingModel = new UserRankingModel();
                                     userRankingModel.setName(userName);
