@@ -90,11 +90,11 @@ public class UserRankingRecyclerAdapter extends BaseAdapter implements Filterabl
         TextView NpTv=view.findViewById(R.id.npTv);
 
         info_button.setOnClickListener(v -> {
-            // The name must carry the phone number after a newline, as in "name\nnumber". Index 1
-            // is read as the number, so a single-line name throws.
+            // The name carries the phone number after a newline, as in "name\nnumber". Index 1
+            // is read as the number, so a single-line name opens nothing.
             String[] splitStr = model.getName().split("\n");
 
-            for (int j = 0; j < splitStr.length; j++) {
+            if (splitStr.length > 1) {
                 mName = splitStr[0];
                 mNo = splitStr[1];
                 try {
@@ -167,7 +167,7 @@ public class UserRankingRecyclerAdapter extends BaseAdapter implements Filterabl
         phno_button.setOnClickListener(v -> {
             String[] splitStr = model.getName().split("\n");
 
-            for (int j = 0; j < splitStr.length; j++) {
+            if (splitStr.length > 1) {
                 mName = splitStr[0];
                 mNo = splitStr[1];
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel: " + mNo));
