@@ -30,7 +30,10 @@ public class ReadyReciever extends BroadcastReceiver {
             // A phone_status row (id "1", current date and time, status "1") is inserted only when
             // check_ph_status returns rows. Sync status is recorded only when the insert returns a
             // value above 0.
-            if (db.check_ph_status().getCount()>0) {
+            android.database.Cursor phStatus = db.check_ph_status();
+            int phCount = phStatus.getCount();
+            phStatus.close();
+            if (phCount>0) {
                 values2.clear();
                 values2.put("id", "1");
                 values2.put("date", Validation.getDate());
