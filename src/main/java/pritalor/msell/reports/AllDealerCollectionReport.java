@@ -146,10 +146,11 @@ public class AllDealerCollectionReport extends AppCompatActivity implements Adap
     @Override
     public void onBackPressed()
     {
-        // Opens the payment report instead of calling super. This screen is not finished, so it
-        // stays on the back stack below the new one.
+        // Opens the payment report instead of calling super. This screen is finished, so it does
+        // not stay on the back stack below the new one.
         Intent intent = new Intent(context, DistributorWisePaymentReport.class);
         startActivity(intent);
+        finish();
         overridePendingTransition(R.anim.exit_animation_enter_from_right,
                 R.anim.exit_animation_leave_to_right);
 
