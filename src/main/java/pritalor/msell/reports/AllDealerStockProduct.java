@@ -148,8 +148,8 @@ public class AllDealerStockProduct extends AppCompatActivity implements AdapterV
             // Dismissed before parsing, so the dialog closes even when the parse throws.
             pDialog.dismiss();
             try {
-                // A missing "response" key throws JSONException, which the catch only logs, so the
-                // list stays empty.
+                // A missing "response" key throws JSONException, which the catch logs and shows
+                // as "No Data Found !".
                 if(json2.getBoolean("response")) {
                     user = json2.getJSONArray("result");
                     if (user != null) {
@@ -180,6 +180,7 @@ public class AllDealerStockProduct extends AppCompatActivity implements AdapterV
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Constants.customToast(context, "No Data Found !", 2);
             }
         }
     }
