@@ -132,8 +132,8 @@ public class AttendanceReport extends AppCompatActivity {
     String current_month = "";
     String currentDate;
     /**
-     * Reset at the start of every attendanceDataToShow call, so the tiles reflect one response
-     * only.
+     * Reset at the start of every attendanceDataToShow call and again when each response is
+     * handled, so the tiles reflect one response only.
      */
     int working_count = 0, leave_count = 0, halfDay_count = 0;
     TextView notPunchedTv;
@@ -141,8 +141,8 @@ public class AttendanceReport extends AppCompatActivity {
     TextView filterNameTv;
     TextView txtglass;
     /**
-     * Built in getData and dismissed by the status-filtered requests and by getData's own
-     * callback.
+     * Built in getData, or in onCreate when offline, and dismissed by the status-filtered requests
+     * and by getData's own callback.
      */
     private ACProgressFlower dialog;
     /**
@@ -165,7 +165,7 @@ public class AttendanceReport extends AppCompatActivity {
         // requests started below depend on.
         bindView();
         // A status extra only enqueues a filtered request here. Its callback runs after onCreate
-        // returns and dismisses the progress dialog that getData assigns below.
+        // returns and dismisses the progress dialog that is assigned below.
         String status = getIntent().getStringExtra("status");
         if (status != null) {
             if (status.equalsIgnoreCase("leave")) {
@@ -183,6 +183,13 @@ public class AttendanceReport extends AppCompatActivity {
         if (mConnectionDetector.isConnectingToInternet()) {
             getData();
         } else {
+            dialog = new ACProgressFlower
+                    .Builder(mCtx)
+                    .direction(100)
+                    .themeColor(Color.WHITE)
+                    .fadeColor(Color.DKGRAY)
+                    .bgColor(Color.WHITE)
+                    .build();
             Toast.makeText(mCtx, getResources().getString(R.string.attendance_nointernet), Toast.LENGTH_LONG).show();
         }
 
@@ -401,7 +408,7 @@ public class AttendanceReport extends AppCompatActivity {
 
         periodicFilterLayout.setVisibility(View.VISIBLE);
 
-        // Only validates the selected dates and reports problems
+        // Validates the selected dates, reports problems, then loads the report
         mDateReportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -426,11 +433,15 @@ public class AttendanceReport extends AppCompatActivity {
                             Constants.customToast(mCtx, "Please Select End Date", 2);
                         } else if (startDate.after(endDate)) {
                             Constants.customToast(AttendanceReport.this, "From date must be smaller than To date !", 2);
+                        } else {
+                            markAttendance();
                         }
                         break;
                     case "singleDate":
                         if (singleDateEditText.getText().toString().isEmpty()) {
                             Constants.customToast(mCtx, "Please Select Date", 2);
+                        } else {
+                            markAttendance();
                         }
                         break;
                 }
@@ -536,6 +547,7 @@ public class AttendanceReport extends AppCompatActivity {
                             mListView.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
                             mListView.setVisibility(View.VISIBLE);
+                            nodatafound.setVisibility(View.GONE);
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
@@ -634,6 +646,7 @@ public class AttendanceReport extends AppCompatActivity {
                             mListView.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
                             mListView.setVisibility(View.VISIBLE);
+                            nodatafound.setVisibility(View.GONE);
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
@@ -735,6 +748,7 @@ public class AttendanceReport extends AppCompatActivity {
                             mListView.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
                             mListView.setVisibility(View.VISIBLE);
+                            nodatafound.setVisibility(View.GONE);
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
@@ -917,6 +931,9 @@ public class AttendanceReport extends AppCompatActivity {
         mCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                working_count = 0;
+                leave_count = 0;
+                halfDay_count = 0;
 
                 try {
                     if (response.code() == 200) {
@@ -972,6 +989,7 @@ public class AttendanceReport extends AppCompatActivity {
                             }
                             shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
+                            nodatafound.setVisibility(View.GONE);
                             mAdapter = new AttendanceReportAdapter(mCtx, attendanceReportList);
                             mAdapter.notifyDataSetChanged();
                             mListView.setAdapter(mAdapter);

@@ -647,6 +647,9 @@ public class ReportJobsTest {
         assertTrue(report.findViewById(R.id.txtglass).getBottom() <= report.findViewById(R.id.attendance_listview).getTop());
         AppStart.hidden(report, R.id.search_edittext);
         assertTrue(!AppStart.shows(report.findViewById(R.id.nodatafound)));
+        // yesterday, asked through the date fields and the report button, had no attendance
+        run(report, R.id.from_date_edittext, day(1), R.id.to_date_edittext, day(1), R.id.report_btn);
+        assertTrue(AppStart.shows(report.findViewById(R.id.nodatafound)));
     }
 
     @Test
