@@ -157,6 +157,7 @@ public class DistributorPaymentCollection extends AppCompatActivity implements A
     public void onBackPressed() {
         Intent mainIntent = new Intent(context, DistributorPaymentCollectionFilter.class);
         startActivity(mainIntent);
+        finish();
         overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
     }
 
@@ -223,11 +224,14 @@ public class DistributorPaymentCollection extends AppCompatActivity implements A
                                     String amount = (!result.get(i).getAsJsonObject().get("amount").isJsonNull()) ? result.get(i).getAsJsonObject().get("amount").getAsString() : "";
                                     DistributorWiseReportModel model = new DistributorWiseReportModel(dealer_id, dealer_name, amount, "", "");
                                     arrmodel.add(model);
-                                    // An empty or non-numeric amount makes parseDouble throw. That
-                                    // stops the loop and shows "Something went wrong !"; rows
-                                    // added so far stay in arrmodel and the adapter is not
-                                    // rebuilt. Example: amounts "1200.5" and "300" add 1500.5.
-                                    disTotalVal = disTotalVal + Double.parseDouble(amount);
+                                    // An empty amount adds nothing. A non-numeric one makes
+                                    // parseDouble throw. That stops the loop and shows "Something
+                                    // went wrong !"; rows added so far stay in arrmodel and the
+                                    // adapter is not rebuilt. Example: amounts "1200.5" and "300"
+                                    // add 1500.5.
+                                    if (!amount.isEmpty()) {
+                                        disTotalVal = disTotalVal + Double.parseDouble(amount);
+                                    }
                                 }
 
                             }
