@@ -209,10 +209,12 @@ public class DistributorPaymentCollectionDetails extends AppCompatActivity imple
                                     // fifth value.
                                     SalemanWiseDistReportModel model = new SalemanWiseDistReportModel(dealer_id, dealer_name, amount, date, "");
                                     arrmodel.add(model);
-                                    // An empty or non-numeric amount throws NumberFormatException,
-                                    // which is caught below as "Something went wrong !". Example:
-                                    // "500" and "250.75" add 750.75.
-                                    disTotalVal = disTotalVal + Double.parseDouble(amount);
+                                    // An empty amount adds nothing. A non-numeric one throws
+                                    // NumberFormatException, which is caught below as "Something
+                                    // went wrong !". Example: "500" and "250.75" add 750.75.
+                                    if (!amount.isEmpty()) {
+                                        disTotalVal = disTotalVal + Double.parseDouble(amount);
+                                    }
                                 }
 
                             }
@@ -244,6 +246,7 @@ public class DistributorPaymentCollectionDetails extends AppCompatActivity imple
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                     dialog.dismiss();
                     Constants.customToast(context, "Something went wrong !", 1);
                 }
