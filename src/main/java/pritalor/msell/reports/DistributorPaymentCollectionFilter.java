@@ -510,10 +510,12 @@ public class DistributorPaymentCollectionFilter extends AppCompatActivity implem
                                             new DistributorWiseReportModel(Dist_id, dist_name, tot_inv, "", "");
 
                                     arrmodel.add(model);
-                                    // Each amount must parse as a number. Any exception here lands
-                                    // in the catch below, which dismisses the dialog and shows the
-                                    // generic error.
-                                    disTotalVal += Double.parseDouble(tot_inv);
+                                    // Each non-empty amount must parse as a number. Any exception
+                                    // here lands in the catch below, which dismisses the dialog and
+                                    // shows the generic error.
+                                    if (!tot_inv.isEmpty()) {
+                                        disTotalVal += Double.parseDouble(tot_inv);
+                                    }
                                 }
                             }
 
@@ -530,6 +532,7 @@ public class DistributorPaymentCollectionFilter extends AppCompatActivity implem
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
                         } else {
+                            disTotalValue.setText(String.valueOf(disTotalVal));
                             mAllDistributorListView.setVisibility(View.GONE);
                             nodatafound.setVisibility(View.VISIBLE);
                             dialog.dismiss();
