@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import pritalor.msell.R;
 
@@ -55,7 +56,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
         this.context = context;
         this.parentList = parentList;
         this.childList = childList;
-        // Keys built in getChildView index this array, so they must stay below 4000.
+        // Keys built in getChildView index this array; it grows when a key reaches its length.
         arrtemp = new String[4000];
 
         // This runs before any list view is attached.
@@ -207,9 +208,20 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
         viewHolder.mProductQty = (TextView) paramView.findViewById(R.id.detailfullfillment_productqty_tv);
         viewHolder.mProductSaleValue = (TextView) paramView.findViewById(R.id.detailfullfillment_productvalue_tv);
         viewHolder.mProductDispatchValue = (EditText) paramView.findViewById(R.id.detailfullfillment_productdispatchvalue_edt);
+        Object oldWatcher = viewHolder.mProductDispatchValue.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            viewHolder.mProductDispatchValue.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
-        // Position index built by concatenating groupPosition and childPosition
-        String combined_values = "" + groupPosition + childPosition;
+        // Position index counting the children of all earlier groups, then childPosition
+        int flatIndex = childPosition;
+        for (int i = 0; i < groupPosition; i++) {
+            flatIndex += parentList.get(i).getItems().size();
+        }
+        if (flatIndex >= arrtemp.length) {
+            arrtemp = Arrays.copyOf(arrtemp, flatIndex + 1);
+        }
+        String combined_values = "" + flatIndex;
         viewHolder.childposition_value = Integer.parseInt(combined_values);
 
         // assign data to text views
@@ -224,8 +236,9 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
                 + groupPosition + childPosition + ")="
                 + arrtemp[Integer.parseInt(combined_values)]);
 
-        // A watcher is added each time a view is bound, including reused views.
-        viewHolder.mProductDispatchValue.addTextChangedListener(new TextWatcher() {
+        // A watcher is added each time a view is bound, replacing the one from its earlier binding.
+        final ViewHolder rowHolder = viewHolder;
+        TextWatcher dispatchWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
@@ -241,13 +254,15 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
             public void afterTextChanged(Editable editView) {
 
                 // Store entered text in temp array
-                arrtemp[viewHolder.childposition_value] = editView.toString();
+                arrtemp[rowHolder.childposition_value] = editView.toString();
 
                 Log.e("In TextWatcher", "arrtemp["
-                        + viewHolder.childposition_value + "]=="
-                        + arrtemp[viewHolder.childposition_value]);
+                        + rowHolder.childposition_value + "]=="
+                        + arrtemp[rowHolder.childposition_value]);
             }
-        });
+        };
+        viewHolder.mProductDispatchValue.addTextChangedListener(dispatchWatcher);
+        viewHolder.mProductDispatchValue.setTag(dispatchWatcher);
 
         return paramView;
     }
