@@ -159,7 +159,7 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
             pDialog.dismiss();
             try {
                 // getJSONArray throws JSONException if "result" is missing or is not an array. The
-                // handler at the end only logs it.
+                // handler at the end logs it and tells the user.
                 user = json.getJSONArray("result");
                 if (!(user == null) && !user.equals("null") && !user.equals("")) {
                     for (int i = 0; i < user.length(); i++) {
@@ -217,9 +217,9 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
                                             Double salesValue =  Double.parseDouble(mProductSalesValue);
 
                                             mProductFFAmount = jobj3.getString("ff_amount");
-                                            // ff_amount must be a whole number. For example, "150"
-                                            // parses, but "150.0" throws NumberFormatException.
-                                            Integer ff_amount_Int = Integer.parseInt(mProductFFAmount);
+                                            // ff_amount must parse as a double, for example "150"
+                                            // or "150.5".
+                                            Double ff_amount_Int = Double.parseDouble(mProductFFAmount);
 
                                             //******** IF  RETAILER IS NOT NULL WE GET RETAILER ID ELSE WE SET 0 AS A DEFAULT VALUE ************
 
@@ -273,6 +273,7 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(mCtx, getResources().getString(R.string.detailfullfillment_alert), Toast.LENGTH_SHORT).show();
             }
         }
     }
