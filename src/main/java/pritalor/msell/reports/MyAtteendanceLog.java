@@ -284,11 +284,13 @@ public class MyAtteendanceLog extends AppCompatActivity {
         workingLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Moves the shared calendar to the first day of the displayed month. The end of
-                // the range is always today from Validation.getDate().
+                // Moves the shared calendar to the first and then the last day of the displayed
+                // month. The end of the range is today from Validation.getDate() in the current month.
                 calendar.set(Calendar.DATE, calendar.getActualMinimum(Calendar.DATE));
                 String fromDate = month_dateFormat.format(calendar.getTime());
-                String toDate = Validation.getDate();
+                calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
+                String toDate = persentMonth.equals(dateFormat.format(calendar.getTime()))
+                        ? Validation.getDate() : month_dateFormat.format(calendar.getTime());
 
                 Intent workingIntent = new Intent(mCtx, OneViewCalenderViewActivity.class);
                 workingIntent.putExtra("myattlog", "working");
@@ -510,7 +512,8 @@ public class MyAtteendanceLog extends AppCompatActivity {
                             showPieChart();
                             return;
                         } else {
-                            JsonArray jsonArray = respObj.get("result").getAsJsonArray();
+                            JsonArray jsonArray = respObj.get("result") == null || respObj.get("result").isJsonNull()
+                                    ? null : respObj.get("result").getAsJsonArray();
                             // Holidays are still drawn when there are no result rows, but the
                             // count labels are left as they were.
                             if (jsonArray == null) {
@@ -556,7 +559,7 @@ public class MyAtteendanceLog extends AppCompatActivity {
                                             } else {
                                                 if (resultFlag.equals("Half-day")) {
                                                     totalHalfDays.add(resultFlag);
-                                                    sizeTotalHalfDays = totalHalfDays.size();
+                                                    sizeTotalHalfDays = totalHalfDays.size() + halfDayCount;
                                                     tv_halfday.setText(String.valueOf(sizeTotalHalfDays) + " Days");
                                                 }
                                             }
@@ -574,6 +577,11 @@ public class MyAtteendanceLog extends AppCompatActivity {
                                     } else {
                                         checkOut = "";
                                     }
+                                    // getTodayWorkHours and getWorkingTotalHours read check-in and
+                                    // check-out back from preferences, so both must be stored before
+                                    // either is called.
+                                    Constants.setPrefrence(mCtx, "check_in", checkIn);
+                                    Constants.setPrefrence(mCtx, "check_out", checkOut);
                                     getTodayWorkHours();
                                     String today_working_hours = Constants.getPrefrence(mCtx, "today_working_hours");
                                     currentDayWorkingHours.add(today_working_hours);
@@ -591,10 +599,6 @@ public class MyAtteendanceLog extends AppCompatActivity {
                                         imageValue = jsonArray.get(i).getAsJsonObject().get("att_image").getAsString();
                                     }
 
-                                    // getWorkingTotalHours reads check-in and check-out back from
-                                    // preferences, so both must be stored before it is called.
-                                    Constants.setPrefrence(mCtx, "check_in", checkIn);
-                                    Constants.setPrefrence(mCtx, "check_out", checkOut);
                                     getWorkingTotalHours();
                                     String workingTotalTime = Constants.getPrefrence(mCtx, "working_hours");
                                     // working_hours must hold a whole number of milliseconds. A
@@ -603,8 +607,7 @@ public class MyAtteendanceLog extends AppCompatActivity {
                                     long hours=Long.parseLong(workingTotalTime);
 
                                     // Holidays are added only on the first pass through the result
-                                    // loop. An empty result array therefore draws no holiday
-                                    // markers.
+                                    // loop, or after the loop when the result array is empty.
                                     if (i == 0) {
                                         for (int h = 0; h < jsonArray1.size(); h++) {
                                             String holidays_date = "";
@@ -621,11 +624,11 @@ public class MyAtteendanceLog extends AppCompatActivity {
                                         addListEvent(current_date, 1);
                                     } else if(!checkIn.equals("") && !checkOut.equals("") && (hours < 28800000)){
                                         addListEvent(current_date, 2);
-                                    }else if(!checkIn.equals("") && resultFlag.equals("Leave")){
+                                    }else if(resultFlag.equals("Leave")){
                                         addListEvent(current_date, 4);
-                                    }else if(!checkIn.equals("") && resultFlag.equals("Holiday")){
+                                    }else if(resultFlag.equals("Holiday")){
                                         addListEvent(current_date, 5);
-                                    }else if(!checkIn.equals("") && resultFlag.equals("Half-day")){
+                                    }else if(resultFlag.equals("Half-day")){
                                         addListEvent(current_date, 6);
                                     }else if(!checkIn.equals("") && checkOut.equals("") && (hours < 28800000)) {
                                         not_checkOut++;
@@ -633,6 +636,15 @@ public class MyAtteendanceLog extends AppCompatActivity {
                                     }
                                     // These entries back the day-click check in previewEvent.
                                     eventList.add(new AttendanceLogModel(current_date, fullname, resultFlag, checkIn, checkOut, remarks, id,imageValue,today_working_hours));
+                                }
+                                if (jsonArray.size() == 0) {
+                                    for (int h = 0; h < jsonArray1.size(); h++) {
+                                        String holidays_date = "";
+                                        if (!jsonArray1.get(h).getAsJsonObject().get("date").isJsonNull()) {
+                                            holidays_date = jsonArray1.get(h).getAsJsonObject().get("date").getAsString();
+                                        }
+                                        addListEvent(holidays_date, 5);
+                                    }
                                 }
                             }
                         }
@@ -655,9 +667,10 @@ public class MyAtteendanceLog extends AppCompatActivity {
                             abs = countWorkingDate(fromDate, toDate );
                             Log.d("countWorkingDate ", String.valueOf(abs));
                             // abs is the day count of the requested range. Subtracting the entries
-                            // in totalWorkingDays gives the days shown as not marked. For example,
-                            // a 20-day range with 15 entries shows 5.
-                            absent_count=abs-totalWorkingDays.size();
+                            // in the working, leave, holiday and half-day lists gives the days shown
+                            // as not marked. For example, a 20-day range with 15 entries shows 5.
+                            absent_count=abs-(totalWorkingDays.size()+totalLeaveDays.size()
+                                    +totalHolidayDays.size()+totalHalfDays.size());
                             absent_tv.setText(absent_count + " Days");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -742,8 +755,7 @@ public class MyAtteendanceLog extends AppCompatActivity {
 
     /**
      * Counts the days in the range, including both ends, whichever date comes first. For example,
-     * the 1st to the 3rd gives 3 and the 1st to the 30th gives 30. Two equal dates return 0, not
-     * 1.
+     * the 1st to the 3rd gives 3 and the 1st to the 30th gives 30. Two equal dates return 1.
      */
     public static int countWorkingDate(Date date1, Date date2) {
         int absentDay=0;
@@ -752,7 +764,7 @@ public class MyAtteendanceLog extends AppCompatActivity {
         Calendar c2 = Calendar.getInstance();
         c2.setTime(date2);
         if (c1.getTimeInMillis() == c2.getTimeInMillis()) {
-            return absentDay; //return just 0 because the days are the same
+            return absentDay + 1; //return just 1 because the days are the same
         }
         if (c1.getTimeInMillis() > c2.getTimeInMillis()) {
             c1.setTime(date2);
