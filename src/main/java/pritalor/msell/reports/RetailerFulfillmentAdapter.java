@@ -55,8 +55,8 @@ public class RetailerFulfillmentAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The row that last gained focus. One shared watcher writes typed text into this row's slot;
-	 * it is 0 until a field is focused.
+	 * The row shown in the field that last gained focus. One shared watcher writes typed text
+	 * into this row's slot; it is 0 until a field is focused.
 	 */
 	private int editingPosition = 0;
 
@@ -109,6 +109,10 @@ public class RetailerFulfillmentAdapter extends BaseAdapter {
 				}
 			}
 		});
+
+		if (holder.mRetailerFulfillmentValueEditText.hasFocus()) {
+			editingPosition = position;
+		}
 
 		holder.mRetailerFulfillmentValueEditText.addTextChangedListener(watcher);
 
