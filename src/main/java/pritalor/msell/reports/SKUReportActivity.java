@@ -105,6 +105,16 @@ public class SKUReportActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            grid_sku_listview.setAdapter(null);
+                            skuqty.setText("");
+                            skuval.setText("");
+                            Toast.makeText(context, "Unable to load report, please try again", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                    return;
                 }
                 final String qty = new DecimalFormat("#.##").format(totalQty), value = new DecimalFormat("#.##").format(totalValue);
                 runOnUiThread(new Runnable() {
