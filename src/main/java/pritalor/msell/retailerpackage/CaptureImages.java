@@ -263,7 +263,7 @@ public class CaptureImages extends AppCompatActivity {
                     // The full path decides whether a slot counts as filled in submitData, while
                     // the name is what gets stored in the row.
                     oneimage = imagefile.toString();
-                    oneimageName = timeStamp + ".jpg";
+                    oneimageName = imagefile.getName();
                 }
             } else if (button_id == 2) {
                 String strimage = data.getExtras().getString("Retailer_Image");
@@ -273,7 +273,7 @@ public class CaptureImages extends AppCompatActivity {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imagefile.getAbsolutePath());
                     image_order_book2.setImageBitmap(myBitmap);
                     twoimage = imagefile.toString();
-                    twoimageName = timeStamp + ".jpg";
+                    twoimageName = imagefile.getName();
                 }
             } else if (button_id == 3) {
                 String strimage = data.getExtras().getString("Retailer_Image");
@@ -283,7 +283,7 @@ public class CaptureImages extends AppCompatActivity {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imagefile.getAbsolutePath());
                     image_order_book3.setImageBitmap(myBitmap);
                     threeimage = imagefile.toString();
-                    threeimageName = timeStamp + ".jpg";
+                    threeimageName = imagefile.getName();
                 }
             }
         }
@@ -341,6 +341,7 @@ public class CaptureImages extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Constants.customToast(this, "Some Problem In Submitting Images !!", Toast.LENGTH_LONG);
             }
         } else {
             Constants.customToast(this, "Please capture at least one image !!", 2);
