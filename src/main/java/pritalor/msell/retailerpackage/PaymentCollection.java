@@ -93,7 +93,13 @@ public class PaymentCollection extends AppCompatActivity {
 
     private void submit() {
         String amountText = amount.getText().toString().trim();
-        if (TextUtils.isEmpty(amountText) || Double.parseDouble(amountText) <= 0) {
+        double amountValue;
+        try {
+            amountValue = TextUtils.isEmpty(amountText) ? 0 : Double.parseDouble(amountText);
+        } catch (NumberFormatException e) {
+            amountValue = 0;
+        }
+        if (amountValue <= 0) {
             Toast.makeText(mContext, "Please enter the amount", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -296,6 +296,10 @@ public class RetailerVisitJobsTest {
             tap(call, "Payment collection");
             Activity payment = AppStart.next(5000);
             ((Spinner) payment.findViewById(R.id.payment_mode_spin)).setSelection(1);
+            // an amount that is only a decimal point is asked for again, not saved
+            ((EditText) payment.findViewById(R.id.payment_amount_et)).setText(".");
+            AppStart.tap(payment.findViewById(R.id.payment_submit_btn));
+            assertTrue(ShadowToast.showedToast("Please enter the amount") && !payment.isFinishing());
             ((EditText) payment.findViewById(R.id.payment_amount_et)).setText(amount);
             AppStart.tap(payment.findViewById(R.id.payment_submit_btn));
             assertTrue(ShadowToast.showedToast("Payment submitted successfully"));
