@@ -150,11 +150,11 @@ public class DistributorWiseReportAdapter1 extends BaseAdapter implements Filter
 
 
 
-        // The name must hold at least two lines. Index 0 is shown as the name and index 1 as the
-        // mobile, e.g. "Ram Traders\n9876543210".
+        // Index 0 is shown as the name and index 1, when there is one, as the mobile, e.g.
+        // "Ram Traders\n9876543210".
         String  split2[] =  mDistryviewModel.getDistName().split("\n");
         for (int i = 0; i <split2.length; i++) {
-             mNo = split2[1];
+             mNo = split2.length > 1 ? split2[1] : "";
              mName = split2[0];
 
             holder.mDistributorMobileTextView.setText(mNo);
@@ -231,14 +231,13 @@ public class DistributorWiseReportAdapter1 extends BaseAdapter implements Filter
                 // The number is reparsed from the row model at click time. ACTION_DIAL only opens
                 // the dialer with the number filled in; it does not place the call.
                 String  split[] =  rowModel.getDistName().split("\n");
-                for (int i = 0; i <split.length ; i++) {
+                if (split.length > 1) {
                      mNo = split[1];
                      mName = split[0];
 
                     String URL = mNo;
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + URL));
                     context.startActivity(intent);
-                    break;
                 }
             }
         });
