@@ -1000,11 +1000,14 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
 
                                     // Each comma, colon or space is a separator of its own, and
                                     // only the first two tokens are read, as latitude then
-                                    // longitude. "28.61,77.20" gives 28.61 and 77.20. A value with
-                                    // fewer than two tokens, or a token that is not a number,
-                                    // throws and lands in the outer catch, which shows the generic
-                                    // error and keeps none of the points.
+                                    // longitude. "28.61,77.20" gives 28.61 and 77.20. A point
+                                    // with fewer than two tokens is left out. A token that is not
+                                    // a number throws and lands in the outer catch, which shows
+                                    // the generic error and keeps none of the points.
                                     String[] lat_lng_split = lat_lng.split(",|[:]| ");
+                                    if (lat_lng_split.length < 2) {
+                                        continue;
+                                    }
                                     lat = lat_lng_split[0];
                                     lng = lat_lng_split[1];
 
