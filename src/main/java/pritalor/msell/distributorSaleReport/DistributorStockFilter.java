@@ -209,7 +209,7 @@ public class DistributorStockFilter extends AppCompatActivity implements Adapter
                         Constants.setPrefrence(context, "date1", from_date);
                         Constants.setPrefrence(context, "date2", to_date);
                         listDealerForUserShow(from_date, to_date);
-                    } else if (item.getTitle().equals("Last Month") || item.getTitle().equals("पिछले महीने") || item.getTitle().equals("\u092a\u0a97\u0aaf\u0abe \u0aae\u0ab9\u0abf\u0aa8\u0ac7")) {
+                    } else if (item.getTitle().equals("Last Month") || item.getTitle().equals("पिछले महीने") || item.getTitle().equals("\u0a97\u0aaf\u0abe \u0aae\u0ab9\u0abf\u0aa8\u0ac7")) {
                         filterNameTv.setText(item.getTitle());
 
                         Calendar cal = Calendar.getInstance();
