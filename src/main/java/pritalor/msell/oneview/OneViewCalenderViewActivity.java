@@ -76,8 +76,8 @@ public class OneViewCalenderViewActivity extends AppCompatActivity {
 
     Context mCtx;
     /**
-     * Tracks the month the calendar view is showing. Page changes, the name tap and the date
-     * picker all read or move it.
+     * Tracks the month the calendar view is showing. Page changes and the name tap read or move
+     * it.
      */
     private Calendar calendar;
     private SimpleDateFormat simpleDateFormat;
@@ -425,13 +425,14 @@ public class OneViewCalenderViewActivity extends AppCompatActivity {
         odsl = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                // The picked date is written into the shared calendar field. Page navigation and
-                // the PDF range read that same field afterwards.
+                // A local Calendar takes the picked date, so the shared calendar field keeps
+                // tracking the displayed month for page navigation and the PDF range.
+                Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                // simpleDateFormat is assigned only in addListEvent, with pattern yyyy-MM-dd.
-                search_date_edittext.setText(simpleDateFormat.format(calendar.getTime()));
+                // month_dateFormat has the pattern yyyy-MM-dd from construction on.
+                search_date_edittext.setText(month_dateFormat.format(calendar.getTime()));
             }
         };
         search_date_edittext.setOnClickListener(new View.OnClickListener() {
@@ -680,14 +681,13 @@ public class OneViewCalenderViewActivity extends AppCompatActivity {
                                         // The split keeps at most two parts, so "12.97,77.59"
                                         // gives latitude "12.97" and longitude "77.59", and any
                                         // further comma stays in the longitude. A lat_lng with no
-                                        // comma, including an empty one, has no second part.
-                                        // Indexing it throws, the catch below drops the whole
-                                        // response and "Something went wrong" is shown.
+                                        // comma, including an empty one, has no second part; its
+                                        // longitude is empty and its address is kept as sent.
                                         String[] Array_lat_lng = lat_lng.split(",", 2);
                                         String latitude = Array_lat_lng[0];
-                                        String longitude = Array_lat_lng[1];
+                                        String longitude = Array_lat_lng.length > 1 ? Array_lat_lng[1] : "";
                                         // Resolve the address from coordinates when the server sent a placeholder
-                                        if (track_address.equals(", , , ") || track_address.equals("N|/A")) {
+                                        if (Array_lat_lng.length > 1 && (track_address.equals(", , , ") || track_address.equals("N|/A"))) {
                                             track_address = Constants.showLocationString(Double.parseDouble(latitude), Double.parseDouble(longitude), mCtx);
                                         }
                                         oneViewTrackingModel = new OneViewTrackingModel();
