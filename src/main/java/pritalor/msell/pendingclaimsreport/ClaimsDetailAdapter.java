@@ -200,15 +200,15 @@ public class ClaimsDetailAdapter extends RecyclerView.Adapter<ClaimsDetailAdapte
                     ArrayList<PendingClaimModel> filterClaimList = new ArrayList<>();
                     for (PendingClaimModel fillterPthe : pendingClaimModelArrayList) {
                         // A row matches when the search text is a case-insensitive substring of
-                        // any of these fields. Dealer name is searched even though it is not
+                        // any of these fields that is not null. Dealer name is searched even though it is not
                         // displayed. A row is added once even if several fields match. For
                         // example, "inv" matches the invoice number "INV-12".
-                        if (fillterPthe.getDealerName().toLowerCase().contains(charcSeq.toLowerCase())
-                                || fillterPthe.getInvoiceNumber().toLowerCase().contains(charcSeq.toLowerCase())
-                                || fillterPthe.getInvoiceDate().toLowerCase().contains(charcSeq.toLowerCase())
-                                || fillterPthe.getNatureOfClaim().toLowerCase().contains(charcSeq.toLowerCase())
-                                || fillterPthe.getClaimPaper().toLowerCase().contains(charcSeq.toLowerCase())
-                                || fillterPthe.getExpectedResolutionDate().toLowerCase().contains(charcSeq.toLowerCase())) {
+                        if ((fillterPthe.getDealerName() != null && fillterPthe.getDealerName().toLowerCase().contains(charcSeq.toLowerCase()))
+                                || (fillterPthe.getInvoiceNumber() != null && fillterPthe.getInvoiceNumber().toLowerCase().contains(charcSeq.toLowerCase()))
+                                || (fillterPthe.getInvoiceDate() != null && fillterPthe.getInvoiceDate().toLowerCase().contains(charcSeq.toLowerCase()))
+                                || (fillterPthe.getNatureOfClaim() != null && fillterPthe.getNatureOfClaim().toLowerCase().contains(charcSeq.toLowerCase()))
+                                || (fillterPthe.getClaimPaper() != null && fillterPthe.getClaimPaper().toLowerCase().contains(charcSeq.toLowerCase()))
+                                || (fillterPthe.getExpectedResolutionDate() != null && fillterPthe.getExpectedResolutionDate().toLowerCase().contains(charcSeq.toLowerCase()))) {
                             filterClaimList.add(fillterPthe);
                         }
                     }
