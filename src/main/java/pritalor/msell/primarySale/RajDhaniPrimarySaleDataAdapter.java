@@ -52,8 +52,8 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
     String format;
     String contents;
     /**
-     * Static, so the last tapped scan position is shared by every instance of this adapter. Only
-     * the barcode button sets it.
+     * Static, so the last tapped scan position is shared by every instance of this adapter. Both
+     * scan buttons set it.
      */
     static int parentscanerposition;
     RajdhaniPrimarySale activity;
@@ -224,6 +224,10 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 						
 					} while (casepiecerate.moveToNext());
 				}
+				if (casepiecerate != null) {
+					casepiecerate.close();
+				}
+				weight_rate_array[holder.childposition] = proWei;
             	
             	// Database rates, weight and MRP fill a field only when nothing was restored for
             	// this row, so a typed rate survives rebinding.
@@ -271,7 +275,6 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
             			scanBar(v);
             			String scannedContents = contents;
             			String scannedFormat = format;
-            		    holder.Scanner.setText(contents);
             					
             		}
             	});     
@@ -325,7 +328,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 											
 											holder.et_values_text.setText(String.format("%.2f",value ));
 								
-											Double casewise_weight = Double.valueOf(holder.weight.getText().toString()) * Double.valueOf(casetext);
+											Double casewise_weight = Double.valueOf(weight_rate_array[holder.childposition]) * Double.valueOf(casetext);
 	                						// "#.##" drops trailing zeros, so a weight of 1.5 × 2
 	                						// is stored as "3". The TextView below shows
 	                						// String.valueOf, which is "3.0".
@@ -540,6 +543,8 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
                     
             		@Override
             		public void onClick(View v) {
+            			childscanerposition = childPosition;
+            			parentscanerposition = groupPosition;
             			scanQR(v);
             					
             		}
@@ -636,7 +641,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 							// The stored id joins group and child once, e.g. "15" for group 1
 							// child 5. The cache keys repeat the group, e.g. "115".
 							insertToTable(cases, piecesVal, prodcaseval, scanner, "" + groupPosition  + i, price,
-									schemeQty1, value_str, case_rate, pcs_rate, weight_str);
+									schemeQty, value_str, case_rate, pcs_rate, weight_str);
 					
 					}
 
@@ -719,14 +724,14 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 					System.out.println("Delete data----------");
 		
 				}
+				cs.close();
 	
 				
-				    // Cases times case value times pieces, e.g. 2 × 12 × 3 = 72. Zero pieces makes
-				    // this 0. A decimal string such as "2.5" throws here, and the catch turns that
-				    // into a false return.
+				    // Cases times case value plus pieces, e.g. 2 × 12 + 3 = 27. A decimal string
+				    // such as "2.5" throws here, and the catch turns that into a false return.
 				    total_val = (Long.valueOf(cVal) 
 							            * Long.valueOf(p_Case_Val)
-							            * Long.valueOf(pVal));
+							            + Long.valueOf(pVal));
 				// Value per case, e.g. 510.00 / 2 = 255.0. The caller only passes non-zero case
 				// counts.
 				caserate=Double.valueOf(value_s)/Double.valueOf(cVal);
@@ -866,8 +871,8 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 	}
 	@Override
 	public void getScanData(String scaned_data,String barcodeFormat) {
-		// The index is built from the last tapped group and child, e.g. 15 for group 1 child 5.
-		proScanner[Integer.parseInt("" + parentscanerposition+ childscanerposition)] = scaned_data;
+		// The index is built from the last tapped group and child, e.g. 115 for group 1 child 5.
+		proScanner[Integer.parseInt("" + parentscanerposition + parentscanerposition+ childscanerposition)] = scaned_data;
 		
 	}
     
