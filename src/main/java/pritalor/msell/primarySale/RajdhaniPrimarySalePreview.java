@@ -602,9 +602,7 @@ public class RajdhaniPrimarySalePreview extends AppCompatActivity {
 						// Row 0 holds the headers, so each cursor row goes one row lower; the row
 						// at position 0 lands on sheet row 1.
 						int count = cursor.getPosition() + 1;
-						// This cell is fixed at column 0, row 1, so every pass overwrites it and
-						// only one dealer name stays in the sheet.
-						sheet.addCell(new Label(0, 1, dealer_name));
+						sheet.addCell(new Label(0, count, dealer_name));
 
 						sheet.addCell(new Label(1, count, product_name));
 						sheet.addCell(new Label(2, count, product_cases));
@@ -613,20 +611,25 @@ public class RajdhaniPrimarySalePreview extends AppCompatActivity {
 						sheet.addCell(new Label(4, count, product_pices));
 					} while (cursor.moveToNext());
 				}
-				cursor.close();
 			} catch (RowsExceededException e) {
 				e.printStackTrace();
 			} catch (WriteException e) {
 				e.printStackTrace();
 			}
-			workbook.write();
 			try {
-				workbook.close();
-			} catch (WriteException e) {
-				e.printStackTrace();
+				workbook.write();
+			} finally {
+				try {
+					workbook.close();
+				} catch (WriteException e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
+		} finally {
+			cursor.close();
 		}
 		String path = Environment.getExternalStorageDirectory() + "/distributor_primary_sale.todo" + "/" + fileName;
 		SYNC_FILE_PATH = path;
@@ -842,11 +845,12 @@ public class RajdhaniPrimarySalePreview extends AppCompatActivity {
 		Log.i("", "Available MB : " + megAvailable);
 		try {
 			Cursor cursor = dm.checkforsyncupdate();
-			if (cursor.getCount() > 0) {
-				// get() makes the caller wait for the background result. The upload runs only when
-				// checkforsyncupdate reports pending rows; otherwise only the notification is
-				// raised.
-				new PostDataAsyncTask(mCtx).execute().get();
+			int pendingCount = cursor.getCount();
+			cursor.close();
+			if (pendingCount > 0) {
+				// The upload runs in the background, and only when checkforsyncupdate reports
+				// pending rows; otherwise only the notification is raised.
+				new PostDataAsyncTask(mCtx).execute();
 			} else {
 				Generate_Notification.getInstance(mCtx).GenerateNotification();
 			}
