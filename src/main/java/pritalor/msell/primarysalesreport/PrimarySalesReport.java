@@ -105,8 +105,9 @@ public class PrimarySalesReport extends AppCompatActivity {
     private boolean isLoadingData = false;
 
     /**
-     * Paging state from the last non-empty response. nextPageCount starts at 1 and then takes the
-     * server's nextPage value. totalPage holds lastPage and stays 0 until such a response arrives.
+     * Paging state from the last non-empty response. nextPageCount starts at 1, returns to 1 when a
+     * new range is chosen, and then takes the server's nextPage value. totalPage holds lastPage and
+     * is 0 until such a response arrives for the current range.
      */
     private int nextPage;
     private int totalPage;
@@ -215,9 +216,11 @@ public class PrimarySalesReport extends AppCompatActivity {
                 mConnectionDetector = new ConnectionDetector(mCtx);
                 if (mConnectionDetector.isConnectingToInternet()) {
 
-                    // Sends the range typed in the two fields, together with the page number
-                    // currently held in nextPageCount.
-                    marketReportOne(fromDateEditText.getText().toString(), toDateEditText.getText().toString(), nextPageCount);
+                    // Sends the range typed in the two fields, starting again from page 1.
+                    from_date = fromDateEditText.getText().toString();
+                    to_date = toDateEditText.getText().toString();
+                    resetReport();
+                    marketReportOne(from_date, to_date, 1);
 
                 } else {
                     Toast.makeText(mCtx, getResources().getString(R.string.attendance_nointernet), Toast.LENGTH_LONG).show();
@@ -296,6 +299,15 @@ public class PrimarySalesReport extends AppCompatActivity {
         overridePendingTransition(R.anim.exit_animation_enter_from_right,
                 R.anim.exit_animation_leave_to_right);
         finish();
+    }
+
+    private void resetReport() {
+        reportOneModelArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+        nextPageCount = 1;
+        totalPage = 0;
     }
 
     /**
@@ -495,7 +507,7 @@ public class PrimarySalesReport extends AppCompatActivity {
                                     to_date = simpleDateFormat2.format(calendar2.getTime());
                                     // Clearing before requesting page 1 makes the new range
                                     // replace the old rows instead of being appended to them.
-                                    reportOneModelArrayList.clear();
+                                    resetReport();
                                     marketReportOne(from_date, to_date, 1);
 
 
@@ -514,7 +526,7 @@ public class PrimarySalesReport extends AppCompatActivity {
                             filterNameTv.setText(item.getTitle());
                             from_date = Validation.getDate();
                             to_date = Validation.getDate();
-                            reportOneModelArrayList.clear();
+                            resetReport();
                             marketReportOne(from_date, to_date, 1);
 
                         } else if (item.getTitle().equals("Yesterday")) {
@@ -523,7 +535,7 @@ public class PrimarySalesReport extends AppCompatActivity {
 
                             from_date = Validation.getYesterdayDateString();
                             to_date = Validation.getYesterdayDateString();
-                            reportOneModelArrayList.clear();
+                            resetReport();
                             marketReportOne(from_date, to_date, 1);
 
                         } else if (item.getTitle().equals("Last Week")) {
@@ -535,7 +547,7 @@ public class PrimarySalesReport extends AppCompatActivity {
                             cal.add(Calendar.DAY_OF_YEAR, -7);
                             from_date = month_dateFormat.format(cal.getTime());
                             to_date=Validation.getYesterdayDateString();
-                            reportOneModelArrayList.clear();
+                            resetReport();
                             marketReportOne(from_date, to_date, 1);
 
                         } else if (item.getTitle().equals("This Month")) {
@@ -549,7 +561,7 @@ public class PrimarySalesReport extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             to_date = Validation.getDate();
-                            reportOneModelArrayList.clear();
+                            resetReport();
                             marketReportOne(from_date, to_date, 1);
 
                         } else if (item.getTitle().equals("Last Month")) {
@@ -570,7 +582,7 @@ public class PrimarySalesReport extends AppCompatActivity {
                             calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                             to_date = month_dateFormat.format(calendar.getTime());
 
-                            reportOneModelArrayList.clear();
+                            resetReport();
                             marketReportOne(from_date, to_date, 1);
 
 

@@ -473,6 +473,9 @@ public class ReportJobsTest {
         String shown = rows(report, R.id.mreport1_recyview);
         assertTrue(shown, shown.contains("Gupta Traders"));
         assertEquals(View.GONE, report.findViewById(R.id.attendance_listnotfound_txt).getVisibility());
+        // the Report button's range replaces the rows shown, from its first page
+        run(report, R.id.from_date_one_edittext, day(0), R.id.to_date_one_edittext, day(0), R.id.report_one_btn);
+        assertEquals(1, items(report, R.id.mreport1_recyview));
         shown = rows(tapRow(report, R.id.mreport1_recyview, 0, R.id.linearLayout_primarySales), R.id.mreport1_recyview);
         // the dealer rate that the app sent as pcs_rate (64), not the retail price (70), then the pieces
         assertTrue(shown, shown.contains("[Mango Drink 1L][64][10]"));
