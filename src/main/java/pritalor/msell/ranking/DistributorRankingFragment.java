@@ -262,6 +262,69 @@ public class DistributorRankingFragment extends Fragment {
                                 // Clearing first makes a repeated call replace the rows instead of
                                 // appending to them.
                                 userRankingArrayList.clear();
+
+                                // The summary is read and the header rewritten once per response,
+                                // so it is shown even when "data" is empty.
+                                JsonObject distSummary = jsonObject.get("distributor_summary").getAsJsonObject();
+
+                                if (distSummary != null) {
+                                    if (distSummary.get("total_distributor").isJsonNull()) {
+                                        total_distributor = "";
+                                    } else {
+                                        total_distributor = distSummary.get("total_distributor").getAsString();
+                                    }
+
+                                    if (distSummary.get("total_distributor_primary_coverage").isJsonNull()) {
+                                        total_distributor_primary_coverage = "";
+                                    } else {
+                                        total_distributor_primary_coverage = distSummary.get("total_distributor_primary_coverage").getAsString();
+                                    }
+
+                                    if (distSummary.get("total_distributor_secondary_coverage").isJsonNull()) {
+                                        total_distributor_secondary_coverage = "";
+                                    } else {
+                                        total_distributor_secondary_coverage = distSummary.get("total_distributor_secondary_coverage").getAsString();
+                                    }
+
+                                    if (distSummary.get("total_distributor_primary_sales").isJsonNull()) {
+                                        total_distributor_primary_sales = "";
+                                    } else {
+                                        total_distributor_primary_sales = distSummary.get("total_distributor_primary_sales").getAsString();
+                                    }
+
+                                    if (distSummary.get("total_distributor_secondary_sales").isJsonNull()) {
+                                        total_distributor_secondary_sales = "";
+                                    } else {
+                                        total_distributor_secondary_sales = distSummary.get("total_distributor_secondary_sales").getAsString();
+                                    }
+
+                                    if (distSummary.get("t.stock").isJsonNull()) {
+                                        tStock = "";
+                                    } else {
+                                        tStock = distSummary.get("t.stock").getAsString();
+                                    }
+
+                                    if (distSummary.get("t.sale").isJsonNull()) {
+                                        totalSale = "";
+                                    } else {
+                                        totalSale = distSummary.get("t.sale").getAsString();
+                                    }
+
+                                    // Only the header shows formatted sales. The model keeps
+                                    // the raw strings.
+                                    String primarySale = Constants.numberFormat(total_distributor_primary_sales);
+                                    String secondarySale = Constants.numberFormat(total_distributor_secondary_sales);
+
+
+                                    totalDistributorTv.setText(total_distributor);
+                                    disPCTv.setText(total_distributor_primary_coverage);
+                                    disSecCTv.setText(total_distributor_secondary_coverage);
+                                    disPSaleTv.setText(primarySale);
+                                    totalSecSaleTv.setText(secondarySale);
+                                }
+
+                                // <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<    JSON DATA OF DISTRIBUTOR SUMMARY END >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
+
                                 // Ranks are 1-based and follow the server's array order. For
                                 // example, the third element gets rank "3".
                                 int count = 1;
@@ -306,70 +369,6 @@ public class DistributorRankingFragment extends Fragment {
                                     } else {
                                         distributorId = jsonArray.get(i).getAsJsonObject().get("dealer_id").getAsString();
                                     }
-
-                                    // The summary is re-read and the header rewritten once per row
-                                    // with the same values. If "data" is empty the summary is
-                                    // never read, so the header keeps its previous text while the
-                                    // list is emptied.
-                                    JsonObject distSummary = jsonObject.get("distributor_summary").getAsJsonObject();
-
-                                    if (distSummary != null) {
-                                        if (distSummary.get("total_distributor").isJsonNull()) {
-                                            total_distributor = "";
-                                        } else {
-                                            total_distributor = distSummary.get("total_distributor").getAsString();
-                                        }
-
-                                        if (distSummary.get("total_distributor_primary_coverage").isJsonNull()) {
-                                            total_distributor_primary_coverage = "";
-                                        } else {
-                                            total_distributor_primary_coverage = distSummary.get("total_distributor_primary_coverage").getAsString();
-                                        }
-
-                                        if (distSummary.get("total_distributor_secondary_coverage").isJsonNull()) {
-                                            total_distributor_secondary_coverage = "";
-                                        } else {
-                                            total_distributor_secondary_coverage = distSummary.get("total_distributor_secondary_coverage").getAsString();
-                                        }
-
-                                        if (distSummary.get("total_distributor_primary_sales").isJsonNull()) {
-                                            total_distributor_primary_sales = "";
-                                        } else {
-                                            total_distributor_primary_sales = distSummary.get("total_distributor_primary_sales").getAsString();
-                                        }
-
-                                        if (distSummary.get("total_distributor_secondary_sales").isJsonNull()) {
-                                            total_distributor_secondary_sales = "";
-                                        } else {
-                                            total_distributor_secondary_sales = distSummary.get("total_distributor_secondary_sales").getAsString();
-                                        }
-
-                                        if (distSummary.get("t.stock").isJsonNull()) {
-                                            tStock = "";
-                                        } else {
-                                            tStock = distSummary.get("t.stock").getAsString();
-                                        }
-
-                                        if (distSummary.get("t.sale").isJsonNull()) {
-                                            totalSale = "";
-                                        } else {
-                                            totalSale = distSummary.get("t.sale").getAsString();
-                                        }
-
-                                        // Only the header shows formatted sales. The model keeps
-                                        // the raw strings.
-                                        String primarySale = Constants.numberFormat(total_distributor_primary_sales);
-                                        String secondarySale = Constants.numberFormat(total_distributor_secondary_sales);
-
-
-                                        totalDistributorTv.setText(total_distributor);
-                                        disPCTv.setText(total_distributor_primary_coverage);
-                                        disSecCTv.setText(total_distributor_secondary_coverage);
-                                        disPSaleTv.setText(primarySale);
-                                        totalSecSaleTv.setText(secondarySale);
-                                    }
-
-                                    // <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<    JSON DATA OF DISTRIBUTOR SUMMARY END >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
 
                                     DistributorRankingModel userRankingModel = new DistributorRankingModel();
                                     userRankingModel.setDistributor_name(name);
