@@ -274,6 +274,7 @@ public class Dealer extends AppCompatActivity {
                                 mContext.startActivity(in);
                                 Constants.setPrefrence(mContext,"HOME_TO_RETAILER_ACTIVITY","TRUE");
                             } else {
+                                cursor.close();
                                 // With no order today, this screen is opened again, and the
                                 // home-to-beat and recent-order markers are cleared.
                                 Intent in = new Intent(mContext, Dealer.class);
@@ -496,7 +497,7 @@ public class Dealer extends AppCompatActivity {
         String distributor = Constants.getPrefrence(mContext, "Login_company_id");
 
         if (distributor.equalsIgnoreCase("252")) {
-            filterdealer.setText("Filter Customer");
+            filterdealer.setHint("Filter Customer");
         }
         if (department_id.equalsIgnoreCase("39")) {
             filterdealer.setHint( "Filter Doctor");
@@ -549,7 +550,9 @@ public class Dealer extends AppCompatActivity {
             Cursor cursor = db.getCheckoutCount();
             // A local checkout record exists. Ordering is blocked only if its date is today, so an
             // older checkout has no effect.
-            if (cursor.moveToFirst()) {
+            boolean hasCheckout = cursor.moveToFirst();
+            cursor.close();
+            if (hasCheckout) {
 
                 String checkoutdate = db.getCheckoutStatus();
                 if (checkoutdate.equals(Validation.getDate())) {
