@@ -112,6 +112,7 @@ public class Retailer extends AppCompatActivity {
     NewBottomMenueAdapter newBottomMenueAdapter;
     RecyclerView recyclerViewNavigation;
     int count = 0;
+    private ContentObserver mObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -236,7 +237,7 @@ public class Retailer extends AppCompatActivity {
         // The exit button is hidden, so the only in-dialog way out is submitting a reason.
         exitButton.setVisibility(View.GONE);
         mDialog.show();
-        Cursor typeCursor = db.getAllNonProductive();
+        final Cursor typeCursor = db.getAllNonProductive();
         reason_list = new ArrayList<>();
         reason_list.clear();
         final Spinner reason_type_spin = (Spinner) mDialog.findViewById(R.id.reason_type_spin);
@@ -247,9 +248,15 @@ public class Retailer extends AppCompatActivity {
                 R.layout.deptspinnerrow, typeCursor, new String[]{"name", "_id"},
                 new int[]{R.id.txtDeptName}, 0);
         reason_type_spin.setAdapter(simpleCursorAdapter);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                typeCursor.close();
+            }
+        });
 
         // reason_list is filled in cursor order, so a spinner position maps to the same row's
-        // name. typeCursor stays open because the adapter keeps reading it.
+        // name. typeCursor stays open while the dialog shows because the adapter keeps reading it.
         if (typeCursor.moveToFirst()) {
             do {
                 reason_list.add(typeCursor.getString(typeCursor.getColumnIndex("name")));
@@ -315,6 +322,7 @@ public class Retailer extends AppCompatActivity {
                 userId = c.getString(c.getColumnIndex("userId"));
             }
         }
+        c.close();
         // The same freeze_id is used as both the order id and the uid of the row below.
         String freeze_id = Validation.orderId() + userId;
         // Targets rows with this freeze_id flagged "false" before the insert below writes a row
@@ -394,6 +402,8 @@ public class Retailer extends AppCompatActivity {
             if (mcc_mnc_lac_cellId.equalsIgnoreCase("false"))
                 Constants.customToast(mCtx, "Please Insert The Sim", 1);
 
+            if (fusedLocationClient != null && locationCallback != null)
+                fusedLocationClient.removeLocationUpdates(locationCallback);
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(mCtx);
             locationCallback = new LocationCallback() {
                 @Override
@@ -652,7 +662,8 @@ public class Retailer extends AppCompatActivity {
      * printed, and no sync runs.
      */
     public void sync() {
-        ContentObserver mObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+        if (mObserver != null) getContentResolver().unregisterContentObserver(mObserver);
+        mObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange) {
                 super.onChange(selfChange);
@@ -761,6 +772,7 @@ public class Retailer extends AppCompatActivity {
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
+        if (mObserver != null) getContentResolver().unregisterContentObserver(mObserver);
         super.onDestroy();
     }
 }
