@@ -113,6 +113,8 @@ public class MarketReporting extends AppCompatActivity {
             cur.close();
             startActivity(new Intent(this.mCtx, SeniorDashBoardActivity.class));
             overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
+        } else {
+            cur.close();
         }
     }
 
@@ -151,8 +153,8 @@ public class MarketReporting extends AppCompatActivity {
     private void setBottomListViewAdapter() {
         this.newBottomMenueAdapter = new NewBottomMenueAdapter(this.mCtx, this.bottomNavModuleList, "");
         // Span count equals the item count, so all items sit in one row, e.g. 4 modules give 4
-        // columns. GridLayoutManager needs a span count of at least 1, so this requires at least
-        // one row.
+        // columns. GridLayoutManager needs a span count of at least 1, so with no rows a single
+        // span is used.
         this.recyclerViewNavigation.setLayoutManager(new GridLayoutManager(getApplicationContext(), Math.max(1, this.count)));
         this.recyclerViewNavigation.setAdapter(this.newBottomMenueAdapter);
         this.recyclerViewNavigation.setItemViewCacheSize(this.bottomNavModuleList.size());
