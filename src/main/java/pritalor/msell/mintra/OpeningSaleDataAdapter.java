@@ -236,6 +236,9 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                 }
                 while (primary.moveToNext());
             }
+            if (primary != null) {
+                primary.close();
+            }
             if(holder1.case_rate.getText().toString()==null){
                 holder1.case_rate.setText(case_rate);
             }
@@ -263,7 +266,9 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                     scanBar(v);
                     String contents = OpeningSaleDataAdapter.this.contents;
                     String format = OpeningSaleDataAdapter.this.format;
-                    holder1.Scanner.setText(contents);
+                    if (contents != null) {
+                        holder1.Scanner.setText(contents);
+                    }
                 }
             });
 
@@ -277,8 +282,16 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
             prodheaderids.put("" + groupPosition + groupPosition + childPosition, headerproid);
             valuehashmap.put("" + groupPosition + groupPosition + childPosition, value);
             proScannerText.put("" + groupPosition + groupPosition + childPosition, scannerText);
-            case_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, case_rate);
-            pcs_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, pcs_rate);
+            case_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, holder1.case_rate.getText().toString());
+            pcs_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, holder1.pcs_rate.getText().toString());
+            casehashmap.put("" + groupPosition + groupPosition + childPosition, holder1.Case.getText().toString());
+            piecehashmap.put("" + groupPosition + groupPosition + childPosition, holder1.Piece.getText().toString());
+            if (!holder1.et_values_text.getText().toString().isEmpty()) {
+                newValueHashmap.put("" + groupPosition + groupPosition + childPosition, holder1.et_values_text.getText().toString());
+            }
+            if (!holder1.SchemeQty.getText().toString().isEmpty()) {
+                proScheme34.put("" + groupPosition + groupPosition + childPosition, holder1.SchemeQty.getText().toString());
+            }
 
 
         } catch (Exception e) {
@@ -298,6 +311,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
             @Override
             public void afterTextChanged(Editable editable) {
 
+                try {
                 // Stored per key so the entry survives the row being inflated again.
                 procase[holder1.childposition] = editable.toString();
 
@@ -337,6 +351,9 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                     // 0.
                     casehashmap.put("" + groupPosition + groupPosition + childPosition, "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -464,9 +481,48 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
         });
 
 
+        holder1.case_rate.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                case_rate_array[holder1.childposition] = s.toString();
+                case_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, s.toString());
+            }
+        });
+
+        holder1.pcs_rate.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                pcs_rate_array[holder1.childposition] = s.toString();
+                pcs_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, s.toString());
+            }
+        });
+
+
         holder1.mQrCodeScanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                childscanerposition = childPosition;
+                parentscanerposition = groupPosition;
                 scanQR(v);
             }
         });
@@ -552,7 +608,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
 
     @Override
     public void getScanData(String contents, String format) {
-        // The slot is chosen from the last row whose barcode button was clicked, using the same
+        // The slot is chosen from the last row whose scan button was clicked, using the same
         // group-group-child key as getChildView.
         proScanner[Integer.parseInt(""+parentscanerposition+parentscanerposition+childscanerposition)] = contents;
     }
@@ -674,6 +730,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                 db.previousdatadelete(grpchild_id, order_id);
                 System.out.println("Delete data----------");
             }
+            c.close();
 
             // Whole numbers only: 2 cases × case value 12 + 3 pieces gives 27.
             total = Long.valueOf(cases) * Long.valueOf(prodcaseval) + Long.valueOf(piece);
