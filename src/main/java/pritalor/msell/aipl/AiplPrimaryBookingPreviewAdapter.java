@@ -108,6 +108,7 @@ public class AiplPrimaryBookingPreviewAdapter extends BaseAdapter {
                 long isDelete = db.deleteProduct("Aipl_PrimaryBooking", table_id, "id");
                 if (isDelete > 0) {
                     Intent intent = new Intent(_context, AiplPrimaryBookingPreview.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     _context.startActivity(intent);
                 }
             }catch(Exception e){
