@@ -119,6 +119,7 @@ public class BalanceProductPreviewAdapter extends BaseAdapter {
                     // matches, the screen stays as it is.
                     if(delrow > 0){
                         Intent ss=new Intent(_context,BalanceStockPreview.class);
+                        ss.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         _context.startActivity(ss);
                     }
                 }catch (Exception ex){
