@@ -138,6 +138,7 @@ public class SSSalePreviewAdapter extends BaseAdapter {
                     // reload from the database, and only when a row was actually deleted.
                     if (j > 0) {
                         Intent returnIntent = new Intent(_context, SSSalePreview.class);
+                        returnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         _context.startActivity(returnIntent);
                     }
                 } catch (Exception e) {
