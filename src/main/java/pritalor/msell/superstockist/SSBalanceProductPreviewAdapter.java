@@ -119,6 +119,7 @@ public class SSBalanceProductPreviewAdapter extends BaseAdapter {
                     // matches, the screen stays as it is.
                     if(delrow > 0){
                         Intent ss=new Intent(_context,SSBalanceStockPreview.class);
+                        ss.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         _context.startActivity(ss);
                     }
                 }catch (Exception ex){
