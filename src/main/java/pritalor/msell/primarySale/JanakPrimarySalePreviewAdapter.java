@@ -1,5 +1,6 @@
 package pritalor.msell.primarySale;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -114,11 +115,12 @@ public class JanakPrimarySalePreviewAdapter extends BaseAdapter {
                     // the record is deleted by its "id" column.
                     int id = autoIncrementIdArray.get(position);
                     long value = db.deleteProduct("Primary_Sale", id, "id");
-                    // Reopens the preview so the list is rebuilt from the database. If no row was
-                    // deleted, nothing happens. Exceptions are printed and not rethrown.
+                    // Reopens the host preview so the list is rebuilt from the database. If no row
+                    // was deleted, nothing happens. Exceptions are printed and not rethrown.
                     if (value > 0) {
-                        Intent intent = new Intent(_context, PrimarySalePreview.class);
+                        Intent intent = new Intent(_context, _context.getClass());
                         _context.startActivity(intent);
+                        ((Activity) _context).finish();
                     }
 
                 } catch (Exception ex) {
