@@ -136,10 +136,12 @@ public class UpdateAppNotificationActivity extends Activity {
                     }else {
                         try {
                             Cursor c = dm.checkforsyncupdate();
+                            boolean pending = c.getCount() > 0;
+                            c.close();
                             // Upload only starts when checkforsyncupdate returns at least one row.
                             // Otherwise the user is told there is nothing to send and the
                             // notification is regenerated.
-                            if (c.getCount() > 0) {
+                            if (pending) {
                                 UpdateAppNotificationActivity.PostDataAsyncTask postdata = new UpdateAppNotificationActivity.PostDataAsyncTask(mCtx);
                                 // get() waits for the task's result before the confirmation dialog
                                 // below is dismissed.
