@@ -289,7 +289,9 @@ public class MTPJuniorDataActivity extends AppCompatActivity {
                     } else {
                         try {
                             Cursor cursor = dm.checkforsyncupdate();
-                            if (cursor.getCount() > 0) {
+                            boolean pending = cursor.getCount() > 0;
+                            cursor.close();
+                            if (pending) {
                                 PostDataAsyncTask content = new PostDataAsyncTask(mCtx);
                                 // get() blocks the UI thread until doInBackground returns.
                                 // onPostExecute is posted to the main thread, so it runs only
