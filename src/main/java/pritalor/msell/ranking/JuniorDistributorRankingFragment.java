@@ -241,6 +241,69 @@ public class JuniorDistributorRankingFragment extends Fragment {
                             JsonArray jsonArray = res_obj.get("data").getAsJsonArray();
                             if(jsonArray!=null) {
                                 userRankingArrayList.clear();
+                                // The summary is read once per response, so the header counts
+                                // are filled even when "data" is an empty array.
+                                JsonObject jsonObject_count = res_obj.get("distributor_summary").getAsJsonObject();
+
+
+                                if(jsonObject_count!=null)
+                                {
+
+                                    // Each summary key must be present. A JSON null becomes an
+                                    // empty string, but a missing key throws into the outer
+                                    // catch.
+                                    if (!jsonObject_count.get("total_distributor").isJsonNull())
+                                        total_distributor = jsonObject_count.get("total_distributor").getAsString();
+                                    else
+                                        total_distributor = "";
+
+                                    if (!jsonObject_count.get("total_distributor_primary_coverage").isJsonNull())
+                                        total_distributor_primary_coverage = jsonObject_count.get("total_distributor_primary_coverage").getAsString();
+                                    else
+                                        total_distributor_primary_coverage = "";
+
+                                    if (!jsonObject_count.get("total_distributor_secondary_coverage").isJsonNull())
+                                        total_distributor_secondary_coverage = jsonObject_count.get("total_distributor_secondary_coverage").getAsString();
+                                    else
+                                        total_distributor_secondary_coverage = "";
+
+                                    if (!jsonObject_count.get("total_distributor_primary_sales").isJsonNull())
+                                        total_distributor_primary_sales = jsonObject_count.get("total_distributor_primary_sales").getAsString();
+                                    else
+                                        total_distributor_primary_sales = "";
+
+                                    if (!jsonObject_count.get("total_distributor_secondary_sales").isJsonNull())
+                                        total_distributor_secondary_sales= jsonObject_count.get("total_distributor_secondary_sales").getAsString();
+                                    else
+                                        total_distributor_secondary_sales = "";
+
+                                    // Gson reads "t.stock" and "t.sale" as literal key names,
+                                    // not as nested paths.
+                                    if (!jsonObject_count.get("t.stock").isJsonNull())
+                                        tStock= jsonObject_count.get("t.stock").getAsString();
+                                    else
+                                        tStock = "";
+
+                                    if (!jsonObject_count.get("t.sale").isJsonNull())
+                                        totalSale= jsonObject_count.get("t.sale").getAsString();
+                                    else
+                                        totalSale = "";
+
+                                    totalDistributorTv.setText(total_distributor);
+                                    disPCTv.setText(total_distributor_primary_coverage);
+                                    disSecCTv.setText(total_distributor_secondary_coverage);
+
+                                    // Only the two sales totals go through
+                                    // Constants.numberFormat. The distributor and coverage
+                                    // counts are shown as received.
+                                    String total_sale_format= Constants.numberFormat(total_distributor_primary_sales);
+                                    disPSaleTv.setText(total_sale_format);
+                                    String tSecSaleFormat=Constants.numberFormat(total_distributor_secondary_sales);
+                                    totalSecSaleTv.setText(tSecSaleFormat);
+                                }
+
+
+
                                 // The rank comes from the order of the server's array, not from
                                 // any field. The first element gets "1" and the third gets "3".
                                 int rank = 1;
@@ -273,71 +336,6 @@ public class JuniorDistributorRankingFragment extends Fragment {
 
                                     if (!jsonArray.get(i).getAsJsonObject().get("dealer_id").isJsonNull())
                                         distributor_id = jsonArray.get(i).getAsJsonObject().get("dealer_id").getAsString();
-
-                                    // The summary is read again for every row and always holds the
-                                    // same values. If "data" is an empty array, this block never
-                                    // runs, the list is cleared, and the header counts keep their
-                                    // previous text.
-                                    JsonObject jsonObject_count = res_obj.get("distributor_summary").getAsJsonObject();
-
-
-                                    if(jsonObject_count!=null)
-                                    {
-
-                                        // Each summary key must be present. A JSON null becomes an
-                                        // empty string, but a missing key throws into the outer
-                                        // catch.
-                                        if (!jsonObject_count.get("total_distributor").isJsonNull())
-                                            total_distributor = jsonObject_count.get("total_distributor").getAsString();
-                                        else
-                                            total_distributor = "";
-
-                                        if (!jsonObject_count.get("total_distributor_primary_coverage").isJsonNull())
-                                            total_distributor_primary_coverage = jsonObject_count.get("total_distributor_primary_coverage").getAsString();
-                                        else
-                                            total_distributor_primary_coverage = "";
-
-                                        if (!jsonObject_count.get("total_distributor_secondary_coverage").isJsonNull())
-                                            total_distributor_secondary_coverage = jsonObject_count.get("total_distributor_secondary_coverage").getAsString();
-                                        else
-                                            total_distributor_secondary_coverage = "";
-
-                                        if (!jsonObject_count.get("total_distributor_primary_sales").isJsonNull())
-                                            total_distributor_primary_sales = jsonObject_count.get("total_distributor_primary_sales").getAsString();
-                                        else
-                                            total_distributor_primary_sales = "";
-
-                                        if (!jsonObject_count.get("total_distributor_secondary_sales").isJsonNull())
-                                            total_distributor_secondary_sales= jsonObject_count.get("total_distributor_secondary_sales").getAsString();
-                                        else
-                                            total_distributor_secondary_sales = "";
-
-                                        // Gson reads "t.stock" and "t.sale" as literal key names,
-                                        // not as nested paths.
-                                        if (!jsonObject_count.get("t.stock").isJsonNull())
-                                            tStock= jsonObject_count.get("t.stock").getAsString();
-                                        else
-                                            tStock = "";
-
-                                        if (!jsonObject_count.get("t.sale").isJsonNull())
-                                            totalSale= jsonObject_count.get("t.sale").getAsString();
-                                        else
-                                            totalSale = "";
-
-                                        totalDistributorTv.setText(total_distributor);
-                                        disPCTv.setText(total_distributor_primary_coverage);
-                                        disSecCTv.setText(total_distributor_secondary_coverage);
-
-                                        // Only the two sales totals go through
-                                        // Constants.numberFormat. The distributor and coverage
-                                        // counts are shown as received.
-                                        String total_sale_format= Constants.numberFormat(total_distributor_primary_sales);
-                                        disPSaleTv.setText(total_sale_format);
-                                        String tSecSaleFormat=Constants.numberFormat(total_distributor_secondary_sales);
-                                        totalSecSaleTv.setText(tSecSaleFormat);
-                                    }
-
-
 
                                     DistributorRankingModel smm = new DistributorRankingModel();
                                     smm.setDistributor_name(distributor_name);
