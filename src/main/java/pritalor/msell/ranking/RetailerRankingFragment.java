@@ -241,6 +241,30 @@ public class RetailerRankingFragment extends Fragment {
                                 // The list is cleared before refilling, so reloading does not
                                 // append duplicates.
                                 userRankingArrayList.clear();
+                                // The summary is read once per response, so the counters are
+                                // filled even when data is empty.
+                                JsonObject summary = rootObject.get("retailer_summary").getAsJsonObject();
+
+                                if (summary != null) {
+                                    total_retailer = summary.get("t.universe").isJsonNull() ? "" : summary.get("t.universe").getAsString();
+                                    total_contacted = summary.get("t.contacted").isJsonNull() ? "" : summary.get("t.contacted").getAsString();
+                                    productive = summary.get("t.productive").isJsonNull() ? "" : summary.get("t.productive").getAsString();
+                                    nonProductive = summary.get("non_productive").isJsonNull() ? "" : summary.get("non_productive").getAsString();
+                                    total_Sale = summary.get("t.sale").isJsonNull() ? "" : summary.get("t.sale").getAsString();
+                                    notVisited = summary.get("non_contacted").isJsonNull() ? "" : summary.get("non_contacted").getAsString();
+
+                                    // Only the displayed total is formatted. The models keep
+                                    // the raw summary string.
+                                    String tltSale = Constants.numberFormat(total_Sale);
+                                    totalRetailerTv.setText(total_retailer);
+                                    totalContactedTv.setText(total_contacted);
+                                    total_sale_tv.setText(tltSale);
+                                    productive_tv.setText(productive);
+                                    non_prod_tv.setText(nonProductive);
+                                    nonVisitedTv.setText(notVisited);
+
+                                }
+
                                 // Rank follows the order of the server array and is not sorted
                                 // here. The first row gets "1" and the third gets "3".
                                 int rank = 1;
@@ -268,31 +292,6 @@ public class RetailerRankingFragment extends Fragment {
                                     uniqueSkuCount = data.get(i).getAsJsonObject().get("uniqueProductOnLastSale").isJsonNull() ? "" : data.get(i).getAsJsonObject().get("uniqueProductOnLastSale").getAsString();
 
                                     lastVistedDay = data.get(i).getAsJsonObject().get("daysAgo").isJsonNull() ? "" : data.get(i).getAsJsonObject().get("daysAgo").getAsString();
-
-                                    // The summary is read again for every row with the same
-                                    // values. When data is empty this never runs, so the counters
-                                    // keep their earlier text.
-                                    JsonObject summary = rootObject.get("retailer_summary").getAsJsonObject();
-
-                                    if (summary != null) {
-                                        total_retailer = summary.get("t.universe").isJsonNull() ? "" : summary.get("t.universe").getAsString();
-                                        total_contacted = summary.get("t.contacted").isJsonNull() ? "" : summary.get("t.contacted").getAsString();
-                                        productive = summary.get("t.productive").isJsonNull() ? "" : summary.get("t.productive").getAsString();
-                                        nonProductive = summary.get("non_productive").isJsonNull() ? "" : summary.get("non_productive").getAsString();
-                                        total_Sale = summary.get("t.sale").isJsonNull() ? "" : summary.get("t.sale").getAsString();
-                                        notVisited = summary.get("non_contacted").isJsonNull() ? "" : summary.get("non_contacted").getAsString();
-
-                                        // Only the displayed total is formatted. The models keep
-                                        // the raw summary string.
-                                        String tltSale = Constants.numberFormat(total_Sale);
-                                        totalRetailerTv.setText(total_retailer);
-                                        totalContactedTv.setText(total_contacted);
-                                        total_sale_tv.setText(tltSale);
-                                        productive_tv.setText(productive);
-                                        non_prod_tv.setText(nonProductive);
-                                        nonVisitedTv.setText(notVisited);
-
-                                    }
 
                                     RetailerRankingModel model = new RetailerRankingModel();
                                     model.setRank_count(String.valueOf(rank++));
