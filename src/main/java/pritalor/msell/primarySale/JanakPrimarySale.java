@@ -324,6 +324,7 @@ public class JanakPrimarySale extends AppCompatActivity {
 
                     db.insertStatusOfSyncData();
 
+                    dialog.dismiss();
                     Intent intent = new Intent(mContext, JanakPrimarySalePreview.class);
                     intent.putExtra("order_key", order_id);
                     startActivity(intent);
@@ -601,7 +602,7 @@ public class JanakPrimarySale extends AppCompatActivity {
                         // Row 0 holds the headings, so the cursor row at position 0 goes to sheet
                         // row 1 and position 5 goes to row 6.
                         int i = custmerlistData.getPosition() + 1;
-                        sheet.addCell(new Label(0, 1, dealername));
+                        sheet.addCell(new Label(0, i, dealername));
                         sheet.addCell(new Label(1, i, productname));//it is the represent column number
                         sheet.addCell(new Label(2, i, productcases));
                         sheet.addCell(new Label(3, i, productpieces));
@@ -616,14 +617,18 @@ public class JanakPrimarySale extends AppCompatActivity {
                 e.printStackTrace();
             }
             //Write the sheet
-            workbook.write();
             try {
-                workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
+                workbook.write();
+            } finally {
+                try {
+                    workbook.close();
+                } catch (WriteException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // This rebuilds the same path as file above; keep the two in step if either changes.
         String AttachmentPath = Environment
