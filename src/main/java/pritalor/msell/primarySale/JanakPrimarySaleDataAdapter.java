@@ -247,6 +247,9 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
                 } while (cur.moveToNext());
             }
+            if (cur != null) {
+                cur.close();
+            }
             if (holder.case_rate.getText().toString() == null) {
                 holder.case_rate.setText(case_rate);
             }
@@ -414,6 +417,7 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 prosecondary[holder.childposition] = s.toString();
 
                 String cases_text = holder.pro_secondary.getText().toString();
@@ -477,11 +481,14 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 
 
-        // Unlike the other two quantity watchers, this one is wrapped in try. Unparsable input is
+        // Like the other two quantity watchers, this one is wrapped in try. Unparsable input is
         // logged and leaves the previous value and total on screen.
         holder.Piece.addTextChangedListener(new TextWatcher() {
             @Override
@@ -634,7 +641,7 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
             procode = procodehmap.get("" + groupPosition + a);
             cases = casehashmap.get("" + groupPosition + a);
             secondary_qty = secondaryqtyhashmap.get("" + groupPosition + a);
-            total_qty = secondaryqtyhashmap.get("" + groupPosition + a);
+            total_qty = totalqtyhashmap.get("" + groupPosition + a);
             piecesVal = piecehashmap.get("" + groupPosition + a);
             value_str = newValueHashmap.get("" + groupPosition + a);
             schemeQty = proScheme34.get("" + groupPosition + a);
@@ -717,6 +724,7 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                 db.previousdatadelete(child_or_groupPosition, order_id);
                 System.out.println("Delete data----------");
             }
+            speccursor.close();
             // cv is shared between calls, so clearing it keeps columns from the previous insert
             // from carrying over.
             cv.clear();
