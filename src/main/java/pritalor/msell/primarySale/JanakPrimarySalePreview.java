@@ -315,6 +315,7 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // With "%", 10 on a total of 1000 gives a discount of 100 and 900 after discount.
+                try {
                 if (discount_type.equals("%")) {
                     // The base comes from the displayed total, which setTotalValue fills with the
                     // order total or "0". Non-numeric text there throws NumberFormatException.
@@ -339,6 +340,9 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
                     discount_amount = String.valueOf(disval);
 
                     mAfterDiscountTextView.setText("" + (total - disval));
+                }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
 
 
@@ -872,9 +876,7 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
 
                         // Row 0 holds the headers, so cursor row 0 is written to sheet row 1.
                         int index = curs.getPosition() + 1;
-                        // The dealer name goes only into column 0 of row 1. Every pass rewrites
-                        // that one cell, so the last row's name stays.
-                        sheet.addCell(new Label(0, 1, dealer_name));
+                        sheet.addCell(new Label(0, index, dealer_name));
                         sheet.addCell(new Label(1, index, product_name));
                         sheet.addCell(new Label(2, index, quantity));
                         sheet.addCell(new Label(3, index, secondary_unit));
@@ -888,21 +890,26 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
                     } while (curs.moveToNext());
 
                 }
-                curs.close();
             } catch (RowsExceededException e) {
                 e.printStackTrace();
             } catch (WriteException e) {
                 e.printStackTrace();
+            } finally {
+                curs.close();
             }
             // write() runs even if adding a cell failed, so a partly filled sheet is still saved.
-            workbook.write();
             try {
-                workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
+                workbook.write();
+            } finally {
+                try {
+                    workbook.close();
+                } catch (WriteException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // The path is rebuilt from the same directory and name used to create the file.
