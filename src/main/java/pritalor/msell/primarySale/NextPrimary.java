@@ -100,9 +100,9 @@ public class NextPrimary extends Activity {
                         // The adapter's row id is narrowed to int.
                         emp.SetID((int) id);
 
-                        // Only an uppercase "B" opens the balance stock dialog, while the title
-                        // check above ignores case.
-                        if (type.equals("B")) {
+                        // A type of "b" in either case opens the balance stock dialog, matching
+                        // the title check above.
+                        if (type.equalsIgnoreCase("b")) {
                             d = ShowEditDialog(emp, type);
                         } else {
                             d = ShowEditDialog(emp);
