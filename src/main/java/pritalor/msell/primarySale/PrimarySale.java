@@ -572,9 +572,13 @@ public class PrimarySale extends AppCompatActivity {
 
                 int result = 0;
 
-                // Yes removes this order's rows from Primary_Sale, sets module_id to "2", and
-                // returns to Distributor with CLEAR_TOP.
+                // Yes removes this order's rows from Primary_Sale (and Sale_Return for the
+                // sale-return sub module), sets module_id to "2", and returns to Distributor with
+                // CLEAR_TOP.
                 result = db.deletePrimarySaleOrder("Primary_Sale", order_id);
+                if (assignUrl.equalsIgnoreCase("mantraHerbalProcess") && Constants.getPrefrence(mContext, "sub_module_id").equals("91")) {
+                    result = db.deletePrimarySaleOrder("Sale_Return", order_id);
+                }
                 System.out.println("delete_status------" + result);
 
                 Intent i = new Intent(PrimarySale.this, Distributor.class);
@@ -583,6 +587,8 @@ public class PrimarySale extends AppCompatActivity {
                 startActivity(i);
                 overridePendingTransition(R.anim.exit_animation_enter_from_right,
                         R.anim.exit_animation_leave_to_right);
+                dialog.dismiss();
+                finish();
             }
         });
 
@@ -750,15 +756,18 @@ public class PrimarySale extends AppCompatActivity {
             }
             // Reached even after a cell write failure, so a partly filled sheet is still written
             // and shared.
-            workbook.write();
-
             try {
-                workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
+                workbook.write();
+            } finally {
+                try {
+                    workbook.close();
+                } catch (WriteException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // This path must match the directory and file name built above; renaming either one alone
         // shares a file that does not exist.
@@ -805,12 +814,14 @@ public class PrimarySale extends AppCompatActivity {
         Log.i("", "Available MB : " + megAvailable);
         try {
             Cursor c1 = db.checkforsyncupdate();
-            if (c1.getCount() > 0) {
+            boolean pending = c1.getCount() > 0;
+            c1.close();
+            if (pending) {
 
-                // get() blocks this thread until doInBackground returns. onPostExecute is posted
-                // to the main looper, so it runs only after the current click handler (sync,
-                // share, finish) has completed.
-                new PostDataAsyncTask(PrimarySale.mContext).execute().get();
+                // The sync runs in the background. onPostExecute is posted to the main looper,
+                // so it runs only after the current click handler (sync, share, finish) has
+                // completed.
+                new PostDataAsyncTask(PrimarySale.mContext).execute();
             } else {
                 // With no rows pending sync, only the notification is raised.
                 Generate_Notification.getInstance(PrimarySale.mContext).GenerateNotification();
