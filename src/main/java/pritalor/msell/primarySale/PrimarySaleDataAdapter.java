@@ -175,7 +175,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 	public PrimarySaleDataAdapter(Context mContext) {
 	}
 	/**
-	 * These are static, so they are shared by all adapters and hold the last tapped barcode row.
+	 * These are static, so they are shared by all adapters and hold the last tapped scan row.
 	 */
 	static int parentscanerposition, childscanerposition;
 
@@ -315,6 +315,8 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 			mfg_date = holder.manuf_date.getText().toString();
 			holder.case_rate = (EditText) convertView.findViewById(R.id.pro_case_rate);
 			holder.pcs_rate = (EditText) convertView.findViewById(R.id.pro_pcs_rate);
+			holder.scheme_qty_et = (EditText) convertView.findViewById(R.id.scheme_qty_et);
+			if (holder.scheme_qty_et == null) holder.scheme_qty_et = new EditText(mContext);
 		}
 		else
 		{
@@ -428,6 +430,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					weightRate=cursor.getString(cursor.getColumnIndex("dealer_weight_rate"));
 				}while(cursor.moveToNext());
 			}
+			if(cursor!=null) cursor.close();
 			
 			// The manufacturing date is blanked on every redraw. A picked date survives only in
 			// manuf_date_hashmap until the group is collapsed.
@@ -492,7 +495,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 			proScannerText.put("" + groupPosition + groupPosition
 					+ childPosition,sScannerText); 
 			case_rate_hashmap.put("" + groupPosition + groupPosition
-					+ childPosition,case_rate); 
+					+ childPosition,holder.case_rate.getText().length() > 0 ? holder.case_rate.getText().toString() : case_rate); 
 			pcs_rate_hashmap.put("" + groupPosition + groupPosition
 					+ childPosition,pcs_rate);
 			
@@ -663,7 +666,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					if (pieceCase.isEmpty() && pieceCase.equals("")) {
 						pcsTotal = 0.0;
 					} else {
-						pcsTotal = Double.valueOf(holder.pcs_rate.getText().toString())*Double.valueOf(pieceCase);
+						pcsTotal = lineAmount(holder.pcs_rate.getText().toString(), pieceCase);
 					}
 					
 					// cases
@@ -677,7 +680,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					if (case_pcs.isEmpty() && case_pcs.equals("")) {
 						caseTotal = 0.0;
 					} else {
-						caseTotal = Double.valueOf(holder.case_rate.getText().toString())*Double.valueOf(case_pcs);
+						caseTotal = lineAmount(holder.case_rate.getText().toString(), case_pcs);
 					}
 					
 					
@@ -763,7 +766,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					if (caseRateValue != null && !caseRateValue.isEmpty()) {
 						multi_total = Double.valueOf(holder.case_rate.getText().toString()) *Double.valueOf(casess);
 					} else {
-						multi_total = Double.valueOf(caseRateValue) *Double.valueOf(casess);
+						multi_total = lineAmount(holder.case_rate.getText().toString(), casess);
 					}
 
 					newValueHashmap.put("" + groupPosition + groupPosition
@@ -1075,6 +1078,8 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 			@Override
 			public void onClick(View v) {
 
+				childscanerposition = childPosition;
+				parentscanerposition = groupPosition;
 				scanQR(v);
 			}
 		});
@@ -1110,8 +1115,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 							arg0.clear();
 						}else {
 
-							// The value is recomputed from the case rate and cases alone, e.g.
-							// 12.5 × 4 = "50.00". Cases not yet recorded count as 0.0.
+							// The value is the case rate times cases plus the pieces and weight
+							// amounts, e.g. 12.5 × 4 = "50.00" with no pieces or weight. Cases not
+							// yet recorded count as 0.0.
 							if(caseqty_edit!=null && !caseqty_edit.isEmpty())
 							{
 								String caseposition = casehashmap.get("" + groupPosition + groupPosition + childPosition);	
@@ -1126,7 +1132,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 								}
 								Double case_price = 0.0;
 
-								case_price = Double.valueOf(caseqty_edit)*Double.valueOf(caseposition);
+								case_price = Double.valueOf(caseqty_edit)*Double.valueOf(caseposition)
+										+ lineAmount(holder.pcs_rate.getText().toString(), holder.Piece.getText().toString())
+										+ lineAmount(holder.tv_weight_rate.getText().toString(), holder.et_weight.getText().toString());
 
 								newValueHashmap.put("" + groupPosition + groupPosition
 										+ childPosition, String.format("%.2f", case_price));
@@ -1163,6 +1171,13 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 	@Override
 	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
+	}
+
+	private static double lineAmount(String rate, String qty) {
+		if (TextUtils.isEmpty(rate) || TextUtils.isEmpty(qty)) {
+			return 0.0;
+		}
+		return Double.valueOf(rate) * Double.valueOf(qty);
 	}
 
 	/**
@@ -1380,18 +1395,19 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 	{
 		long value;
 		try {
-			// The earlier row for this key and order is deleted before anything is parsed. If
-			// parsing below throws, the order is left with no row for this product and false is
-			// returned.
-			if (db.checkPreviousprimaryproduct(groupChid, order_id).getCount() > 0) {
+			// Long.valueOf takes whole numbers only. For example, 2 cases × case value 12 + 3
+			// pieces gives 27, while a decimal such as "1.5" throws and ends in the catch below
+			// before the earlier row is touched.
+			value = (Long.valueOf(casess)) * (Long.valueOf(case_val)) + (Long.valueOf(pieces));
+
+			// The earlier row for this key and order is deleted before the new one is written.
+			Cursor previous = db.checkPreviousprimaryproduct(groupChid, order_id);
+			if (previous.getCount() > 0) {
 
 				db.previousdatadelete(groupChid, order_id);
 				System.out.println("Delete data----------");
 			}
-
-			// Long.valueOf takes whole numbers only. For example, 2 cases × case value 12 + 3
-			// pieces gives 27, while a decimal such as "1.5" throws and ends in the catch below.
-			value = (Long.valueOf(casess)) * (Long.valueOf(case_val)) + (Long.valueOf(pieces));
+			previous.close();
 
 		
 			String cppm=Constants.getPrefrence(mContext, "sub_module_id");
@@ -1543,8 +1559,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 	@Override
 	public void getScanData(String scanData, String requestCode) {
 		// Uses the same index rule as getChildView, built from the positions saved by the last
-		// barcode tap. The QR button saves none, so a QR result lands on the row of the last
-		// barcode tap.
+		// barcode or QR tap.
 		proScanner[Integer.parseInt("" + parentscanerposition
 				+ parentscanerposition + childscanerposition)] = scanData;
 
