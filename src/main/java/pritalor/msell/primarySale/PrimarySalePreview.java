@@ -1360,11 +1360,10 @@ public class PrimarySalePreview extends AppCompatActivity {
             String total_value = shareDataModelArrayList.get(i).getTotalValue();
             String scheme_qty = shareDataModelArrayList.get(i).getSchemeQty();
             String case_rate = shareDataModelArrayList.get(i).getCaseRate();
-            // total_d is the "Total Dispatch(case + scheme)" column. Both values are parsed as
-            // whole numbers, so 4 cases and 1 scheme give 5. A decimal or null quantity throws
-            // here, before the null checks below run.
-            int total_d = Integer.parseInt(case_qty) + Integer.parseInt(scheme_qty);
-            if (scheme_qty != null) {
+            // total_d is the "Total Dispatch(case + scheme)" column, so 4 cases and 1 scheme give
+            // 5. A missing quantity counts as 0, and a decimal quantity is kept.
+            double total_d = (TextUtils.isEmpty(case_qty) ? 0 : Double.parseDouble(case_qty)) + (TextUtils.isEmpty(scheme_qty) ? 0 : Double.parseDouble(scheme_qty));
+            if (!TextUtils.isEmpty(scheme_qty)) {
                 scheme_qty_sum += Double.parseDouble(scheme_qty);
             }
             if (total_value != null) {
@@ -1387,7 +1386,7 @@ public class PrimarySalePreview extends AppCompatActivity {
             PdfPCell pCell21 = new PdfPCell(new Paragraph(case_rate, f14));
             PdfPCell pCell22 = new PdfPCell(new Paragraph(piece_qty, f14));
             PdfPCell pCell25 = new PdfPCell(new Paragraph(scheme_qty, f14));
-            PdfPCell pCell26 = new PdfPCell(new Paragraph(String.valueOf(total_d), f14));
+            PdfPCell pCell26 = new PdfPCell(new Paragraph(total_d == (long) total_d ? String.valueOf((long) total_d) : String.valueOf(total_d), f14));
             PdfPCell pCell27 = new PdfPCell(new Paragraph(total_value, f14));
             pCell18.setPadding(5);
             pCell19.setPadding(5);
@@ -1507,11 +1506,12 @@ public class PrimarySalePreview extends AppCompatActivity {
         Log.i(memory, "Available MB : " + megAvailable);
         try {
             Cursor cursor = dm.checkforsyncupdate();
-            if (cursor.getCount() > 0) {
-                // get() blocks the calling thread until the upload task finishes. The upload only
-                // starts when checkforsyncupdate returns rows; otherwise only a notification is
-                // generated.
-                new PostDataAsyncTask(mCtx).execute().get();
+            boolean pending = cursor.getCount() > 0;
+            cursor.close();
+            if (pending) {
+                // The upload runs in the background and only starts when checkforsyncupdate
+                // returns rows; otherwise only a notification is generated.
+                new PostDataAsyncTask(mCtx).execute();
             } else {
                 Generate_Notification notification = Generate_Notification.getInstance(mCtx);
                 notification.GenerateNotification();
