@@ -736,10 +736,7 @@ public class SSSalePreview extends AppCompatActivity {
                         String productCases = c.getString(c.getColumnIndex("primary_cases"));
                         String productPieces = c.getString(c.getColumnIndex("primary_pieces"));
 
-                        // The dealer name is written only to cell (0, 1). Every pass overwrites
-                        // it, so it ends up holding the last row's name while column 0 stays blank
-                        // for the other rows.
-                        sheet.addCell(new Label(0, 1, dealername));
+                        sheet.addCell(new Label(0, id, dealername));
 
                         sheet.addCell(new Label(1, id, productname));
 
@@ -759,15 +756,18 @@ public class SSSalePreview extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            workbook.write();
-
             try {
-                workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
+                workbook.write();
+            } finally {
+                try {
+                    workbook.close();
+                } catch (WriteException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (IOException e1) {
             e1.printStackTrace();
+            return;
         }
         // This path must match the folder and file name used above, since the share reads the file
         // back from it.
