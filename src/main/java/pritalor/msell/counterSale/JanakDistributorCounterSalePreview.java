@@ -716,7 +716,7 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
                         // row 0 is written to sheet row 1.
                         int pos = getdadata.getPosition() + 1;
 
-                        sheet.addCell(new Label(0, 1, dealer_name));
+                        sheet.addCell(new Label(0, pos, dealer_name));
                         sheet.addCell(new Label(1, pos, product_name));
                         sheet.addCell(new Label(2, pos, final_result));
                         sheet.addCell(new Label(3, pos, secondary_unit));
@@ -740,15 +740,19 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
 
             // write() has to run before close(). Closing without writing leaves the .xls without
             // the sheet contents.
-            wb1.write();
             try {
-                wb1.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
+                wb1.write();
+            } finally {
+                try {
+                    wb1.close();
+                } catch (WriteException e) {
+                    e.printStackTrace();
+                }
             }
 
         } catch (IOException e1) {
             e1.printStackTrace();
+            return;
         }
 
         // This path is built separately from the folder and file names above, so both must be
