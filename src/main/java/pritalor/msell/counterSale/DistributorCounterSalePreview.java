@@ -690,14 +690,18 @@ public class DistributorCounterSalePreview extends AppCompatActivity {
                 e.printStackTrace();
             }
             // write() must come before close() for the cells to reach the file.
-            workbook.write();
             try {
-                workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
+                workbook.write();
+            } finally {
+                try {
+                    workbook.close();
+                } catch (WriteException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // Must build the same path as dir_excel plus filename above, or the share points at a
         // different file.
