@@ -765,18 +765,22 @@ public class SSCounterSalePreview extends AppCompatActivity {
 
             // write must come before close. jxl writes the sheet content in write, and close only
             // finishes the file.
-            workbook.write();
             try {
-                workbook.close();
-            } catch (WriteException e) {
+                workbook.write();
+            } finally {
+                try {
+                    workbook.close();
+                } catch (WriteException e) {
 
-                e.printStackTrace();
+                    e.printStackTrace();
+                }
             }
 
 
         } catch (IOException e) {
 
             e.printStackTrace();
+            return;
         }
 
 
