@@ -339,6 +339,8 @@ public class SSPrimarySale extends AppCompatActivity {
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
                 overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
+                dialog.dismiss();
+                finish();
             }
         });
         btn_cancel.setOnClickListener(new View.OnClickListener() {
@@ -439,14 +441,18 @@ public class SSPrimarySale extends AppCompatActivity {
                 e.printStackTrace();
             }
             // Called even when adding a cell failed, so a partly filled sheet can still be saved.
-            workbook.write();
             try {
-                workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
+                workbook.write();
+            } finally {
+                try {
+                    workbook.close();
+                } catch (WriteException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
