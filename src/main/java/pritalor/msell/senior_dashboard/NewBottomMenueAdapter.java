@@ -642,6 +642,8 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                         String check_user = Constants.getPrefrence(mCtx, "check_userid");
                         Constants.setPrefrence(mCtx,"module_id",dashboardNavigationModel.getModule_id());
                         Cursor checkforsync = dm.checkforsyncupdate();
+                        boolean pending = checkforsync.getCount() > 0;
+                        checkforsync.close();
                         sync_status = Constants.getPrefrence(mCtx, "sync_status123");
 
                         // A preference that was never written comes back as an empty string. It is
@@ -653,7 +655,7 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                         // sync has been started at least once, because module "15" writes "true"
                         // to sync_status123. An empty or "false" preference shows the sync toast
                         // instead.
-                        if (!(checkforsync.getCount() > 0) && !(sync_status.equals("false"))) {
+                        if (!pending && !(sync_status.equals("false"))) {
                             String check_userId = Constants.getPrefrence(mCtx, "User_id");
                             // For company "38", a user whose stored checkout_status is "yes" and
                             // whose current User_id equals check_userid is told they are already
@@ -666,7 +668,6 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                                 } else {
                                     Constants.customToast(mCtx, "Please check your internet connection", 1);
                                 }
-                                checkforsync.close();
                             }
                         }else{
                             Constants.customToast(mCtx,"Please sync your data first",1);
