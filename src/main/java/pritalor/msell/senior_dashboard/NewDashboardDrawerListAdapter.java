@@ -118,7 +118,9 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
         this.mCtx = mCtx;
         connectionCheck = new ConnectionCheck();
         dm = new DataBaseManipulate(mCtx);
-
+        // Clears the "sync_status123" preference once, when the drawer is built. The module "15"
+        // branch sets it back to "true" when a sync starts, and module "26" reads it.
+        Constants.setPrefrence(mCtx, "sync_status123", "");
 
     }
 
@@ -127,9 +129,6 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_dashboard_navigation, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
-        // Clears the "sync_status123" preference each time a holder is inflated. The module "15"
-        // branch sets it back to "true" when a sync starts, and module "26" reads it.
-        Constants.setPrefrence(mCtx, "sync_status123", "");
 
         return myViewHolder;
     }
@@ -744,6 +743,7 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
             Constants.setPrefrence(mCtx, "module_id", notif.getModule_id());
 
             Cursor c = dm.checkforsyncupdate();
+            c.close();
             sync_status = Constants.getPrefrence(mCtx, "sync_status123");
             if (company_id.equals("38") && checkout_status.equalsIgnoreCase("yes") && user_id.equals(check_userid)) {
                 Constants.customToast(mCtx, "You are already chechked out", 0);
@@ -758,7 +758,6 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
                         } else {
                             Constants.customToast(mCtx,"Please check your internet connection",1);
                         }
-                    c.close();
                 } else {
                     Constants.customToast(mCtx,"Your Have Already Marked Your CheckOut For Today", 1);
                 }
