@@ -102,6 +102,10 @@ implements Filterable {
         this.mCtx = ctx;
         connectionCheck = new ConnectionCheck();
         dm = new DataBaseManipulate(mCtx);
+        // Building the drawer clears "sync_status123". The check-out branch for module 26 treats
+        // an empty value as "false", so check-out stays blocked until the sync row (module 15) is
+        // tapped.
+        Constants.setPrefrence(mCtx, "sync_status123", "");
 
     }
 
@@ -110,10 +114,6 @@ implements Filterable {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.dashboard_navigation, parent, false);
         final MyViewHolder viewHolder = new MyViewHolder(itemView);
-        // Every new row holder clears "sync_status123". The check-out branch for module 26 treats
-        // an empty value as "false", so once the drawer builds its rows, check-out stays blocked
-        // until the sync row (module 15) is tapped again.
-        Constants.setPrefrence(mCtx, "sync_status123", "");
         return viewHolder;
     }
 
@@ -366,6 +366,7 @@ implements Filterable {
                         mCtx.startActivity(intent);
                         Constants.setPrefrence(mCtx, "HOME_TO_RETAILER_ACTIVITY", "TRUE");
                     } else {
+                        mCursor.close();
                         // With no order today, the flow matches module 2. Offline opens Dealer
                         // directly; online refreshes the distributor analysis through getData(),
                         // which then opens Dealer itself.
@@ -692,6 +693,7 @@ implements Filterable {
                     // "true" flag written by the sync row. An empty flag was mapped to "false"
                     // just above, so a freshly built drawer always shows this toast.
                     if (synccursor.getCount() > 0||sync_status.equals("false")) {
+                        synccursor.close();
                         Constants.customToast(mCtx, "Please sync your data first", 1);
                     }
                     else {
@@ -701,6 +703,7 @@ implements Filterable {
                         // "yes" for the same user id as check_userid blocks a second check-out.
                         // Other companies go straight to the connectivity check.
                         if (company_id.equals("38")  && check_status.equalsIgnoreCase("yes") && user_id.equals(check_userid)) {
+                            synccursor.close();
                             Constants.customToast(mCtx, "You are already chechked out", 0);
                         } else {
                             if (connectionCheck.isConnected(mCtx) == NetworkUtils.TYPE_NOT_CONNECTED) {
