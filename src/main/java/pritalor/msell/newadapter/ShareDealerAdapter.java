@@ -333,6 +333,7 @@ public class ShareDealerAdapter extends BaseAdapter {
 					} while (dailyCall.moveToNext());
 				}
 			}
+			dailyCall.close();
 		} catch (CursorIndexOutOfBoundsException i) {
 			i.printStackTrace();
 		} catch (Exception i) {
@@ -349,6 +350,7 @@ public class ShareDealerAdapter extends BaseAdapter {
 					} while (dailyProductiveCall1.moveToNext());
 				}
 			}
+			dailyProductiveCall1.close();
 		} catch (CursorIndexOutOfBoundsException i) {
 
 			i.printStackTrace();
@@ -371,20 +373,22 @@ public class ShareDealerAdapter extends BaseAdapter {
 						exportToExcel_sales(cursor_data);
 
 					}
+					// Each export walks the whole cursor itself, so one call covers every row.
+					break;
 
 				} while (cursor_data.moveToNext());
 
 			}
 
 		}
+		cursor_data.close();
 
 	}
 
 	private void exportToExcel_sales(Cursor cursor) {
 
 		// Without storage permission this only asks for it and writes nothing.
-		// SYNC_FILE_PATH_SALES then keeps its earlier value, and the share dialog attaches nothing
-		// while that value is still empty.
+		// SYNC_FILE_PATH_SALES then stays empty, and the share dialog attaches nothing.
 		if (!new MarshMallowPermission(_context).checkPermissionForExternalStorage()) {
 
 			new MarshMallowPermission(_context).requestPermissionForExternalStorage();
@@ -395,7 +399,7 @@ public class ShareDealerAdapter extends BaseAdapter {
 			final String fileName = D_name + " " + System.currentTimeMillis() + "" + " Sales.xls";
 
 // Save the Excel file in External Storage
-			final String fileName_new = fileName.replaceAll("\"", " ").replaceAll("^a-zA-Z0-9 ,.", "");
+			final String fileName_new = fileName.replaceAll("\"", " ").replaceAll("[^a-zA-Z0-9 ,.]", "");
 
 
 			// The running totals are fields, so they are zeroed before each export; otherwise a
@@ -520,13 +524,12 @@ public class ShareDealerAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 
+				// This is rebuilt from the same directory parts as file1, so the share dialog
+				// points at the file this method wrote.
+				SYNC_FILE_PATH_SALES=(new File(String.valueOf(_context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)))+"/"+"dsr.todo/"+fileName_new);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-
-			// This is rebuilt from the same directory parts as file1, so the share dialog points
-			// at the file this method wrote.
-			SYNC_FILE_PATH_SALES=(new File(String.valueOf(_context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)))+"/"+"dsr.todo/"+fileName_new);
 		}
 
 	}
@@ -545,11 +548,13 @@ public class ShareDealerAdapter extends BaseAdapter {
 			final String fileName = D_name + " " + Validation.getDate() + " Sales.xls";
 
 // Save the Excel file in External Storage
-			final String fileName_new = fileName.replaceAll("\"", " ").replaceAll("^a-zA-Z0-9 ,.", "");
+			final String fileName_new = fileName.replaceAll("\"", " ").replaceAll("[^a-zA-Z0-9 ,.]", "");
 
 
 			retailerTotalAmount = 0.0;
 			retailerFinalAmount=0.0;
+			retailerDiscount = 0.0;
+			totalDiscount = 0.0;
 
 //			  Save the Excel file in Download Directory
 			String f_loc="/MSELL/ORDER_REPORT";
@@ -633,16 +638,17 @@ public class ShareDealerAdapter extends BaseAdapter {
 							String secUnitQty = dm.getProductSecondaryUnitQuantity(productId);
 							String QTY = cursor.getString(cursor.getColumnIndex("temp_pro_qty"));
 							// The quantity is shown in secondary units: 25 pieces with 12 per unit
-							// gives 2.0833333333333335. QTY and secUnitQty must parse as integers
-							// and secUnitQty must be non-zero, because the next line takes an
-							// integer remainder, which throws on a decimal string or a zero
-							// divisor.
+							// gives 2.0833333333333335. The remainder on the next line is taken in
+							// doubles, so a decimal string or a zero unit size does not throw.
 							Double  ScrchQty = Double.parseDouble(QTY)/Double.parseDouble(secUnitQty);
-							int  pcsQty = Integer.parseInt(QTY)%Integer.parseInt(secUnitQty);
+							double  pcsQty = Double.parseDouble(QTY)%Double.parseDouble(secUnitQty);
 							String productQTY = String.valueOf(ScrchQty);
 							String Scheme = cursor.getString(cursor.getColumnIndex("temp_pro_scheme"));
 							String remarks = cursor.getString(cursor.getColumnIndex("remarks"));
 							String discountAmount = cursor.getString(cursor.getColumnIndex("temp_pro_discount"));
+							if (discountAmount == null || discountAmount.isEmpty()) {
+								discountAmount = "0.0";
+							}
 							String ProductAmount = cursor.getString(cursor.getColumnIndex("temp_pro_total_value"));
 							if (ProductAmount == null || ProductAmount.isEmpty()) {
 								ProductAmount = "0.0";
@@ -672,8 +678,8 @@ public class ShareDealerAdapter extends BaseAdapter {
 							sheet.addCell(new Label(9, i, ProductAmount));
 							sheet.addCell(new Label(10, i, FinalAmount));
 							sheet.addCell(new Label(11, i, remarks));
-							// discountAmount must hold a number. A null or empty discount throws
-							// here, while the two amounts above fall back to "0.0".
+							// A null or empty discount falls back to "0.0", like the two amounts
+							// above.
 							retailerDiscount =retailerDiscount+Double.valueOf(discountAmount);
 							retailerTotalAmount=retailerTotalAmount + Double.valueOf(ProductAmount);
 							retailerFinalAmount =retailerFinalAmount+Double.valueOf(FinalAmount);
@@ -706,13 +712,11 @@ public class ShareDealerAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 
+				// This is built from the same Downloads path as file1 above.
+				SYNC_FILE_PATH_SALES=(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), f_loc) +"/dsr.todo/"+fileName_new);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-
-
-			// This is built from the same Downloads path as file1 above.
-			SYNC_FILE_PATH_SALES=(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), f_loc) +"/dsr.todo/"+fileName_new);
 		}
 
 	}
@@ -926,10 +930,10 @@ public class ShareDealerAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 
+			SYNC_FILE_PATH_PURCHASE=(new File(String.valueOf(_context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)))+"/"+"dsr.todo/"+fileName);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		SYNC_FILE_PATH_PURCHASE=(new File(String.valueOf(_context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)))+"/"+"dsr.todo/"+fileName);
 
 	}
 
@@ -1027,10 +1031,10 @@ public class ShareDealerAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 
+			SYNC_FILE_PATH_STOCK=(new File(String.valueOf(_context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)))+"/"+"dsr.todo/"+fileName);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		SYNC_FILE_PATH_STOCK=(new File(String.valueOf(_context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)))+"/"+"dsr.todo/"+fileName);
 
 	}
 
@@ -1096,6 +1100,8 @@ public class ShareDealerAdapter extends BaseAdapter {
 				// The dialog closes first. The exports then run in the order sales, purchase,
 				// stock, and each file is attached only if its path has been recorded.
 				dialog.dismiss();
+				// Cleared so that a share never attaches a file from an earlier export.
+				SYNC_FILE_PATH_SALES = SYNC_FILE_PATH_PURCHASE = SYNC_FILE_PATH_STOCK = "";
 				if (sale_chk_box.isChecked() || purchase_chk_box.isChecked() || stock_chk_box.isChecked()) {
 					ArrayList<Uri> files = new ArrayList<Uri>();
 

@@ -51,6 +51,8 @@ import pritalor.msell.AppStart;
 import pritalor.msell.CreateTravellingExpensesPdf;
 import pritalor.msell.PhoneGeocoder;
 import pritalor.msell.R;
+import pritalor.msell.newcommon.Constants;
+import pritalor.msell.sharedata.ShareDealerData;
 
 /**
  * The expense, approval, tools and settings jobs, each from the home screen's menu entry through
@@ -253,6 +255,31 @@ public class ExpenseJobsTest {
         assertEquals(2, dealers.getAdapter().getCount());
         ((EditText) share.findViewById(R.id.share_dealer_search_et)).setText("zzz");
         assertEquals(0, ((ListView) share.findViewById(R.id.share_dealer_lv)).getAdapter().getCount());
+    }
+
+    /**
+     * An order booked with one distributor: its Excel share attaches its sales sheet, and the
+     * other distributor's share, with no sales today, attaches none.
+     */
+    @Test
+    public void shareAttachesOnlyTheDistributorsOwnSales() throws Exception {
+        RetailerVisitJobsTest.book(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
+        Activity home = RetailerVisitJobsTest.home;
+        Activity share = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.share_data));
+        int booked = Constants.getPrefrence(home, "DEALERID").equals(ShareDealerData.getDealerId(0)) ? 0 : 1;
+        assertEquals(1, sharedSales(share, booked));
+        assertEquals(0, sharedSales(share, 1 - booked));
+    }
+
+    /** Shares the sales of the distributor in row of the share list as Excel: the number of files shared. */
+    static int sharedSales(Activity share, int row) throws Exception {
+        AppStart.tap(AppStart.row(share.findViewById(R.id.share_dealer_lv), row).findViewById(R.id.distributorName));
+        AppStart.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) dialog.findViewById(R.id.ch_send_sales)).setChecked(true);
+        AppStart.tap(dialog.findViewById(R.id.Ok_btn));
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableArrayListExtra(Intent.EXTRA_STREAM).size();
     }
 
     @Test
