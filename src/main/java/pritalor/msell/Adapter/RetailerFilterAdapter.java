@@ -279,8 +279,17 @@ public class RetailerFilterAdapter extends RecyclerView.Adapter<RetailerFilterAd
                 shopLatitude = result.getLat();
                 shopLongitude = result.getLng();
 
-                double shopLat = Double.parseDouble(shopLatitude);
-                double shopLong = Double.parseDouble(shopLongitude);
+                // Null or non-numeric lat/lng shows a toast and opens no map.
+                double shopLat;
+                double shopLong;
+                try {
+                    shopLat = Double.parseDouble(shopLatitude);
+                    shopLong = Double.parseDouble(shopLongitude);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(mCtx, "Location Not Available", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // The map start is the user position as of the latest bind, not the moment of the
                 // click.
