@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -177,12 +178,20 @@ public class RetailerAdapter extends BaseAdapter {
 		holder.iv_map_icon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Coordinates are parsed only at tap time. A non-numeric value throws
-				// NumberFormatException, and a null one throws NullPointerException.
+				// Coordinates are parsed only at tap time. A null or non-numeric value shows a
+				// toast and opens no map.
 				shopLatitude = retailer_namelist.get(position).get("lat");
 				shopLongitude = retailer_namelist.get(position).get("lng");
-				double shopLat = Double.parseDouble(shopLatitude);
-				double shopLng = Double.parseDouble(shopLongitude);
+				double shopLat;
+				double shopLng;
+				try {
+					shopLat = Double.parseDouble(shopLatitude);
+					shopLng = Double.parseDouble(shopLongitude);
+				} catch (Exception e) {
+					e.printStackTrace();
+					Toast.makeText(_context, "Location Not Available", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				navigateRetailerOnMap(userLatitude, userLongitude, shopLat, shopLng);
 			}
 		});
