@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -288,9 +287,7 @@ public class MTPJuniorDataActivity extends AppCompatActivity {
                         Toast.makeText(mCtx, "Please delete some internal memory", Toast.LENGTH_LONG).show();
                     } else {
                         try {
-                            Cursor cursor = dm.checkforsyncupdate();
-                            boolean pending = cursor.getCount() > 0;
-                            cursor.close();
+                            boolean pending = dm.hasPendingSync();
                             if (pending) {
                                 PostDataAsyncTask content = new PostDataAsyncTask(mCtx);
                                 // get() blocks the UI thread until doInBackground returns.

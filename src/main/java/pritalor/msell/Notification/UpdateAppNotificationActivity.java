@@ -7,7 +7,6 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -135,9 +134,7 @@ public class UpdateAppNotificationActivity extends Activity {
 
                     }else {
                         try {
-                            Cursor c = dm.checkforsyncupdate();
-                            boolean pending = c.getCount() > 0;
-                            c.close();
+                            boolean pending = dm.hasPendingSync();
                             // Upload only starts when checkforsyncupdate returns at least one row.
                             // Otherwise the user is told there is nothing to send and the
                             // notification is regenerated.

@@ -10300,6 +10300,14 @@ public class DataBaseManipulate {
         // must stay spelled exactly this way.
         return objSqliteDB.rawQuery("SELECT * from check_for_update_data where update__data_status=1", null);
     }
+
+    /** Whether checkforsyncupdate returns any row, with its cursor closed again. */
+    public boolean hasPendingSync() {
+        Cursor cursor = checkforsyncupdate();
+        boolean pending = cursor.getCount() > 0;
+        cursor.close();
+        return pending;
+    }
     /**
      * @return get user information mtp1 and 2
      */

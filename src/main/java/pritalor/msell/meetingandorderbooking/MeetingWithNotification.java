@@ -116,8 +116,10 @@ public class MeetingWithNotification extends AppCompatActivity {
                     // Reusing request_code and the MeetingReceiver target means the Complete
                     // button's cancel matches this alarm.
                     data_intent = PendingIntent.getBroadcast(MeetingWithNotification.this, Integer.valueOf(request_code), intent, flags);
+                    // The first digit of the choice is the number of hours, e.g. "2 Hour".
+                    long interval = Long.parseLong(media[item].toString().substring(0, 1)) * AlarmManager.INTERVAL_HOUR;
                     alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                            SystemClock.elapsedRealtime() + (Long.parseLong(media[item].toString().substring(0, 1)) * AlarmManager.INTERVAL_HOUR), Long.parseLong(media[item].toString().substring(0, 1)) * AlarmManager.INTERVAL_HOUR, data_intent);
+                            SystemClock.elapsedRealtime() + interval, interval, data_intent);
                     dialog.dismiss();
                     finish();
                 } catch (Exception e) {

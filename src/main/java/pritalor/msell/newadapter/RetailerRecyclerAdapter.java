@@ -953,8 +953,6 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
         TextView txt_dialog = (TextView) dialog.findViewById(R.id.text_dialog);
         Spinner spinner = (Spinner) dialog.findViewById(R.id.reason_type_spin1);
         Button submit_btn = (Button) dialog.findViewById(R.id.submitBtn);
-        Cursor cursor = dm.getAllNonContacted();
-        cursor.close();
         reason_list = new ArrayList<String>();
         reason_list.clear();
         reason_list = new ArrayList<String>();

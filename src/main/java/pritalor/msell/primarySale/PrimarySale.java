@@ -813,9 +813,7 @@ public class PrimarySale extends AppCompatActivity {
         long megAvailable = bytesAvailable / (1024 * 1024);
         Log.i("", "Available MB : " + megAvailable);
         try {
-            Cursor c1 = db.checkforsyncupdate();
-            boolean pending = c1.getCount() > 0;
-            c1.close();
+            boolean pending = db.hasPendingSync();
             if (pending) {
 
                 // The sync runs in the background. onPostExecute is posted to the main looper,

@@ -1505,9 +1505,7 @@ public class PrimarySalePreview extends AppCompatActivity {
         String memory = "";
         Log.i(memory, "Available MB : " + megAvailable);
         try {
-            Cursor cursor = dm.checkforsyncupdate();
-            boolean pending = cursor.getCount() > 0;
-            cursor.close();
+            boolean pending = dm.hasPendingSync();
             if (pending) {
                 // The upload runs in the background and only starts when checkforsyncupdate
                 // returns rows; otherwise only a notification is generated.

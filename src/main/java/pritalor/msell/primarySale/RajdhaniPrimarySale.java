@@ -590,9 +590,7 @@ public class RajdhaniPrimarySale extends AppCompatActivity {
         long megAvailable = bytesAvailable / (1024 * 1024);
         Log.i("", "Available MB : " + megAvailable);
         try {
-            Cursor shareData = db.checkforsyncupdate();
-            boolean hasPending = shareData.getCount() > 0;
-            shareData.close();
+            boolean hasPending = db.hasPendingSync();
             // Pending rows are posted to the server. If there are none, only the notification is
             // raised.
             if (hasPending) {

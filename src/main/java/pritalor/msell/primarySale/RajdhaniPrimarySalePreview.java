@@ -844,10 +844,7 @@ public class RajdhaniPrimarySalePreview extends AppCompatActivity {
 		long megAvailable = bytesAvailable / 1048576;
 		Log.i("", "Available MB : " + megAvailable);
 		try {
-			Cursor cursor = dm.checkforsyncupdate();
-			int pendingCount = cursor.getCount();
-			cursor.close();
-			if (pendingCount > 0) {
+			if (dm.hasPendingSync()) {
 				// The upload runs in the background, and only when checkforsyncupdate reports
 				// pending rows; otherwise only the notification is raised.
 				new PostDataAsyncTask(mCtx).execute();

@@ -641,9 +641,7 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                         String check_status = Constants.getPrefrence(mCtx, "checkout_status");
                         String check_user = Constants.getPrefrence(mCtx, "check_userid");
                         Constants.setPrefrence(mCtx,"module_id",dashboardNavigationModel.getModule_id());
-                        Cursor checkforsync = dm.checkforsyncupdate();
-                        boolean pending = checkforsync.getCount() > 0;
-                        checkforsync.close();
+                        boolean pending = dm.hasPendingSync();
                         sync_status = Constants.getPrefrence(mCtx, "sync_status123");
 
                         // A preference that was never written comes back as an empty string. It is

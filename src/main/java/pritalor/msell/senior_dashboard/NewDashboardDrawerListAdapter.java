@@ -742,8 +742,6 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
             String check_userid = Constants.getPrefrence(mCtx, "check_userid");
             Constants.setPrefrence(mCtx, "module_id", notif.getModule_id());
 
-            Cursor c = dm.checkforsyncupdate();
-            c.close();
             sync_status = Constants.getPrefrence(mCtx, "sync_status123");
             if (company_id.equals("38") && checkout_status.equalsIgnoreCase("yes") && user_id.equals(check_userid)) {
                 Constants.customToast(mCtx, "You are already chechked out", 0);

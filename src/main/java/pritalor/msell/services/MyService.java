@@ -6,7 +6,6 @@ import android.app.Service;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Build;
@@ -100,13 +99,10 @@ public class MyService extends Service {
                     // 1048576 is 1024 * 1024, so this is whole MiB rounded down; 900,000 free
                     // bytes gives 0 and blocks the upload.
                     long megAvailable = bytesAvailable / 1048576;
-                    Cursor syncCursor = db.checkforsyncupdate();
-                    boolean pending = syncCursor.getCount() > 0;
-                    syncCursor.close();
                     if (megAvailable < 1) {
                         mToast.setText("Please delete some internal memory");
                         mToast.show();
-                    } else if (!pending) {
+                    } else if (!db.hasPendingSync()) {
                         System.out.println("No New Data Found in My Service-------");
                     } else if (cd.isConnectingToInternet()) {
                         new PostDataAsyncTask().execute().get();
