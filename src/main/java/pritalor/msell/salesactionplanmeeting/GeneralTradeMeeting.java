@@ -316,7 +316,7 @@ public class GeneralTradeMeeting extends AppCompatActivity implements OnMapReady
                     else if (so_1.equals("")) {
                         Toast.makeText(context, "Enter SO One Travelling", Toast.LENGTH_SHORT).show();
                     }
-                    else if (!isAClassOutlets && !isSalesPerformance && !isPrimarySecondarySchemes && !isRetailerReplacement) {
+                    else if (!isAClassOutlets && !isSalesPerformance && !isPrimarySecondarySchemes && !isStockShortage && !isRetailerReplacement) {
                         Constants.customToast(context, "Please Select At Least One Check Box", 1);
                     }
                     else {
@@ -382,8 +382,13 @@ public class GeneralTradeMeeting extends AppCompatActivity implements OnMapReady
                                     Constants.customToast(context, "General Trade Meeting Submitted Successfully", 0);
                                     // This runs after the insert and the sync-status call. A
                                     // failure while writing the PDF leaves the row saved, is
-                                    // caught below, and skips finish(), so the screen stays open.
-                                    createPdf();
+                                    // reported here, and the screen still closes.
+                                    try {
+                                        createPdf();
+                                    } catch (Exception pdfEx) {
+                                        pdfEx.printStackTrace();
+                                        Toast.makeText(context, "PDF could not be created", Toast.LENGTH_SHORT).show();
+                                    }
                                     finish();
                                 }
                             } catch (Exception ex) {
@@ -651,6 +656,7 @@ public class GeneralTradeMeeting extends AppCompatActivity implements OnMapReady
         String pdfNames = String.valueOf(System.currentTimeMillis());
         File pathfile = new File(dir+"/"+pdfNames+".pdf");
         OutputStream output = new FileOutputStream(pathfile);
+        try {
         Document document = new Document();
         PdfWriter.getInstance(document, output);
         document.open();
@@ -717,6 +723,9 @@ public class GeneralTradeMeeting extends AppCompatActivity implements OnMapReady
 
         document.add(table);
         document.close();
+        } finally {
+            output.close();
+        }
         // Sharing starts before the caller's finish(). The chooser is launched from this activity
         // and then shown over what follows.
         shareData(pathfile.toString());

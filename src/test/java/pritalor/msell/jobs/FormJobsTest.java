@@ -278,6 +278,18 @@ public class FormJobsTest {
     }
 
     @Test
+    public void generalTradeMeetingWithOnlyStockShortageTickedIsSaved() throws Exception {
+        Activity form = form("General trade meeting");
+        fill(form, R.id.et_start_time, "12:00:00", R.id.duration, "20", R.id.so_name, "Kiran", R.id.segment_wise_target, "Rusk 10%",
+                R.id.first_product, "Rusk 200 g", R.id.second_product, "Toast 100 g", R.id.so_one_travelling, "Amit");
+        ((CheckBox) form.findViewById(R.id.stock_shortage)).setChecked(true);
+        tap(form, R.id.btn_submit_share);
+        takePhoto(form);
+        tap(form, R.id.btn_submit_share);
+        assertEquals("1", stored("select is_stock_shortage from general_trade_meetings where so_name=?", "Kiran"));
+    }
+
+    @Test
     public void marketReportIsSaved() throws Exception {
         Activity hub = AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Market reporting");
         Activity report = AppStart.openMenu(hub, R.id.module_recycler, "Market report (1 PM)");
