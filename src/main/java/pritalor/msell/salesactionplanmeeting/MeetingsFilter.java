@@ -58,6 +58,7 @@ public class MeetingsFilter extends Activity {
 
             } while (cu.moveToNext());
         }
+        cu.close();
 
         frmdt_edt.setOnClickListener(new View.OnClickListener() {
             @Override
