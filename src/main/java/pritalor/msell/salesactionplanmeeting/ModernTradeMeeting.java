@@ -303,12 +303,16 @@ public class ModernTradeMeeting extends AppCompatActivity implements OnMapReadyC
                                 cv.put("activity_name", "Modern Trade Meeting");
                                 long syncedId = dm.InsertData("modern_trade_meetings", cv, "id");
                                 // The status, toast, PDF and finish steps run only after a
-                                // positive row id. If createPdf throws, the catch below skips
-                                // finish, so the row stays stored while the screen stays open.
+                                // positive row id. If createPdf throws, the error is printed and
+                                // finish still runs, so the stored row is not submitted again.
                                 if (syncedId > 0) {
                                     dm.insertStatusOfSyncData();
                                     Constants.customToast(context, "Modern Trade Meeting Submitted Successfully", 0);
-                                    createPdf();
+                                    try {
+                                        createPdf();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                     finish();
                                 }
                             } catch (Exception e) {
@@ -547,6 +551,7 @@ public class ModernTradeMeeting extends AppCompatActivity implements OnMapReadyC
         // one name.
         File pdfFile = new File(dir + "/" + timeStamp + ".pdf");
         FileOutputStream output = new FileOutputStream(pdfFile);
+        try {
         Document document = new Document();
         PdfWriter.getInstance(document, output);
         document.open();
@@ -602,6 +607,9 @@ public class ModernTradeMeeting extends AppCompatActivity implements OnMapReadyC
         document.add(table);
         // The document is closed before sharing so the PDF is complete when another app reads it.
         document.close();
+        } finally {
+            output.close();
+        }
 
         shareData(pdfFile.toString());
 
