@@ -446,6 +446,7 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
                     Constants.setPrefrence(mCtx, "HOME_TO_RETAILER_ACTIVITY", "TRUE");
                 }
             } else {
+                c.close();
                 // With no order today, every company goes to the Dealer screen.
                 Constants.setPrefrence(mCtx, "DashBoardStatus", "Outlet Visit");
                 String DashBoardStatus = Constants.getPrefrence(mCtx, "DashBoardStatus");
@@ -596,6 +597,8 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
                         SeniorDashBoardActivity.SyncData("");
                         Constants.setPrefrence(mCtx, "sync_status123", "true");
                     }
+                } else {
+                    c.close();
                 }
             } else {
                 Constants.customToast(mCtx, "Please check your Internet", 2);
@@ -619,6 +622,8 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
                         SeniorDashBoardActivity.SyncImageData();
 
                     }
+                } else {
+                    c.close();
                 }
             } else {
                 Constants.customToast(mCtx, "Please check your Internet", 2);
@@ -685,6 +690,8 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
                     c.close();
                     SeniorDashBoardActivity.userLogoutDialog();
                 }
+            } else {
+                c.close();
             }
 
         } else if (notif.getModule_id().equals("61")) {
@@ -697,11 +704,14 @@ public class NewDashboardDrawerListAdapter extends RecyclerView.Adapter<NewDashb
                 if (count > 0) {
                     c.moveToFirst();
                     String is_junior = c.getString(c.getColumnIndex("is_junior"));
+                    c.close();
                     if (is_junior.equals("0")) {
                         ((NewMainActivity) mCtx).requestChangeLanguageDialog();
                     } else {
                         ((SeniorDashBoardActivity) mCtx).requestChangeLanguageDialog();
                     }
+                } else {
+                    c.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
