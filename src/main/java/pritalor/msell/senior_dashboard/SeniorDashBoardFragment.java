@@ -222,7 +222,7 @@ public class SeniorDashBoardFragment extends Fragment {
                                 String leave = sliderModel.getData().getLeave();
                                 Constants.setPrefrence(viewPager.getContext(), "senior_user_name", userName);
                                 Constants.setPrefrence(viewPager.getContext(), "senior_total_total_team", totalCallTeam);
-                                Constants.setPrefrence(viewPager.getContext(), "senior_total_total_attendance", total_total_attendance);
+                                Constants.setPrefrence(viewPager.getContext(), "senior_total_total_attendance", totalAttendance);
                                 Constants.setPrefrence(viewPager.getContext(), "working", working);
                                 Constants.setPrefrence(viewPager.getContext(), "leave", leave);
                                 // Only the first line of the user name is kept. For "A\nB", mName
@@ -320,7 +320,7 @@ public class SeniorDashBoardFragment extends Fragment {
                                 Constants.setPrefrence(getContext(), "leave", leave);
                                 Constants.setPrefrence(getActivity(), "senior_user_name", userName);
                                 Constants.setPrefrence(getActivity(), "senior_total_total_team", totalCallTeam);
-                                Constants.setPrefrence(getActivity(), "senior_total_total_attendance", total_total_attendance);
+                                Constants.setPrefrence(getActivity(), "senior_total_total_attendance", totalAttendance);
                                 String[] mSplit = userName.split("\n");
                                 for (int i = 0; i < mSplit.length; i++) {
                                     mName = mSplit[0];
@@ -563,8 +563,8 @@ public class SeniorDashBoardFragment extends Fragment {
         view_profile_image = (CircleImageView) view.findViewById(R.id.view_profile_image);
         tableNameList = new ArrayList<>();
         db = new DataBaseManipulate(getContext());
-        // The stored sync time is parsed as yyyy-MM-dd/hh:mm:ss and shown as dd-MMM-yyyy/hh:mm. hh
-        // is the 12-hour field and there is no AM/PM marker.
+        // The stored sync time is parsed as yyyy-MM-dd/hh:mm:ss and shown as dd-MMM-yyyy/hh:mm a. hh
+        // is the 12-hour field, so the AM/PM marker follows it.
         String dateTime = Constants.getPrefrence(getContext(), "sync_date_time");
         if (!dateTime.isEmpty()) {
             Log.d("resFTa", dateTime);
@@ -575,7 +575,7 @@ public class SeniorDashBoardFragment extends Fragment {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat postFormatter = new SimpleDateFormat("dd-MMM-yyyy/hh:mm");
+            SimpleDateFormat postFormatter = new SimpleDateFormat("dd-MMM-yyyy/hh:mm a");
             dateTime = postFormatter.format(dateObj);
             lastSyncTv.setText("Last Sync " + dateTime);
         }
@@ -692,6 +692,7 @@ public class SeniorDashBoardFragment extends Fragment {
             }
         }
 
+        user_list.close();
         Constants.getPrefrence(mCtx, "one_view_data");
         userID = Constants.getPrefrence(mCtx, "User_id");
 
@@ -952,7 +953,6 @@ public class SeniorDashBoardFragment extends Fragment {
             dialog.dismiss();
         });
         dialog.show();
-        dialog.setContentView(R.layout.layout_progress_dialog);
     }
 
     private void piechartLoad() {
@@ -987,8 +987,8 @@ public class SeniorDashBoardFragment extends Fragment {
 
     /**
      * Reads the cached figures back and mirrors some under upper-case keys for other screens.
-     * Going by the code: ATTENDANCESIZE gets the team size, PRODUCTIVECALL gets the planned-call
-     * total, and TOTALCALL gets the total retailer count.
+     * Going by the code: ATTENDANCESIZE gets the team size, PRODUCTIVECALL gets the productive-call
+     * total, and TOTALCALL gets the total-call value.
      */
     private void setData() {
         String title_data = Constants.getPrefrence(getActivity(), "senior_user_name");
@@ -999,7 +999,7 @@ public class SeniorDashBoardFragment extends Fragment {
         Constants.setPrefrence(mCtx, "SECONDARYSALE", secondarySale);
         String beatCoverage = Constants.getPrefrence(getActivity(), "senior_grand_total_beat_coverage");
         Constants.setPrefrence(mCtx, "BEATCOVERAGE", beatCoverage);
-        String productiveCall = Constants.getPrefrence(getActivity(), "senior_total_planned_call");
+        String productiveCall = Constants.getPrefrence(getActivity(), "senior_total_total_productive_call");
         Constants.setPrefrence(mCtx, "PRODUCTIVECALL", productiveCall);
         String totalCall = Constants.getPrefrence(getActivity(), "senior_total_total_call");
         String totalAttendance = Constants.getPrefrence(getActivity(), "senior_total_total_attendance");
@@ -1008,7 +1008,7 @@ public class SeniorDashBoardFragment extends Fragment {
         String grand_target_data = Constants.getPrefrence(getActivity(), "senior_grand_target_data");
         String retailersCount = Constants.getPrefrence(getActivity(), "senior_grand_retailer_count_data");
         String totalRetailersCount = Constants.getPrefrence(getActivity(), "senior_grand_total_retailer_count_data");
-        Constants.setPrefrence(mCtx, "TOTALCALL", totalRetailersCount);
+        Constants.setPrefrence(mCtx, "TOTALCALL", totalCall);
         String getProductiveTeam = Constants.getPrefrence(getActivity(), "senior_total_total_productive_call");
         // These fields are set only by getData's response. Before the first response they are
         // null.
