@@ -14,6 +14,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.ParseException;
@@ -114,8 +115,8 @@ public class SeniorDashBoardPerformanceGraph extends Fragment {
 					 // Each sales row adds one target point and one achievement point under the
 					 // same count. A date with three sales rows therefore repeats its target three
 					 // times.
-					 entries1.add(new Entry(Float.parseFloat(String.valueOf(sales_target)),count));
-				        entries2.add(new Entry(Float.parseFloat(sales_achivement),count));
+					 entries1.add(new Entry(count,Float.parseFloat(String.valueOf(sales_target))));
+				        entries2.add(new Entry(count,Float.parseFloat(sales_achivement)));
 						String date_present[] = temp_pro_current_date.split("-");
 						// Label is the day part: the third dash-separated field of
 						// temp_pro_current_date.
@@ -129,7 +130,7 @@ public class SeniorDashBoardPerformanceGraph extends Fragment {
 				{
 					// A date with no sales rows still gets its target point and a blank label. The
 					// achievement set has no entry at that count.
-					entries1.add(new Entry(Float.parseFloat(String.valueOf(sales_target)),count));
+					entries1.add(new Entry(count,Float.parseFloat(String.valueOf(sales_target))));
 					labels.add("");
 					count++;
 				}
@@ -139,8 +140,8 @@ public class SeniorDashBoardPerformanceGraph extends Fragment {
 		
 
 		}
-		cr.close();
 		}
+		cr.close();
 		LineDataSet lineDataSet1 = new LineDataSet(entries1,"Target");
 		LineDataSet lineDataSet2 = new LineDataSet(entries2,"Achievement");
 
@@ -156,6 +157,7 @@ public class SeniorDashBoardPerformanceGraph extends Fragment {
 		
 		LineData data = new LineData( dataSets);
 		lineChart.setData(data);
+		lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
 		// Y-axis entry animation lasting 5000 ms.
 		lineChart.animateY(5000);
 	
