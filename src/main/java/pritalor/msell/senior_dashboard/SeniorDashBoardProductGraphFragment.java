@@ -256,10 +256,10 @@ public class SeniorDashBoardProductGraphFragment extends Fragment {
             total_weight = total_weight + Double.valueOf(data1.getWeight());
             total_grand_sale_value = total_grand_sale_value + Double.valueOf(data1.getTotal_sale_value());
             String color_code = data1.getColor_code();
-            // Only a Java null or the literal text "null" gets the orange fallback. An empty
-            // string or any text Color.parseColor cannot read throws IllegalArgumentException and
+            // A Java null, an empty string or the literal text "null" gets the orange fallback.
+            // Any other text Color.parseColor cannot read throws IllegalArgumentException and
             // stops the chart build.
-            if (color_code != null && !color_code.equalsIgnoreCase("null")) {
+            if (color_code != null && !color_code.isEmpty() && !color_code.equalsIgnoreCase("null")) {
                 for (int c : new int[]{Color.parseColor(data1.getColor_code())})
                     colors.add(c);
             } else {
@@ -278,7 +278,7 @@ public class SeniorDashBoardProductGraphFragment extends Fragment {
         String wightText = String.valueOf(df.format(total_weight));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
+        dataSet.setColors(colors);
         PieData pieData = new PieData(dataSet);
         dataSet.setValueFormatter(new PercentFormatter());
         pieChart.setDrawHoleEnabled(true);
@@ -376,7 +376,7 @@ public class SeniorDashBoardProductGraphFragment extends Fragment {
                                         pages.add(FragmentPagerItem.of(data1.getSub_product() + "\n₹" + data1.getTotal_sale_value() + "\n" + data1.getWeight()+ " Kg" + "\n" + data1.getSku_quantity() + " Pcs", ProductFragmentForGraph.class));
 
                                         String color_code = data1.getColor_code();
-                                        if (color_code != null && !color_code.equalsIgnoreCase("null")) {
+                                        if (color_code != null && !color_code.isEmpty() && !color_code.equalsIgnoreCase("null")) {
                                             for (int c : new int[]{Color.parseColor(data1.getColor_code())})
                                                 colors.add(c);
                                         } else {
@@ -423,7 +423,7 @@ public class SeniorDashBoardProductGraphFragment extends Fragment {
 
                                     // Each successful response builds a new adapter, so earlier
                                     // tabs are replaced rather than added to.
-                                    adapter = new FragmentPagerItemAdapter(getFragmentManager(), pages);
+                                    adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
                                     viewPager.setAdapter(adapter);
                                     viewPagerTab.setViewPager(viewPager);
 
@@ -512,7 +512,7 @@ public class SeniorDashBoardProductGraphFragment extends Fragment {
                                         pages.add(FragmentPagerItem.of(data1.getSub_product() + "\n₹" + data1.getTotal_sale_value() + "\n" + data1.getWeight()+ " Kg" + "\n" + data1.getSku_quantity() + " Pcs", ProductFragmentForGraph.class));
 
                                         String color_code = data1.getColor_code();
-                                        if (color_code != null && !color_code.equalsIgnoreCase("null")) {
+                                        if (color_code != null && !color_code.isEmpty() && !color_code.equalsIgnoreCase("null")) {
                                             for (int c : new int[]{Color.parseColor(data1.getColor_code())})
                                                 colors.add(c);
                                         } else {
@@ -554,7 +554,7 @@ public class SeniorDashBoardProductGraphFragment extends Fragment {
 
                                     }
 
-                                    adapter = new FragmentPagerItemAdapter(getFragmentManager(), pages);
+                                    adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
                                     viewPager.setAdapter(adapter);
                                     viewPagerTab.setViewPager(viewPager);
 
