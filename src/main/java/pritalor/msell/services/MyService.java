@@ -80,8 +80,8 @@ public class MyService extends Service {
     }
 
     public void doSomethingOnService() throws MyServiceException {
-        // The checks and the upload run as a runnable posted to the handler made in onCreate, so
-        // they run on that handler's looper thread, which is where the toast is shown.
+        // The checks and the start of the upload run as a runnable posted to the handler made in
+        // onCreate, so they run on that handler's looper thread, which is where the toast is shown.
         handler.post(new Runnable() {
 
             @SuppressWarnings("deprecation")
@@ -105,7 +105,7 @@ public class MyService extends Service {
                     } else if (!db.hasPendingSync()) {
                         System.out.println("No New Data Found in My Service-------");
                     } else if (cd.isConnectingToInternet()) {
-                        new PostDataAsyncTask().execute().get();
+                        new PostDataAsyncTask().execute();
                     } else {
                         System.out.println("No Internet Connection Found-------");
                     }
