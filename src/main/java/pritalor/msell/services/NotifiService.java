@@ -182,6 +182,12 @@ public class NotifiService extends Service {
     public void sendNotification67() {
         NotificationManager mNotificationManager = getNotificationManager();
         android.app.Notification.Builder b = new android.app.Notification.Builder(this);
+        if (Build.VERSION.SDK_INT >= 26) {
+            android.app.NotificationChannel channel = new android.app.NotificationChannel(
+                    TAG, "Attendance", NotificationManager.IMPORTANCE_DEFAULT);
+            mNotificationManager.createNotificationChannel(channel);
+            b.setChannelId(TAG);
+        }
         Intent intent = new Intent(this, SalesHeadActivity.class);
         PendingIntent pIntent;
         if (Build.VERSION.SDK_INT >= 31) {
@@ -220,6 +226,9 @@ public class NotifiService extends Service {
             while (cd1.moveToNext()) {
                 salesheadId = cd1.getString(cd1.getColumnIndex("userId"));
             }
+        }
+        if (cd1 != null) {
+            cd1.close();
         }
 
         if (cd.isConnectingToInternet()) {

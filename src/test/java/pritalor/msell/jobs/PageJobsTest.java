@@ -221,6 +221,10 @@ public class PageJobsTest {
         assertTrue(alerts.moveToFirst());
         assertEquals("Jai Kumar", alerts.getString(0));
         assertTrue(alerts.getString(1).startsWith(Validation.getDate()));
+        // the alert is on a channel that exists, so Android 8 and later show it
+        android.app.NotificationManager manager = home.getSystemService(android.app.NotificationManager.class);
+        android.app.Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(shown.getChannelId() != null && manager.getNotificationChannel(shown.getChannelId()) != null);
     }
 
     /** J99: an order booked at one of the distributor's outlets and synced gives the distributor's sales PDF. */
