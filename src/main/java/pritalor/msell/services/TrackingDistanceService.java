@@ -1,6 +1,7 @@
 package pritalor.msell.services;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -27,6 +28,7 @@ import pritalor.msell.newcommon.Validation;
 public class TrackingDistanceService extends Service {
 
     public static final int NOTIFICATION_ID = 3;
+    private static final String CHANNEL_ID = "tracking_distance";
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -89,7 +91,13 @@ public class TrackingDistanceService extends Service {
             pendingIntent = PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_IMMUTABLE);
         else
             pendingIntent = PendingIntent.getActivity(this, 0, open, 0);
-        Notification.Builder builder = new Notification.Builder(this);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            manager.createNotificationChannel(channel);
+            builder = new Notification.Builder(this, CHANNEL_ID);
+        } else
+            builder = new Notification.Builder(this);
         builder.setContentIntent(pendingIntent)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(msg)
