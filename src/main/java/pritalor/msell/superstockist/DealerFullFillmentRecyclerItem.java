@@ -46,6 +46,7 @@ public class DealerFullFillmentRecyclerItem extends RecyclerView.Adapter<DealerF
         EditText
                 product_fullfillment__case_qty_edit_text_tv, product_fullfillment_qty_edit_text_tv, product_fullfillment_value_edit_text_tv;
         LinearLayout retailer_ll;
+        TextWatcher qtyWatcher, caseQtyWatcher;
         public MyViewHolder(View view) {
             super(view);
             product_case_rate_tv=(TextView)view.findViewById(R.id.product_case_rate_tv);
@@ -77,6 +78,8 @@ public class DealerFullFillmentRecyclerItem extends RecyclerView.Adapter<DealerF
         myViewHolder.product_rate_tv.setText("Piece Rate : " + "\u20B9" + fullfillmentModel.getRate());
         myViewHolder.product_qty_edit_text_tv.setText("Piece Qty : "+fullfillmentModel.getQuantity());
 
+        myViewHolder.product_fullfillment_qty_edit_text_tv.removeTextChangedListener(myViewHolder.qtyWatcher);
+        myViewHolder.product_fullfillment__case_qty_edit_text_tv.removeTextChangedListener(myViewHolder.caseQtyWatcher);
         myViewHolder.product_fullfillment_qty_edit_text_tv.setText(fullfillmentModel.getFullfillment_qty());
         myViewHolder.product_fullfillment_value_edit_text_tv.setText("Amount : "+fullfillmentModel.getValue());
         myViewHolder.product_fullfillment_value_edit_text_tv.setVisibility(View.GONE);
@@ -88,7 +91,7 @@ public class DealerFullFillmentRecyclerItem extends RecyclerView.Adapter<DealerF
         myViewHolder.product_fullfillment_value_edit_text_tv.setVisibility(View.INVISIBLE);
 
         // The amount is recomputed on every keystroke, not when the field loses focus.
-        myViewHolder.product_fullfillment_qty_edit_text_tv.addTextChangedListener(new TextWatcher() {
+        myViewHolder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,9 +130,10 @@ public class DealerFullFillmentRecyclerItem extends RecyclerView.Adapter<DealerF
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        myViewHolder.product_fullfillment_qty_edit_text_tv.addTextChangedListener(myViewHolder.qtyWatcher);
 
-        myViewHolder.product_fullfillment__case_qty_edit_text_tv.addTextChangedListener(new TextWatcher() {
+        myViewHolder.caseQtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -166,7 +170,8 @@ public class DealerFullFillmentRecyclerItem extends RecyclerView.Adapter<DealerF
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        myViewHolder.product_fullfillment__case_qty_edit_text_tv.addTextChangedListener(myViewHolder.caseQtyWatcher);
 
     }
 
