@@ -404,19 +404,22 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
                     img_remove.setTag(db_unique_id);
                     // Any saved entry clears the date, cases and pieces inputs. This happens
-                    // before the watchers are attached, so the maps are not touched.
+                    // before the watchers are attached, so the matching map entries are cleared here.
                     pro_manuf_date[holder.childposition] = "";
                     holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+                    manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, null);
                     procase[holder.childposition] = "";
                     holder.Case.setText(procase[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+                    casehashmap.put("" + groupPosition + groupPosition + childPosition, null);
                     propiece[holder.childposition] = "";
                     holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+                    piecehashmap.put("" + groupPosition + groupPosition + childPosition, null);
 
                     img_remove.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             String returnVlue = (String) img_remove.getTag();
-                            int deletestatus = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, returnVlue, "" + groupPosition + groupPosition + childPosition);
+                            int deletestatus = dm.deleteBalnckStock_ChildData("SS_Balance_Stock", order_id, returnVlue, "" + groupPosition + groupPosition + childPosition);
                             // The line leaves the screen only when the database reports a deleted
                             // row.
                             if (deletestatus > 0) {
@@ -755,7 +758,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                         try {
 
                             // Counts must be whole numbers. "2.5" throws here, the catch below
-                            // swallows it, and nothing is saved.
+                            // shows a message, and nothing is saved.
                             long cases1 = Long.valueOf(child_cases);
                             long amount = Long.valueOf(child_cases_value);
                             long pieces1 = Long.valueOf(child_piece);
@@ -866,6 +869,9 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                             }
 
 
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            Constants.customToast(mContext, "Please enter whole numbers for case and piece", 2);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -934,6 +940,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                     Constants.customToast(mContext, "Please fill mfg date first", 0);
                     Constants.setPrefrence(mContext, "stock_submit_status", "2");
                     none_childrens_filled = false;
+                    break;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1005,9 +1012,9 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                     } else if (manuf_date.equals("") && cases.equals("0") && piecesVal.equals("0") && values_str.equals("0") && !prodcaseval.equals("0") && !promrp1.equals("")) {
 
                     } else {
-                        // The key stored here is the group position once, then pos: "27" for group
-                        // 2, child 7. Add-more stores "227" for the same row.
-                        status = insertToTable(manuf_date, promrp1, pro_pcsmrp, cases, piecesVal, prodcaseval, "" + groupPosition + pos, values_str);
+                        // The key stored here is the group position twice, then pos: "227" for group
+                        // 2, child 7, the same key add-more stores.
+                        status = insertToTable(manuf_date, promrp1, pro_pcsmrp, cases, piecesVal, prodcaseval, "" + groupPosition + groupPosition + pos, values_str);
 
                     }
 

@@ -503,6 +503,19 @@ public class SuperStockistJobsTest {
         assertEquals("4 | 1100 | 4400.00 | Done", rows.getString(0) + " | " + rows.getString(1) + " | " + rows.getString(2) + " | " + rows.getString(3));
     }
 
+    /** Cases without their date on one product are not saved when a later product has a date alone. */
+    @Test
+    public void closingStockRefusesCasesWithoutTheirDate() throws Exception {
+        Activity stock = AppStart.openMenu(hub(), R.id.module_recycler, "Super stockist closing stock");
+        android.widget.ExpandableListView groups = stock.findViewById(R.id.list_balance_stock_expand);
+        ((android.widget.EditText) DistributorJobsTest.firstProduct(groups).findViewById(R.id.pro_case_balance_child)).setText("3");
+        AppStart.tap(AppStart.row(groups, 2).findViewById(R.id.pro_manuf_balance_child));
+        AppStart.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppStart.tap(stock.findViewById(R.id.btn_submit_balancestock));
+        assertEquals("Please Fill Some Product First !!", toast());
+        assertTrue(!query(stock, "select * from SS_Balance_Stock").moveToFirst());
+    }
+
     /** Taps the drawer row labelled label of the home screen, an entry that opens no screen. */
     static void tap(Activity home, String label) throws Exception {
         AppStart.tapRow(home, R.id.nav_drawer_recycler_view, label);
