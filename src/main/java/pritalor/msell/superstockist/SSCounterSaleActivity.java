@@ -317,6 +317,8 @@ public class SSCounterSaleActivity extends AppCompatActivity {
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
 				overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
+				dialog.dismiss();
+				finish();
 
 			}
 		});
