@@ -366,13 +366,18 @@ public class SSDealerFullfillmentDetailsActivity extends AppCompatActivity {
                 // aspect ratio, and writes it back as JPEG quality 30. This overwrites the file at
                 // image_path in place. Any failure, such as an empty path or an undecodable file,
                 // falls through to an empty-named, empty part, so the request is still made.
-                File file = new File(image_path.toString());
+                File file = new File(image_path == null ? "" : image_path);
 
                 try {
                     File file1 = new File(file.getAbsolutePath());
                     Bitmap bm = BitmapFactory.decodeFile(file1.getPath());
                     Bitmap bitmap = Bitmap.createScaledBitmap(bm, (768), (1024), false);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 30, new FileOutputStream(file1));
+                    FileOutputStream out = new FileOutputStream(file1);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
+                    } finally {
+                        out.close();
+                    }
                     image_file_1 = MultipartBody.Part.createFormData("image_source", file1.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file1));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -414,6 +419,7 @@ public class SSDealerFullfillmentDetailsActivity extends AppCompatActivity {
                         attendance_time_rb, mobileBatteryStatus_rb, mobileGpsStatus_rb, latRb, longRb,
                         addressRb, networkOperator_rb, order_date_rb, invoice_no_rb, user_id_rb,
                         company_id, image_file_1, jsonObject_rb);
+                dialog.show();
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -447,6 +453,7 @@ public class SSDealerFullfillmentDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         call.cancel();
+                        dialog.dismiss();
                         Constants.customToast(mCtx, "Please check your Internet", 1);
                     }
                 });
