@@ -135,8 +135,9 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                         to_date = new SimpleDateFormat("yyyy-MM-dd").format(calendar2.getTime());
 
                         // onResponse assigns a fresh list anyway, so this clear only empties the
-                        // list the current adapter still holds while the request runs.
+                        // rows shown, and tells the adapter, while the request runs.
                         mRetailerFullFillmentArrayList.clear();
+                        if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                         OneViewDataToShow(from_date, to_date);
                         filterNameTv.setText(item1.getTitle());
                         filterName = (String) item1.getTitle();
@@ -156,6 +157,7 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
+                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else if(item1.getTitle().equals("Yesterday") || item1.getTitle().equals("बीता हुआ कल") || item1.getTitle().equals("ગઇકાલે")){
                     filterNameTv.setText(item1.getTitle());
@@ -164,6 +166,7 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
+                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else if(item1.getTitle().equals("Last Week") || item1.getTitle().equals("पिछले सप्ताह") || item1.getTitle().equals("ગયા સપ્તાહે")){
                     filterNameTv.setText(item1.getTitle());
@@ -176,6 +179,7 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
+                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else if(item1.getTitle().equals("This Month") || item1.getTitle().equals("इस महीने") || item1.getTitle().equals("આ મહિને")){
                     filterNameTv.setText(item1.getTitle());
@@ -190,6 +194,7 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
+                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else if(item1.getTitle().equals("Last Month") || item1.getTitle().equals("पिछले महीने") || item1.getTitle().equals("ગયા મહિને")){
                     filterNameTv.setText(item1.getTitle());
@@ -210,6 +215,7 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
+                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else {
                     filterNameTv.setText(item1.getTitle());
@@ -439,7 +445,7 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                             Constants.customToast(mCtx, "Data not found !", 2);
                         }
                     } else {
-                        // On a non-200 code the recycler keeps whatever it showed before.
+                        // On a non-200 code the recycler is left empty.
                         dialog.dismiss();
                         Constants.customToast(mCtx, "Something went wrong !", 1);
                     }
