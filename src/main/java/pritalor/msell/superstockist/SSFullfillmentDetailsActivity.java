@@ -211,11 +211,14 @@ public class SSFullfillmentDetailsActivity extends AppCompatActivity {
                     File f = new File(timestamp.getAbsolutePath());
                     Bitmap bitmap11 = BitmapFactory.decodeFile(f.getPath());
                     // Forces 768x1024 whatever the source aspect ratio. The JPEG at quality 30
-                    // then overwrites the file at image_path in place, including a file picked
-                    // from the gallery.
+                    // is written to a copy in the cache directory, so the file at image_path is
+                    // left as it is.
                     bitmap11 = Bitmap.createScaledBitmap(bitmap11, 768, 1024, false);
-                    bitmap11.compress(Bitmap.CompressFormat.JPEG, 30, new FileOutputStream(f));
-                    body = MultipartBody.Part.createFormData("image_source", f.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), f));
+                    File upload = new File(getCacheDir(), f.getName());
+                    try (FileOutputStream out = new FileOutputStream(upload)) {
+                        bitmap11.compress(Bitmap.CompressFormat.JPEG, 30, out);
+                    }
+                    body = MultipartBody.Part.createFormData("image_source", upload.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), upload));
                 } catch (Exception e) {
                     e.printStackTrace();
                     body = MultipartBody.Part.createFormData("image_source", "", RequestBody.create(MediaType.parse("multipart/form-data"), ""));
@@ -247,6 +250,7 @@ public class SSFullfillmentDetailsActivity extends AppCompatActivity {
                 // stay in the order of the getSSFullfillmentSubmitData parameters.
                 Call<JsonObject> call = apiInterface.getSSFullfillmentSubmitData("ss_fullfilment_submission_data", retailer_id, retailer_name, retailor_area_id, date, time,
                         bat_stat, gps_stat, lat, longi, address1, mcc, order_id1, date_for_system, get_created_by, apikey, body, jarray);
+                progressDialog.show();
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
@@ -279,7 +283,8 @@ public class SSFullfillmentDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-
+                        progressDialog.dismiss();
+                        Constants.customToast(mCtx, "Network error, please try again", 1);
                     }
 
                 });
@@ -341,6 +346,8 @@ public class SSFullfillmentDetailsActivity extends AppCompatActivity {
                     file_image_1 = File.createTempFile(strDate, ".jpg", dir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Constants.customToast(mCtx, "Unable to create image file", 1);
+                    return;
                 }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Lets the camera app write to the FileProvider URI passed in EXTRA_OUTPUT.
