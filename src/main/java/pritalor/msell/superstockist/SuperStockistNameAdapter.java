@@ -104,19 +104,17 @@ public class SuperStockistNameAdapter extends BaseAdapter {
 		dealerId = _damage_dealerid_list.get(position);
 		db = new DataBaseManipulate(_context);
 
-		// Each pass overwrites the same texts, so every row ends up showing the last entry of
-		// mArrayList, whatever its position.
+		// Each row shows the entry of mArrayList at its own position.
 		if (mArrayList.size() > 0) {
-			for (int i = 0; i < mArrayList.size(); i++) {
-				holder.addressDestributor.setText(mArrayList.get(i).getStateName());
-				holder.totalSale.setText(mArrayList.get(i).getTotalSale());
-				holder.lastVisit.setText(mArrayList.get(i).getLastVisit());
-				holder.currentStockAmount.setText(mArrayList.get(i).getStockValue());
-				holder.currentStockQty.setText(mArrayList.get(i).getStockPcs());
-			}
+			UserWiseSuperStockistAnalysisModel item = mArrayList.get(position);
+			holder.addressDestributor.setText(item.getStateName());
+			holder.totalSale.setText(item.getTotalSale());
+			holder.lastVisit.setText(item.getLastVisit());
+			holder.currentStockAmount.setText(item.getStockValue());
+			holder.currentStockQty.setText(item.getStockPcs());
 		} else {
-			// This fills shared fields; if the database has no rows for this dealer, they keep the
-			// values left by the previous row, or empty strings on the first call.
+			// This fills shared fields; if the database has no rows for this dealer, they are left
+			// as empty strings.
 			getSuperStockistData(dealerId);
 			holder.addressDestributor.setText(stateName);
 			holder.totalSale.setText(totalSale);
@@ -256,6 +254,7 @@ public class SuperStockistNameAdapter extends BaseAdapter {
 	 * return -1, and getString then throws.
 	 */
 	public void getSuperStockistData(String dealerId) {
+		stateName = totalSale = lastVisit = currentStockQty = currentStockValue = "";
 		Cursor cursor = db.getUserWiseSuperStockistData("user_wise_superstockist_analysis", dealerId);
 		if (cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
@@ -272,6 +271,7 @@ public class SuperStockistNameAdapter extends BaseAdapter {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 	}
 
 	/**
