@@ -640,7 +640,7 @@ public class CallWiseReport extends AppCompatActivity {
         String strDist = distributor.getText().toString();
         String strLoc = location.getText().toString();
         String strOdvalue = order_value.getText().toString();
-        String strProChecked = order_collection.getText().toString();
+        String strProChecked = order_collection.isChecked() ? order_collection.getText().toString() : "";
         String strSiteOVValue = site_order_value_et.getText().toString();
         String strExpOVValue = site_expected_order_value_et.getText().toString();
         String strFollowup = followup_date_et.getText().toString();
@@ -649,7 +649,7 @@ public class CallWiseReport extends AppCompatActivity {
         String strOtherissText = other_issue_et.getText().toString();
         String strComplaintText = complaint_et.getText().toString();
         String strSuggestText = suggation_et.getText().toString();
-        String strCompetiChecked = ch_comp_activities.getText().toString();
+        String strCompetiChecked = ch_comp_activities.isChecked() ? ch_comp_activities.getText().toString() : "";
 
         String strPlace = place_et.getText().toString();
         String strContactPerson = contact_person_et.getText().toString();

@@ -396,6 +396,8 @@ public class FormJobsTest {
         assertTrue(AppStart.shows(form.findViewById(R.id.image_1)) && !form.findViewById(R.id.order_value_et).isShown());
         tap(form, R.id.submit_btn);
         assertEquals("15000", stored("select order_value from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
+        // the order collection box was left unticked
+        assertEquals("", stored("select order_collection from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
         sync("Sync data");
         // marked sent only when the stand-in takes the report under its order id
         assertEquals("1", stored("select delete_status from CALL_WISE_REPORTING_TABLE where distributor=?", "Sharma Distributors"));
