@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
@@ -51,7 +52,8 @@ import pritalor.msell.newcommon.Variables;
  * Screen for recording one marketing activity (a plan or a requirement) as a single row in
  * MARKETING_ACTIVITY, stamped with location, cell, battery and GPS state.
  */
-public class MarketingActivity extends AppCompatActivity {
+public class MarketingActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     EditText date;
@@ -373,6 +375,16 @@ public class MarketingActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onConnectionSuspended(int cause) {
+        Log.i("Attendance", "" + "GoogleApiClient suspended");
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        Log.i("Attendance", "" + "GoogleApiClient connection failed");
     }
 
     @Override

@@ -513,6 +513,20 @@ public class FormJobsTest {
     }
 
     @Test
+    public void marketingActivityOpensWithGpsOff() throws Exception {
+        home = AppStart.home("senior", "senior123");
+        AppStart.settle(500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the home screen started on its own
+        }
+        android.location.LocationManager phone = (android.location.LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(phone).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        Activity form = tile(home, "Marketing activity");
+        // the screen stays up and asks for GPS
+        assertTrue(!form.isFinishing() && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void deviationFollowsThePhonesPosition() throws Exception {
         Activity screen = AppStart.openMenu(AppStart.home("junior", "junior123"), R.id.nav_drawer_recycler_view, "Deviation");
         assertEquals(DeviationActivity.class, screen.getClass());
