@@ -63,12 +63,13 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         // syncToNetwork is false, so this change notice does not itself request another sync.
         getContext().getContentResolver().notifyChange(SyncProvider.URI, null, false);
 
-        // Any exception from syncAllData is logged and swallowed; syncResult is never updated
-        // here.
+        // Any exception from syncAllData is logged and recorded in syncResult as an I/O error
+        // so the framework can schedule a retry.
         try {
             syncdata.syncAllData();
         } catch (Exception e) {
             e.printStackTrace();
+            syncResult.stats.numIoExceptions++;
         }
 
     }
