@@ -101,6 +101,9 @@ public class Track {
                 flag = 0;
 
             }
+            if (checkFMStatus != null) {
+                checkFMStatus.close();
+            }
 
 
             // Skipping when a row exists stops repeated calls in one airplane-mode session from
@@ -173,6 +176,9 @@ public class Track {
 
                 }
             }
+            if (checkFMStatus != null) {
+                checkFMStatus.close();
+            }
         }
     }
 
@@ -238,6 +244,7 @@ public class Track {
 
             if (strtt <= crrnt && crrnt <= endt) {
                 Cursor cursor = dm.getTrackTimeDelay();
+                try {
                 // The first row at or after now gets the alarm and stops the loop. UpdateStatus
                 // runs for every row visited.
                 if (cursor != null && cursor.moveToFirst()) {
@@ -280,6 +287,11 @@ public class Track {
 
                     } while (cursor.moveToNext());
                 }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
             }
 
 
@@ -319,19 +331,20 @@ public class Track {
                 dm.UpdateStatus(1);
             }
 
-            // Cancels the alarm only if this instance already holds alarmManager from an earlier
-            // call. Otherwise only ReadyReciever is disabled.
+            // Cancels the pending start alarm and disables ReadyReciever.
             if (crrnt > endt) {
                 cancelAlarm(mcontext);
             }
             setAlm();
 
+            if (crrnt <= endt) {
             ComponentName receiver = new ComponentName(mcontext, ReadyReciever.class);
             PackageManager pm = mcontext.getPackageManager();
 
             pm.setComponentEnabledSetting(receiver,
                     PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                     PackageManager.DONT_KILL_APP);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -346,9 +359,13 @@ public class Track {
      */
     public void cancelAlarm(Context context) {
 
-        if (alarmManager != null) {
-            alarmManager.cancel(mAlarmIntent);
-        }
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        PendingIntent pendingIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        } else
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
         ComponentName receiver = new ComponentName(context, ReadyReciever.class);
         PackageManager pm = context.getPackageManager();
 
