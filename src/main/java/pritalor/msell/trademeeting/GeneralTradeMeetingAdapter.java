@@ -54,9 +54,9 @@ public class GeneralTradeMeetingAdapter extends RecyclerView.Adapter<GeneralTrad
         }
         if (tradingMeetingModel.getCur_date() != null && (!tradingMeetingModel.getCur_date().isEmpty())) {
 
-            // Only the date is checked. The time is appended with no separator, and a null time
-            // prints as "null".
-            holder.GTM_datetime_tv.setText(tradingMeetingModel.getCur_date() + tradingMeetingModel.getCur_time());
+            // Only the date is checked. The time follows after a space, and a missing time is left
+            // out.
+            holder.GTM_datetime_tv.setText(tradingMeetingModel.getCur_date() + (tradingMeetingModel.getCur_time() != null ? " " + tradingMeetingModel.getCur_time() : ""));
         } else {
 
             holder.GTM_datetime_tv.setText("");
@@ -115,14 +115,13 @@ public class GeneralTradeMeetingAdapter extends RecyclerView.Adapter<GeneralTrad
         holder.GTM_datetime_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Concatenation never yields null, so this dialog always opens, showing "null" for
-                // a missing part.
-                if((model.getCur_date()+model.getCur_time())!=null){
+                // Only a null date skips the dialog; a missing time is left out of the text.
+                if(model.getCur_date()!=null){
                     Dialog dialog = new Dialog(mCtx);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setContentView(R.layout.layout_text23);
                     TextView tv = dialog.findViewById(R.id.groupview_tv);
-                    tv.setText(model.getCur_date()+model.getCur_time());
+                    tv.setText(model.getCur_date()+(model.getCur_time()!=null ? " "+model.getCur_time() : ""));
                     LinearLayout layout = dialog.findViewById(R.id.listItemContainer);
                     layout.setBackgroundColor(mCtx.getResources().getColor(R.color.WHITE));
                     dialog.show();
