@@ -67,9 +67,9 @@ public class ModernTradeMeetingAdapter extends RecyclerView.Adapter<ModernTradeM
 
         if (tradingMeetingModel.getCur_date() != null && !tradingMeetingModel.getCur_date().isEmpty())
         {
-            // Shown only when the date is non-empty, with the time appended directly after it and
-            // no separator.
-            holder.MTM_datetime_tv.setText(tradingMeetingModel.getCur_date()+tradingMeetingModel.getCur_time());
+            // Shown only when the date is non-empty, with the time after a space; a missing time is
+            // left out.
+            holder.MTM_datetime_tv.setText(tradingMeetingModel.getCur_date()+(tradingMeetingModel.getCur_time() != null ? " " + tradingMeetingModel.getCur_time() : ""));
         }
         else
         {
@@ -148,13 +148,13 @@ public class ModernTradeMeetingAdapter extends RecyclerView.Adapter<ModernTradeM
             @Override
             public void onClick(View view) {
 
-                if (tradingMeetingModel.getCur_date()+tradingMeetingModel.getCur_time() != null)
+                if (tradingMeetingModel.getCur_date() != null)
                 {
                     Dialog dialog = new Dialog(mCtx);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setContentView(R.layout.layout_text23);
                     TextView listvalues = dialog.findViewById(R.id.groupview_tv);
-                    listvalues.setText(tradingMeetingModel.getCur_date()+tradingMeetingModel.getCur_time());
+                    listvalues.setText(tradingMeetingModel.getCur_date()+(tradingMeetingModel.getCur_time() != null ? " " + tradingMeetingModel.getCur_time() : ""));
                     LinearLayout listItemContainer = dialog.findViewById(R.id.listItemContainer);
                     listItemContainer.setBackgroundColor(mCtx.getResources().getColor(R.color.WHITE));
                     dialog.show();
