@@ -20,6 +20,7 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
@@ -259,6 +260,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 						weightRate = c.getString(c.getColumnIndex("ss_weight_rate"));
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			// The database rate is applied only when the field is empty, so a rate the user has
 			// edited survives a rebind.
@@ -333,6 +335,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 				procase[holder.childposition] = s.toString();
 				String cas = holder.Case.getText().toString();
 
+				try {
 				if (!cas.isEmpty()) {
 					casehashmap.put(""+groupPosition+ groupPosition+childPosition, cas);
 					System.out.println("casehashmap------------" + casehashmap.toString());
@@ -348,34 +351,33 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 					} else {
 						piecesCal = 0.0;
 					}
-					try {
 						Double case_value = Double.valueOf(holder.case_rate.getText().toString());
 						Double case_value1 = Double.valueOf(cas);
 						caseCal = case_value * case_value1;
 
 
 						value = piecesCal + caseCal;
-						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format("%.2f", value));
+						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", value));
 						// Setting the value field also fires its own watcher, which stores the
 						// same text in valueArray and newValueHashmap.
-						holder.et_values_text.setText(String.format("%.2f", value));
-					} catch (Exception ex) {
-						ex.printStackTrace();
-					}
+						holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
 				} else {
 					String e = holder.Piece.getText().toString();
 					if (!e.isEmpty() || !e.equals("")) {
 						Double piec = Double.valueOf(holder.pcs_rate.getText().toString());
 						Double piecess1 = Double.valueOf(e);
 						Double value = piec * piecess1;
-						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format("%.2f", value));
-						holder.et_values_text.setText(String.format("%.2f", value));
+						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", value));
+						holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
 					} else {
 						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, "");
 						holder.et_values_text.setText("");
 					}
 					casehashmap.put(""+groupPosition+ groupPosition+childPosition, "");
 					System.out.println("casehashmap------------" + casehashmap.toString());
+				}
+				} catch (Exception ex) {
+					ex.printStackTrace();
 				}
 			}
 		});
@@ -462,16 +464,16 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 						Double piecess1 = Double.valueOf(piece);
 						piecesCal = piec * piecess1;
 						value = piecesCal + caseCal;
-						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format("%.2f", value));
-						holder.et_values_text.setText(String.format("%.2f", value));
+						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", value));
+						holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
 					} else {
 						String ca = holder.Case.getText().toString();
 						if (!ca.isEmpty() || !ca.equals("")) {
 							Double case_value = Double.valueOf(holder.case_rate.getText().toString());
 							Double case_value1 = Double.valueOf(ca);
 							Double value = case_value * case_value1;
-							newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format("%.2f", value));
-							holder.et_values_text.setText(String.format("%.2f", value));
+							newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", value));
+							holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
 						} else {
 							newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, "");
 							holder.et_values_text.setText("");
@@ -503,6 +505,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 
 				proweight[holder.childposition] = s.toString();
                 String weight = holder.et_weight.getText().toString();
+				try {
 
 				// Here the weight was cleared. The later writes overwrite the earlier ones, so the
 				// value finally shown is the last one set at the end of this branch.
@@ -515,25 +518,26 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 									Double piec = Double.valueOf(holder.pcs_rate.getText().toString());
 									Double piecess1 = Double.valueOf(e);
 									piecesCal = piec * piecess1;
-									newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format("%.2f", piecesCal));
-									holder.et_values_text.setText(String.format("%.2f", piecesCal));
+									newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", piecesCal));
+									holder.et_values_text.setText(String.format(Locale.US, "%.2f", piecesCal));
 								}
 								if (!cas.isEmpty() || !cas.equals("")) {
 									Double caseCal = 0.0;
 									Double case_value = Double.valueOf(holder.case_rate.getText().toString());
 									Double case_value1 = Double.valueOf(cas);
 									caseCal = case_value * case_value1;
-									newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format("%.2f", caseCal));
-									holder.et_values_text.setText(String.format("%.2f", caseCal));
+									newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", caseCal));
+									holder.et_values_text.setText(String.format(Locale.US, "%.2f", caseCal));
 								    val = piecesCal + caseCal;
 								}else {
 									newValueHashmap.put(""+groupPosition+ groupPosition+childPosition,"");
 									holder.et_values_text.setText("");
+									val = piecesCal;
 								}
 
                                   String valuess = String.valueOf(val);
 									weighthashmap.put(""+groupPosition+ groupPosition+childPosition,"");
-					                newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format("%.2f", val));
+					                newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", val));
 					                holder.et_values_text.setText(String.format("%s",valuess));
 				                   System.out.println("casehashmap------------" + weighthashmap.toString());
 							} else {
@@ -598,9 +602,12 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 							// This total is stored unformatted in newValueHashmap, while the field
 							// shows it with two decimals.
 							double value = piecesCal + caseCal+Double.valueOf(weight_str);
-					           holder.et_values_text.setText(String.format("%.2f", value));
+					           holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
 							      newValueHashmap.put(""+groupPosition+ groupPosition+childPosition,String.valueOf(value));
 							}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
 			}
 
         });
@@ -712,9 +719,10 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 			if (c.getCount() > 0) {
 				System.out.println("Delete data----------");
 			}
+			c.close();
 			// The stored total is cases times case value plus pieces. For example, 2, 12 and 3
-			// give 27. A non-integer in any of the three throws, and the row is not inserted.
-			long caltotal=  (Long.valueOf(cases) * Long.valueOf(prodcaseval)+Long.valueOf(piecesVal));
+			// give 27. Decimal counts or case values are accepted and the total is rounded.
+			long caltotal=  Math.round(Double.valueOf(cases) * Double.valueOf(prodcaseval) + Double.valueOf(piecesVal));
 
 			// The shared ContentValues is cleared so that no column from the previous row leaks
 			// into this one.
