@@ -353,9 +353,9 @@ public class SSCounterSalePreview extends AppCompatActivity {
 
                         count = count + pcs;
 
-                        // %.2f uses the default locale, so the decimal separator follows the
-                        // device setting, and this text is what gets saved.
-                        prod_value.setText(String.format("%.2f", count));
+                        // %.2f uses Locale.US, so the decimal separator is always a point, and
+                        // this text is what gets saved.
+                        prod_value.setText(String.format(Locale.US, "%.2f", count));
 
                     } else {
                         String pcs_str = prod_pcs.getText().toString();
@@ -366,7 +366,7 @@ public class SSCounterSalePreview extends AppCompatActivity {
                         } else {
                             double pcs = 0.0;
                             pcs = Double.valueOf(dealer_pcs_rate) * Double.valueOf(pcs_str);
-                            prod_value.setText(String.format("%.2f", pcs));
+                            prod_value.setText(String.format(Locale.US, "%.2f", pcs));
                         }
                     }
                 } catch (Exception e) {
@@ -399,7 +399,7 @@ public class SSCounterSalePreview extends AppCompatActivity {
                             pcs = Double.valueOf(dealer_rate) * Double.valueOf(qty_str);
                         }
                         count = (Double.valueOf(dealer_pcs_rate) * Double.valueOf(pcs_str)) + pcs;
-                        prod_value.setText(String.format("%.2f", count));
+                        prod_value.setText(String.format(Locale.US, "%.2f", count));
                     } else {
                         String qty_str = prod_qty.getText().toString();
                         if (qty_str.isEmpty() || qty_str.equals("")) {
@@ -407,7 +407,7 @@ public class SSCounterSalePreview extends AppCompatActivity {
                         } else {
                             Double count2;
                             count2 = Double.valueOf(dealer_rate) * Double.valueOf(qty_str);
-                            prod_value.setText(String.format("%.2f", count2));
+                            prod_value.setText(String.format(Locale.US, "%.2f", count2));
                         }
                     }
                 } catch (Exception e) {
