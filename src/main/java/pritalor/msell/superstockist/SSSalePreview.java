@@ -371,7 +371,7 @@ public class SSSalePreview extends AppCompatActivity {
                         Double doublevalue1 = Double.valueOf(dealer_rate);
                         Double doubleValue2 = doublevalue1 * Double.valueOf(value);
                         doubleValue2 = doubleValue2 + doubleValueorig;
-                        prod_value.setText(String.format("%.2f", doubleValue2));
+                        prod_value.setText(String.format(Locale.US, "%.2f", doubleValue2));
 
                     } else {
                         // With no cases entered the value is the pieces part alone, and clearing
@@ -383,7 +383,7 @@ public class SSSalePreview extends AppCompatActivity {
                             Double doublevalue1 = Double.valueOf(dealer_pcs_rate);
                             Double doubleValue2 = Double.valueOf(p);
                             doubleValueorig = doublevalue1 * doubleValue2;
-                            prod_value.setText(String.format("%.2f", doubleValueorig));
+                            prod_value.setText(String.format(Locale.US, "%.2f", doubleValueorig));
                         }
 
                     }
@@ -431,7 +431,7 @@ public class SSSalePreview extends AppCompatActivity {
                         Double doublevalue1 = Double.valueOf(dealer_pcs_rate);
                         Double doubleValue2 = doublevalue1 * Double.valueOf(value);
                         doubleValue2 = doubleValue2 + doubleValueorig;
-                        prod_value.setText(String.format("%.2f", doubleValue2));
+                        prod_value.setText(String.format(Locale.US, "%.2f", doubleValue2));
                     } else {
                         String p = prod_qty.getText().toString();
                         if (p.isEmpty() && p.equals("")) {
@@ -441,7 +441,7 @@ public class SSSalePreview extends AppCompatActivity {
                             Double doublevalue1 = Double.valueOf(dealer_rate);
                             Double doubleValue2 = Double.valueOf(p);
                             doubleCaseOrig = doublevalue1 * doubleValue2;
-                            prod_value.setText(String.format("%.2f", doubleCaseOrig));
+                            prod_value.setText(String.format(Locale.US, "%.2f", doubleCaseOrig));
                         }
 
                     }
@@ -584,12 +584,12 @@ public class SSSalePreview extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String delete_status = "";
-                // Rows are deleted from "Primary_Sale" only when that table holds some for this
+                // Rows are deleted from "SS_Primary_Sale" only when that table holds some for this
                 // order. Either way the user returns to SuperStockist with the activities above it
                 // cleared.
-                int count = dm.getOrderCount("Primary_Sale", orderid, "primary_order_id");
+                int count = dm.getOrderCount("SS_Primary_Sale", orderid, "primary_order_id");
                 if (count > 0) {
-                    delete_status = dm.deletePrimarySaleOrder("Primary_Sale", orderid) + "";
+                    delete_status = dm.deletePrimarySaleOrder("SS_Primary_Sale", orderid) + "";
                     System.out.println("delete_status------" + delete_status);
                 }
 

@@ -160,6 +160,15 @@ public class SuperStockistJobsTest {
         assertEquals("Done", rows.getString(1));
     }
 
+    @Test
+    public void cancelSuperStockistPrimaryOrderOnItsPreview() throws Exception {
+        Activity preview = book("Super stockist primary order", "4");
+        preview.onBackPressed();
+        AppStart.settle(1000);
+        DistributorJobsTest.tapDialog(R.id.Ok_btn);
+        assertTrue(!query(preview, "select * from SS_Primary_Sale").moveToFirst());
+    }
+
     /** The report screen of sub-module label in the home drawer's reports hub. */
     static Activity report(Activity home, String label) throws Exception {
         return AppStart.openMenu(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Team report"), R.id.module_recycler, label);
