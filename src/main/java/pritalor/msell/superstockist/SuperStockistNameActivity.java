@@ -108,8 +108,8 @@ public class SuperStockistNameActivity extends AppCompatActivity {
         prepareListData("");
         prepareDataList2();
 
-        // Decided once, from the unfiltered query; the adapter is only attached when at least one
-        // row exists.
+        // Decided from the unfiltered query, and again on each search; the adapter is only attached
+        // here when at least one row exists.
         if (Damage_superStockist_idArray.size() == 0) {
             damage_info_text.setVisibility(View.VISIBLE);
             mListView.setVisibility(View.GONE);
@@ -130,7 +130,10 @@ public class SuperStockistNameActivity extends AppCompatActivity {
                 try {
                     // Every keystroke re-queries the database with the whole current text.
                     prepareListData(charSequence.toString());
-
+                    setSuperStockist();
+                    boolean noRows = Damage_superStockist_idArray.size() == 0;
+                    damage_info_text.setVisibility(noRows ? View.VISIBLE : View.GONE);
+                    mListView.setVisibility(noRows ? View.GONE : View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -304,11 +307,13 @@ public class SuperStockistNameActivity extends AppCompatActivity {
                 Intent in = new Intent(context, NewMainActivity.class);
                 startActivity(in);
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
+                finish();
             } else {
                 getUserData.close();
                 Intent in = new Intent(context, SeniorDashBoardActivity.class);
                 startActivity(in);
                 overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
+                finish();
             }
         } else {
             getUserData.close();
@@ -451,6 +456,7 @@ public class SuperStockistNameActivity extends AppCompatActivity {
                             // it shows the data just stored.
                             Intent intent = new Intent(context, SuperStockistNameActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
+                            finish();
                             // Dismissed after startActivity is called; every branch below also
                             // dismisses, so the spinner never stays up.
                             dialog.dismiss();

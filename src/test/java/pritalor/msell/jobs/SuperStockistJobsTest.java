@@ -120,6 +120,23 @@ public class SuperStockistJobsTest {
         assertEquals(7, ((androidx.recyclerview.widget.RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
+    /** J31: a search that names no super stockist says so in place of the list, a name lists its row again, and Back leaves the list. */
+    @Test
+    public void searchTheSuperStockistList() throws Exception {
+        Activity list = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Super stockist");
+        android.widget.EditText search = list.findViewById(R.id.editdealer);
+        search.setText("zzz");
+        AppStart.settle(300);
+        assertTrue(AppStart.shows(list.findViewById(R.id.damage_dealerinfoText)));
+        AppStart.hidden(list, R.id.damage_dealerlistview);
+        search.setText("Capital");
+        AppStart.settle(300);
+        ListView names = list.findViewById(R.id.damage_dealerlistview);
+        assertTrue(AppStart.shows(names) && names.getAdapter().getCount() == 1);
+        list.onBackPressed();
+        assertTrue(list.isFinishing());
+    }
+
     /**
      * Books cases of the first product for the seed's super stockist, through the order screen
      * and its preview, declining to share; returns the preview.
