@@ -73,6 +73,7 @@ public class DataDumpActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
+        context = this;
         dm = new DataBaseManipulate(DataDumpActivity.this.context);
 
         recyclerViewNavigation = findViewById(R.id.botto_nav_recycler);
@@ -130,9 +131,6 @@ public class DataDumpActivity extends AppCompatActivity {
 
 
 
-        // The listeners below read context only when clicked, which is always after this
-        // assignment.
-        context = this;
         mSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,7 +252,7 @@ public class DataDumpActivity extends AppCompatActivity {
         list.add(Uri.parse(uri));
         list.add(Uri.parse(uri2));
 
-        Intent intent = new Intent(Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("application");
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, list);
 
@@ -346,13 +344,12 @@ public class DataDumpActivity extends AppCompatActivity {
             // If the database is missing, no copy is made and whatever file already sits at
             // destFile is shared.
             if (currentDB.exists()) {
-                FileChannel src = new FileInputStream(currentDB).getChannel();
-                FileChannel dst = new FileOutputStream(destFile).getChannel();
-                // Copies the whole file in one call. FileOutputStream has already truncated any
-                // older copy.
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                     FileChannel dst = new FileOutputStream(destFile).getChannel()) {
+                    // Copies the whole file in one call. FileOutputStream has already truncated any
+                    // older copy.
+                    dst.transferFrom(src, 0, src.size());
+                }
 
             }
 
@@ -424,11 +421,10 @@ public class DataDumpActivity extends AppCompatActivity {
             boolean res = currentDB.exists();
             // Here a missing database means nothing is shared at all.
             if (currentDB.exists()) {
-                FileChannel src = new FileInputStream(currentDB).getChannel();
-                FileChannel dst = new FileOutputStream(destFile).getChannel();
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                     FileChannel dst = new FileOutputStream(destFile).getChannel()) {
+                    dst.transferFrom(src, 0, src.size());
+                }
 
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
