@@ -113,6 +113,7 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
         myViewHolder.name_tv.setText(dashboardNavigationModel.getModule_name());
         myViewHolder.name_tv.setText(dashboardNavigationModel.getModule_name());
         myViewHolder.drawable_list_ll.setEnabled(true);
+        myViewHolder.itemView.setAlpha(1f);
 
         // getModule_id must not be null. This chain runs outside any try, so a null id throws
         // during bind. Only ids 10, 62, 64 and 61 have their own icon, and every other id shows
@@ -344,6 +345,7 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                             // RetailerWithBeat.
                             Constants.setPrefrence(mCtx, "HOME_TO_RETAILER_ACTIVITY", "TRUE");
                         } else {
+                            retailer_name.close();
                             Constants.setPrefrence(mCtx, "DashBoardStatus", "Outlet Visit");
                             Constants.getPrefrence(mCtx, "DashBoardStatus");
                             // Dealer opens whether or not there is a connection. Offline, it gets
@@ -599,6 +601,7 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                             if (user_information.getCount() > 0) {
                                 user_information.moveToFirst();
                                 String is_junior = user_information.getString(user_information.getColumnIndex("is_junior"));
+                                user_information.close();
                                 // mCtx is cast to the host activity picked by is_junior. If the
                                 // adapter was built with a different Context, the cast throws and
                                 // the catch below only prints the trace, so no dialog appears.
@@ -607,8 +610,9 @@ public class NewBottomMenueAdapter extends RecyclerView.Adapter<NewBottomMenueAd
                                 } else {
                                     ((SeniorDashBoardActivity) mCtx).requestChangeLanguageDialog();
                                 }
+                            } else {
+                                user_information.close();
                             }
-                            user_information.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
