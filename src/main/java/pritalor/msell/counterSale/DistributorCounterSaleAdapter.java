@@ -741,9 +741,9 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
             }
             curr.close();
             // The stored total is cases times case value plus pieces, not the money value, so 2
-            // cases of 12 with 3 pieces gives 27. A decimal such as "2.5" throws here and leaves
-            // the method through the catch with false.
-            long value_long = (Long.valueOf(caseval) * Long.valueOf(pro_case_value) + Long.valueOf(Piece));
+            // cases of 12 with 3 pieces gives 27. Decimal counts or case values are accepted and
+            // the total is rounded.
+            long value_long = Math.round(Double.valueOf(caseval) * Double.valueOf(pro_case_value) + Double.valueOf(Piece));
             // In this mode the piece rate saved is the row value divided by the piece count, so
             // 300 over 3 pieces gives 100.0. With pieces "0" the double division gives Infinity
             // instead of throwing.
