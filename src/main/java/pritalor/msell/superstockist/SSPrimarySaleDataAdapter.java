@@ -744,10 +744,9 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                 System.out.println("Delete data----------");
             }
 
-            // Example: 3 cases, case value 10 and 2 pieces give 32. All three strings must be
-            // whole numbers; a decimal makes Long.valueOf throw, which the catch below turns into
-            // a false return with no insert.
-            long totalValuefortheProduct = Long.valueOf(productCases) * Long.valueOf(productCasePrice) + Long.valueOf(productPieces);
+            // Example: 3 cases, case value 10 and 2 pieces give 32. Decimal counts or case values
+            // are accepted and the total is rounded.
+            long totalValuefortheProduct = Math.round(Double.valueOf(productCases) * Double.valueOf(productCasePrice) + Double.valueOf(productPieces));
 
             // cv is a shared field, so it is cleared first to drop columns left from the previous
             // product.
