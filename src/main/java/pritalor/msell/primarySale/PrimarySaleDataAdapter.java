@@ -1300,7 +1300,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 			
 			
 			
-			// Missing entries become "0" (weight "0.0") so the tests and Long parsing below get a
+			// Missing entries become "0" (weight "0.0") so the tests and parsing below get a
 			// number instead of null.
 			if(weight==null){weight = "0.0";}
 			
@@ -1395,10 +1395,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 	{
 		long value;
 		try {
-			// Long.valueOf takes whole numbers only. For example, 2 cases × case value 12 + 3
-			// pieces gives 27, while a decimal such as "1.5" throws and ends in the catch below
-			// before the earlier row is touched.
-			value = (Long.valueOf(casess)) * (Long.valueOf(case_val)) + (Long.valueOf(pieces));
+			// For example, 2 cases × case value 12 + 3 pieces gives 27. Decimal counts or case
+			// values are accepted and the total is rounded.
+			value = Math.round(Double.valueOf(casess) * Double.valueOf(case_val) + Double.valueOf(pieces));
 
 			// The earlier row for this key and order is deleted before the new one is written.
 			Cursor previous = db.checkPreviousprimaryproduct(groupChid, order_id);

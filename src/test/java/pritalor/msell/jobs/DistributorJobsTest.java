@@ -319,7 +319,7 @@ public class DistributorJobsTest {
                 row("select primary_dealer_id, primary_product_name, primary_pieces, delete_status, activity_name from Primary_Sale"));
     }
 
-    /** A product saved on closing its group stays on the order when its pieces are typed again as a decimal. */
+    /** A product saved on closing its group stays on the order, with the decimal pieces typed again. */
     @Test
     public void aDecimalRetypeKeepsTheSavedProduct() throws Exception {
         android.widget.ExpandableListView groups = job("Primary order booking").findViewById(R.id.expenddata);
@@ -327,7 +327,7 @@ public class DistributorJobsTest {
         AppStart.tap(AppStart.row(groups, 0));
         ((TextView) firstProduct(groups).findViewById(R.id.pro_piece)).setText("1.5");
         AppStart.tap(AppStart.row(groups, 0));
-        assertArrayEquals(new String[]{"Mango Drink 1L", "10"}, row("select primary_product_name, primary_pieces from Primary_Sale"));
+        assertArrayEquals(new String[]{"Mango Drink 1L", "1.5"}, row("select primary_product_name, primary_pieces from Primary_Sale"));
     }
 
     /** Types pieces of the first product on the primary order screen, and books them from the preview. */
