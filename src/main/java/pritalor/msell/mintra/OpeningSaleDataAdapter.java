@@ -643,7 +643,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
             case_rate=case_rate_hashmap.get("" + groupPosition + groupPosition + i);
             pcs_rate=pcs_rate_hashmap.get("" + groupPosition + groupPosition + i);
 
-            // A missing or blank quantity counts as "0" so the checks below and Long.valueOf in
+            // A missing or blank quantity counts as "0" so the checks below and the parsing in
             // insertToTable see a number.
             if (cases == null || cases.trim().equals("")) {
                 cases = "0";
@@ -715,8 +715,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
 
 
     /**
-     * Returns true only when the insert reports a positive row id. Any exception, including a
-     * decimal quantity rejected by Long.valueOf, yields false.
+     * Returns true only when the insert reports a positive row id. Any exception yields false.
      */
     private boolean insertToTable(String cases, String piece, String prodcaseval, String prodscaneed, String grpchild_id, String prodvalue
             , String schemeQty,String value_str,String case_rate,String pcs_rate) {
@@ -732,8 +731,8 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
             }
             c.close();
 
-            // Whole numbers only: 2 cases × case value 12 + 3 pieces gives 27.
-            total = Long.valueOf(cases) * Long.valueOf(prodcaseval) + Long.valueOf(piece);
+            // 2 cases × case value 12 + 3 pieces gives 27; decimals are accepted and rounded.
+            total = Math.round(Double.valueOf(cases) * Double.valueOf(prodcaseval) + Double.valueOf(piece));
 
           // The ContentValues object is shared across calls, so it is cleared before filling to
           // keep the previous row's columns from carrying over.
