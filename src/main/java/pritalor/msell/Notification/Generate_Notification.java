@@ -1,6 +1,7 @@
 package pritalor.msell.Notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -393,8 +394,14 @@ public class Generate_Notification {
 
 			//creating the notification
 
-			Notification.Builder mBuilder = new Notification.Builder(mContext)
-					.setContentIntent(notifyPendingIntent)
+			Notification.Builder mBuilder;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				notificationManager.createNotificationChannel(new NotificationChannel("circular", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
+				mBuilder = new Notification.Builder(mContext, "circular");
+			} else {
+				mBuilder = new Notification.Builder(mContext);
+			}
+			mBuilder.setContentIntent(notifyPendingIntent)
 					.setContentTitle(title1)
 					.setDefaults(Notification.DEFAULT_ALL | Notification.DEFAULT_LIGHTS)
 					.setContentText(content1)
