@@ -152,6 +152,10 @@ public class PageJobsTest {
         AppStart.settle(2000);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("Update App", ((TextView) update.findViewById(R.id.txt_dialog_title)).getText().toString());
+        // the update notification is on a channel that exists, so Android 8 and later show it
+        android.app.NotificationManager manager = home.getSystemService(android.app.NotificationManager.class);
+        android.app.Notification shown = shadowOf(manager).getNotification(12);
+        assertTrue(shown.getChannelId() != null && manager.getNotificationChannel(shown.getChannelId()) != null);
     }
 
     /** J95: the Tools list holds the seed's tools, and the help screen mails the company's help desk. */
