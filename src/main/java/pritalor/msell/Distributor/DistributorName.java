@@ -345,6 +345,7 @@ public class DistributorName extends AppCompatActivity {
                 Intent intent = new Intent(mContext, NewMainActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.animation_enter_from_right,R.anim.animation_leave_out_to_left);
+                finish();
             } else {
                 cursor.close();
                 Intent intent = new Intent(mContext, SeniorDashBoardActivity.class);
