@@ -135,9 +135,8 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                         to_date = new SimpleDateFormat("yyyy-MM-dd").format(calendar2.getTime());
 
                         // onResponse assigns a fresh list anyway, so this clear only empties the
-                        // rows shown, and tells the adapter, while the request runs.
+                        // rows shown while the request runs; OneViewDataToShow tells the adapter.
                         mRetailerFullFillmentArrayList.clear();
-                        if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                         OneViewDataToShow(from_date, to_date);
                         filterNameTv.setText(item1.getTitle());
                         filterName = (String) item1.getTitle();
@@ -157,7 +156,6 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
-                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else if(item1.getTitle().equals("Yesterday") || item1.getTitle().equals("बीता हुआ कल") || item1.getTitle().equals("ગઇકાલે")){
                     filterNameTv.setText(item1.getTitle());
@@ -166,7 +164,6 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
-                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else if(item1.getTitle().equals("Last Week") || item1.getTitle().equals("पिछले सप्ताह") || item1.getTitle().equals("ગયા સપ્તાહે")){
                     filterNameTv.setText(item1.getTitle());
@@ -179,7 +176,6 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
-                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else if(item1.getTitle().equals("This Month") || item1.getTitle().equals("इस महीने") || item1.getTitle().equals("આ મહિને")){
                     filterNameTv.setText(item1.getTitle());
@@ -194,7 +190,6 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
-                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else if(item1.getTitle().equals("Last Month") || item1.getTitle().equals("पिछले महीने") || item1.getTitle().equals("ગયા મહિને")){
                     filterNameTv.setText(item1.getTitle());
@@ -215,7 +210,6 @@ public class SSFullfillmentActivity extends AppCompatActivity {
                     filterName = (String) item1.getTitle();
                     Constants.setPrefrence(mCtx, "filterName", filterName);
                     mRetailerFullFillmentArrayList.clear();
-                    if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
                     OneViewDataToShow(from_date, to_date);
                 } else {
                     filterNameTv.setText(item1.getTitle());
@@ -335,6 +329,8 @@ public class SSFullfillmentActivity extends AppCompatActivity {
      * dismisses it.
      */
     public void OneViewDataToShow(String from_date, String to_date) {
+        // The filters empty the shared list before calling here, so the adapter is told first.
+        if (retailerFullFillmentRecyclerAdapter != null) retailerFullFillmentRecyclerAdapter.notifyDataSetChanged();
         dialog = new ACProgressFlower.Builder(mCtx)
                 .direction(100)
                 .themeColor(Color.WHITE)
