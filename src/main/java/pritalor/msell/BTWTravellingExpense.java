@@ -325,7 +325,7 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
 
                 // Only the first image button checks camera and storage permission below API 30.
                 // The other two call Camera_On directly, which checks only storage.
-                if ( Build.VERSION.SDK_INT >= 30) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                     Camera_On();
                     imageone = true;
@@ -1233,7 +1233,7 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
      * taken on that tap.
      */
     public void Camera_On() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PackageManager pm = BTWTravellingExpense.this.getPackageManager();
             if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 mediaStorageDir = new File(
@@ -1254,7 +1254,7 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
 
                     Intent pictureIntent = new Intent(
                             MediaStore.ACTION_IMAGE_CAPTURE);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         pictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         // The authority must be the package name plus ".provider" to match the
                         // FileProvider declared for the app. Otherwise getUriForFile throws, and
@@ -1292,7 +1292,7 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
 
                         Intent pictureIntent = new Intent(
                                 MediaStore.ACTION_IMAGE_CAPTURE);
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             pictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                             pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", image1));

@@ -1467,7 +1467,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
         PendingIntent pendingIntent;
         // From API 31, a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is passed
         // there. Older releases accept 0.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(mCtx, numm, intent,
                     PendingIntent.FLAG_IMMUTABLE);
         } else {

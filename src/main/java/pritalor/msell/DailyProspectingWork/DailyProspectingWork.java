@@ -1408,7 +1408,7 @@ public class DailyProspectingWork extends AppCompatActivity implements GoogleApi
                 if (data != null) {
                     // Below API 29 the bitmap is read through MediaStore. From API 29 on,
                     // ImageDecoder is used. Either way a read failure leaves bmp null.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         try {
                             bmp = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                         } catch (IOException e) {
@@ -1478,7 +1478,7 @@ public class DailyProspectingWork extends AppCompatActivity implements GoogleApi
             if (requestCode == 2) {
                 Bitmap bmp = null;
                 if (data != null) {
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         try {
                             bmp = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                         } catch (IOException e) {

@@ -50,7 +50,7 @@ public class UserTrackingService extends Service {
             Intent intent1 = new Intent(this, TrackingAlarmReceiver.class);
             // From API 31 a PendingIntent must declare its mutability. Without a flag,
             // getBroadcast throws on those versions.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Request code 0 and the same receiver intent give the same PendingIntent every
                 // time. Repeated starts therefore replace the one alarm instead of stacking new
                 // ones.
@@ -82,7 +82,7 @@ public class UserTrackingService extends Service {
                 getApplicationContext(),
                 1,
                 restartServiceIntent,
-                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
 
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
 
@@ -102,7 +102,7 @@ public class UserTrackingService extends Service {
         Intent intent = new Intent(getApplicationContext(), this.getClass());
         intent.setPackage(getPackageName());
         PendingIntent pintent = PendingIntent.getService(getApplicationContext(), 1, intent,
-                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         alarmService.set(
                 AlarmManager.ELAPSED_REALTIME,

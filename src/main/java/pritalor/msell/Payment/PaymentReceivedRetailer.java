@@ -475,7 +475,7 @@ public class PaymentReceivedRetailer extends AppCompatActivity implements View.O
             // On API 30 and above, no storage permission is requested and the file is written
             // directly. Without a camera feature nothing happens. The return keeps the older path
             // from also running.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                     dir = new File(Environment.getExternalStorageDirectory(), "BaseProductAllImage");
                     if (!dir.exists()) {

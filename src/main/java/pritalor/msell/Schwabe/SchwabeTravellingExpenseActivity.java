@@ -830,7 +830,7 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                         try {
                             // Below API 29 the image is read through MediaStore. From API 29 on,
                             // ImageDecoder is used.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                             } else {
                                 try {
@@ -901,7 +901,7 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                     Bitmap bitmap = null;
                     if (data != null) {
                         try {
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                             } else {
                                 try {
@@ -961,7 +961,7 @@ public class SchwabeTravellingExpenseActivity extends AppCompatActivity implemen
                     Bitmap bitmap = null;
                     if (data != null) {
                         try {
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                             } else {
                                 try {

@@ -504,7 +504,7 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
                 // From API level 30 the picker opens with no permission check. Below that, camera
                 // and then storage permission must already be granted. Each tap requests only the
                 // first missing permission, so the picker opens only on a later tap.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     pickFile();
                     imageone = true;
 

@@ -529,7 +529,7 @@ public class TravellingExpenseMaxActivity extends AppCompatActivity implements A
                 // Image 1 checks camera and storage permissions first below API 30, asking for one
                 // at a time. From API 30 it opens the picker directly, as buttons 2 and 3 always
                 // do.
-                if (Build.VERSION.SDK_INT >= 30){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     pickFile();
                     imageone=true;
                 }

@@ -696,7 +696,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                 // From API 30 the picker opens straight away. On older versions camera permission
                 // is checked first, then storage. Each request returns without opening the picker,
                 // so the user taps the slot again after granting.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     pickFile();
                     imageone = true;
                 } else {
@@ -720,7 +720,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 button_id = 2;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     pickFile();
                     imagetwo = true;
                 } else {
@@ -743,7 +743,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 button_id = 3;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     pickFile();
                     imagethree = true;
                 } else {
@@ -766,7 +766,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
             public void onClick(View view) {
                 button_id = 4;
 
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     pickFile();
                     imagefour = true;
                 } else {
@@ -789,7 +789,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
             public void onClick(View view) {
                 button_id = 5;
 
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     pickFile();
                     imagefive = true;
                 } else {
@@ -1314,7 +1314,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                             // Below API 29 the bitmap is read with
                             // MediaStore.Images.Media.getBitmap; from API 29 on, ImageDecoder is
                             // used. A decode failure is only logged and leaves selectedImage null.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 try {
                                     selectedImage = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                                 } catch (IOException e) {
@@ -1385,7 +1385,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                 case 2:
                     if (requestCode == 2) {
                         if (data != null) {
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 try {
                                     selectedImage = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                                 } catch (IOException e) {
@@ -1445,7 +1445,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                 case 3:
                     if (requestCode == 2) {
                         if (data != null) {
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 try {
                                     selectedImage = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                                 } catch (IOException e) {
@@ -1506,7 +1506,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                 case 4:
                     if (requestCode == 2) {
                         if (data != null) {
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 try {
                                     selectedImage = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                                 } catch (IOException e) {
@@ -1566,7 +1566,7 @@ public class AiplTravellingExpenseActivity extends AppCompatActivity {
                 case 5:
                     if (requestCode == 2) {
                         if (data != null) {
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 try {
                                     selectedImage = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                                 } catch (IOException e) {

@@ -472,7 +472,7 @@ public class BalanceStockPreview extends AppCompatActivity {
      */
     public void Camera_On() {
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (mCtx.getPackageManager().hasSystemFeature(
                         PackageManager.FEATURE_CAMERA)) {
                     dir = new File(Environment.getExternalStoragePublicDirectory(
@@ -486,7 +486,7 @@ public class BalanceStockPreview extends AppCompatActivity {
                     image1 = File.createTempFile(datetime, ".jpg", dir);
                     Intent cameraIntent = new Intent(
                             MediaStore.ACTION_IMAGE_CAPTURE);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                         // Lets the camera app write into the content Uri handed to it.
                         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -519,7 +519,7 @@ public class BalanceStockPreview extends AppCompatActivity {
                         image1 = File.createTempFile(datetime, ".jpg", dir);
                         Intent cameraIntent = new Intent(
                                 MediaStore.ACTION_IMAGE_CAPTURE);
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                             cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             Uri photoURI = FileProvider.getUriForFile(mCtx, mCtx.getPackageName() + ".provider", image1);

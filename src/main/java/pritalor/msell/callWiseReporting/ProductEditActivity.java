@@ -1244,7 +1244,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
         try {
             // Runs only below API 30. Storage permission is requested first, and the camera starts
             // only on a later call once it is granted.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 MarshMallowPermission mPermission = new MarshMallowPermission(this);
                 if (!mPermission.checkPermissionForExternalStorage()) {
                     mPermission.requestPermissionForExternalStorage();
@@ -1968,7 +1968,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                 // From API 30 the image screen opens without the permission checks below. Earlier
                 // versions need camera and then storage permission; a missing one is requested,
                 // and the screen is not opened.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         final Intent intent = new Intent(ProductEditActivity.this, RetailerImageActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

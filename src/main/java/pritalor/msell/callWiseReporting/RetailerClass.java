@@ -235,7 +235,7 @@ public class RetailerClass  extends AppCompatActivity {
 
                 // From API 30 the capture starts with no runtime check. Below it, permissions are
                 // requested when the camera is denied; otherwise capture starts directly.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         startActivityForResult(intent, PICK_FROM_CAMERA);

@@ -1478,7 +1478,7 @@ public class RetailerInformationFragment extends Fragment{
                 dialog.dismiss();
                 // The permission request does not wait for an answer, and the location screen
                 // opens right after it.
-                if(Build.VERSION.SDK_INT >= 23) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermission();
                 }
 

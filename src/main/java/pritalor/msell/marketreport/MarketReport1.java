@@ -234,7 +234,7 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
     public void Camera_On() {
 
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                 if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                     dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/MSELL/MARKET_REPORT");
@@ -249,7 +249,7 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
                     image1 = File.createTempFile(new SimpleDateFormat("yyyyMMddhhmmss").format(cal.getTime()), ".jpg", dir);
                     final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
                         // The authority must match the FileProvider declared for this package with
                         // the ".provider" suffix, or getUriForFile throws, and the catch below
@@ -285,7 +285,7 @@ public class MarketReport1 extends AppCompatActivity implements OnMapReadyCallba
                         image1 = File.createTempFile(new SimpleDateFormat("yyyyMMddhhmmss").format(cal.getTime()), ".jpg", dir);
                         final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 
-                        if (android.os.Build.VERSION.SDK_INT >= 21) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
                             Uri providerURI = FileProvider.getUriForFile(context, getPackageName() + ".provider", image1);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, providerURI);

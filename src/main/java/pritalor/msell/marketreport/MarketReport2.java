@@ -216,7 +216,7 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
         try {
             // From API 30 the storage permission check is skipped; below it, a missing permission
             // only triggers the request, and the user has to tap again.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
 
                     dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + "MSELL" + "/" + "MARKET_REPORT");
@@ -235,7 +235,7 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
 
                     //create Intent to take a picture and return control to the calling application
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // The authority must equal packageName + ".provider" as declared for the
                         // FileProvider, or getUriForFile throws and the camera never opens.
                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -263,7 +263,7 @@ public class MarketReport2 extends AppCompatActivity implements LocationListener
 
                     //create Intent to take a picture and return control to the calling application
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                                 FileProvider.getUriForFile(context, context.getPackageName() + ".provider", image1));
                     } else {

@@ -95,7 +95,7 @@ public class Variables {
 
     // Both automatic time and automatic time zone must be enabled; always true below API 21
     public static boolean isTimeAutomatic(Context c) {
-        if (Build.VERSION.SDK_INT<21) {
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP) {
             return true;
         } else {
             // A setting that is absent counts as off because the default is 0.

@@ -78,7 +78,7 @@ public class LogoutReciever extends BroadcastReceiver {
             PendingIntent pi;
             // From API 31 a PendingIntent must declare mutability. Immutable is enough here
             // because no extras are filled in later.
-            if (Build.VERSION.SDK_INT >= 31)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
             else
                 pi = PendingIntent.getBroadcast(context, 0, i, 0);
@@ -105,7 +105,7 @@ public class LogoutReciever extends BroadcastReceiver {
             int _minute = time.get(Calendar.MINUTE);
             AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             PendingIntent pi;
-            if (Build.VERSION.SDK_INT >= 31)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 pi = PendingIntent.getBroadcast(context, 0, new Intent(context, AttanReceiver2.class), PendingIntent.FLAG_IMMUTABLE);
             else
                 pi = PendingIntent.getBroadcast(context, 0, new Intent(context, AttanReceiver2.class), 0);
@@ -133,7 +133,7 @@ public class LogoutReciever extends BroadcastReceiver {
             AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent i=new Intent(context, AttanReceiver.class);
             PendingIntent pi;
-            if (Build.VERSION.SDK_INT >= 31)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 pi = PendingIntent.getBroadcast(context, 0,i, PendingIntent.FLAG_IMMUTABLE);
             else
                 pi = PendingIntent.getBroadcast(context, 0, i, 0);

@@ -37,7 +37,7 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
   public void setAlarm(Context context) {
     alarmMgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
     Intent intent = new Intent(context, SampleAlarmReceiver.class);
-    if(Build.VERSION.SDK_INT>=31){
+    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
       alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
     else{

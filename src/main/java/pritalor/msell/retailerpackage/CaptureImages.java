@@ -84,7 +84,7 @@ public class CaptureImages extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 button_id = 1;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Camera_On();
                     imageone = true;
                 } else {
@@ -110,7 +110,7 @@ public class CaptureImages extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 button_id = 2;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // When all-files access is missing, its settings screen is opened and the
                     // camera is launched straight away, without waiting for the user to grant it.
                     if (!Environment.isExternalStorageManager()) {
@@ -142,7 +142,7 @@ public class CaptureImages extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 button_id = 3;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!Environment.isExternalStorageManager()) {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);

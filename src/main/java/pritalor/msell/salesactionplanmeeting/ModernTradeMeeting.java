@@ -431,7 +431,7 @@ public class ModernTradeMeeting extends AppCompatActivity implements OnMapReadyC
 
     public void Camera_On() {
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
 
                 if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                     dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/MSELL/MARKET_REPORT");

@@ -29,7 +29,7 @@ public class AlarmHandler1 {
         Intent intent = new Intent(context, LocationService.class);
         intent.setAction(LocationService.ACTION_LOCATION_UPDATE);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The location service adds the result to the intent, so it must stay mutable.
             flags |= PendingIntent.FLAG_MUTABLE;
         }

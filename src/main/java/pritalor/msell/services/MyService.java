@@ -333,7 +333,7 @@ public class MyService extends Service {
             PendingIntent pilateForPhoneNoti;
             // From API 31 a PendingIntent must state its mutability. FLAG_IMMUTABLE meets that
             // rule, and older versions pass 0.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Request code 0 with the same receiver intent matches the earlier PendingIntent,
                 // so calling this again replaces the alarm instead of adding a second one.
                 pilateForPhoneNoti = PendingIntent.getBroadcast(context, 0, notificationReminderIntnetForPhoneNoti, PendingIntent.FLAG_IMMUTABLE);
@@ -368,7 +368,7 @@ public class MyService extends Service {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
             Intent notificationReminderIntnetForPhoneNoti = new Intent(context, AttanReceiver2.class);
             PendingIntent pilateForPhoneNoti;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pilateForPhoneNoti = PendingIntent.getBroadcast(context, 0, notificationReminderIntnetForPhoneNoti, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pilateForPhoneNoti = PendingIntent.getBroadcast(context, 0, notificationReminderIntnetForPhoneNoti, 0);

@@ -182,7 +182,7 @@ public class NotifiService extends Service {
     public void sendNotification67() {
         NotificationManager mNotificationManager = getNotificationManager();
         android.app.Notification.Builder b = new android.app.Notification.Builder(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             android.app.NotificationChannel channel = new android.app.NotificationChannel(
                     TAG, "Attendance", NotificationManager.IMPORTANCE_DEFAULT);
             mNotificationManager.createNotificationChannel(channel);
@@ -190,7 +190,7 @@ public class NotifiService extends Service {
         }
         Intent intent = new Intent(this, SalesHeadActivity.class);
         PendingIntent pIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pIntent = PendingIntent.getActivity(this, 0, intent, 0);
@@ -342,7 +342,7 @@ public class NotifiService extends Service {
     }
 
     public PendingIntent getPendingIntent() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.getActivity(this, 0, new Intent(this, NewLoginActivity.class), PendingIntent.FLAG_IMMUTABLE);
         }
         return PendingIntent.getActivity(this, 0, new Intent(this, NewLoginActivity.class), 0);

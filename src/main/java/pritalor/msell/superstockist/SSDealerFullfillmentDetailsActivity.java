@@ -233,7 +233,7 @@ public class SSDealerFullfillmentDetailsActivity extends AppCompatActivity {
     /**   Check permissions and open the image chooser **/
     public void clickImage() {
         button_id = 1;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             selectImage(mCtx);
             isImageAdd = true;
         } else {

@@ -305,7 +305,7 @@ public class SSFullfillmentDetailsActivity extends AppCompatActivity {
         // From API 30 the chooser opens without the camera or storage checks. Below that, each
         // missing permission is requested and the method returns, so the user has to tap submit
         // again once it is granted.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             selectImage(mCtx);
             // The flag is set as soon as the chooser is shown, before any picture comes back.
             isImageAdd = true;

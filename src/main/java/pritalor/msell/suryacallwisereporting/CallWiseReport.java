@@ -290,7 +290,7 @@ public class CallWiseReport extends AppCompatActivity {
                 // Above API 29 the camera is launched without the runtime checks below. On older
                 // versions each tap asks for at most one missing permission and then returns, so
                 // the user taps again after granting it.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Camera_On();
                     // The flag is set as soon as the capture is requested, whether or not a photo
                     // comes back.
@@ -421,7 +421,7 @@ public class CallWiseReport extends AppCompatActivity {
      */
     public void Camera_On() {
 
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 // Photos go to a BaseProductAllImage folder at the root of external storage. If
                 // the folder cannot be created, createTempFile throws into the catch below and no
