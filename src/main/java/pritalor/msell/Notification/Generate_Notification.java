@@ -142,7 +142,7 @@ public class Generate_Notification {
 		notifyIntent.putExtra("data", notice);
 		notifyIntent.putExtra("dataid", id);
 
-		int F = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 67108864 : 0;
+		int F = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0;
 		// Using the notification id as request code gives each PendingIntent its own identity, so
 		// its extras are not shared with earlier ones; two posts in the same millisecond get the
 		// same code.
@@ -386,7 +386,7 @@ public class Generate_Notification {
 			notifyIntent.putExtra("path", imagePAth);
 			notifyIntent.putExtra("dataid", id);
 
-			int F = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 67108864 : 0;
+			int F = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0;
 			PendingIntent notifyPendingIntent = PendingIntent.getActivity(mContext, notificationId, notifyIntent, F);
 
 			//getting the notification manager
