@@ -676,8 +676,7 @@ public class DailyReportingOnline extends Activity {
 			}
 			
 		}else{
-			// Duration 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(context, getResources().getString(R.string.attendance_nointernet), 1).show();	
+			Toast.makeText(context, getResources().getString(R.string.attendance_nointernet), Toast.LENGTH_LONG).show();	
 		}
 	}
 
