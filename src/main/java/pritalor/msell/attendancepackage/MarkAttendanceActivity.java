@@ -594,7 +594,7 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
                                         String nextdate = new SimpleDateFormat("yyyy-MM-dd").format(dateNew2);
                                         CheckStatusVo checkStatusVo = new CheckStatusVo("" + nextdate);
                                         dataBaseManipulator.update_checkstatus(checkStatusVo);
-                                        SharedPreferences prefrencemanager = getSharedPreferences("getprefrance", 0);
+                                        SharedPreferences prefrencemanager = getSharedPreferences("getprefrance", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = prefrencemanager.edit();
                                         editor.putString("override", "0");
                                         // commit writes synchronously, so the reset "override"

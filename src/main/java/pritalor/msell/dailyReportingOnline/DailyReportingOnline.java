@@ -429,7 +429,7 @@ public class DailyReportingOnline extends Activity {
 							databaseManager.update_checkstatus(model);
 
 
-							SharedPreferences prefs = getSharedPreferences("getprefrance", 0);
+							SharedPreferences prefs = getSharedPreferences("getprefrance", MODE_PRIVATE);
 							SharedPreferences.Editor editor = prefs.edit();
 							// Submitting resets the "override" preference to "0".
 							editor.putString("override", "0");
