@@ -259,9 +259,8 @@ public class Tab1Fragmet extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick or capture leaves postPath and the preview
-        // unchanged.
-        if (resultCode == -1) {
+        // A cancelled pick or capture leaves postPath and the preview unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 2) {
                 Uri uri = data.getData();
                 // The MediaStore DATA column resolves the picked content URI to a file path. Only

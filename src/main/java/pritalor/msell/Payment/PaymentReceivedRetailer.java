@@ -521,9 +521,9 @@ public class PaymentReceivedRetailer extends AppCompatActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent cIntent) {
         super.onActivityResult(requestCode, resultCode, cIntent);
 
-        // -1 is RESULT_OK and 100 is the request code Camera_On uses. A cancelled capture keeps
+        // 100 is the request code Camera_On uses. A cancelled capture keeps
         // any previous image_name and preview.
-        if ((resultCode == -1) && (requestCode == 100) ) {
+        if ((resultCode == RESULT_OK) && (requestCode == 100) ) {
             try {
                 Bitmap rotatedBMP = Constants.setPic(image1.getAbsolutePath());
                 if (rotatedBMP != null) {

@@ -733,9 +733,8 @@ public class AddSecondaryProductVkc extends AppCompatActivity implements
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. A cancelled or failed recognition leaves the search text
-        // unchanged.
-        if (requestCode == REQUEST_CODE && resultCode == -1)
+        // A cancelled or failed recognition leaves the search text unchanged.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK)
         {
 
             final ArrayList<String> results = data
