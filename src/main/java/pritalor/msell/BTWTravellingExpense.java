@@ -1338,9 +1338,9 @@ public class BTWTravellingExpense extends AppCompatActivity implements AdapterVi
 
 
 
-        // Request code 100 is the camera and 1234 (REQUEST_CODE) is speech input. For both, the
+        // Request code 100 is the camera and REQUEST_CODE is speech input. For both, the
         // photo slot switch runs first, and the speech result is read only after it.
-        if (requestCode == 100 || requestCode == 1234) {
+        if (requestCode == 100 || requestCode == REQUEST_CODE) {
             Bitmap rotated = null;
 
             // button_id, set by the tapped image button, decides which slot gets the photo. Every

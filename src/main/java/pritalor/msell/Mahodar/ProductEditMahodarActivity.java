@@ -1377,7 +1377,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
             }
         }
 
-        if (requestCode == 1234 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             //the matches array contains all the speech recognition result
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 

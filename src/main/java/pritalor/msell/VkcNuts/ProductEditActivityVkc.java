@@ -1390,9 +1390,9 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                 break;
 
 
-            // Request code 1234 (REQUEST_CODE) is voice input. The first recognized phrase fills
+            // Request code REQUEST_CODE is voice input. The first recognized phrase fills
             // the remarks and the speak button is disabled.
-            case 1234:
+            case REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     ArrayList<String> thingsYouSaid = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (!thingsYouSaid.isEmpty()) {

@@ -3060,9 +3060,8 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
 
             speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Listening...");
 
-            // Request code 1234 must match the check in onActivityResult.
             try {
-                startActivityForResult(speechRecognizerIntent, 1234);
+                startActivityForResult(speechRecognizerIntent, REQUEST_CODE);
             } catch (ActivityNotFoundException e) {
                 Constants.customToast(context, "Recognizer not present", 1);
             }
@@ -3311,7 +3310,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
 
         // Only speech results with RESULT_OK are handled; a cancelled recognition leaves the
         // remark unchanged.
-        if (requestCode == 1234 && resultCode == RESULT_OK)
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK)
         {
             try{
 
