@@ -3453,7 +3453,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             ActivityCompat.requestPermissions(NewMainActivity.this,
-                                    new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+                                    new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_CODE);
                         }
                     })
                     .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -3465,7 +3465,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
             alertDialog.show();
         } else {
             ActivityCompat.requestPermissions(this,
-                    new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+                    new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_CODE);
         }
     }
 
@@ -3776,7 +3776,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                 ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION},
-                        101);
+                        LOCATION_PERMISSION_CODE);
             }
 
         } else {
@@ -3787,7 +3787,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION
                     },
-                    101);
+                    LOCATION_PERMISSION_CODE);
         }
     }
 
@@ -3801,7 +3801,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         boolean backgroundLocation = false;
-        if (requestCode == 101) {
+        if (requestCode == LOCATION_PERMISSION_CODE) {
             for (int i = 0; i < permissions.length; i++) {
                 // If the background permission is not in the result list, backgroundLocation stays
                 // false and foreground updates are used.

@@ -4483,7 +4483,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(Attendance.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+                            ActivityCompat.requestPermissions(Attendance.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_CODE);
                         }
                     })
                     .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -4494,7 +4494,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                     .create().show();
 
         } else {
-            ActivityCompat.requestPermissions(Attendance.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+            ActivityCompat.requestPermissions(Attendance.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_CODE);
         }
     }
 
@@ -4529,10 +4529,10 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
             if (background) {
                 handleLocationUpdates();
             } else {
-                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 101);
+                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, LOCATION_PERMISSION_CODE);
             }
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, LOCATION_PERMISSION_CODE);
         }
     }
 
@@ -4541,7 +4541,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 101 is shared by the fine, coarse and background location requests in this
         // class, so this branch runs after any of them.
-        if (requestCode == 101) {
+        if (requestCode == LOCATION_PERMISSION_CODE) {
             boolean backgroundGranted = false;
             boolean allowAllTime = false;
             for (int i = 0, len = permissions.length; i < len; i++) {
