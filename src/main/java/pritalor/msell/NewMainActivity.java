@@ -1637,7 +1637,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                             ActivityCompat.requestPermissions(NewMainActivity.this,
                                     new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest
                                             .permission.ACCESS_FINE_LOCATION},
-                                    200);
+                                    PERMISSION_REQUEST_CODE);
                         } else {
                             String WorkingStatus = Constants.getPrefrence(NewMainActivity.this, "AttendanceWorkingStatus");
                             // No alarm is scheduled on days the stored attendance status is LEAVE,
