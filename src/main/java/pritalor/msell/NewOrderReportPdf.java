@@ -278,7 +278,6 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         phraseORDER = new Phrase("", mNormalFont);
         paragraph8.add(phraseORDER);
         paragraph8.setAlignment(1);
-        // SPACING_AFTER_MEDIUM is 7 points, the same gap the literal 7 gives the date line.
         paragraph8.setSpacingAfter(SPACING_AFTER_MEDIUM);
         document.add(paragraph8);
 
@@ -288,7 +287,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         phraseDate = new Phrase(dateFrom, headingNew);
         paraDate.add(phraseDate);
         paraDate.setAlignment(1);
-        paraDate.setSpacingAfter(7);
+        paraDate.setSpacingAfter(SPACING_AFTER_MEDIUM);
         document.add(paraDate);
 
         // The first row is an empty full-width cell with only bottom and left borders, drawn under
@@ -351,14 +350,14 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phrase9;
         phrase9 = new Phrase("Owner Signature", headingNew);
         paragraph9.add(phrase9);
-        paragraph9.setSpacingAfter(7);
+        paragraph9.setSpacingAfter(SPACING_AFTER_MEDIUM);
         paragraph9.setAlignment(Element.ALIGN_LEFT);
         cell.addElement(paragraph9);
 
         Paragraph paragraph;
         Font boldFont = new Font(Font.FontFamily.HELVETICA, 10, Font.BOLD, BaseColor.BLACK);
         paragraph = new Paragraph("Powered by Acme Softworks Inc.", boldFont);
-        paragraph.setSpacingAfter(7);
+        paragraph.setSpacingAfter(SPACING_AFTER_MEDIUM);
         paragraph.setAlignment(Element.ALIGN_CENTER);
         cell.addElement(paragraph);
 
@@ -369,7 +368,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phraseCell2;
         phraseCell2 = new Phrase("", headingNew);
         paragraphCell2.add(phraseCell2);
-        paragraphCell2.setSpacingAfter(7);
+        paragraphCell2.setSpacingAfter(SPACING_AFTER_MEDIUM);
         cell10.addElement(paragraphCell2);
 
 
@@ -379,7 +378,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phraseCell23;
         phraseCell23 = new Phrase("", headingNew);
         paragraphCell23.add(phraseCell23);
-        paragraphCell23.setSpacingAfter(7);
+        paragraphCell23.setSpacingAfter(SPACING_AFTER_MEDIUM);
         cell13.addElement(paragraphCell23);
 
         Paragraph mPara42;
@@ -518,7 +517,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                     Chunk ch12;
                     ch12 = new Chunk(track_address, tableFont);
                     paragraph16.add(ch12);
-                    paragraph16.setSpacingAfter(7);
+                    paragraph16.setSpacingAfter(SPACING_AFTER_MEDIUM);
                     paragraph16.setAlignment(Element.ALIGN_LEFT);
                     cell17.addElement(paragraph16);
 
@@ -553,7 +552,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                         ch13 = new Chunk("Category :  " + catagoryName, tableFont);
                         paragraph17.add(ch13);
                         paragraph17.setAlignment(Element.ALIGN_LEFT);
-                        paragraph17.setSpacingAfter(7);
+                        paragraph17.setSpacingAfter(SPACING_AFTER_MEDIUM);
                         cell19.addElement(paragraph17);
                         table.addCell(cell19);
 
@@ -849,7 +848,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         phraseDate = new Phrase(dateFrom, headingNew);
         paraDate.add(phraseDate);
         paraDate.setAlignment(1);
-        paraDate.setSpacingAfter(7);
+        paraDate.setSpacingAfter(SPACING_AFTER_MEDIUM);
         document.add(paraDate);
 
         PdfPCell cell2;
@@ -913,14 +912,14 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phrase9;
         phrase9 = new Phrase("Owner Signature", headingNew);
         paragraph9.add(phrase9);
-        paragraph9.setSpacingAfter(7);
+        paragraph9.setSpacingAfter(SPACING_AFTER_MEDIUM);
         paragraph9.setAlignment(Element.ALIGN_LEFT);
         cell.addElement(paragraph9);
 
         Paragraph paragraph;
         Font boldFont = new Font(Font.FontFamily.HELVETICA, 10, Font.BOLD, BaseColor.BLACK);
         paragraph = new Paragraph("Powered by Acme Softworks Inc.", boldFont);
-        paragraph.setSpacingAfter(7);
+        paragraph.setSpacingAfter(SPACING_AFTER_MEDIUM);
         paragraph.setAlignment(Element.ALIGN_CENTER);
         cell.addElement(paragraph);
 
@@ -931,7 +930,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phraseCell2;
         phraseCell2 = new Phrase("", headingNew);
         paragraphCell2.add(phraseCell2);
-        paragraphCell2.setSpacingAfter(7);
+        paragraphCell2.setSpacingAfter(SPACING_AFTER_MEDIUM);
         cell10.addElement(paragraphCell2);
 
 
@@ -941,7 +940,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phraseCell23;
         phraseCell23 = new Phrase("", headingNew);
         paragraph14.add(phraseCell23);
-        paragraph14.setSpacingAfter(7);
+        paragraph14.setSpacingAfter(SPACING_AFTER_MEDIUM);
         cell13.addElement(paragraph14);
 
         Paragraph mPara42;
@@ -1069,7 +1068,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                     Chunk ch12;
                     ch12 = new Chunk(track_address, tableFont);
                     paragraph16.add(ch12);
-                    paragraph16.setSpacingAfter(7);
+                    paragraph16.setSpacingAfter(SPACING_AFTER_MEDIUM);
                     paragraph16.setAlignment(Element.ALIGN_LEFT);
                     cell17.addElement(paragraph16);
 
@@ -1101,7 +1100,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                         ch13 = new Chunk(catagorynamew, tableFont);
                         paragraph17.add(ch13);
                         paragraph17.setAlignment(Element.ALIGN_LEFT);
-                        paragraph17.setSpacingAfter(7);
+                        paragraph17.setSpacingAfter(SPACING_AFTER_MEDIUM);
                         cell19.addElement(paragraph17);
                         table.addCell(cell19);
 
