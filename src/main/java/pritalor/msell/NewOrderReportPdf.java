@@ -268,8 +268,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         cell.setColspan(2);
         Paragraph mpara2 = new Paragraph("", mHeadingFont);
         mpara2.add(new Chunk(mHeadingImage, 0, 0));
-        // Alignment 1 is Element.ALIGN_CENTER.
-        mpara2.setAlignment(1);
+        mpara2.setAlignment(Element.ALIGN_CENTER);
         document.add(mpara2);
 
         Paragraph paragraph8;
@@ -277,7 +276,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phraseORDER;
         phraseORDER = new Phrase("", mNormalFont);
         paragraph8.add(phraseORDER);
-        paragraph8.setAlignment(1);
+        paragraph8.setAlignment(Element.ALIGN_CENTER);
         paragraph8.setSpacingAfter(SPACING_AFTER_MEDIUM);
         document.add(paragraph8);
 
@@ -286,7 +285,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phraseDate;
         phraseDate = new Phrase(dateFrom, headingNew);
         paraDate.add(phraseDate);
-        paraDate.setAlignment(1);
+        paraDate.setAlignment(Element.ALIGN_CENTER);
         paraDate.setSpacingAfter(SPACING_AFTER_MEDIUM);
         document.add(paraDate);
 
@@ -830,7 +829,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Paragraph mpara2;
         mpara2 = new Paragraph("", mHeadingFont);
         mpara2.add(new Chunk(mHeadingImage, 0, 0));
-        mpara2.setAlignment(1);
+        mpara2.setAlignment(Element.ALIGN_CENTER);
         document.add(mpara2);
 
         Paragraph paragraph8;
@@ -838,7 +837,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phraseORDER;
         phraseORDER = new Phrase("", mNormalFont);
         paragraph8.add(phraseORDER);
-        paragraph8.setAlignment(1);
+        paragraph8.setAlignment(Element.ALIGN_CENTER);
         paragraph8.setSpacingAfter(SPACING_AFTER_MEDIUM);
         document.add(paragraph8);
 
@@ -847,7 +846,7 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
         Phrase phraseDate;
         phraseDate = new Phrase(dateFrom, headingNew);
         paraDate.add(phraseDate);
-        paraDate.setAlignment(1);
+        paraDate.setAlignment(Element.ALIGN_CENTER);
         paraDate.setSpacingAfter(SPACING_AFTER_MEDIUM);
         document.add(paraDate);
 
