@@ -376,7 +376,7 @@ public class ComplaintStatus extends AppCompatActivity {
             pDialog = new ACProgressFlower.Builder(mCtx)
                     .direction(100)
                     .themeColor(Color.WHITE)
-                    .fadeColor(Color.DKGRAY).bgColor(-1).build();
+                    .fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
             pDialog.show();
         }
 
