@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonArray;
@@ -99,7 +100,7 @@ public class SSCounterSaleReportProductWise extends AppCompatActivity {
     public void ssCounterSaleReport() {
         // The progress dialog is shown before the request. Every outcome below dismisses it: rows
         // loaded, server refusal, non-200 status, parse exception and call failure.
-        dialog = new ACProgressFlower.Builder(mCtx).direction(100).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
+        dialog = new ACProgressFlower.Builder(mCtx).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
         dialog.show();
         // The endpoint path, base URL and company id all come from the local database, so they
         // must be stored before this screen opens.

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -730,7 +731,7 @@ public class CreateCheckOutAllSummaryPdf extends AppCompatActivity implements Vi
      */
     public void getData(String userid) {
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY)
                 .bgColor(Color.WHITE)

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import java.text.SimpleDateFormat;
@@ -220,7 +221,7 @@ public class FocusTargetReport extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             dialog = new ACProgressFlower.Builder(FocusTargetReport.this)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY).build();
             dialog.show();

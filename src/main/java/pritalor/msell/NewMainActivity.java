@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.navigation.NavigationView;
@@ -1286,7 +1287,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
     private void saleSummaryData() {
 
         dialog=new ACProgressFlower.Builder(this)
-                .direction(100).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
         dialog.show();
 
 
@@ -3586,7 +3587,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
         // The progress dialog stays up until the request ends. Every branch of onResponse and
         // onFailure dismisses it.
         final ACProgressFlower dialog = new ACProgressFlower.Builder(mCtx)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
         dialog.show();
@@ -3991,7 +3992,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
     private void getAllUrlData(final String user_name, final String user_mobile, final String user_password) {
 
         dialog = new ACProgressFlower.Builder(mCtx)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY)
                 .bgColor(Color.WHITE)
@@ -4842,7 +4843,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
         protected void onPreExecute() {
             super.onPreExecute();
             pDialog = new ACProgressFlower.Builder(mCtx)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY).build();
             pDialog.show();

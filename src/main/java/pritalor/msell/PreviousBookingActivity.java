@@ -29,6 +29,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -359,7 +360,7 @@ public class PreviousBookingActivity extends AppCompatActivity implements View.O
         // A new progress dialog replaces the previous one on every call. Each path in the callback
         // below dismisses it once.
         dialog = new ACProgressFlower.Builder(mCtx)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonArray;
@@ -132,7 +133,7 @@ public class TotalTeamDetail extends AppCompatActivity {
     public void getData() {
 
         mdialog = new ACProgressFlower.Builder(mCtx)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
         mdialog.show();
@@ -242,7 +243,7 @@ public class TotalTeamDetail extends AppCompatActivity {
     public void sendMessageJunior(final String juniorID, String message) {
 
 
-        dialog = new ACProgressFlower.Builder(mCtx).direction(100)
+        dialog = new ACProgressFlower.Builder(mCtx).direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
         dialog.show();

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -81,7 +82,7 @@ public class BeatGraphAnalysis extends AppCompatActivity {
     public void getData() {
         // direction 100: clockwise
         ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY)
                 .bgColor(Color.WHITE)

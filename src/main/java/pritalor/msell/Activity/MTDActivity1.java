@@ -24,6 +24,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -288,7 +289,7 @@ public class MTDActivity1 extends AppCompatActivity {
      */
     private void getData(final String f_d, final String t_d){
 
-        dialog = new ACProgressFlower.Builder(context).direction(100).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
+        dialog = new ACProgressFlower.Builder(context).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
         dialog.show();
         userId = Constants.getPrefrence(context, "User_id");
         company_id = db.getCompanyId();
@@ -438,7 +439,7 @@ public class MTDActivity1 extends AppCompatActivity {
      * retailer totals and the graph untouched.
      */
     private void getData1(final String f_d, final String t_d) {
-        dialog = new ACProgressFlower.Builder(context).direction(100).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
+        dialog = new ACProgressFlower.Builder(context).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
         dialog.show();
         // The product code is read once here, so a spinner change after this point does not affect
         // the request.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -58,7 +59,7 @@ public class RetailerGraphAnalysis extends AppCompatActivity {
 
     public void getData() {
         ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY)
                 .bgColor(Color.WHITE)

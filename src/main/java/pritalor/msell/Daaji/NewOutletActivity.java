@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonArray;
@@ -177,7 +178,7 @@ public class NewOutletActivity extends AppCompatActivity {
      */
     public void getData(String date1,String date2) {
             ACProgressFlower dialog = new ACProgressFlower.Builder(mCtx)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .bgColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY).build();

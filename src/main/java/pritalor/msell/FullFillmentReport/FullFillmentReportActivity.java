@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -152,7 +153,7 @@ public class FullFillmentReportActivity extends AppCompatActivity {
     public void getFullFillmentData(String user_id, String from_Date, String to_date, String company_id) {
         // This progress dialog must be dismissed on every outcome below: success, no data,
         // non-200, parse error and network failure.
-        final ACProgressFlower dialog = new ACProgressFlower.Builder(context).direction(100).themeColor(Color.WHITE).bgColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
+        final ACProgressFlower dialog = new ACProgressFlower.Builder(context).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).bgColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
         dialog.show();
         // The endpoint path is looked up in the local database under "FULLFILLMENTREPORT",
         // together with the base URL, and the client is built for each call.

@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -340,7 +341,7 @@ public class SSDealerFullFillmentReportActivity extends AppCompatActivity {
 
     public void getFullFillmentData(final String user_id, final String from_date, final String to_date, String company_id) {
         final ACProgressFlower dialog = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonArray;
@@ -151,7 +152,7 @@ public class DSRRetailerActivity extends AppCompatActivity {
     public void productiveSaleData(String dcode,String time) {
 
         ACProgressFlower dialogue_req = new ACProgressFlower.Builder(mContext)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
@@ -250,7 +251,7 @@ public class DSRRetailerActivity extends AppCompatActivity {
     public void totalSaleData(String dcode,String time) {
 
         ACProgressFlower dialogue_req = new ACProgressFlower.Builder(mContext)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonArray;
@@ -150,7 +151,7 @@ public class SkuReport extends AppCompatActivity {
     public void  LoadGrid(String dealerCode,String time) {
 
         ACProgressFlower dialogue_req = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
@@ -237,7 +238,7 @@ public class SkuReport extends AppCompatActivity {
     public void  LoadGrid1(String time,String dealerCode) {
 
         ACProgressFlower dialogue_req = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonArray;
@@ -58,7 +59,7 @@ public class Today_Saling_Record1 extends AppCompatActivity {
 
     private void loadSale(String retailerId, String time) {
         ACProgressFlower dialogue_req = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();

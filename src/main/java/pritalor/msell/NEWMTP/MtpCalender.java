@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.applandeo.materialcalendarview.CalendarView;
@@ -515,7 +516,7 @@ public class MtpCalender extends AppCompatActivity {
      */
     public void mtpDataToShow(final String currMon) {
         dialog = new ACProgressFlower.Builder(MtpCalender.this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
         dialog.show();

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import pritalor.msell.R;
@@ -56,7 +57,7 @@ public class UserMTP extends AppCompatActivity {
 		webView.loadUrl(pritalor.msell.restapi.ApiClient.toServer(loadUrl));
 		// The spinner is shown once loading has started and is dismissed only in onPageFinished.
 		progress = new ACProgressFlower.Builder(UserMTP.this)
-				.direction(100)
+				.direction(ACProgressConstant.DIRECT_CLOCKWISE)
 				.themeColor(Color.WHITE)
 				.fadeColor(Color.DKGRAY).build();
 		progress.show();

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import java.text.SimpleDateFormat;
@@ -238,7 +239,7 @@ public class PlanVsActual extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             dialog = new ACProgressFlower.Builder(mContext)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
             dialog.show();

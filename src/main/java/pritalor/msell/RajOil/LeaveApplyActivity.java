@@ -38,6 +38,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -196,7 +197,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements OnMapReadyC
         findViewById(R.id.leaveBalanceChild).setVisibility(View.VISIBLE);
         findViewById(R.id.leaveBalance).setVisibility(View.VISIBLE);
         ACProgressFlower dialog = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
@@ -900,7 +901,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements OnMapReadyC
         }
 
         ACProgressFlower dialog = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();

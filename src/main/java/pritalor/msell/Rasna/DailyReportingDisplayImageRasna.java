@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonObject;
@@ -138,7 +139,7 @@ public void onClick(View v) {
 public void getPrimarySchemeData() {
 
         dialog = new ACProgressFlower.Builder(this)
-        .direction(100)
+        .direction(ACProgressConstant.DIRECT_CLOCKWISE)
         .themeColor(Color.WHITE)
         .fadeColor(Color.DKGRAY)
         .bgColor(Color.WHITE)

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonObject;
@@ -186,7 +187,7 @@ public class SecondaryOrderCancellationProductAdapter extends RecyclerView.Adapt
      */
     public void submitData(String user_id, String company_id, String order_status, String date_time, String order_id) {
 
-        dialog = new ACProgressFlower.Builder(context).direction(100).themeColor(Color.WHITE).bgColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
+        dialog = new ACProgressFlower.Builder(context).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).bgColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
 
         dialog.show();
 

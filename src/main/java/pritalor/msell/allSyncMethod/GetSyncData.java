@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import android.graphics.Color;
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 import pritalor.msell.NewMainActivity;
 import android.app.Dialog;
@@ -14354,7 +14355,7 @@ public void paymentMode()
     public void manualsyncAllData(final String oldOrderId, final Context context){
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(context).
-                direction(100).
+                direction(ACProgressConstant.DIRECT_CLOCKWISE).
                 themeColor(Color.WHITE).
                 bgColor(Color.WHITE).
                 fadeColor(Color.DKGRAY).

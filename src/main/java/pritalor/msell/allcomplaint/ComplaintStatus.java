@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import java.text.ParseException;
@@ -374,7 +375,7 @@ public class ComplaintStatus extends AppCompatActivity {
             //Create Dialogue Progress
 
             pDialog = new ACProgressFlower.Builder(mCtx)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
             pDialog.show();

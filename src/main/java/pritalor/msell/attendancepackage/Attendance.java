@@ -2227,7 +2227,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
         final ACProgressFlower dialog;
 
         dialog = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
@@ -2600,7 +2600,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
         final ACProgressFlower dialog;
 
         dialog = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();

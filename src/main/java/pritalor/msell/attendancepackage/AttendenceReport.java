@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import java.text.SimpleDateFormat;
@@ -204,7 +205,7 @@ public class AttendenceReport extends Activity {
 		@Override
 		protected void onPreExecute() {
 			dialogdata = new ACProgressFlower.Builder(mContext)
-			.direction(100)
+			.direction(ACProgressConstant.DIRECT_CLOCKWISE)
 			.themeColor(Color.WHITE)
 			.fadeColor(Color.DKGRAY).build();
 			dialogdata.show();

@@ -32,6 +32,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -183,7 +184,7 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
      * length in km, the current position counted as its last point.
      */
     public void getLatLngData() {
-        final ACProgressFlower progressDialog = new ACProgressFlower.Builder(context).direction(100)
+        final ACProgressFlower progressDialog = new ACProgressFlower.Builder(context).direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE).bgColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
         progressDialog.show();
         ApiInterface service = ApiClient.getBaseClient(dm.getBaseUrl()).create(ApiInterface.class);
@@ -296,7 +297,7 @@ public class CheckOutActivity extends AppCompatActivity implements OnMapReadyCal
                 e.printStackTrace();
             }
         }
-        final ACProgressFlower dialog = new ACProgressFlower.Builder(context).direction(100).themeColor(Color.WHITE).bgColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
+        final ACProgressFlower dialog = new ACProgressFlower.Builder(context).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).bgColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
         dialog.show();
         ApiInterface apiInterface = ApiClient.getBaseClient(dm.getBaseUrl()).create(ApiInterface.class);
         Call<JsonObject> call = apiInterface.sendCheckOutMultipart(part(Constants.getPrefrence(context, "User_id")), part(date + " " + time),

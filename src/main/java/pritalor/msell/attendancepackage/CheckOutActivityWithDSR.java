@@ -48,6 +48,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.android.cameraview.CameraView;
@@ -500,7 +501,7 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
     private void getSaleDetail(String mUserIdString, String mcompanyidString) {
 
         progressDialog = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
         progressDialog.show();
@@ -682,7 +683,7 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
                 String work_type_str = Validation.getTime();
                 String mnc_Mnc_Lac_Cellid = Constants.getMcc_Mnc_Lac_CellId(this);
 
-                final ACProgressFlower dialog = new ACProgressFlower.Builder(context).direction(100).themeColor(Color.WHITE).bgColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
+                final ACProgressFlower dialog = new ACProgressFlower.Builder(context).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).bgColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
                 dialog.show();
                 String adreess = geoAddressTextView.getText().toString().trim();
                 String baseUrl = dm.getBaseUrl();
@@ -945,7 +946,7 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
 
     public void getLatLngData() {
         final ACProgressFlower progressDialog = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();

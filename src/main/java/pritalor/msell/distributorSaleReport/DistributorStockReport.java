@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonArray;
@@ -178,7 +179,7 @@ public class DistributorStockReport extends AppCompatActivity implements Adapter
      */
     public void dealerStockForUserShow(String system_user_id, String from_date, String to_date) {
         dialog = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .bgColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
@@ -335,7 +336,7 @@ public class DistributorStockReport extends AppCompatActivity implements Adapter
         protected void onPreExecute() {
             super.onPreExecute();
             pDialog = new ACProgressFlower.Builder(context)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY).build();
             pDialog.show();

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -420,7 +421,7 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
                     public void onClick(View view) {
 
                         final ACProgressFlower acProgressFlower = new ACProgressFlower.Builder(getContext())
-                                .direction(100)
+                                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                                 .themeColor(Color.WHITE)
                                 .fadeColor(Color.DKGRAY).build();
                         acProgressFlower.show();

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class JuniorSalesRetailerProductActivity extends Activity {
         protected void onPreExecute() {
             super.onPreExecute();
             pDialog = new ACProgressFlower.Builder(mCtx)
-                    .direction(100).themeColor(Color.WHITE)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY).build();
             pDialog.show();
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.bumptech.glide.Glide;
@@ -145,7 +146,7 @@ public class CheckUserActivity extends AppCompatActivity implements View.OnClick
      */
     private void checkUser(final String str_username){
 
-        dialog = new ACProgressFlower.Builder(mCtx).direction(100).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
+        dialog = new ACProgressFlower.Builder(mCtx).direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE).fadeColor(Color.DKGRAY).build();
         dialog.show();
         String version_name= Variables.getApplicationVersionName(mCtx);
         String imei=util.imei();

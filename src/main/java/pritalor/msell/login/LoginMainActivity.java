@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import co.mobiwise.materialintro.shape.Focus;
@@ -219,7 +220,7 @@ public class LoginMainActivity extends AppCompatActivity {
         // A fresh progress dialog is built for every check. Every branch of onResponse and
         // onFailure dismisses it, and any new branch must do the same.
         dialog = new ACProgressFlower.Builder(mCtx)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY)
                 .bgColor(Color.WHITE).build();

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import java.io.File;
@@ -335,7 +336,7 @@ public class newRetailerRetailerWiseASMReport extends Activity {
         @Override
         protected void onPreExecute() {
             dialog = new ACProgressFlower.Builder(context)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY).build();
             dialog.show();

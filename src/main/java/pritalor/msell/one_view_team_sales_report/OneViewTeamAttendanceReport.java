@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -1038,7 +1039,7 @@ public class OneViewTeamAttendanceReport extends AppCompatActivity{
             // A new spinner is made for each run and stored in one field. Every exit path of
             // onPostExecute dismisses the latest one.
             pDialog = new ACProgressFlower.Builder(mCtx)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY).build();
             pDialog.show();

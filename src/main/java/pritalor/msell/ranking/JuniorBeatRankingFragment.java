@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonArray;
@@ -185,7 +186,7 @@ public class JuniorBeatRankingFragment extends Fragment {
         // This local dialog hides the field of the same name. The callback dismisses this
         // instance, not the field.
         ACProgressFlower dialog = new ACProgressFlower.Builder(mCtx).
-                direction(100)
+                direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY)
                 .bgColor(Color.WHITE)

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.JsonArray;
@@ -203,7 +204,7 @@ public class JuniorRetailerRankingFragment extends Fragment {
      * a non-200 code, an exception while parsing, and a network failure.
      */
     public void OneViewDataToShow(String from_date, String to_date) {
-        ACProgressFlower dailog = new ACProgressFlower.Builder(mCtx).direction(100)
+        ACProgressFlower dailog = new ACProgressFlower.Builder(mCtx).direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).bgColor(Color.WHITE).build();
         dailog.show();

@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -185,7 +186,7 @@ public class AttendanceReport extends AppCompatActivity {
         } else {
             dialog = new ACProgressFlower
                     .Builder(mCtx)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY)
                     .bgColor(Color.WHITE)
@@ -1037,7 +1038,7 @@ public class AttendanceReport extends AppCompatActivity {
     public void getData() {
         dialog = new ACProgressFlower
                 .Builder(mCtx)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY)
                 .bgColor(Color.WHITE)
@@ -1300,7 +1301,7 @@ public class AttendanceReport extends AppCompatActivity {
             super.onPreExecute();
             pDialog = new ACProgressFlower
                     .Builder(mCtx)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY)
                     .build();

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
             super.onPreExecute();
 
            pDialog = new ACProgressFlower.Builder(FulfillmentReport5.this.mCtx)
-                    .direction(100)
+                    .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                     .themeColor(Color.WHITE)
                     .fadeColor(Color.DKGRAY)
                     .build();

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.applandeo.materialcalendarview.CalendarView;
@@ -445,7 +446,7 @@ public class MyAtteendanceLog extends AppCompatActivity {
 
         String date_format = "";
         dialog = new ACProgressFlower.Builder(this)
-                .direction(100).themeColor(Color.WHITE)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE).themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
         dialog.show();
         // The endpoint path, base URL and company id come from the local database on each call.
