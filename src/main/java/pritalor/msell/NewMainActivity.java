@@ -3807,8 +3807,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
                 // If the background permission is not in the result list, backgroundLocation stays
                 // false and foreground updates are used.
                 if (permissions[i].equalsIgnoreCase(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-                    // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so >= 0 means granted.
-                    if (grantResults[i] >= 0) {
+                    if (grantResults[i] >= PackageManager.PERMISSION_GRANTED) {
                         backgroundLocation = true;
                     } else {
                         // A denial asks for background access again, but foreground updates still

@@ -4547,10 +4547,9 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
             for (int i = 0, len = permissions.length; i < len; i++) {
                 String permission = permissions[i];
                 if (permission.equalsIgnoreCase(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-                    // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so ">= 0" means
-                    // granted. Only the background-location entry is read; other permissions in
-                    // the same result are ignored.
-                    if (grantResults[i] >= 0) {
+                    // Only the background-location entry is read; other permissions in the same
+                    // result are ignored.
+                    if (grantResults[i] >= PackageManager.PERMISSION_GRANTED) {
                         // Both flags are set together here, and nowhere else.
                         backgroundGranted = true;
                         allowAllTime = true;
