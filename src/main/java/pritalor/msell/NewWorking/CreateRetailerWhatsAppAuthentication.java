@@ -451,9 +451,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
                             // online it is kept.
                             if (!isImageGet) {
                                 final Dialog dialog = new Dialog(mContext, R.style.DialogSlideAnim);
-                                // 1 is Window.FEATURE_NO_TITLE, the same call showWarningDialog
-                                // makes by name.
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setCanceledOnTouchOutside(false);
                                 dialog.setCancelable(false);
                                 dialog.setContentView(R.layout.dialog);
@@ -931,7 +929,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
         Cursor ctContacts = db.getMobileNumberOfRetailer(retailerNumber);
         if (ctContacts.getCount() > 0) {
             final Dialog dialog = new Dialog(mContext, R.style.DialogSlideAnim);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog);
