@@ -63,9 +63,9 @@ public class SwipeAndDragHelper extends ItemTouchHelper.Callback {
 
     @Override
     public void onChildDraw( Canvas c,  RecyclerView recyclerView,  RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        // 1 is ItemTouchHelper.ACTION_STATE_SWIPE. The row fades as it slides: with dX = 300 on a
-        // 600 px row, alpha is 0.5, and a full-width swipe reaches 0.
-        if (actionState == 1) {
+        // The row fades as it slides: with dX = 300 on a 600 px row, alpha is 0.5, and a
+        // full-width swipe reaches 0.
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             final float alpha = Alpha_Full - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
             viewHolder.itemView.setAlpha(alpha);
             viewHolder.itemView.setTranslationX(dX);
