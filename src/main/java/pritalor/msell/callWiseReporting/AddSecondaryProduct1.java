@@ -458,11 +458,11 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int i) {
-        // 1 is SCROLL_STATE_TOUCH_SCROLL. Idle (0) and fling (2) leave focus unchanged.
+        // Idle and fling leave focus unchanged.
         switch (i) {
-            case 0:
+            case SCROLL_STATE_IDLE:
                 break;
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 View view = getCurrentFocus();
                 if (view != null) {
                     view.clearFocus();
