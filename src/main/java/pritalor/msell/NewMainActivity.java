@@ -3894,7 +3894,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
         alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
         // A ColorDrawable of 0 is fully transparent, so only the inflated layout's own background
         // is visible.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Returning false leaves every key, including back, to default handling, so back still
         // dismisses the dialog.
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -3969,7 +3969,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
         alertDialog1 = builder.create();
 
         alertDialog1.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
-        alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog1.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
