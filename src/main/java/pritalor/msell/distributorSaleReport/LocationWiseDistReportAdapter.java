@@ -75,22 +75,22 @@ public class LocationWiseDistReportAdapter extends BaseAdapter implements Filter
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.layout_adapter, null);
 
-            ((ViewHolderLocationWise) viewHolderLocationWise).mLocationNameTextView = (TextView) convertView.findViewById(R.id.tv_name);
-            ((ViewHolderLocationWise) viewHolderLocationWise).mLocationValueTextView = (TextView) convertView.findViewById(R.id.tv_value);
-            ((ViewHolderLocationWise) viewHolderLocationWise).mHeaderScheme = (TextView) convertView.findViewById(R.id.m_header_scheme);
-            ((ViewHolderLocationWise) viewHolderLocationWise).mSchemeValue = (TextView) convertView.findViewById(R.id.tv_s_value);
-            ((ViewHolderLocationWise) viewHolderLocationWise).linearLayout = convertView.findViewById(R.id.linearLayout);
-            ((ViewHolderLocationWise) viewHolderLocationWise).m_no = convertView.findViewById(R.id.m_no);
-            ((ViewHolderLocationWise) viewHolderLocationWise).tv_mobile = convertView.findViewById(R.id.tv_mobile);
-            ((ViewHolderLocationWise) viewHolderLocationWise).image2 = convertView.findViewById(R.id.image2);
-            ((ViewHolderLocationWise) viewHolderLocationWise).image5 = convertView.findViewById(R.id.image5);
-            ((ViewHolderLocationWise) viewHolderLocationWise).six_month_analysis = convertView.findViewById(R.id.sixmonth_analysis);
-            ((ViewHolderLocationWise) viewHolderLocationWise).analysis = convertView.findViewById(R.id.analysis);
-            ((ViewHolderLocationWise) viewHolderLocationWise).literLayout = convertView.findViewById(R.id.litreLayout);
-            ((ViewHolderLocationWise) viewHolderLocationWise).literLayout1 = convertView.findViewById(R.id.litreLayout1);
-            ((ViewHolderLocationWise) viewHolderLocationWise).tv_litre_quantity = convertView.findViewById(R.id.tv_litre_qty);
+            viewHolderLocationWise.mLocationNameTextView = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolderLocationWise.mLocationValueTextView = (TextView) convertView.findViewById(R.id.tv_value);
+            viewHolderLocationWise.mHeaderScheme = (TextView) convertView.findViewById(R.id.m_header_scheme);
+            viewHolderLocationWise.mSchemeValue = (TextView) convertView.findViewById(R.id.tv_s_value);
+            viewHolderLocationWise.linearLayout = convertView.findViewById(R.id.linearLayout);
+            viewHolderLocationWise.m_no = convertView.findViewById(R.id.m_no);
+            viewHolderLocationWise.tv_mobile = convertView.findViewById(R.id.tv_mobile);
+            viewHolderLocationWise.image2 = convertView.findViewById(R.id.image2);
+            viewHolderLocationWise.image5 = convertView.findViewById(R.id.image5);
+            viewHolderLocationWise.six_month_analysis = convertView.findViewById(R.id.sixmonth_analysis);
+            viewHolderLocationWise.analysis = convertView.findViewById(R.id.analysis);
+            viewHolderLocationWise.literLayout = convertView.findViewById(R.id.litreLayout);
+            viewHolderLocationWise.literLayout1 = convertView.findViewById(R.id.litreLayout1);
+            viewHolderLocationWise.tv_litre_quantity = convertView.findViewById(R.id.tv_litre_qty);
 
-            convertView.setTag((ViewHolderLocationWise) viewHolderLocationWise);
+            convertView.setTag(viewHolderLocationWise);
         } else {
             viewHolderLocationWise = (ViewHolderLocationWise) convertView.getTag();
         }
@@ -98,40 +98,40 @@ public class LocationWiseDistReportAdapter extends BaseAdapter implements Filter
         // Visibility is set in each branch because recycled rows keep their previous state. This
         // row reuses the distributor layout, so the first and last branches hide its mobile views.
         if (company_id.equals("44")) {
-            ((ViewHolderLocationWise) viewHolderLocationWise).m_no.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).tv_mobile.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).mSchemeValue.setVisibility(View.VISIBLE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).mHeaderScheme.setVisibility(View.VISIBLE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).six_month_analysis.setVisibility(View.VISIBLE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).analysis.setVisibility(View.VISIBLE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).literLayout1.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).literLayout.setVisibility(View.GONE);
+            viewHolderLocationWise.m_no.setVisibility(View.GONE);
+            viewHolderLocationWise.tv_mobile.setVisibility(View.GONE);
+            viewHolderLocationWise.mSchemeValue.setVisibility(View.VISIBLE);
+            viewHolderLocationWise.mHeaderScheme.setVisibility(View.VISIBLE);
+            viewHolderLocationWise.six_month_analysis.setVisibility(View.VISIBLE);
+            viewHolderLocationWise.analysis.setVisibility(View.VISIBLE);
+            viewHolderLocationWise.literLayout1.setVisibility(View.GONE);
+            viewHolderLocationWise.literLayout.setVisibility(View.GONE);
         } else if (company_id.equalsIgnoreCase("219")) {
-            ((ViewHolderLocationWise) viewHolderLocationWise).literLayout1.setVisibility(View.VISIBLE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).literLayout.setVisibility(View.VISIBLE);
+            viewHolderLocationWise.literLayout1.setVisibility(View.VISIBLE);
+            viewHolderLocationWise.literLayout.setVisibility(View.VISIBLE);
             String litreQuantity = mFilterListData.get(position).getLitreQuantity();
             // A null or empty quantity shows "0Ltr", and "40" becomes "40Ltr".
             if (!TextUtils.isEmpty(litreQuantity)) {
-                ((ViewHolderLocationWise) viewHolderLocationWise).tv_litre_quantity.setText(litreQuantity + "Ltr");
+                viewHolderLocationWise.tv_litre_quantity.setText(litreQuantity + "Ltr");
             } else {
-                ((ViewHolderLocationWise) viewHolderLocationWise).tv_litre_quantity.setText("0Ltr");
+                viewHolderLocationWise.tv_litre_quantity.setText("0Ltr");
             }
         } else {
-            ((ViewHolderLocationWise) viewHolderLocationWise).literLayout1.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).literLayout.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).mHeaderScheme.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).mSchemeValue.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).m_no.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).tv_mobile.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).image2.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).image5.setVisibility(View.GONE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).six_month_analysis.setVisibility(View.VISIBLE);
-            ((ViewHolderLocationWise) viewHolderLocationWise).analysis.setVisibility(View.VISIBLE);
+            viewHolderLocationWise.literLayout1.setVisibility(View.GONE);
+            viewHolderLocationWise.literLayout.setVisibility(View.GONE);
+            viewHolderLocationWise.mHeaderScheme.setVisibility(View.GONE);
+            viewHolderLocationWise.mSchemeValue.setVisibility(View.GONE);
+            viewHolderLocationWise.m_no.setVisibility(View.GONE);
+            viewHolderLocationWise.tv_mobile.setVisibility(View.GONE);
+            viewHolderLocationWise.image2.setVisibility(View.GONE);
+            viewHolderLocationWise.image5.setVisibility(View.GONE);
+            viewHolderLocationWise.six_month_analysis.setVisibility(View.VISIBLE);
+            viewHolderLocationWise.analysis.setVisibility(View.VISIBLE);
         }
         mDistryviewModel = mFilterListData.get(position);
-        ((ViewHolderLocationWise) viewHolderLocationWise).mLocationNameTextView.setText(mFilterListData.get(position).getLocName());
-        ((ViewHolderLocationWise) viewHolderLocationWise).mLocationValueTextView.setText(mFilterListData.get(position).getValue());
-        ((ViewHolderLocationWise) viewHolderLocationWise).mSchemeValue.setText(mFilterListData.get(position).getSchemeValue());
+        viewHolderLocationWise.mLocationNameTextView.setText(mFilterListData.get(position).getLocName());
+        viewHolderLocationWise.mLocationValueTextView.setText(mFilterListData.get(position).getValue());
+        viewHolderLocationWise.mSchemeValue.setText(mFilterListData.get(position).getSchemeValue());
 
         // Salesman, dates, distributor and filter name come from preferences under these keys, not
         // from the row, and are read at bind time.
@@ -144,7 +144,7 @@ public class LocationWiseDistReportAdapter extends BaseAdapter implements Filter
         // locationId is the only per-row value sent to the retailer report.
         final String locationId = mFilterListData.get(position).getLocId();
 
-        ((ViewHolderLocationWise) viewHolderLocationWise).linearLayout.setOnClickListener(new View.OnClickListener() {
+        viewHolderLocationWise.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, AllRetailerWiseDistributorReportActivity.class);
@@ -162,7 +162,7 @@ public class LocationWiseDistReportAdapter extends BaseAdapter implements Filter
         // uses the row it was bound for.
         final LocationWiseDistReportModel rowModel = mDistryviewModel;
 
-        ((ViewHolderLocationWise) viewHolderLocationWise).six_month_analysis.setOnClickListener(new View.OnClickListener() {
+        viewHolderLocationWise.six_month_analysis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BeatGraphAnalysis.class);
@@ -174,7 +174,7 @@ public class LocationWiseDistReportAdapter extends BaseAdapter implements Filter
                 context.startActivity(intent);
             }
         });
-        ((ViewHolderLocationWise) viewHolderLocationWise).analysis.setOnClickListener(new View.OnClickListener() {
+        viewHolderLocationWise.analysis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, GraphActivity.class);
