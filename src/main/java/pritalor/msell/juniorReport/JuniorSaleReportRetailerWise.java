@@ -76,23 +76,23 @@ public class JuniorSaleReportRetailerWise extends AppCompatActivity {
         // connectivity check below depend on that field and on cd.
         initData();
         if (getIntent() != null) {
-            reason = (String) getIntent().getStringExtra("reason_status");
+            reason = getIntent().getStringExtra("reason_status");
         }
         if (reason != null && reason.equalsIgnoreCase("reason")) {
-            userID = (String) getIntent().getStringExtra("user_id");
-            date = (String) getIntent().getStringExtra("user_Date");
-            beat_id = (String) getIntent().getStringExtra("beat_id");
-            from_date = (String) getIntent().getStringExtra("from_date");
-            to_date = (String) getIntent().getStringExtra("to_date");
+            userID = getIntent().getStringExtra("user_id");
+            date = getIntent().getStringExtra("user_Date");
+            beat_id = getIntent().getStringExtra("beat_id");
+            from_date = getIntent().getStringExtra("from_date");
+            to_date = getIntent().getStringExtra("to_date");
         } else {
-            userID = (String) getIntent().getStringExtra("user_id");
-            date = (String) getIntent().getStringExtra("user_Date");
-            beat_id = (String) getIntent().getStringExtra("beat_id");
-            from_date = (String) getIntent().getStringExtra("from_date");
-            to_date = (String) getIntent().getStringExtra("to_date");
+            userID = getIntent().getStringExtra("user_id");
+            date = getIntent().getStringExtra("user_Date");
+            beat_id = getIntent().getStringExtra("beat_id");
+            from_date = getIntent().getStringExtra("from_date");
+            to_date = getIntent().getStringExtra("to_date");
         }
 
-        filterName=(String)getIntent().getStringExtra("filterName");
+        filterName=getIntent().getStringExtra("filterName");
 
         // Each launch overwrites these shared preference keys with the extras just read, so
         // anything reading them later sees this screen's last filter.
