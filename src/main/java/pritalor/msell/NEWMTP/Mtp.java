@@ -1631,7 +1631,7 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 				// position, so it must list beats in the same order as the adapter. Each map is
 				// keyed by the beat name and yields its l_code.
 				List<Map<String, String>> beatRows = dm.getUrlList("MTP DISTRIBUTOR LIST ONLINE").equalsIgnoreCase("mtpDistributorListOnline") ? dm.getAllLocationRasna() : dm.getAllLocation(code);
-				Map<String, String> uitem = (Map<String, String>) beatRows.get(position);
+				Map<String, String> uitem = beatRows.get(position);
 				l_code = uitem.get(beat.getSelectedItem().toString());
 				l_name = beat.getSelectedItem().toString();
 				// Total calls are recalculated from the newly chosen beat's l_code every time the
@@ -1668,7 +1668,7 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 						// The list from getAllDealerRasna is indexed by spinner position, so it
 						// must be in the same order as the distributor adapter. Each map is keyed
 						// by the shown distributor name and yields that distributor's code.
-						Map<String, String> item = (Map<String, String>) dm.getAllDealerRasna().get(position);
+						Map<String, String> item = dm.getAllDealerRasna().get(position);
 						code = item.get(distributor.getSelectedItem().toString());
 						d_name = distributor.getSelectedItem().toString();
 						final String UrlGetLatLong = dm.getBaseUrl();
@@ -1748,7 +1748,7 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 						// Offline path: this uses the same position-and-name lookup, but against
 						// getAllDealer(town_id). That list must match the adapter's order for the
 						// chosen town.
-						Map<String, String> item = (Map<String, String>) dm.getAllDealer(town_id).get(position);
+						Map<String, String> item = dm.getAllDealer(town_id).get(position);
 						code = item.get(distributor.getSelectedItem().toString());
 						d_name = distributor.getSelectedItem().toString();
 						try {
