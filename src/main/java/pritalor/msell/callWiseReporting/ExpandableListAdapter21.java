@@ -448,7 +448,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 						// scheme quantity. For example, buy 10 get 2 with 25 ordered gives 25/10 =
 						// 2, times 2 = 4 free.
 						if (buy_qty != 0) {
-							freeqty = ((int) (prodqty_scheme / buy_qty)) * Integer.parseInt(sch_qty);
+							freeqty = (prodqty_scheme / buy_qty) * Integer.parseInt(sch_qty);
 						} else {
 							freeqty = 0;
 						}

@@ -101,7 +101,7 @@ public class ProductEditAdapterNew1 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The listeners made below capture this model. That is only correct because a row is
         // recycled for its own position alone.
-        final ProductEditAdapterNewModel childModel = (ProductEditAdapterNewModel) mProductArraylist.get(position);
+        final ProductEditAdapterNewModel childModel = mProductArraylist.get(position);
         if (convertView == null) {
 
             LayoutInflater vi = (LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -105,7 +105,7 @@ public class ProductEditAdapterRasna extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final ViewPlaceHolder holder1;
-        final ProductEditAdapterNewModel model = (ProductEditAdapterNewModel) mProductArraylist.get(position);
+        final ProductEditAdapterNewModel model = mProductArraylist.get(position);
         if (convertView == null) {
             convertView = ((LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_itemcatrasna, parent, false);
             holder.dealer_name = (Spinner) convertView.findViewById(R.id.dealer_name);

@@ -366,7 +366,7 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter{
 			
 			 proquantity = quantityhashmap.get(""+groupPosition+childSize);
 			 
-			String tcode = (String) procodehmap.get(""+groupPosition+childSize);
+			String tcode = procodehmap.get(""+groupPosition+childSize);
 			     prototval = valuehashmap.get(""+groupPosition+childSize);
 			     String productna = prodnamehashmap.get(""+groupPosition+childSize);
 			     

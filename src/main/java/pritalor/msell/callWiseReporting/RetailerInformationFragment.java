@@ -1104,8 +1104,8 @@ public class RetailerInformationFragment extends Fragment{
             Bundle extras = data.getExtras();
 
             geo_address = extras.getString("add");
-            check_in_lat = (double) extras.getDouble("lat");
-            check_in_long = (double) extras.getDouble("lng");
+            check_in_lat = extras.getDouble("lat");
+            check_in_long = extras.getDouble("lng");
             resultStatus = extras.getString("resultStatus");
 
             retailer_geo_add.setText(geo_address);

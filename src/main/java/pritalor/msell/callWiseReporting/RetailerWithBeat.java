@@ -456,7 +456,7 @@ if (db.getUrlName("ORDER_RESTRICTION_AFTER_CHECKO").equals("ORDER_RESTRICTION_AF
         menu.clear();
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.create_beat_menu, menu);
-        final MenuItem create_beat = (MenuItem) menu.findItem(R.id.create_beat_menu);
+        final MenuItem create_beat = menu.findItem(R.id.create_beat_menu);
 
         int module_id1 = 1;
         // Whatever count comes back, the create-beat item ends up hidden.
