@@ -87,7 +87,7 @@ public class SecondaryOrderCancellationActivity extends AppCompatActivity {
         linearLayoutManager = new LinearLayoutManager(context);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         final TextView custom_title = (TextView) findViewById(R.id.custom_title);
-        ((TextView) custom_title).setText("Canceled Sec Order");
+        custom_title.setText("Canceled Sec Order");
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         filterNameTv = (TextView) findViewById(R.id.filterNameTv);

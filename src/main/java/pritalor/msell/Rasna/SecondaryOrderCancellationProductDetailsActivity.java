@@ -102,8 +102,8 @@ public class SecondaryOrderCancellationProductDetailsActivity extends AppCompatA
 
         // getStringExtra returns null when an extra is absent. That null is passed into the
         // request unchanged.
-        order_id = (String) getIntent().getStringExtra("order_id");
-        date = (String) getIntent().getStringExtra("date");
+        order_id = getIntent().getStringExtra("order_id");
+        date = getIntent().getStringExtra("date");
         try {
             getData(order_id, date);
         } catch (Exception e) {
