@@ -302,7 +302,7 @@ public class CloseOfTheDayReport extends AppCompatActivity {
 
         // A client is built per request from the stored base URL, so a changed base URL takes
         // effect on the next page load.
-        apiInterface = (ApiInterface) ApiClient.getBaseClient(base_url).create(ApiInterface.class);
+        apiInterface = ApiClient.getBaseClient(base_url).create(ApiInterface.class);
         Call<JsonObject> calls = apiInterface.getMarketReport1Pagination(url_name, from_date, to_date, userId, company_id, next_page);
         pendingCall = calls;
         if (next_page == 1) {

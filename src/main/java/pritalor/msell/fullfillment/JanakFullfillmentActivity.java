@@ -218,7 +218,7 @@ public class JanakFullfillmentActivity extends AppCompatActivity {
         String url = dm.getUrlList("DEALER_FULLFILLMENT");
         String baseUrl = dm.getBaseUrl();
         String company_id = dm.getCompanyId();
-        apiInterface = (ApiInterface) ApiClient.getBaseClient(baseUrl).create(ApiInterface.class);
+        apiInterface = ApiClient.getBaseClient(baseUrl).create(ApiInterface.class);
         Call<JsonObject> callData = apiInterface.getFullfillmentData(url,dealer_id, from_date, to_date,company_id);
         callData.enqueue(new Callback<JsonObject>() {
             @Override
