@@ -30,7 +30,7 @@ public class SSCounterSaleReportAdapter extends RecyclerView.Adapter<SSCounterSa
         this.context = context;
         // The adapter holds the caller's list itself. Callers must call a notify method after
         // changing it.
-        this.mListData = (List<SSCounterSaleReportModel>) mListData;
+        this.mListData = mListData;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class DistributorWiseReportAdapter1 extends BaseAdapter implements Filter
         } else {
             holder = (ViewHolder12) convertView.getTag();
         }
-        mDistryviewModel = (DistributorWiseReportModel) mFilterListData.get(position);
+        mDistryviewModel = mFilterListData.get(position);
 
         holder.mDistributorValueTextView.setVisibility(View.VISIBLE);
         holder.mDistributorMobileTextView.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class DistributorWiseReportAdapter1 extends BaseAdapter implements Filter
         });
 
 
-        mDistryviewModel = (DistributorWiseReportModel) mFilterListData.get(position);
+        mDistryviewModel = mFilterListData.get(position);
 
         return convertView;
     }

@@ -50,7 +50,7 @@ public class CommentReportAdapter extends RecyclerView.Adapter<CommentReportAdap
     public void onBindViewHolder(@NonNull CommentReportAdapter.ViewHolder holder, final int position) {
         // Rows are read from the filtered list, not the full one, so a position counts only the
         // rows currently shown.
-        firstLayerModel = (FirstLayerModel1) mFilterListData.get(position);
+        firstLayerModel = mFilterListData.get(position);
         if (firstLayerModel.getUserName() != null && !firstLayerModel.getUserName().isEmpty()) {
             holder.rComment_userName_tv.setText(firstLayerModel.getUserName());
         } else {

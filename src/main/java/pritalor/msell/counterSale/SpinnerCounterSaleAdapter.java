@@ -63,7 +63,7 @@ public class SpinnerCounterSaleAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        viewHolder.tv_textspinner.setText(((DistributorMod) arrmodel.get(i)).getDistributorname());
+        viewHolder.tv_textspinner.setText(arrmodel.get(i).getDistributorname());
 
         notifyDataSetChanged();
         return view;

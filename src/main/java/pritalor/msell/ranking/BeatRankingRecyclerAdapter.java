@@ -83,7 +83,7 @@ public class  BeatRankingRecyclerAdapter extends BaseAdapter implements Filterab
 
             for (int i = 0; i < count; i++) {
                 filterableString = list.get(i).getBeat();
-                BeatRankingModel details = (BeatRankingModel) list.get(i);
+                BeatRankingModel details = list.get(i);
                 // This is a case-insensitive substring match on the beat name only. Every row
                 // needs a non-null beat name.
                 if (filterableString.toLowerCase().contains(filterString.toLowerCase())) {
@@ -114,7 +114,7 @@ public class  BeatRankingRecyclerAdapter extends BaseAdapter implements Filterab
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
         view = LayoutInflater.from(mCtx).inflate(R.layout.beat_wise_ranking, null);
-        final BeatRankingModel details_table = (BeatRankingModel) mFilterListData.get(position);
+        final BeatRankingModel details_table = mFilterListData.get(position);
         db = new DataBaseManipulate(mCtx);
         String companyId = db.getCompanyId();
         TextView headerLitreTv = view.findViewById(R.id.header_litre_qty);
