@@ -784,7 +784,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
             report_btn = findViewById(R.id.mtp_btn);
             share_app = findViewById(R.id.visit_btn);
             // Null when the launching intent carries no such extra.
-            rateStatus = (String) getIntent().getStringExtra("rateStatus");
+            rateStatus = getIntent().getStringExtra("rateStatus");
 
             company_id = db.getCompanyId();
 

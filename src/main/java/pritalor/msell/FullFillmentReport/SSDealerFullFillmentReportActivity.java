@@ -185,7 +185,7 @@ public class SSDealerFullFillmentReportActivity extends AppCompatActivity {
 
             case R.id.action_filter:
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(SSDealerFullFillmentReportActivity.this, R.style.PopupMenu);
-                PopupMenu popup = new PopupMenu(wrapper, (View) SSDealerFullFillmentReportActivity.this.findViewById(R.id.action_filter), Gravity.BOTTOM);
+                PopupMenu popup = new PopupMenu(wrapper, SSDealerFullFillmentReportActivity.this.findViewById(R.id.action_filter), Gravity.BOTTOM);
                 popup.getMenuInflater().inflate(R.menu.popup, popup.getMenu());
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {

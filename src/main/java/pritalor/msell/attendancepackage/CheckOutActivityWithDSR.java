@@ -1145,7 +1145,7 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
             try {
                 ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
                 Preview preview1 = new Preview.Builder().build();
-                preview1.setSurfaceProvider(((PreviewView) mCameraViewX).getSurfaceProvider());
+                preview1.setSurfaceProvider(mCameraViewX.getSurfaceProvider());
 
                 // A new ImageCapture replaces the old one on every bind. A capture still pending
                 // on the old instance is not carried over.

@@ -285,7 +285,7 @@ public class RajdhaniPrimarySale extends AppCompatActivity {
                 String key = Dataheader.get(i);
                 String value = childdata.get(key);
 
-                Cursor product_new = (Cursor) db.getProductRegardingCategory(value);
+                Cursor product_new = db.getProductRegardingCategory(value);
                 if (product_new.getCount() > 0) {
 
                     if (product_new.moveToFirst()) {
