@@ -662,10 +662,10 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
 
                     // Mobile errors are marked only when the pin is filled; an empty pin hides
                     // them.
-                    if (pin_str.equalsIgnoreCase("") || pin_str.equalsIgnoreCase((String) null)) {
+                    if (pin_str.equalsIgnoreCase("") || pin_str.equalsIgnoreCase(null)) {
                         pin_edit.setError("Please fill Pin Number");
                     } else {
-                        if (mob_str.equalsIgnoreCase("") || mob_str.equalsIgnoreCase((String) null)) {
+                        if (mob_str.equalsIgnoreCase("") || mob_str.equalsIgnoreCase(null)) {
                             retailer_mobile_edit.setError("Please fill contact number");
                         } else {
                             if (retailer_mobile_edit.getText().toString().length() >= 10 && retailer_mobile_edit.getText().toString().length() <= 13) {
