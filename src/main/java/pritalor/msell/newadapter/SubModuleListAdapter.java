@@ -707,8 +707,7 @@ public class SubModuleListAdapter extends RecyclerView.Adapter<SubModuleListAdap
                     MODULEID = "18";
                     try {
                         Constants.setPrefrence(mCtx, "custom_date", "");
-                        DataBaseManipulate company_Id = Retailer.db;
-                        String company_id = company_Id.getCompanyId();
+                        String company_id = Retailer.db.getCompanyId();
                         String distance = Constants.getPrefrence(mCtx, "RETAILER_DISTANCE");
                         String isTakeOrderRestrictionAvailable = Retailer.db.getUrlList("TakeOrderDistanceRestriction");
                         if (!TextUtils.isEmpty(isTakeOrderRestrictionAvailable) && isTakeOrderRestrictionAvailable.equalsIgnoreCase("TakeOrderDistanceRestriction")) {
@@ -864,8 +863,7 @@ public class SubModuleListAdapter extends RecyclerView.Adapter<SubModuleListAdap
                     try {
                         MODULEID = "137";
                         Constants.setPrefrence(mCtx, "custom_date", "");
-                        DataBaseManipulate company_Id = Retailer.db;
-                        String company_id = company_Id.getCompanyId();
+                        String company_id = Retailer.db.getCompanyId();
                         String distance = Constants.getPrefrence(mCtx, "RETAILER_DISTANCE");
                         String isTakeOrderRestrictionAvailable = Retailer.db.getUrlList("TakeOrderDistanceRestriction");
                         if (!TextUtils.isEmpty(isTakeOrderRestrictionAvailable) && isTakeOrderRestrictionAvailable.equalsIgnoreCase("TakeOrderDistanceRestriction")) {
@@ -1515,8 +1513,7 @@ public class SubModuleListAdapter extends RecyclerView.Adapter<SubModuleListAdap
                     try {
 
                         Constants.setPrefrence(mCtx, "custom_date", "");
-                        DataBaseManipulate company_Id = Retailer.db;
-                        String company_id = company_Id.getCompanyId();
+                        String company_id = Retailer.db.getCompanyId();
                         String distance_nonproductive = Constants.getPrefrence(mCtx, "RETAILER_DISTANCE");
                         String getTime = Validation.getTime();
                         Constants.setPrefrence(mCtx, "non_productive_order_time", getTime);
