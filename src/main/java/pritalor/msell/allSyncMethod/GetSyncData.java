@@ -10307,11 +10307,10 @@ public class GetSyncData {
 							Calendar startTime = Calendar.getInstance();
 						    Calendar stopTime = Calendar.getInstance();
 
-						    String e_time = enterTime;
 						    // enter_time and exit_time must be "H:M:S" with three numeric parts.
 						    // Fewer parts or a non-number throws, and the catch below drops the
 						    // whole GeoFancing array, not just the bad row.
-						    String t[] = e_time.split(":");
+						    String t[] = enterTime.split(":");
 						    startTime.set(Calendar.HOUR_OF_DAY, Integer.parseInt(t[0]));
 						    startTime.set(Calendar.MINUTE, Integer.parseInt(t[1]));
 						    startTime.set(Calendar.SECOND, Integer.parseInt(t[2]));
@@ -10320,8 +10319,7 @@ public class GetSyncData {
 						    // would not be whole seconds.
 						    startTime.set(Calendar.MILLISECOND, 0);
 						    
-						   String e_Exit= exitTime;
-						   String s[] = e_Exit.split(":");
+						   String s[] = exitTime.split(":");
 						   stopTime.set(Calendar.HOUR_OF_DAY, Integer.parseInt(s[0]));
 						   stopTime.set(Calendar.MINUTE, Integer.parseInt(s[1]));
 						   stopTime.set(Calendar.SECOND, Integer.parseInt(s[2]));
