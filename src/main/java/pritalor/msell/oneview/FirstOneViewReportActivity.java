@@ -170,16 +170,14 @@ public class FirstOneViewReportActivity extends AppCompatActivity implements Vie
 
         /************************************************************************/
 
-        String strinFromDate = strFromDate;
         // "dd-MMM-yy" splits into the day, the default-locale month abbreviation and a two-digit
         // year. The label joins them back without separators.
-        String[] separatedFrm = strinFromDate.split("-");
+        String[] separatedFrm = strFromDate.split("-");
         String fromDay = separatedFrm[0];
         String fromMonth = separatedFrm[1];
         String fromYear = separatedFrm[2];
 
-        String strinToDate = strToDate;
-        String[] separatedTo = strinToDate.split("-");
+        String[] separatedTo = strToDate.split("-");
         String toDay = separatedTo[0];
         String toMonth = separatedTo[1];
         String toYear = separatedTo[2];
