@@ -1067,9 +1067,8 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
                         // below is skipped and overAllDate keeps its previous value. The repeated
                         // loop passes assign the same values each time, so one pass would give the
                         // same result.
-                        String str = previousVisitDate;
 
-                        String[] splitStr = str.split(",");
+                        String[] splitStr = previousVisitDate.split(",");
                         if (splitStr.length > 2 && splitStr[1].split(" ").length > 1) {
 
                         for (int i = 0; i < splitStr.length; i++) {
@@ -1081,8 +1080,7 @@ public class BeatFragment extends Fragment  implements View.OnTouchListener{
                         }
 
 
-                        String s2 = secondPart;
-                        String[] splitStr1 = s2.split(" ");
+                        String[] splitStr1 = secondPart.split(" ");
 
                         for (int i = 0; i < splitStr1.length; i++) {
 
