@@ -235,8 +235,7 @@ public class DistributorWiseReportAdapter1 extends BaseAdapter implements Filter
                      mNo = split[1];
                      mName = split[0];
 
-                    String URL = mNo;
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + URL));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mNo));
                     context.startActivity(intent);
                 }
             }

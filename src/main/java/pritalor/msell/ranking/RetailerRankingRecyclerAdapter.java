@@ -176,10 +176,9 @@ public class RetailerRankingRecyclerAdapter extends BaseAdapter implements Filte
                     mName = Str[0];
                     mNo = Str[1];
 
-                    String s2 = mNo;
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
                     // permission is needed.
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + s2));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: " + mNo));
                     mCtx.startActivity(intent);
                 }
 
