@@ -351,11 +351,10 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                     // be decoded, decodeFile yields null and the exception falls to the outer
                     // catch, so no request is sent.
                     imageBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(_shrinkImageFile.getPath()), 640, 960, false);
-                    File f = _shrinkImageFile;
                     // The scaled JPEG at quality 50 overwrites the file it was read from, whatever
                     // the file's extension. The multipart body reads the file when the call is
                     // sent, so this write must come first.
-                    FileOutputStream shrinkStream = new FileOutputStream(f);
+                    FileOutputStream shrinkStream = new FileOutputStream(_shrinkImageFile);
                     imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, shrinkStream);
                     shrinkStream.close();
                     // "image_source" is the form-field name the server receives the file under.
@@ -546,8 +545,7 @@ public class FullfillmentDetailsActivity extends AppCompatActivity {
                     final File fileSource = new File(image1.toString());
                     _shrinkImageFile = new File(fileSource.getAbsolutePath());
                     imageBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(_shrinkImageFile.getPath()), 640, 960, false);
-                    File f = _shrinkImageFile;
-                    FileOutputStream shrinkStream = new FileOutputStream(f);
+                    FileOutputStream shrinkStream = new FileOutputStream(_shrinkImageFile);
                     imageBitmap.compress(Bitmap.CompressFormat.JPEG, 50, shrinkStream);
                     shrinkStream.close();
                     image_source = MultipartBody.Part.createFormData("image_source", _shrinkImageFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), _shrinkImageFile));
