@@ -179,8 +179,7 @@ public class CreateRetailerSpecialPdf extends AppCompatActivity implements View.
         // Order matters: these copies are what the background task renders. Changing an instance
         // field after this line has no effect on the PDF.
         VALUE_BEAT_NAME = location_name;
-        String deleName = dealerName;
-        VALUE_DEALER_NAME = deleName;
+        VALUE_DEALER_NAME = dealerName;
         VALUE_GPS_ADDRESS = address;
         VALUE_LATITUDE = latitude;
         VALUE_LONGITUDE = longitude;

@@ -214,10 +214,9 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
                     // dealer id (narrowed to int), not the position.
                     d_code = (int) dealer.getSelectedItemId();
 
-                    int dd = d_code;
                     // Reloading locations replaces the location adapter, which resets the location
                     // selection and l_code.
-                    dataShow1(dd);
+                    dataShow1(d_code);
                 }
 
                 @Override

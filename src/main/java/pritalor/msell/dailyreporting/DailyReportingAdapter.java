@@ -384,8 +384,7 @@ public class DailyReportingAdapter extends RecyclerView.Adapter<DailyReportingAd
 
                 if (filterableString.toLowerCase().contains(filterString)) {
 
-                    DailyReportingModel distryviewModel = mViewModel;
-                    nlist.add(distryviewModel);
+                    nlist.add(mViewModel);
                 }
             }
             results.values = nlist;
