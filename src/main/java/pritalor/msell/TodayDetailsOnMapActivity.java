@@ -115,10 +115,10 @@ public class TodayDetailsOnMapActivity extends AppCompatActivity implements OnMa
                     String track_date=CheckOutActivityWithDSR.modelArrayList.get(i).getTrack_date().toString();
                     // A point with a non-numeric coordinate is logged and skipped.
                     Double latt;
-                    Double longgg;
+                    Double longitude;
                     try {
                         latt = Double.parseDouble(lat);
-                        longgg = Double.parseDouble(lng);
+                        longitude = Double.parseDouble(lng);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         continue;
@@ -126,14 +126,14 @@ public class TodayDetailsOnMapActivity extends AppCompatActivity implements OnMa
 
                     // A point whose latitude or longitude is exactly 0.0 is left out of both the
                     // map and the list.
-                    if(latt!=null && latt!=0.0 && longgg!=null && longgg!=0.0){
+                    if(latt!=null && latt!=0.0 && longitude!=null && longitude!=0.0){
 
                         // The two lists grow together, so index i in listLatLong matches index i
                         // in mapArrayList. onMapReady relies on that pairing.
-                        listLatLong.add(new LatLng(latt,longgg));
+                        listLatLong.add(new LatLng(latt,longitude));
                         HashMap<String, String> markerMap = new HashMap<>();
                         markerMap.put("latitude", String.valueOf(latt));
-                        markerMap.put("longitude", String.valueOf(longgg));
+                        markerMap.put("longitude", String.valueOf(longitude));
                         markerMap.put("track_time", track_time);
                         markerMap.put("track_address", track_address);
                         markerMap.put("battery_status", battery_status);
@@ -156,21 +156,21 @@ public class TodayDetailsOnMapActivity extends AppCompatActivity implements OnMa
                     String track_module=CheckOutActivity.modelArrayList.get(i).getStatus().toString();
                     String track_date=CheckOutActivity.modelArrayList.get(i).getTrack_date().toString();
                     Double latt;
-                    Double longgg;
+                    Double longitude;
                     try {
                         latt = Double.parseDouble(lat);
-                        longgg = Double.parseDouble(lng);
+                        longitude = Double.parseDouble(lng);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         continue;
                     }
 
-                    if(latt!=null && latt!=0.0 && longgg!=null && longgg!=0.0){
+                    if(latt!=null && latt!=0.0 && longitude!=null && longitude!=0.0){
 
-                        listLatLong.add(new LatLng(latt,longgg));
+                        listLatLong.add(new LatLng(latt,longitude));
                         HashMap<String, String> markerMap = new HashMap<>();
                         markerMap.put("latitude", String.valueOf(latt));
-                        markerMap.put("longitude", String.valueOf(longgg));
+                        markerMap.put("longitude", String.valueOf(longitude));
                         markerMap.put("track_time", track_time);
                         markerMap.put("track_address", track_address);
                         markerMap.put("battery_status", battery_status);
