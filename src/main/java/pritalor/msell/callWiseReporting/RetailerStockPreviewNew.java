@@ -236,7 +236,7 @@ public class RetailerStockPreviewNew extends BaseAdapter {
 				String orderId = Constants.getPrefrence(mCtx,
 						"new_orderid");
 
-				db.getAllfillProduct111134dhdxd(strQuantity, price1,
+				db.updateRetailerStockQtyAndValue(strQuantity, price1,
 						prodid, orderId);
 				
 				// Update price here

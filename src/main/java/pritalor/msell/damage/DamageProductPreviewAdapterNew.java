@@ -210,7 +210,7 @@ public class DamageProductPreviewAdapterNew extends BaseAdapter {
                 // Persists the quantity and value for this product and order, then asks the host
                 // to recompute the total. mCtx must be a DamageProductPreview; a failed cast is
                 // caught and printed.
-                db.getAllfillProduct111134dhdxd1111(qty, mrp_str, productid, orderId);
+                db.updateDamageProductQtyAndValue(qty, mrp_str, productid, orderId);
                 ((DamageProductPreview) mCtx).setTotalValue();
 
             } catch (Exception e) {

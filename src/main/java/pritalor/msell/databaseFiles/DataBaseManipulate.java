@@ -7109,7 +7109,7 @@ public class DataBaseManipulate {
         return log_count;
     }
 
-    public Cursor getAllfillProduct111134dhdxd(String qty, String total_value, String prod_grp_child_id, String order_id) {
+    public Cursor updateRetailerStockQtyAndValue(String qty, String total_value, String prod_grp_child_id, String order_id) {
 
         String query = "update  retailerbalancestock1  set reta_pro_qty=?"
                 + ",reta_pro_total_value=?"
@@ -7128,7 +7128,7 @@ public class DataBaseManipulate {
 
     }
 
-    public Cursor getAllfillProduct111134dhdxd1111(String qty, String saleValue, String prod_grp_child_id, String orderId) {
+    public Cursor updateDamageProductQtyAndValue(String qty, String saleValue, String prod_grp_child_id, String orderId) {
         String query = "update  Damage_Product  set damage_product_quantity=?"
                 + ",damage_product_sale_value=?"
                 + " where damage_product_code=?"
@@ -7495,7 +7495,7 @@ public class DataBaseManipulate {
         return count;
     }
 
-    public Cursor getAllfillProduct111134dhdxd1233(String qty, String total_value, String prod_grp_child_id, String order_id) {
+    public Cursor updateRetailerStockQtyAndValue2(String qty, String total_value, String prod_grp_child_id, String order_id) {
 
         String query = "update  retailerbalancestock1  set reta_pro_qty=?"
                 + ",reta_pro_total_value=?"
