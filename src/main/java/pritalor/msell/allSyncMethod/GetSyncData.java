@@ -7872,25 +7872,25 @@ public class GetSyncData {
 								quantity_per_other = "0";
 							}
 								         
-									JSONObject jcmsds = new JSONObject();
-									jcmsds.put("order_id", orderId);
-									jcmsds.put("product_id", productCode);
-									jcmsds.put("rate", modifiedRate);
-									jcmsds.put("quantity", quantity);
-									jcmsds.put("Barcode", barCode);
-									jcmsds.put("quantity_per_other", quantity_per_other);
-									jcmsds.put("quantity_per_case", quantity_per_case);
-									jcmsds.put("secondary_type", secondaryType);
-									jcmsds.put("scheme_qty", schemeQty);
-									jcmsds.put("case", caseString);
-									jcmsds.put("secondary_qty", secondaryQty);
-									jcmsds.put("pcs", pcsString);
-									jcmsds.put("value", modifiedTotalValue);
-									jcmsds.put("case_rate", caseRate);
-									jcmsds.put("pcs_rate", pcsRate);
-									jcmsds.put("weight_qty", weightQty);
-									jcmsds.put("weight_rate", weightRate);
-									counterSaleSummaryJArray.put(counterSaleCount, jcmsds);
+									JSONObject counterSaleProductJson = new JSONObject();
+									counterSaleProductJson.put("order_id", orderId);
+									counterSaleProductJson.put("product_id", productCode);
+									counterSaleProductJson.put("rate", modifiedRate);
+									counterSaleProductJson.put("quantity", quantity);
+									counterSaleProductJson.put("Barcode", barCode);
+									counterSaleProductJson.put("quantity_per_other", quantity_per_other);
+									counterSaleProductJson.put("quantity_per_case", quantity_per_case);
+									counterSaleProductJson.put("secondary_type", secondaryType);
+									counterSaleProductJson.put("scheme_qty", schemeQty);
+									counterSaleProductJson.put("case", caseString);
+									counterSaleProductJson.put("secondary_qty", secondaryQty);
+									counterSaleProductJson.put("pcs", pcsString);
+									counterSaleProductJson.put("value", modifiedTotalValue);
+									counterSaleProductJson.put("case_rate", caseRate);
+									counterSaleProductJson.put("pcs_rate", pcsRate);
+									counterSaleProductJson.put("weight_qty", weightQty);
+									counterSaleProductJson.put("weight_rate", weightRate);
+									counterSaleSummaryJArray.put(counterSaleCount, counterSaleProductJson);
 									counterSaleCount++;
 								// The loop ends only through this break, when there is no next
 								// row, so CounterSaleSummary is added to jsonobj once, after the
@@ -8038,25 +8038,25 @@ public class GetSyncData {
 									quantity_per_other = "0";
 								}
 								         
-									JSONObject jcmsds = new JSONObject();
-									jcmsds.put("order_id", orderId);
-									jcmsds.put("product_id", productCode);
-									jcmsds.put("rate", modifiedRate);
-									jcmsds.put("quantity", quantity);
-									jcmsds.put("Barcode", barCode);
-									jcmsds.put("quantity_per_other", quantity_per_other);
-									jcmsds.put("quantity_per_case", quantity_per_case);
-									jcmsds.put("secondary_type", secondaryType);
-									jcmsds.put("scheme_qty", schemeQty);
-									jcmsds.put("case", caseString);
-									jcmsds.put("secondary_qty", secondaryQty);
-									jcmsds.put("pcs", pcsString);
-									jcmsds.put("value", modifiedTotalValue);
-									jcmsds.put("case_rate", caseRate);
-									jcmsds.put("pcs_rate", pcsRate);
-									jcmsds.put("weight_qty", weightQty);
-									jcmsds.put("weight_rate", weightRate);
-									counterSaleSummaryJArray.put(counterSaleCount, jcmsds);
+									JSONObject counterSaleProductJson = new JSONObject();
+									counterSaleProductJson.put("order_id", orderId);
+									counterSaleProductJson.put("product_id", productCode);
+									counterSaleProductJson.put("rate", modifiedRate);
+									counterSaleProductJson.put("quantity", quantity);
+									counterSaleProductJson.put("Barcode", barCode);
+									counterSaleProductJson.put("quantity_per_other", quantity_per_other);
+									counterSaleProductJson.put("quantity_per_case", quantity_per_case);
+									counterSaleProductJson.put("secondary_type", secondaryType);
+									counterSaleProductJson.put("scheme_qty", schemeQty);
+									counterSaleProductJson.put("case", caseString);
+									counterSaleProductJson.put("secondary_qty", secondaryQty);
+									counterSaleProductJson.put("pcs", pcsString);
+									counterSaleProductJson.put("value", modifiedTotalValue);
+									counterSaleProductJson.put("case_rate", caseRate);
+									counterSaleProductJson.put("pcs_rate", pcsRate);
+									counterSaleProductJson.put("weight_qty", weightQty);
+									counterSaleProductJson.put("weight_rate", weightRate);
+									counterSaleSummaryJArray.put(counterSaleCount, counterSaleProductJson);
 									counterSaleCount++;
 								// The SS summary key is put only after the last row.
 								if (!cursor.moveToNext()) {
