@@ -1736,13 +1736,13 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                 System.out.println("makingOrderbeforePrevious" + flag);
                 db.checkOrderStatus(current_orderid);
 
-                Cursor couuu = db.get_Stock_value(current_orderid);
-                if (couuu.getCount() > 0) {
-                    if (couuu.moveToFirst()) {
+                Cursor stockCursor = db.get_Stock_value(current_orderid);
+                if (stockCursor.getCount() > 0) {
+                    if (stockCursor.moveToFirst()) {
                         do {
-                            String stockValue = couuu.getString(couuu.getColumnIndex("temp_pro_stock_value"));
-                            String pid = couuu.getString(couuu.getColumnIndex("temp_pro_child_id"));
-                            String sold = couuu.getString(couuu.getColumnIndex("temp_pro_qty"));
+                            String stockValue = stockCursor.getString(stockCursor.getColumnIndex("temp_pro_stock_value"));
+                            String pid = stockCursor.getString(stockCursor.getColumnIndex("temp_pro_child_id"));
+                            String sold = stockCursor.getString(stockCursor.getColumnIndex("temp_pro_qty"));
                             if (stockValue == null || stockValue.equals("") || stockValue.isEmpty()) {
                                 stockValue = "0";
                             }
@@ -1769,7 +1769,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                             cv.clear();
                             cv.put("stock_qty", rest_firstcursor);
                             db.UpdateData("product_stock", cv, "p_id", pid);
-                        } while (couuu.moveToNext());
+                        } while (stockCursor.moveToNext());
                     }
 
                     cv.clear();
@@ -1788,7 +1788,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                                 "Please Fill Order First !");
                     }
                 }
-                couuu.close();
+                stockCursor.close();
 
                 // The booking flow continues with remarks, then the image prompt, then the share
                 // prompt.
