@@ -141,7 +141,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
     public ExpandableListAdapterMahodar(Context context, List<String> listDataHeader,
                                  HashMap<String, List<String>> listChildData,String orderid,
-                                 String founddd) {
+                                 String remarks) {
 
         this.orderid = orderid;
         this._context = context;
