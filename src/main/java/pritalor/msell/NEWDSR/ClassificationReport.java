@@ -291,7 +291,7 @@ public class ClassificationReport extends AppCompatActivity {
         dialog.show();
         // Read again from preferences, not from the field. It holds the same value unless "CID"
         // changed in the meantime.
-        String dcdoe=Constants.getPrefrence(getApplicationContext(), "CID");
+        String classificationId=Constants.getPrefrence(getApplicationContext(), "CID");
 
         String url=db.getBaseUrl();
         String dcode="";
@@ -299,7 +299,7 @@ public class ClassificationReport extends AppCompatActivity {
         String user_id=Constants.getPrefrence(context,"User_id");
         String report_type="1";
         ApiClient.getBaseClient(url).create(ApiInterface.class)
-                .getClassificationWiseSale(dcode,dcdoe,date,c_id,user_id,report_type).enqueue(new Callback<JsonObject>() {
+                .getClassificationWiseSale(dcode,classificationId,date,c_id,user_id,report_type).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
