@@ -713,10 +713,10 @@ public interface ApiInterface {
     /* Summary Report*/
     @FormUrlEncoded
     @POST
-    Call<JsonObject> getClassificationWiseSale(@Url String methodName, @Field("classification_id") String user_id,
+    Call<JsonObject> getClassificationWiseSale(@Url String methodName, @Field("classification_id") String classification_id,
                                                @Field("date") String date,
                                                @Field("company_id") String company_id,
-                                               @Field("user_id") String company_id1,
+                                               @Field("user_id") String user_id,
                                                @Field("flag") String flag);
 
     @FormUrlEncoded
