@@ -357,13 +357,13 @@ public class Total_DSR extends AppCompatActivity {
             }
         }
 
-        Cursor cdids   = db.getUserInformation();
-        if(cdids.getCount()>0){
-            if (cdids.moveToFirst()) {
-                person_name = cdids.getString(cdids.getColumnIndex("person_name"));
+        Cursor userInfoCursor   = db.getUserInformation();
+        if(userInfoCursor.getCount()>0){
+            if (userInfoCursor.moveToFirst()) {
+                person_name = userInfoCursor.getString(userInfoCursor.getColumnIndex("person_name"));
             }
         }
-        cdids.close();
+        userInfoCursor.close();
 
         Cursor rdsname1   = db.getrdsname(date);
         if(rdsname1!=null && rdsname1.getCount()>0)
@@ -435,12 +435,12 @@ public class Total_DSR extends AppCompatActivity {
             Ata1.close();
         }
 
-        Cursor cdids = db.getUserInformation();
-        if (cdids.getCount() > 0) {
-            if (cdids.moveToFirst()) {
-                person_name = cdids.getString(cdids.getColumnIndex("person_name"));
-                dob = cdids.getString(cdids.getColumnIndex("dob"));
-                person_m_rolle = cdids.getString(cdids.getColumnIndex("personrole"));
+        Cursor userInfoCursor = db.getUserInformation();
+        if (userInfoCursor.getCount() > 0) {
+            if (userInfoCursor.moveToFirst()) {
+                person_name = userInfoCursor.getString(userInfoCursor.getColumnIndex("person_name"));
+                dob = userInfoCursor.getString(userInfoCursor.getColumnIndex("dob"));
+                person_m_rolle = userInfoCursor.getString(userInfoCursor.getColumnIndex("personrole"));
                 // personrole must parse as an int. There is no catch here, so anything else throws
                 // out of sharedata before sharing.
                 int roleid = Integer.parseInt(person_m_rolle);
@@ -457,7 +457,7 @@ public class Total_DSR extends AppCompatActivity {
                 aaa.close();
             }
         }
-        cdids.close();
+        userInfoCursor.close();
 
         Cursor rdsname1 = db.getrdsname(date);
         if (rdsname1 != null && rdsname1.getCount() > 0 && rdsname1.moveToFirst()) {
