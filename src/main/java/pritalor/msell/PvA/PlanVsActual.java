@@ -249,7 +249,7 @@ public class PlanVsActual extends AppCompatActivity {
         @Override
         protected String doInBackground(String... url) {
             String urlresult;
-            String idresu = url[0];
+            String requestUrl = url[0];
 
             // If view_detail throws, the result is only the tag (e.g. "##planned"). That contains
             // neither "true" nor "false", so onPostExecute changes no fields and only closes the
@@ -271,10 +271,10 @@ public class PlanVsActual extends AppCompatActivity {
             // The tag is picked by a substring match on the request URL. Each URL must contain
             // only one of the two type words, or both tags get appended and both sets of fields
             // are filled.
-            if (idresu.contains(PLANNED)) {
+            if (requestUrl.contains(PLANNED)) {
                 tempresult = tempresult + "##" + PLANNED;
             }
-            if (idresu.contains(ACTUAL)) {
+            if (requestUrl.contains(ACTUAL)) {
                 tempresult = tempresult + "##" + ACTUAL;
             }
             return tempresult;
