@@ -5416,11 +5416,11 @@ public class GetSyncData {
 																					// the
 																					// bitmap
 																					// object
-								byte[] bfotter = baos.toByteArray();
+								byte[] image_bytes = baos.toByteArray();
 
-								String strbfotter = Base64
-										.encodeBytes(bfotter);
-								jsonObj.put("image_str", strbfotter);
+								String image_base64 = Base64
+										.encodeBytes(image_bytes);
+								jsonObj.put("image_str", image_base64);
 							} else {
 								jsonObj.put("image_str", "");
 							}
@@ -5548,11 +5548,11 @@ public class GetSyncData {
 																					// the
 																					// bitmap
 																					// object
-								byte[] bfotter = baos.toByteArray();
+								byte[] image_bytes = baos.toByteArray();
 
-								String strbfotter = Base64
-										.encodeBytes(bfotter);
-								jsonObj.put("image_str", strbfotter);
+								String image_base64 = Base64
+										.encodeBytes(image_bytes);
+								jsonObj.put("image_str", image_base64);
 							} else {
 								jsonObj.put("image_str", "");
 							}
