@@ -5241,7 +5241,7 @@ public class GetSyncData {
 							// string is kept.
 							String img_Pa = image_name
 									.substring(image_name.lastIndexOf("/") + 1);
-							String image_isnct = image_name
+							String image_relative_path = image_name
 									.replace(
 											Environment
 													.getExternalStorageDirectory()
@@ -5645,7 +5645,7 @@ public class GetSyncData {
 					if (!image_path.equals("")) {
 						String img_Pa = image_path.substring(image_path
 								.lastIndexOf("/") + 1);
-						String image_isnct = image_path.replace(
+						String image_relative_path = image_path.replace(
 								Environment.getExternalStorageDirectory()
 										+ "/BaseProductAllImage/", "");
 
