@@ -2814,12 +2814,12 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
         if(!(userDOB.equalsIgnoreCase("")) && !(userDOB.isEmpty())) {
             SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd"); //If you need time just put specific format for time like 'HH:mm:ss'
             Date currentDate = null;
-            Date dateglc = null;
+            Date dobDate = null;
             try {
-                dateglc = sdformat.parse(userDOB);
-                if (dateglc != null && !dateglc.equals(null)) {
+                dobDate = sdformat.parse(userDOB);
+                if (dobDate != null && !dobDate.equals(null)) {
                 } else {
-                    dateglc = null;
+                    dobDate = null;
                 }
                 // If either date fails to parse, the exception is only logged and the null date
                 // skips the birthday dialog.
@@ -2831,7 +2831,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
             // The birthday dialog needs birthday_status "1" and a parsed date of birth equal to
             // current_date.
             if (!TextUtils.isEmpty(birthdayStatus) && birthdayStatus.equalsIgnoreCase("1")) {
-                if (dateglc != null && currentDate != null && dateglc.compareTo(currentDate) == 0) {
+                if (dobDate != null && currentDate != null && dobDate.compareTo(currentDate) == 0) {
                     showBirthdayDialog(username);
                 }
             }
