@@ -272,8 +272,8 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
         mAddMoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent goodreg = new Intent(mCtx, AddSecondaryProductVkc.class);
-                goodreg.putExtra("ACTIVITY_TAG", "retailer_activity");
+                Intent addProductIntent = new Intent(mCtx, AddSecondaryProductVkc.class);
+                addProductIntent.putExtra("ACTIVITY_TAG", "retailer_activity");
                 String date = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                 // The new order id is 14 digits of local date-time from the device clock followed
                 // by user_id; the onClick local shadows the field, which keeps its old value.
@@ -283,7 +283,7 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                 Constants.setPrefrence(mCtx, "New_OrderId456", new_orderid);
                 Constants.setPrefrence(mCtx, "new_orderid", new_orderid);
 
-                mCtx.startActivity(goodreg);
+                mCtx.startActivity(addProductIntent);
                 ((Activity) mCtx).finish();
                 ((Activity) mCtx).overridePendingTransition(R.anim.animation_enter_from_right,
                         R.anim.animation_leave_out_to_left);
