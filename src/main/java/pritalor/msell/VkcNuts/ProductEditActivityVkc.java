@@ -407,10 +407,10 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
     }
 
     private void checkOTP() {
-        ProgressDialog dailogdeu = new ProgressDialog(mContext, R.style.DialogSlideAnim);
-        dailogdeu.setCancelable(false);
-        dailogdeu.setMessage(mContext.getResources().getString(R.string.loading_dialog_msg));
-        dailogdeu.show();
+        ProgressDialog loadingDialog = new ProgressDialog(mContext, R.style.DialogSlideAnim);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setMessage(mContext.getResources().getString(R.string.loading_dialog_msg));
+        loadingDialog.show();
         try {
             date = Validation.getDate();
             String time = Validation.getTime();
@@ -441,30 +441,30 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                         Boolean status = obj.get("response").getAsBoolean();
                         String message = obj.get("message").getAsString();
                         if (status) {
-                            dailogdeu.dismiss();
+                            loadingDialog.dismiss();
                             Constants.customToast(mContext, message, 0);
                             orderSubmitMessage();
                         }else {
                             Constants.customToast(mContext, message, 1);
-                            dailogdeu.dismiss();
+                            loadingDialog.dismiss();
 
                         }
                     } else {
-                        dailogdeu.dismiss();
+                        loadingDialog.dismiss();
                     }
-                    dailogdeu.dismiss();
+                    loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     call.cancel();
-                    dailogdeu.dismiss();
+                    loadingDialog.dismiss();
                     t.printStackTrace();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            dailogdeu.dismiss();
+            loadingDialog.dismiss();
         }
     }
     /**
@@ -537,10 +537,10 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
      * booking confirmation.
      */
     private void checkRetailer(String userPin) {
-        ProgressDialog dailogdeu = new ProgressDialog(mContext, R.style.DialogSlideAnim);
-        dailogdeu.setCancelable(false);
-        dailogdeu.setMessage(mContext.getResources().getString(R.string.loading_dialog_msg));
-        dailogdeu.show();
+        ProgressDialog loadingDialog = new ProgressDialog(mContext, R.style.DialogSlideAnim);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setMessage(mContext.getResources().getString(R.string.loading_dialog_msg));
+        loadingDialog.show();
 
         try {
             String user_id = Constants.getPrefrence(mContext, "User_id");
@@ -564,28 +564,28 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                         Boolean status = obj.get("response").getAsBoolean();
                         String message = obj.get("message").getAsString();
                         if (status) {
-                            dailogdeu.dismiss();
+                            loadingDialog.dismiss();
                             requestConfirmationDialog();
                         }else {
                             Constants.customToast(mContext, message, 1);
-                            dailogdeu.dismiss();
+                            loadingDialog.dismiss();
                         }
                     } else {
-                        dailogdeu.dismiss();
+                        loadingDialog.dismiss();
                     }
-                    dailogdeu.dismiss();
+                    loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     call.cancel();
-                    dailogdeu.dismiss();
+                    loadingDialog.dismiss();
                     t.printStackTrace();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            dailogdeu.dismiss();
+            loadingDialog.dismiss();
         }
     }
     public void orderCancel() {
