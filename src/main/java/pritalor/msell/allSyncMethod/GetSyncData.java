@@ -15749,9 +15749,9 @@ public void syncDamageRetailerImage(){
                                             // Only last month's file is removed, for example
                                             // Documents/BaseProductData/202402sync.txt. Older
                                             // months' files are left in place.
-                                            File FilherList = new File(AppFolder, reports + "sync.txt");
-                                            if (FilherList.exists()) {
-                                                FilherList.delete();
+                                            File syncTxtFile = new File(AppFolder, reports + "sync.txt");
+                                            if (syncTxtFile.exists()) {
+                                                syncTxtFile.delete();
                                             }
                                         } catch (android.net.ParseException e) {
                                             e.printStackTrace();
@@ -15834,17 +15834,17 @@ public void syncDamageRetailerImage(){
 
                                         File sd = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                         File AppFolder = new File(sd.getPath() + "/BaseProductData/");
-                                        File FilherList = new File(AppFolder, "sync.txt");
+                                        File syncTxtFile = new File(AppFolder, "sync.txt");
                                     } else if (sresponseData.equals("N")) {
                                         File sd = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                         File AppFolder = new File(sd.getPath() + "/BaseProductData/");
-                                        File FilherList = new File(AppFolder, "sync.txt");
-                                        FilherList.delete();
+                                        File syncTxtFile = new File(AppFolder, "sync.txt");
+                                        syncTxtFile.delete();
                                     } else {
                                         File sd = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                         File AppFolder = new File(sd.getPath() + "/BaseProductData/");
-                                        File FilherList = new File(AppFolder, "sync.txt");
-                                        FilherList.delete();
+                                        File syncTxtFile = new File(AppFolder, "sync.txt");
+                                        syncTxtFile.delete();
                                     }
                                 } catch (Exception ee) {
 
@@ -15943,9 +15943,9 @@ public void syncDamageRetailerImage(){
                                         File AppFolder = new File(sd.getPath() + "/BaseProductData/");
                                         // Deletes only the previous month's file, for example
                                         // 202402sync.txt.
-                                        File FilherList = new File(AppFolder, reports + "sync.txt");
-                                        if (FilherList.exists()) {
-                                            FilherList.delete();
+                                        File syncTxtFile = new File(AppFolder, reports + "sync.txt");
+                                        if (syncTxtFile.exists()) {
+                                            syncTxtFile.delete();
                                         }
                                     } catch (android.net.ParseException e) {
                                         e.printStackTrace();
@@ -16023,17 +16023,17 @@ public void syncDamageRetailerImage(){
 
                                     File sd = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                     File AppFolder = new File(sd.getPath() + "/BaseProductData/");
-                                    File FilherList = new File(AppFolder, "sync.txt");
+                                    File syncTxtFile = new File(AppFolder, "sync.txt");
                                 } else if (sresponseData.equals("N")) {
                                     File sd = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                     File AppFolder = new File(sd.getPath() + "/BaseProductData/");
-                                    File FilherList = new File(AppFolder, "sync.txt");
-                                    FilherList.delete();
+                                    File syncTxtFile = new File(AppFolder, "sync.txt");
+                                    syncTxtFile.delete();
                                 } else {
                                     File sd = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                     File AppFolder = new File(sd.getPath() + "/BaseProductData/");
-                                    File FilherList = new File(AppFolder, "sync.txt");
-                                    FilherList.delete();
+                                    File syncTxtFile = new File(AppFolder, "sync.txt");
+                                    syncTxtFile.delete();
                                 }
                             } catch (Exception ee) {
 
