@@ -276,9 +276,9 @@ public class UpdateAppNotificationActivity extends Activity {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        File gpxfile = new File(Environment.getExternalStorageDirectory() + "/BaseProductData/" + cur_date + "sync.txt");
-                        if (gpxfile.exists()) {
-                            gpxfile.delete();
+                        File syncTxtFile = new File(Environment.getExternalStorageDirectory() + "/BaseProductData/" + cur_date + "sync.txt");
+                        if (syncTxtFile.exists()) {
+                            syncTxtFile.delete();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -334,9 +334,9 @@ public class UpdateAppNotificationActivity extends Activity {
                     }
                     // The notification is regenerated before the current sync.txt is removed.
                     File sdCard = Environment.getExternalStorageDirectory();
-                    final File gpxfile = new File(sdCard, "/BaseProductData/sync.txt");
+                    final File syncTxtFile = new File(sdCard, "/BaseProductData/sync.txt");
                     Generate_Notification.getInstance(mCtx).GenerateNotification();
-                    gpxfile.delete();
+                    syncTxtFile.delete();
                     Constants.customToast(mCtx, "SuccessFully Uploaded Data Saved on Server", Toast.LENGTH_SHORT);
 
                     Uri uri = Uri.parse("market://details?id=" + UpdateAppNotificationActivity.this.getPackageName());

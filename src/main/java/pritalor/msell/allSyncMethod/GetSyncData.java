@@ -17922,15 +17922,15 @@ public void syncDamageRetailerImage(){
                                     File d = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                     // On Y the current sync.txt is not deleted; only N or an
                                     // unrecognised response removes it.
-                                    File gpxfile = new File(d, "/BaseProductData/sync.txt");
+                                    File syncTxtFile = new File(d, "/BaseProductData/sync.txt");
                                 }
                                 else if (response_str.equals("N"))
                                 {
                                     File d = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-                                    File gpxfile = new File(d, "/BaseProductData/sync.txt");
+                                    File syncTxtFile = new File(d, "/BaseProductData/sync.txt");
                                     // File.delete returns false without throwing when sync.txt
                                     // does not exist, so a missing file is not an error here.
-                                    gpxfile.delete();
+                                    syncTxtFile.delete();
 
                                 }
                                 else
@@ -17938,8 +17938,8 @@ public void syncDamageRetailerImage(){
                                     // Any response other than Y or N, including an empty string,
                                     // is handled the same way as N.
                                     File d = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-                                    File gpxfile = new File(d, "/BaseProductData/sync.txt");
-                                    gpxfile.delete();
+                                    File syncTxtFile = new File(d, "/BaseProductData/sync.txt");
+                                    syncTxtFile.delete();
 
                                 }
                             } catch (Exception e)
@@ -18147,13 +18147,13 @@ public void syncDamageRetailerImage(){
                                     File d = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
                                     // On Y the current sync.txt is kept; only the other branches
                                     // delete it.
-                                    File gpxfile = new File(d, "/BaseProductData/sync.txt");
+                                    File syncTxtFile = new File(d, "/BaseProductData/sync.txt");
                                 }
                                 else if (response_str.equals("N"))
                                 {
                                     File d = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-                                    File gpxfile = new File(d, "/BaseProductData/sync.txt");
-                                    gpxfile.delete();
+                                    File syncTxtFile = new File(d, "/BaseProductData/sync.txt");
+                                    syncTxtFile.delete();
 
                                 }
                                 else
@@ -18161,9 +18161,9 @@ public void syncDamageRetailerImage(){
                                     // Any response other than Y or N, including an empty string,
                                     // deletes sync.txt just as N does.
                                     File d = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-                                    File gpxfile = new File(d, "/BaseProductData/sync.txt");
+                                    File syncTxtFile = new File(d, "/BaseProductData/sync.txt");
                                     Environment.getDataDirectory();
-                                    gpxfile.delete();
+                                    syncTxtFile.delete();
 
                                 }
                             } catch (Exception e)
