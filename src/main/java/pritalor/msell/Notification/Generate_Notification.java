@@ -217,16 +217,16 @@ public class Generate_Notification {
 
 						int txtview = school.length();
 						for (int i = 0; i < school.length(); i++) {
-							JSONObject explrObject = school.getJSONObject(i);
+							JSONObject notificationJson = school.getJSONObject(i);
 
-							getidserver = explrObject.getString("id");
-							notification = explrObject.getString("content");
-							image_path = explrObject.getString("image_path");
-							image_type = explrObject.getString("image_type");
-							status_type = explrObject.getString("status");
-							date = explrObject.getString("date");
-							time = explrObject.getString("time");
-							title = explrObject.getString("title");
+							getidserver = notificationJson.getString("id");
+							notification = notificationJson.getString("content");
+							image_path = notificationJson.getString("image_path");
+							image_type = notificationJson.getString("image_type");
+							status_type = notificationJson.getString("status");
+							date = notificationJson.getString("date");
+							time = notificationJson.getString("time");
+							title = notificationJson.getString("title");
 
 							Log.e("General_notification", "image_path=" + image_path);
 
