@@ -208,16 +208,16 @@ public class Generate_Notification {
 				JSONObject json = sJsonParser.getJSONFromUrl(param[0]);
 				if (json != null) {
 					try {
-						JSONArray school = json.getJSONArray("result");
+						JSONArray notificationArray = json.getJSONArray("result");
 
 						// All stored rows are removed only after "result" parses, so a reply
 						// without that array leaves the table intact; once past here, the table
 						// mirrors the server list.
 						db.DeleteNotification();
 
-						int txtview = school.length();
-						for (int i = 0; i < school.length(); i++) {
-							JSONObject notificationJson = school.getJSONObject(i);
+						int txtview = notificationArray.length();
+						for (int i = 0; i < notificationArray.length(); i++) {
+							JSONObject notificationJson = notificationArray.getJSONObject(i);
 
 							getidserver = notificationJson.getString("id");
 							notification = notificationJson.getString("content");
