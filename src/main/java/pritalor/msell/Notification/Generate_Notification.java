@@ -215,7 +215,7 @@ public class Generate_Notification {
 						// mirrors the server list.
 						db.DeleteNotification();
 
-						int txtview = notificationArray.length();
+						int notificationCount = notificationArray.length();
 						for (int i = 0; i < notificationArray.length(); i++) {
 							JSONObject notificationJson = notificationArray.getJSONObject(i);
 
