@@ -3319,9 +3319,9 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                 if (!thingsYouSaid.isEmpty()){
 
                     // The first entry is the recognizer's best match.
-                    String IFeelLucky = thingsYouSaid.get(0);
+                    String bestMatch = thingsYouSaid.get(0);
 
-                    remark.setText(IFeelLucky);
+                    remark.setText(bestMatch);
 
                     speak.setEnabled(true);
 
