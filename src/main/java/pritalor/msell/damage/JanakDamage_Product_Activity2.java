@@ -393,10 +393,10 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
                         // in this method getting all Product regarding categories....
                         Cursor category_products;
                         if (isdistid) {
-                            category_products = dm.getProductRegardingCategory1gggg250(
+                            category_products = dm.getDealerProductRegardingCategoryNotInDamageOrder(
                                     catid, order_id, dealer_id);
                         } else {
-                            category_products = dm.getProductRegardingCategory1gggg2(
+                            category_products = dm.getProductRegardingCategoryNotInDamageOrder(
                                     catid, order_id);
                         }
 

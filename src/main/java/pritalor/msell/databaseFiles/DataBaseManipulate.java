@@ -6586,14 +6586,14 @@ public class DataBaseManipulate {
 
     }
 
-    public Cursor getProductRegardingCategory1gggg2(String cat_id, String orderid) {//for getting all product according respect category name
+    public Cursor getProductRegardingCategoryNotInDamageOrder(String cat_id, String orderid) {//for getting all product according respect category name
         final String query = "select * from product_data_insert_sale_table where categoryid=" + "'" + cat_id + "'" + " AND p_code NOT IN (SELECT damage_product_code from Damage_Product WHERE damage_order_id=" + "'" + orderid + "'" + ") order by  p_name";
         return objSqliteDB.rawQuery(query, null);
 
     }
 
 
-    public Cursor getProductRegardingCategory1gggg250(String cat_id, String orderid, String getdealerId) {//for getting all product according respect ID
+    public Cursor getDealerProductRegardingCategoryNotInDamageOrder(String cat_id, String orderid, String getdealerId) {//for getting all product according respect ID
         final String query = "select * from product_data_insert_sale_table where categoryid=" + "'" + cat_id + "'" + " and product_dealer_id=" + getdealerId + " and p_value!=0.00" + " and other_type_rate!=0.00 and case_base_price!=0.00 AND p_code NOT IN (SELECT damage_product_code from Damage_Product WHERE damage_order_id=" + "'" + orderid + "'" + ")order by  p_name";
         return objSqliteDB.rawQuery(query, null);
 
