@@ -174,7 +174,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
     private DecimalFormat desimal_format = new DecimalFormat("##.###");
     private double latitude = 0.0, longitude = 0.0;
     private String date, total_sum = "0", total_sum1 = "0";
-    String deeeeeeid = "", beat_id = "", imei = "", user_id = "";
+    String currentDealerId = "", beat_id = "", imei = "", user_id = "";
     private static ArrayList<String> prod_namearray, prod_qtyarray, prod_valuearray, prod_idarray, dealerid_array;
     private double totalSaleValue = 0.0;
     private int mREQUEST_CODE = 1;
@@ -223,7 +223,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
         initData();
         getLatLongAndMccMncLac();
         orderidForRemarks = Constants.getPrefrence(mContext, "new_orderid");
-        deeeeeeid = Constants.getPrefrence(mContext, "DEALERID");
+        currentDealerId = Constants.getPrefrence(mContext, "DEALERID");
         retailer_name = Constants.getPrefrence(mContext, "RETAILERNAME");
         Tag = getIntent().getStringExtra("TAG");
         beat_id = Constants.getPrefrence(mContext, "BEATID");
@@ -1730,7 +1730,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                                 // Validation.orderId() plus that dealer id. For example, with two
                                 // lines for the visit dealer and one for dealer B, the two keep
                                 // current_orderid and B's line gets a separate order.
-                                if (!dealerId.equals(deeeeeeid)) {
+                                if (!dealerId.equals(currentDealerId)) {
                                     String orderide = Validation.orderId() + dealerId;
 
                                     cv.clear();

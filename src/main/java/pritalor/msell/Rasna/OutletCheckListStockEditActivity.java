@@ -76,7 +76,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
     private DataBaseManipulate db;
     private ContentValues cv;
     private LinearLayout total_sumValue_layout;
-    String deeeeeeid = "";
+    String currentDealerId = "";
     String beat_id = "";
     String user_id = "";
     private Button orderSubmitBtn, mDialogAddRemarksButton, mDialogAddRemarksButton1;
@@ -338,11 +338,11 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
                                         .getColumnIndex("temp_pro_child_name"));
                                 String pro_dealerid = cur.getString(cur
                                         .getColumnIndex("temp_pro_dealerid"));
-                                // deeeeeeid stays "" in this class. So every row with a non-empty
+                                // currentDealerId stays "" in this class. So every row with a non-empty
                                 // dealer id is re-keyed, and rows with an empty dealer id keep
                                 // current_orderid. A row with a null dealer id also keeps
                                 // current_orderid.
-                                if (pro_dealerid != null && !pro_dealerid.equals(deeeeeeid)) {
+                                if (pro_dealerid != null && !pro_dealerid.equals(currentDealerId)) {
                                     String dealerId = pro_dealerid;
                                     // The new order id ends with the dealer id, so rows that share
                                     // a dealer end with the same suffix.

@@ -138,7 +138,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
     private static ArrayList<String> prod_idarray;
     private static ArrayList<String> dealerid_array;
     private static String SYNC_FILE_PATH;
-    String deeeeeeid = "";
+    String currentDealerId = "";
     String beat_id = "";
     String imei = "";
     String user_id = "";
@@ -268,7 +268,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
         getLatLongAndMccMncLac();
 
         orderidForRemarks = Constants.getPrefrence(mContext, "new_orderid");
-        deeeeeeid = Constants.getPrefrence(mContext, "DEALERID");
+        currentDealerId = Constants.getPrefrence(mContext, "DEALERID");
         retailer_name = Constants.getPrefrence(mContext, "RETAILERNAME");
         // The launching intent must carry a "TAG" extra; without it Tag is null and the comparison
         // below throws.
@@ -1757,7 +1757,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                                     // A row with a null dealer id throws here. The catch below
                                     // then skips the remaining rows, and booking continues with
                                     // the rows already moved.
-                                    if (!did.equals(deeeeeeid)) {
+                                    if (!did.equals(currentDealerId)) {
                                         // The split order id is Validation.orderId() followed by
                                         // the dealer id, so all moved items of the same dealer
                                         // share one order id. The items go back to orderstatus

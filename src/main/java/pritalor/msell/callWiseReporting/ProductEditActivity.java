@@ -202,7 +202,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
     private FusedLocationProviderClient fusedLocationClient;
     private LocationCallback locationCallback;
     LocationRequest locationRequest;
-    String beat_id = "", deeeeeeid = "", imei = "", user_id = "";
+    String beat_id = "", currentDealerId = "", imei = "", user_id = "";
     private ArrayList<ProductEditModel> mProductEditmodelArrayList;
     ArrayList<ProductEditAdapterNewModel> mProductEditAdapterNewArrayList;
     TextView tv_time;
@@ -239,7 +239,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
         // Starts location updates; latitude and longitude stay 0.0 until the first fix arrives.
         getLatLongAndMccMncLac();
         orderidForRemarks = Constants.getPrefrence(mContext, "new_orderid");
-        deeeeeeid = Constants.getPrefrence(mContext, "DEALERID");
+        currentDealerId = Constants.getPrefrence(mContext, "DEALERID");
         retailer_name = Constants.getPrefrence(mContext, "RETAILERNAME");
         Tag = getIntent().getStringExtra("TAG");
 
@@ -1663,7 +1663,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                                 // order per other dealer. Each moved row is marked "done", and
                                 // insertStatusOfSyncData and the share prompt follow every
                                 // successful move.
-                                if (!dealerId.equals(deeeeeeid)) {
+                                if (!dealerId.equals(currentDealerId)) {
                                     String orderId = Validation.orderId() + dealerId;
                                     cv.clear();
                                     cv.put("temp_pro_order_id", orderId);

@@ -186,7 +186,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
     private Context mContext;
     TextView tv_time;
     private double latitude = 0.0, longitude = 0.0;
-    String deeeeeeid = "", beat_id = "", imei = "", user_id = "", take_order_final_time;
+    String currentDealerId = "", beat_id = "", imei = "", user_id = "", take_order_final_time;
     private double totalSaleValue = 0;
     private int mREQUEST_CODE = 1;
     private String geo_address = "";
@@ -235,7 +235,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
 
 
         orderidForRemarks = Constants.getPrefrence(mContext, "new_orderid");
-        deeeeeeid = Constants.getPrefrence(mContext, "DEALERID");
+        currentDealerId = Constants.getPrefrence(mContext, "DEALERID");
         retailer_id = Constants.getPrefrence(mContext, "RETAILERID");
         retailer_name = Constants.getPrefrence(mContext, "RETAILERNAME");
         Tag = getIntent().getStringExtra("TAG");
@@ -1482,7 +1482,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                                 String p_name = mCursor.getString(mCursor.getColumnIndex("temp_pro_child_name"));
                                 String dealerid = mCursor.getString(mCursor.getColumnIndex("temp_pro_dealerid"));
                                 // Products of another dealer are moved to an order of their own
-                                if (!dealerid.equals(deeeeeeid)) {
+                                if (!dealerid.equals(currentDealerId)) {
                                     String new_order_id = Validation.orderId() + dealerid;
                                     cv.clear();
                                     cv.put("temp_pro_order_id", new_order_id);
