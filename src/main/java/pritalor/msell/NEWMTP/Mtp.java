@@ -229,7 +229,7 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 	 */
 	MultiSpinner multi_dis_sp,multi_beat_spin,multi_town_sp;
 
-	SimpleCursorAdapter ca,caa,caaa,cat_adapter;
+	SimpleCursorAdapter ca,superStockistAdapter,travellingModeAdapter,cat_adapter;
 
 	String beat_id;
 	int beatid;
@@ -458,8 +458,8 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 						}
 					}
 					Cursor cr = dm.getAllTravellingModes();
-					caaa = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
-					motspin.setAdapter(caaa);
+					travellingModeAdapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
+					motspin.setAdapter(travellingModeAdapter);
 				} else {
 					b.getString("date");
 					stat = b.getString("status");
@@ -532,12 +532,12 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 
 					Cursor c1 = dm.getAllDealers_ss();
 
-					caa = new SimpleCursorAdapter(context, R.layout.deptspinnerrow, c1, new String[]{"ss_name", "_id"}, new int[]{R.id.txtDeptName}, 0);
-					superstockist.setAdapter(caa);
+					superStockistAdapter = new SimpleCursorAdapter(context, R.layout.deptspinnerrow, c1, new String[]{"ss_name", "_id"}, new int[]{R.id.txtDeptName}, 0);
+					superstockist.setAdapter(superStockistAdapter);
 					superstockist.setSelection(Integer.valueOf(ssid));
 					Cursor cr = dm.getAllTravellingModes();
-					caaa = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
-					motspin.setAdapter(caaa);
+					travellingModeAdapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
+					motspin.setAdapter(travellingModeAdapter);
 					motspin.setSelection(Integer.valueOf(modeid));
 					ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this, R.layout.deptspinnerrow, R.id.txtDeptName, getDealer(town_id));
 					distributor.setAdapter(adp1);
@@ -743,8 +743,8 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 						}
 					}
 					Cursor cr = dm.getAllTravellingModes();
-					caaa = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
-					motspin.setAdapter(caaa);
+					travellingModeAdapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
+					motspin.setAdapter(travellingModeAdapter);
 				} else {
 					b.getString("date");
 					stat = b.getString("status");
@@ -805,8 +805,8 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 					status.setSelection(Integer.valueOf(status_id));
 
 					Cursor cr = dm.getAllTravellingModes();
-					caaa = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
-					motspin.setAdapter(caaa);
+					travellingModeAdapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
+					motspin.setAdapter(travellingModeAdapter);
 					motspin.setSelection(Integer.valueOf(modeid));
 					ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this, R.layout.deptspinnerrow, R.id.txtDeptName, getDealer(town_id));
 					distributor.setAdapter(adp1);
@@ -998,8 +998,8 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 						}
 					}
 					Cursor cr = dm.getAllTravellingModes();
-					caaa = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
-					motspin.setAdapter(caaa);
+					travellingModeAdapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
+					motspin.setAdapter(travellingModeAdapter);
 				} else {
 					b.getString("date");
 					stat = b.getString("status");
@@ -1061,8 +1061,8 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 					status.setSelection(Integer.valueOf(status_id));
 
 					Cursor cr = dm.getAllTravellingModes();
-					caaa = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
-					motspin.setAdapter(caaa);
+					travellingModeAdapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cr, new String[]{"TravellingModeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
+					motspin.setAdapter(travellingModeAdapter);
 					motspin.setSelection(Integer.valueOf(modeid));
 					ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this, R.layout.deptspinnerrow, R.id.txtDeptName, getDealer(town_id));
 					distributor.setAdapter(adp1);
