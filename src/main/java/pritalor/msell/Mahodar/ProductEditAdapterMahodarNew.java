@@ -274,11 +274,11 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
             }else {
                 if(!gstReverseCalcuation.isEmpty()){
                     total_value = quantity * Double.valueOf(prorate);
-                    double gst1qwert=Double.parseDouble(gst);
+                    double gstRate=Double.parseDouble(gst);
                     fieldName="enterValue";
                 }else {
                     total_value = quantity * Double.valueOf(prorate);
-                    double gst1qwert=Double.parseDouble(gst);
+                    double gstRate=Double.parseDouble(gst);
                     fieldName="total_value";
                 }
             }
