@@ -319,13 +319,13 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
                 contentValues.put("temp_pro_total_value",enter_val);
                 contentValues.put("temp_pro_enter_value",Total_valuobj);
                  // A positive result resets delete_status to 0 for this product and order.
-                 long test_id=db.getAllfillProduct11211134(contentValues,proId,oldOrderId,SA_product_qty);
+                 long test_id=db.updateTempProductIfQtyChanged(contentValues,proId,oldOrderId,SA_product_qty);
                 if(test_id>0){
                     ContentValues values = new ContentValues();
                     values.put("delete_status", 0);
-                    db.getAllfillProduct11122211134(values,proId,oldOrderId);
+                    db.updateTempProductAfterQtyChange(values,proId,oldOrderId);
                 }
-                db.getAllfillProduct111134(SA_product_qty,str_freeqty,enter_val,proId,oldOrderId);
+                db.updateTempProductQtySchemeValue(SA_product_qty,str_freeqty,enter_val,proId,oldOrderId);
                 holder.schemeqty1.setText(getProDataClass.getProductscheme());
                 String reverseCalculationValue=getProDataClass.getGstReverseCalcuation();
                 holder.product_value1.setText(getProDataClass.getProductvalue());

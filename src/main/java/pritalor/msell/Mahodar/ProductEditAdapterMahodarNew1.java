@@ -372,16 +372,16 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
 
                 // When this call reports a matching row, delete_status is set back to 0 for the
                 // same product and order.
-                long exist = db.getAllfillProduct11211134(tempvalues, getproduct_id, oldOrderId, w_values);
+                long exist = db.updateTempProductIfQtyChanged(tempvalues, getproduct_id, oldOrderId, w_values);
                 if (exist > 0) {
                     ContentValues content = new ContentValues();
                     content.put("delete_status", 0);
-                    db.getAllfillProduct11122211134(content, getproduct_id, oldOrderId);
+                    db.updateTempProductAfterQtyChange(content, getproduct_id, oldOrderId);
 
                 }
 
 
-                db.getAllfillProduct111134(w_values, str_freeqty, product_total_value_str, getproduct_id, oldOrderId);
+                db.updateTempProductQtySchemeValue(w_values, str_freeqty, product_total_value_str, getproduct_id, oldOrderId);
                 holder.schemeqty1.setText(data.getProductscheme());
                 holder.product_value1.setText(data.getProductvalue());
             } catch (Exception e) {

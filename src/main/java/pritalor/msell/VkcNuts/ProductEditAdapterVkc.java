@@ -352,15 +352,15 @@ public class ProductEditAdapterVkc extends BaseAdapter {
                 values.put("temp_pro_qty", quentity);
                 values.put("temp_pro_scheme", str_freeqty);
                 values.put("temp_pro_total_value", str_value);
-                long id = db.getAllfillProduct11211134(values, product_id, oldOrderId, quentity);
+                long id = db.updateTempProductIfQtyChanged(values, product_id, oldOrderId, quentity);
                 // A positive result from the first write resets delete_status to 0 for this
                 // product and order.
                 if (id > 0) {
                     ContentValues values1 = new ContentValues();
                     values1.put("delete_status", 0);
-                    long id1 = db.getAllfillProduct11122211134(values1, product_id, oldOrderId);
+                    long id1 = db.updateTempProductAfterQtyChange(values1, product_id, oldOrderId);
                 }
-                db.getAllfillProduct111134(quentity, str_freeqty, str_value, product_id, oldOrderId);
+                db.updateTempProductQtySchemeValue(quentity, str_freeqty, str_value, product_id, oldOrderId);
                 holder.schemeqty1.setText(childModel.getProductscheme());
                 holder.product_value1.setText(childModel.getProductvalue());
 

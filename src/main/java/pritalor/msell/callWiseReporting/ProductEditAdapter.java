@@ -300,7 +300,7 @@ public class ProductEditAdapter extends BaseAdapter {
 
                         // Quantity, free quantity and value are saved against the "new_orderid"
                         // preference, and any failure here is only logged.
-                        db.getAllfillProduct111134(enter_qty, str_freeqty, edited_pro_value, productid_s, newOrderId);
+                        db.updateTempProductQtySchemeValue(enter_qty, str_freeqty, edited_pro_value, productid_s, newOrderId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -507,11 +507,11 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
                 values.put("temp_pro_rate", editstr);
                 values.put("temp_pro_total_value", String.valueOf(totalValue));
                 // The delete_status reset runs only when the rate update changed at least one row.
-                long updateorderstatus = db.getAllfillProduct11211135(values, productid, oldOrderId, editstr);
+                long updateorderstatus = db.updateTempProductIfRateChanged(values, productid, oldOrderId, editstr);
                 if (updateorderstatus > 0) {
                     ContentValues valuesDeleted = new ContentValues();
                     valuesDeleted.put("delete_status", 0);
-                    db.getAllfillProduct11122211135(valuesDeleted, productid, oldOrderId);
+                    db.updateTempProductAfterRateChange(valuesDeleted, productid, oldOrderId);
                 }
                 holder.product_value2.setText(editModel.getProductvalue());
             } catch (Exception e) {
@@ -650,13 +650,13 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
                 values.put("temp_pro_scheme", str_freeqty);
                 values.put("temp_pro_total_value", dec_totalValue);
                 values.put("temp_pro_scheme_product_value", String.valueOf(fill_price));
-                long updateorderstatus = db.getAllfillProduct11211134(values, productid, oldOrderId, editstr);
+                long updateorderstatus = db.updateTempProductIfQtyChanged(values, productid, oldOrderId, editstr);
                 // The delete_status reset runs only when the quantity update changed at least one
                 // row.
                 if (updateorderstatus > 0) {
                     ContentValues valuesDeleted = new ContentValues();
                     valuesDeleted.put("delete_status", 0);
-                    db.getAllfillProduct11122211134(valuesDeleted, productid, oldOrderId);
+                    db.updateTempProductAfterQtyChange(valuesDeleted, productid, oldOrderId);
                 }
                 // This setText fires SchemeMyTextWatcher, which writes temp_pro_scheme for the
                 // product again.
@@ -862,11 +862,11 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
                 values.put("temp_pro_scheme", str_freeqty);
                 values.put("temp_pro_total_value", dec_totalValue);
                 values.put("temp_pro_scheme_product_value", String.valueOf(fill_price));
-                long updateorderstatus = db.getAllfillProduct11211134(values, productid, oldOrderId, editstr);
+                long updateorderstatus = db.updateTempProductIfQtyChanged(values, productid, oldOrderId, editstr);
                 if (updateorderstatus > 0) {
                     ContentValues valuesDeleted = new ContentValues();
                     valuesDeleted.put("delete_status", 0);
-                    db.getAllfillProduct11122211134(valuesDeleted, productid, oldOrderId);
+                    db.updateTempProductAfterQtyChange(valuesDeleted, productid, oldOrderId);
                 }
                 holder.schemeqty1.setText(editModel.getProductscheme());
 

@@ -374,14 +374,14 @@ public class ProductEditAdapterNew extends BaseAdapter {
                     total_value_fetch.put("temp_pro_total_value", str_totalvalue);
                     // If this update reports changed rows, delete_status goes back to 0 for this
                     // product and order.
-                    long set_deletestatus21111 = db.getAllfillProduct11211134(total_value_fetch, productid, oldOrderId, one[0]);
+                    long set_deletestatus21111 = db.updateTempProductIfQtyChanged(total_value_fetch, productid, oldOrderId, one[0]);
                     if (set_deletestatus21111 > 0) {
                         ContentValues values11 = new ContentValues();
                         values11.put("delete_status", 0);
-                        long set_deletestatus1111 = db.getAllfillProduct11122211134(values11, productid, oldOrderId);
+                        long set_deletestatus1111 = db.updateTempProductAfterQtyChange(values11, productid, oldOrderId);
                     }
 
-                    db.getAllfillProduct111134(one[0], str_freeqty, str_totalvalue, productid, oldOrderId);
+                    db.updateTempProductQtySchemeValue(one[0], str_freeqty, str_totalvalue, productid, oldOrderId);
                     holder.schemeqty1.setText(text.getProductscheme());
                     holder.product_value1.setText(text.getProductvalue());
 

@@ -419,14 +419,14 @@ public class ProductEditAdapterNew1 extends BaseAdapter {
                 cv.put("temp_pro_total_value",final_string);
                 cv.put("temp_pro_scheme_product_value",String.valueOf(final_value));
 
-                long status = db.getAllfillProduct11211134(cv, productid, oldOrderId, num);
+                long status = db.updateTempProductIfQtyChanged(cv, productid, oldOrderId, num);
                 // Only when the row was updated is delete_status reset to 0 for the product.
                 if (status > 0) {
 
                     ContentValues cv1 = new ContentValues();
                     cv1.put("delete_status", 0);
 
-                    long status1 = db.getAllfillProduct11122211134(cv1, productid, oldOrderId);
+                    long status1 = db.updateTempProductAfterQtyChange(cv1, productid, oldOrderId);
                 }
                 // Setting the scheme text fires SchemeMyTextWatcher, which saves the scheme again.
                 holder.schemeqty1.setText(model.getProductscheme());

@@ -499,14 +499,14 @@ public class ProductEditAdapterRasna extends BaseAdapter {
                 cv.put("temp_pro_total_value", input);
                 cv.put("temp_pro_scheme_product_value", String.valueOf(totalprice));
                 // When a row was updated, its delete_status is reset to 0.
-                long updateStatuss = db.getAllfillProduct11211134(cv, product_id, oldOrderId, charSequenceqty);
+                long updateStatuss = db.updateTempProductIfQtyChanged(cv, product_id, oldOrderId, charSequenceqty);
 
                 if (updateStatuss > 0) {
                     int flag = 0;
                     ContentValues cv3 = new ContentValues();
                     cv3.put("delete_status", flag);
 
-                    db.getAllfillProduct11122211134(cv3, product_id, oldOrderId);
+                    db.updateTempProductAfterQtyChange(cv3, product_id, oldOrderId);
                 }
                 // Setting the scheme field runs SchemeMyTextWatcher, which writes the same scheme
                 // back to the table.
@@ -647,13 +647,13 @@ public class ProductEditAdapterRasna extends BaseAdapter {
                 ContentValues cv = new ContentValues();
                 cv.put("temp_pro_rate", s);
                 cv.put("temp_pro_total_value", String.valueOf(totalValue));
-                long updateStatuss = db.getAllfillProduct11211135(cv, product_id, oldOrderId, s);
+                long updateStatuss = db.updateTempProductIfRateChanged(cv, product_id, oldOrderId, s);
                 // When a row was updated, its delete_status is reset to 0.
                 if (updateStatuss > 0) {
                     int flag = 0;
                     ContentValues cv3 = new ContentValues();
                     cv3.put("delete_status", flag);
-                    db.getAllfillProduct11122211135(cv3, product_id, oldOrderId);
+                    db.updateTempProductAfterRateChange(cv3, product_id, oldOrderId);
                 }
 
                 holder.product_value2.setText(cart_model.getProductvalue());

@@ -6992,7 +6992,7 @@ public class DataBaseManipulate {
 
     }
 
-    public Cursor getAllfillProduct111134(String qty, String scheme_qty, String total_value, String prod_grp_child_id, String order_id) {
+    public Cursor updateTempProductQtySchemeValue(String qty, String scheme_qty, String total_value, String prod_grp_child_id, String order_id) {
 
         String query = "update  tempdatastore  set temp_pro_qty=?"
                 + ",temp_pro_scheme=?" +  ",temp_pro_total_value=?"
@@ -7012,7 +7012,7 @@ public class DataBaseManipulate {
 
     }
 
-    public Cursor getAllfillProduct111134Mahodar(String qty, String scheme_qty, String total_value, String schemewiseTotal
+    public Cursor updateTempProductQtySchemeValueMahodar(String qty, String scheme_qty, String total_value, String schemewiseTotal
             , String prod_grp_child_id, String order_id) {
 
         String query = "update  tempdatastore  set temp_pro_qty="
@@ -7032,7 +7032,7 @@ public class DataBaseManipulate {
 
     }
 
-    public long getAllfillProduct11211134(ContentValues values,
+    public long updateTempProductIfQtyChanged(ContentValues values,
                                           String prod_grp_child_id, String order_id, String qty) {
 
         return objSqliteDB.update("tempdatastore", values,
@@ -7041,7 +7041,7 @@ public class DataBaseManipulate {
                 new String[]{String.valueOf(prod_grp_child_id), String.valueOf(order_id), String.valueOf(qty)});
     }
 
-    public long getAllfillProduct11211135(ContentValues values,
+    public long updateTempProductIfRateChanged(ContentValues values,
                                           String prod_grp_child_id, String order_id, String rate) {
 
         return objSqliteDB.update("tempdatastore", values,
@@ -7057,14 +7057,14 @@ public class DataBaseManipulate {
                 new String[]{String.valueOf(id), String.valueOf(orderid)});
     }
 
-    public long getAllfillProduct11122211134(ContentValues values,
+    public long updateTempProductAfterQtyChange(ContentValues values,
                                              String prod_grp_child_id, String order_id) {
 
         return objSqliteDB.update("tempdatastore", values, "temp_pro_child_id=?" + " AND temp_pro_order_id=?",
                 new String[]{String.valueOf(prod_grp_child_id), String.valueOf(order_id)});
     }
 
-    public long getAllfillProduct11122211135(ContentValues values,
+    public long updateTempProductAfterRateChange(ContentValues values,
                                              String prod_grp_child_id, String order_id) {
 
         return objSqliteDB.update("tempdatastore", values, "temp_pro_child_id=?" + " AND temp_pro_order_id=?",
