@@ -8131,7 +8131,7 @@ public class DataBaseManipulate {
         Cursor Cursor = objSqliteDB.rawQuery(sql,new String[]{String.valueOf(date), String.valueOf(rid), String.valueOf(B)});
         return Cursor;
     }
-    public Cursor get_all_grand_valu343e(String date ,String rid, String B)
+    public Cursor get_all_grand_value_lines(String date ,String rid, String B)
     {
         // This is the per-line form of get_all_grand_value, with the same filters and binding.
         String sql = "SELECT temp_pro_child_id  as _id,temp_pro_qty, temp_pro_total_value ,temp_pro_scheme    from tempdatastore Where temp_pro_current_date=? AND temp_pro_retailerid=? and booked_order_type != 'false' and temp_pro_dealerid =?";
