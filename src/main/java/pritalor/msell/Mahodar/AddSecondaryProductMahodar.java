@@ -558,7 +558,7 @@ public class AddSecondaryProductMahodar extends AppCompatActivity implements Abs
                     List<String> category_child = new ArrayList<>();
                     // Reset per category: 1 means no match yet, and the first match sets it to 0.
                     matchcount = 1;
-                    Cursor cursor1 = db.getProductRegardingCategory1122(productcat_id, new_orderid);
+                    Cursor cursor1 = db.getProductRegardingCategoryNotInOrder(productcat_id, new_orderid);
                     int cursorCount = cursor1.getCount();
 
                     if (cursorCount > 0)

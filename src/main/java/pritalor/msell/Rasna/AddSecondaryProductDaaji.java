@@ -600,7 +600,7 @@ public class AddSecondaryProductDaaji extends AppCompatActivity implements AbsLi
                     // Module "5" selects the dealer-specific product query; otherwise the product
                     // query takes only the category and the order.
                     if (db.getOtherModuleId("5").equals("5")) {
-                        cursor = db.getProductRegardingCategory50(productcat_id, new_orderid, dealer_id);
+                        cursor = db.getDealerProductRegardingCategoryNotInOrder(productcat_id, new_orderid, dealer_id);
                     } else {
                         cursor = db.getProductRegardingCategoryRasna(productcat_id, new_orderid);
                     }

@@ -272,9 +272,9 @@ public class OutletCheckListStockActivity extends AppCompatActivity {
                     Cursor products;
                     // Only company "50" uses the query that also takes the dealer id.
                     if (company_id.equals("50")) {
-                        products = db.getProductRegardingCategory50(productcat_id, order_id, dealer_id);
+                        products = db.getDealerProductRegardingCategoryNotInOrder(productcat_id, order_id, dealer_id);
                     } else {
-                        products = db.getProductRegardingCategory1122(productcat_id, order_id);
+                        products = db.getProductRegardingCategoryNotInOrder(productcat_id, order_id);
                     }
                     int product_count = products.getCount();
 

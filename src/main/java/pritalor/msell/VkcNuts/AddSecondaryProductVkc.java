@@ -495,11 +495,11 @@ public class AddSecondaryProductVkc extends AppCompatActivity implements
                     // order.
                     if ((c_id.equals("50")))
                     {
-                        cr2 = db.getProductRegardingCategory50(productcat_id,
+                        cr2 = db.getDealerProductRegardingCategoryNotInOrder(productcat_id,
                                 new_orderid, dealer_id);
                     } else
                     {
-                        cr2 = db.getProductRegardingCategory1122(
+                        cr2 = db.getProductRegardingCategoryNotInOrder(
                                 productcat_id, new_orderid);
                     }
 

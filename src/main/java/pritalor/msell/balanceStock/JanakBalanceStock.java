@@ -227,7 +227,7 @@ public class JanakBalanceStock extends AppCompatActivity {
                         // Product query depends on other-module id "5". In that case products are
                         // fetched per category and dealer.
                         if (dm.getOtherModuleId("5").equals("5")) {
-                            c1 = dm.getProductRegardingCategory50(category_id, dealer_id);
+                            c1 = dm.getDealerProductRegardingCategoryNotInOrder(category_id, dealer_id);
                         } else {
                             c1 = dm.getProductRegardingCategory(category_id);
                         }

@@ -373,9 +373,9 @@ public class AddSecondaryProduct extends AppCompatActivity implements AbsListVie
                         pro = db.getProductTempWise(dealer_template_id, productcat_id, new_orderid);
                     } else {
                         if (CompanyId.equals("50")) {
-                            pro = db.getProductRegardingCategory50(productcat_id, new_orderid, dealer_id);
+                            pro = db.getDealerProductRegardingCategoryNotInOrder(productcat_id, new_orderid, dealer_id);
                         } else {
-                            pro = db.getProductRegardingCategory1122(productcat_id, new_orderid);
+                            pro = db.getProductRegardingCategoryNotInOrder(productcat_id, new_orderid);
                         }
                     }
 

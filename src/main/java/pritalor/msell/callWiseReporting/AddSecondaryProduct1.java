@@ -348,9 +348,9 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
                     Cursor A500;
                     // When module "5" is returned, the product query also filters by dealer_id.
                     if (db.getOtherModuleId("5").equals("5")) {
-                        A500 = db.getProductRegardingCategory50(productcat_id, new_orderid, dealer_id);
+                        A500 = db.getDealerProductRegardingCategoryNotInOrder(productcat_id, new_orderid, dealer_id);
                     } else {
-                        A500 = db.getProductRegardingCategory1122(productcat_id, new_orderid);
+                        A500 = db.getProductRegardingCategoryNotInOrder(productcat_id, new_orderid);
                     }
 
                     if (A500.getCount() > 0) {

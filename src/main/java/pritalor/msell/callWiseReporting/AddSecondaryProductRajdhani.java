@@ -505,7 +505,7 @@ public class AddSecondaryProductRajdhani extends AppCompatActivity implements Ab
 
                     boolean isEmpty = true;
 
-                    Cursor productCursor1122 = db.getProductRegardingCategory1122(productcat_id, new_orderid);
+                    Cursor productCursor1122 = db.getProductRegardingCategoryNotInOrder(productcat_id, new_orderid);
                     if (productCursor1122.getCount() > 0) {
                         if (productCursor1122.moveToFirst()) {
                             do {

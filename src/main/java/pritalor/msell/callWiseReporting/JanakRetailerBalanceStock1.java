@@ -405,10 +405,10 @@ public class JanakRetailerBalanceStock1 extends AppCompatActivity implements Abs
                     // When module "5" is active, products are looked up by category id and dealer;
                     // otherwise they are looked up by category name.
                     if (db.getOtherModuleId("5").equals("5")){
-                    product = db.getProductRegardingCategory111150(productcat_id, new_orderid,dealer_id);}
+                    product = db.getDealerProductRegardingCategoryNotInRetailerStock(productcat_id, new_orderid,dealer_id);}
                     else
                     {
-                        product = db.getProductRegardingCategory1111(productcat_name, new_orderid);
+                        product = db.getProductRegardingCategoryNotInRetailerStock(productcat_name, new_orderid);
 
                     }
 

@@ -184,7 +184,7 @@ public class NewAddSecondaryProduct extends AppCompatActivity implements SearchV
                         //arraylist of product for expendable list view
                         ArrayList<NewAddSecondaryProductChildModel> mList = new ArrayList<>();
                         //fetch products regarding category
-                        cursor_retailer = db.getProductRegardingCategory1122(category_id,new_orderid);
+                        cursor_retailer = db.getProductRegardingCategoryNotInOrder(category_id,new_orderid);
                         if (cursor_retailer.getCount() > 0) {
                             if (cursor_retailer.moveToFirst()) {
                                 do {

@@ -414,7 +414,7 @@ public class RetailerBalanceStock1 extends AppCompatActivity implements
 
             String category_name=listDataHeader.get(i);
             String catid = allCategoryRecord.get(category_name);
-            Cursor c= db.getProductRegardingCategory1111(catid,new_orderid);
+            Cursor c= db.getProductRegardingCategoryNotInRetailerStock(catid,new_orderid);
 
             if(c.getCount()>0&&c.moveToFirst())
             {

@@ -287,7 +287,7 @@ public class JanakDistributorCounterSale extends AppCompatActivity {
                 // When module "5" is enabled, products are fetched per category and dealer;
                 // otherwise per category only.
                 if (db.getOtherModuleId("5").equals("5")) {
-                    productCursor = db.getProductRegardingCategory50(cate_id, dealer_id);
+                    productCursor = db.getDealerProductRegardingCategoryNotInOrder(cate_id, dealer_id);
                 } else {
                     productCursor = db.getProductRegardingCategory(cate_id);
                 }

@@ -6476,7 +6476,7 @@ public class DataBaseManipulate {
 
     }
 
-    public Cursor getProductRegardingCategory50(String categoryid, String getdealerId) {//for getting all product according respect ID
+    public Cursor getDealerProductRegardingCategoryNotInOrder(String categoryid, String getdealerId) {//for getting all product according respect ID
         final String query = "select * from product_data_insert_sale_table where categoryid=" + "'" + categoryid + "'" + " and product_dealer_id=" + "'" + getdealerId + "'" + " and dealer_rate !=0.00" + " and other_dealer_rate !=0.00 order by  p_name";
         return objSqliteDB.rawQuery(query, null);
 
@@ -6488,7 +6488,7 @@ public class DataBaseManipulate {
 
     }
 
-    public Cursor getProductRegardingCategory1122(String cat_id, String orderid) {//for getting all product according respect ID
+    public Cursor getProductRegardingCategoryNotInOrder(String cat_id, String orderid) {//for getting all product according respect ID
         final String query = "select * from product_data_insert_sale_table where categoryid=" + "'" + cat_id + "'" + " AND p_code NOT IN (SELECT temp_pro_child_id from tempdatastore WHERE temp_pro_order_id=" + "'" + orderid + "'" + ")order by p_name";
         return objSqliteDB.rawQuery(query, null);
 
@@ -6505,7 +6505,7 @@ public class DataBaseManipulate {
         return objSqliteDB.rawQuery("select * from product_data_insert_sale_table", null);
     }
 
-    public Cursor getProductRegardingCategory50(String categoryid, String orderid, String getdealerId) {
+    public Cursor getDealerProductRegardingCategoryNotInOrder(String categoryid, String orderid, String getdealerId) {
         final String query = "select * from product_data_insert_sale_table where categoryid=" + "'" + categoryid + "'" + " and product_dealer_id=" + getdealerId + " and p_value!=0.00" + " and other_type_rate!=0.00 and case_base_price!=0.00 AND p_code NOT IN (SELECT temp_pro_child_id from tempdatastore WHERE temp_pro_order_id="
                 + "'" + orderid + "'" + ")order by  p_name";
         return objSqliteDB.rawQuery(query, null);
@@ -6546,13 +6546,13 @@ public class DataBaseManipulate {
         return objSqliteDB.rawQuery(query, null);
     }
 
-    public Cursor getProductRegardingCategory1111(String cat_id, String orderid) {//for getting all product according respect ID
+    public Cursor getProductRegardingCategoryNotInRetailerStock(String cat_id, String orderid) {//for getting all product according respect ID
         final String query = "select * from product_data_insert_sale_table where categoryid=" + "'" + cat_id + "'" + " AND p_code NOT IN (SELECT reta_pro_child_id from retailerbalancestock1 WHERE reta_pro_order_id=" + "'" + orderid + "'" + ") order by  p_name";
         return objSqliteDB.rawQuery(query, null);
 
     }
 
-    public Cursor getProductRegardingCategory111150(String cat_id, String orderid, String getdealerId) {//for getting all product according respect ID
+    public Cursor getDealerProductRegardingCategoryNotInRetailerStock(String cat_id, String orderid, String getdealerId) {//for getting all product according respect ID
         final String query = "select * from product_data_insert_sale_table where categoryid=" + "'" + cat_id + "'" + " and product_dealer_id=" + getdealerId + " and p_value!=0.00" + " and other_type_rate!=0.00 and case_base_price!=0.00 AND p_code NOT IN (SELECT reta_pro_child_id from retailerbalancestock1 WHERE reta_pro_order_id=" + "'" + orderid + "'" + ") order by  p_name";
         return objSqliteDB.rawQuery(query, null);
 

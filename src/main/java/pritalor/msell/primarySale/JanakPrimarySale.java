@@ -372,7 +372,7 @@ public class JanakPrimarySale extends AppCompatActivity {
                 // When module "5" comes back as "5", products are queried per dealer_id; otherwise
                 // they are queried per category only.
                 if (db.getOtherModuleId("5").equals("5")) {
-                    c = db.getProductRegardingCategory50(categoryid, dealer_id);
+                    c = db.getDealerProductRegardingCategoryNotInOrder(categoryid, dealer_id);
                 } else {
                     c = db.getProductRegardingCategory(categoryid);
                 }
