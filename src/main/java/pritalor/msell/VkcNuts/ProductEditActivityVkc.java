@@ -311,7 +311,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
             @Override
             public void onClick(View view) {
                 String company_id = db.getCompanyId();
-                String urrrrName = db.getUrlName("EDITRATE");
+                String editRateUrlName = db.getUrlName("EDITRATE");
 
                 // Company id "213" or an EDITRATE url name of "editRate" opens
                 // AddSecondaryProductRajdhani; anything else opens AddSecondaryProductVkc. All
@@ -333,7 +333,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                     startActivity(cartIntent);
                     finish();
                     overridePendingTransition(R.anim.exit_animation_enter_from_right, R.anim.exit_animation_leave_to_right);
-                }  else if (!TextUtils.isEmpty(urrrrName)&&urrrrName.equalsIgnoreCase("editRate")) {
+                }  else if (!TextUtils.isEmpty(editRateUrlName)&&editRateUrlName.equalsIgnoreCase("editRate")) {
                     Intent cartIntent = new Intent(mContext, AddSecondaryProductRajdhani.class);
                     cartIntent.putExtra("ACTIVITY_TAG", "productedit_activity");
                     Constants.setPrefrence(mContext, "BUTTON_TAG", Tag);
