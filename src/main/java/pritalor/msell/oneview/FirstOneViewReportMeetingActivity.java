@@ -308,8 +308,7 @@ public class FirstOneViewReportMeetingActivity extends AppCompatActivity  implem
                                     String customerMeetimg =jsonArray.get(i).getAsJsonObject().get("meeting_with_customer").isJsonNull() ? "" : jsonArray.get(i).getAsJsonObject().get("meeting_with_customer").getAsString();
                                     String arcMeeting =jsonArray.get(i).getAsJsonObject().get("meeting_with_arc").isJsonNull() ? "" : jsonArray.get(i).getAsJsonObject().get("meeting_with_arc").getAsString();
                                     String builderMeeting =jsonArray.get(i).getAsJsonObject().get("meeting_with_builder").isJsonNull() ? "" : jsonArray.get(i).getAsJsonObject().get("meeting_with_builder").getAsString();
-                                    // matarilaModeling holds the "working_in_office" value.
-                                    String matarilaModeling =jsonArray.get(i).getAsJsonObject().get("working_in_office").isJsonNull() ? "" : jsonArray.get(i).getAsJsonObject().get("working_in_office").getAsString();
+                                    String workingInOffice =jsonArray.get(i).getAsJsonObject().get("working_in_office").isJsonNull() ? "" : jsonArray.get(i).getAsJsonObject().get("working_in_office").getAsString();
 
                                     FirstOneViewReportMeetingModel oneModel = new FirstOneViewReportMeetingModel();
                                     oneModel.setDesignation(junior_desg);
@@ -322,7 +321,7 @@ public class FirstOneViewReportMeetingActivity extends AppCompatActivity  implem
                                     oneModel.setMeeting_with_dealer(dealerMeeting);
                                     oneModel.setMeeting_with_customer(customerMeetimg);
                                     oneModel.setMeeting_with_builder(builderMeeting);
-                                    oneModel.setWorking_in_office(matarilaModeling);
+                                    oneModel.setWorking_in_office(workingInOffice);
                                     mUserArrayList.add(oneModel);
                                 }
                             }
