@@ -363,7 +363,7 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
     private void prepareData() {
         try {
             dm = new DataBaseManipulate(mContext);
-            String shopcurrency = dm.getCompanyId();
+            String companyId = dm.getCompanyId();
             Cursor hh = dm.getAllProductCategory1();
 
             if (hh.getCount() > 0) {
@@ -377,7 +377,7 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
                         String classification = hh.getString(hh.getColumnIndex(
                                 "classification_name")).trim() + "/" + catkey;
 
-                        if (shopcurrency.equals("50")) {
+                        if (companyId.equals("50")) {
                             classification = catkey;
                         }
                         DamageGrpModel model = new DamageGrpModel(catid, classification);
