@@ -76,7 +76,7 @@ public class DiscloserActivity extends AppCompatActivity {
     public void prominantDiscloser() {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.prominent_disclosure);
-        final ImageView payImg = (ImageView) dialog.findViewById(R.id.wertyu);
+        final ImageView closeImg = (ImageView) dialog.findViewById(R.id.wertyu);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -106,7 +106,7 @@ public class DiscloserActivity extends AppCompatActivity {
         });
 
 
-        payImg.setOnClickListener((v) -> {
+        closeImg.setOnClickListener((v) -> {
             dialog.show();
         });
 
