@@ -81,7 +81,7 @@ public class StartTest {
         assertEquals(seedModules("bottom"), rows(home, R.id.botto_nav_recycler));
     }
 
-    /** J03: the tour plan's attendance (the seed user on MTP flag "2") saves the day's status, remark, position and photo, and the sync sends it. */
+    /** The tour plan's attendance (the seed user on MTP flag "2") saves the day's status, remark, position and photo, and the sync sends it. */
     @Test
     public void attendanceIsMarkedWithItsPhotoAndSynced() throws Exception {
         Activity attendance = AppStart.signIn("field", "field123");

@@ -185,7 +185,7 @@ public class BeatJobsTest {
         assertEquals(new java.text.SimpleDateFormat("E,ddMMMyy").format(new java.util.Date()), ((TextView) report.findViewById(R.id.date_filter_tv)).getText().toString());
     }
 
-    /** J14: the retailer return, from the retailer's call screen, saves the returned quantity for the sync. */
+    /** The retailer return, from the retailer's call screen, saves the returned quantity for the sync. */
     @Test
     public void retailerReturnSavesTheDamagedStock() throws Exception {
         Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
@@ -264,7 +264,7 @@ public class BeatJobsTest {
         assertArrayEquals(outlets, DistributorJobsTest.row("select count(*) from retailer_data_insert"));
     }
 
-    /** J19: the beat's floating + opens the new outlet form; the outlet is saved under the beat, synced, and kept by the next update of the data. */
+    /** The beat's floating + opens the new outlet form; the outlet is saved under the beat, synced, and kept by the next update of the data. */
     @Test
     public void createRetailerSavesTheNewOutletInTheBeat() throws Exception {
         Activity beats = beats();
@@ -289,7 +289,7 @@ public class BeatJobsTest {
         assertTrue(((TextView) row.findViewById(R.id.created_at_text)).getText().toString().matches("Created at : " + Validation.getDate() + " [0-9:]{8} Created by : Jai Kumar\\[Sales Officer]"));
     }
 
-    /** J62: a retailer row's analysis in the beat shows the retailer's sales by product category, from the calls synced. */
+    /** A retailer row's analysis in the beat shows the retailer's sales by product category, from the calls synced. */
     @Test
     public void retailerGraphShowsItsSalesByCategory() throws Exception {
         // twelve Mango Drink 1L (Drinks) at 70 booked at the first beat's retailer, and synced

@@ -116,7 +116,7 @@ public class DistributorJobsTest {
         return AppStart.row(groups, 1);
     }
 
-    /** J23: the Distributor menu lists the user's distributors; a row opens its visit, and shows the stock and primary orders synced. */
+    /** The Distributor menu lists the user's distributors; a row opens its visit, and shows the stock and primary orders synced. */
     @Test
     public void pickADistributor() throws Exception {
         Activity list = distributors();
@@ -147,7 +147,7 @@ public class DistributorJobsTest {
         assertEquals(10, ((RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
-    /** J23: the list's Sync reloads the distributors' figures into a new list screen, which takes the old one's place. */
+    /** The list's Sync reloads the distributors' figures into a new list screen, which takes the old one's place. */
     @Test
     public void syncTheDistributorList() throws Exception {
         Activity list = distributors();
@@ -193,7 +193,7 @@ public class DistributorJobsTest {
         assertEquals(group.indexOfChild(view) - 1, group.indexOfChild(screen.findViewById(caption)));
     }
 
-    /** J28: a cheque payment from the distributor picked on the form is synced for that distributor, and the visit opens again. */
+    /** A cheque payment from the distributor picked on the form is synced for that distributor, and the visit opens again. */
     @Test
     public void collectAPaymentFromADistributor() throws Exception {
         Activity payment = job("Payment collection");
@@ -224,7 +224,7 @@ public class DistributorJobsTest {
                 paid.get("drawn_from_bank").getAsString()});
     }
 
-    /** J28: a cash payment asks for no cheque: the cheque fields are hidden and the payment is saved under the cash mode. */
+    /** A cash payment asks for no cheque: the cheque fields are hidden and the payment is saved under the cash mode. */
     @Test
     public void collectACashPayment() throws Exception {
         Activity payment = job("Payment collection");
@@ -237,7 +237,7 @@ public class DistributorJobsTest {
         assertArrayEquals(new String[]{"2", "900", "5", "", ""}, row("select distributor_id, amount, payment_mode_id, number, upi_id from payment_received_details"));
     }
 
-    /** J28: a UPI payment takes the UPI id typed into its field, and is refused without one. */
+    /** A UPI payment takes the UPI id typed into its field, and is refused without one. */
     @Test
     public void collectAUpiPayment() throws Exception {
         Activity payment = job("Payment collection");
@@ -258,7 +258,7 @@ public class DistributorJobsTest {
         assertArrayEquals(new String[]{"700", "10", "jai@okbank"}, row("select amount, payment_mode_id, upi_id from payment_received_details"));
     }
 
-    /** J29: a pending claim against the distributor picked on the form is saved for the sync. */
+    /** A pending claim against the distributor picked on the form is saved for the sync. */
     @Test
     public void enterADistributorClaim() throws Exception {
         Activity claim = job("Pending claims");
@@ -277,7 +277,7 @@ public class DistributorJobsTest {
         assertTrue(ReportJobsTest.rows(report, R.id.claims_recyview).contains(saved[0]));
     }
 
-    /** J25: pieces in hand typed for the first product are submitted for the sync, and the visit opens again. */
+    /** Pieces in hand typed for the first product are submitted for the sync, and the visit opens again. */
     @Test
     public void recordDistributorStock() throws Exception {
         countStock(job("Stock in hand"), "12");
@@ -308,7 +308,7 @@ public class DistributorJobsTest {
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
     }
 
-    /** J24: a primary order of pieces of the first product is booked for the distributor. */
+    /** A primary order of pieces of the first product is booked for the distributor. */
     @Test
     public void bookAPrimaryOrder() throws Exception {
         Activity order = job("Primary order booking");
@@ -342,7 +342,7 @@ public class DistributorJobsTest {
         assertEquals(Distributor.class, AppStart.next(3000).getClass());
     }
 
-    /** J26: a counter sale of pieces of the first product is booked at the distributor's counter. */
+    /** A counter sale of pieces of the first product is booked at the distributor's counter. */
     @Test
     public void bookACounterSale() throws Exception {
         Activity sale = job("Counter sale");
@@ -362,7 +362,7 @@ public class DistributorJobsTest {
                 + "counter_sale_pieces, counter_sale_total_value, value_str, counter_sale_order_status, delete_status from Distributor_Counter_Sale"));
     }
 
-    /** J14: damaged pieces of the first product go back to the distributor as a stock return. */
+    /** Damaged pieces of the first product go back to the distributor as a stock return. */
     @Test
     public void returnDamagedStock() throws Exception {
         Activity stockReturn = job("Stock return");
@@ -382,7 +382,7 @@ public class DistributorJobsTest {
                 row("select damage_dealer_id, damage_retailer, damage_product_quantity, damage_product_sale_value, damage_order_type, damage_order_status from Damage_Product"));
     }
 
-    /** J14: a price begun with its decimal point waits for its digits, and the row is valued once they come. */
+    /** A price begun with its decimal point waits for its digits, and the row is valued once they come. */
     @Test
     public void returnPriceBegunWithItsPoint() throws Exception {
         android.view.View child = firstProduct(job("Stock return").findViewById(R.id.list_damage_product_expand));
@@ -393,7 +393,7 @@ public class DistributorJobsTest {
         assertEquals("1", ((TextView) child.findViewById(R.id.damage_pro_value_child)).getText().toString());
     }
 
-    /** J30: the current stock report lists the distributors again and shows the last stock count of the one picked. */
+    /** The current stock report lists the distributors again and shows the last stock count of the one picked. */
     @Test
     public void currentStockReport() throws Exception {
         Activity visit = visit();
@@ -429,7 +429,7 @@ public class DistributorJobsTest {
         return fulfilment;
     }
 
-    /** J27: a retailer's order on the distributor, booked and synced, is listed for fulfilment, a line's cases priced; served with an invoice, it is listed no more. */
+    /** A retailer's order on the distributor, booked and synced, is listed for fulfilment, a line's cases priced; served with an invoice, it is listed no more. */
     @Test
     public void fulfilDealerOrders() throws Exception {
         Activity fulfilment = bookRetailerOrder();
@@ -461,7 +461,7 @@ public class DistributorJobsTest {
         assertEquals("Data not found !", toast());
     }
 
-    /** J27: a product added to the order through "Add more" takes cases, at its case price. */
+    /** A product added to the order through "Add more" takes cases, at its case price. */
     @Test
     public void fulfilAnAddedProductByTheCase() throws Exception {
         Activity fulfilment = bookRetailerOrder();
@@ -480,7 +480,7 @@ public class DistributorJobsTest {
                 + text(line, R.id.product_case_rate_tv) + " | " + text(line, R.id.product_fullfillment_value_edit_text_tv));
     }
 
-    /** J86: the order served in J27 is listed by the fulfilment report: the day, then the invoice, then its products. */
+    /** The order served in fulfilDealerOrders is listed by the fulfilment report: the day, then the invoice, then its products. */
     @Test
     public void fulfilmentReportListsTheServedOrder() throws Exception {
         fulfilDealerOrders();

@@ -438,7 +438,7 @@ public class FormJobsTest {
         tap(followUp, R.id.submitBtn);
         after = AppStart.next(5000);
         AppStart.settle(1000);
-        // J49: a range picked in the filter's Custom Date sheet, the day of the lead dated 6 Jan 2025, lists that lead and not today's
+        // a range picked in the filter's Custom Date sheet, the day of the lead dated 6 Jan 2025, lists that lead and not today's
         java.time.LocalDate leadDay = java.time.LocalDate.of(2025, 1, 6);
         AppStart.tap(ReportJobsTest.customDate(after, leadDay, leadDay).findViewById(R.id.submitBtn));
         AppStart.settle(1500);

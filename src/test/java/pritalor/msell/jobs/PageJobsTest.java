@@ -91,7 +91,7 @@ public class PageJobsTest {
         return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** J92: the calendar page shows the day's attendance that the user marked. */
+    /** The calendar page shows the day's attendance that the user marked. */
     @Test
     public void calendarPageShowsTodaysAttendance() throws Exception {
         Activity home = junior();
@@ -99,7 +99,7 @@ public class PageJobsTest {
         assertTrue(page(calendar).contains("<td>" + Validation.getDate() + "</td><td>Present</td>"));
     }
 
-    /** J92: the company's web reports are shown in the drawer and open the user's report page; the toolbar has no dead entry. */
+    /** The company's web reports are shown in the drawer and open the user's report page; the toolbar has no dead entry. */
     @Test
     public void webReportsOpenTheUsersReportPage() throws Exception {
         Activity home = junior();
@@ -112,7 +112,7 @@ public class PageJobsTest {
         assertTrue(page(report).contains("Sales this month"));
     }
 
-    /** J92: a primary order booked and synced is listed on the PDF page, and its link gives the order's PDF. */
+    /** A primary order booked and synced is listed on the PDF page, and its link gives the order's PDF. */
     @Test
     public void pdfPageListsTheSyncedOrder() throws Exception {
         Activity home = junior();
@@ -132,7 +132,7 @@ public class PageJobsTest {
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Mango Drink 1L  qty 10 pcs 10 rate "));
     }
 
-    /** J93: "Update data" reloads the user's data and keeps the name that the home and profile read. */
+    /** "Update data" reloads the user's data and keeps the name that the home and profile read. */
     @Test
     public void updateDataKeepsTheUsersName() throws Exception {
         Activity home = junior();
@@ -143,7 +143,7 @@ public class PageJobsTest {
         assertEquals("Jai Kumar", user.getString(user.getColumnIndex("full_name")));
     }
 
-    /** J93: an app older than the company's current version is told to update when the home screen opens. */
+    /** An app older than the company's current version is told to update when the home screen opens. */
     @Test
     public void anOlderAppIsToldToUpdate() throws Exception {
         Activity home = junior();
@@ -158,7 +158,7 @@ public class PageJobsTest {
         assertTrue(shown.getChannelId() != null && manager.getNotificationChannel(shown.getChannelId()) != null);
     }
 
-    /** J95: the Tools list holds the seed's tools, and the help screen mails the company's help desk. */
+    /** The Tools list holds the seed's tools, and the help screen mails the company's help desk. */
     @Test
     public void toolsAndHelp() throws Exception {
         Activity home = junior();
@@ -173,7 +173,7 @@ public class PageJobsTest {
         assertEquals("mailto:helpdesk@demo-sales.test", mail.getDataString());
     }
 
-    /** J97: the bell lists the company's notices; one is deleted, and a tap marks another read on the server and opens it. */
+    /** The bell lists the company's notices; one is deleted, and a tap marks another read on the server and opens it. */
     @Test
     public void noticesAreListedAndOpened() throws Exception {
         Activity home = junior();
@@ -194,7 +194,7 @@ public class PageJobsTest {
         assertTrue(fetch(System.getProperty("msell.server") + "public/api/circular_v23_new.php?user_id=101").contains("\"id\":\"2\",\"title\":\"Monthly meeting\",\"content\":\"The monthly sales meeting is on Friday at the office.\",\"image_path\":\"\",\"image_type\":\"\",\"status\":\"READ\""));
     }
 
-    /** J97: the sales head's daily alert lists the team with the attendance they marked today. */
+    /** The sales head's daily alert lists the team with the attendance they marked today. */
     @Test
     public void salesHeadAlertListsTheTeam() throws Exception {
         Activity junior = junior();
@@ -231,7 +231,7 @@ public class PageJobsTest {
         assertTrue(shown.getChannelId() != null && manager.getNotificationChannel(shown.getChannelId()) != null);
     }
 
-    /** J99: an order booked at one of the distributor's outlets and synced gives the distributor's sales PDF. */
+    /** An order booked at one of the distributor's outlets and synced gives the distributor's sales PDF. */
     @Test
     public void shareDataMakesTheDistributorsSalesPdf() throws Exception {
         Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
@@ -272,7 +272,7 @@ public class PageJobsTest {
         assertTrue(AppStart.pdfIn("MSELL/ORDER_REPORT").length() > 0);
     }
 
-    /** J100: the language row opens the language dialog, and English is kept. */
+    /** The language row opens the language dialog, and English is kept. */
     @Test
     public void languageIsPicked() throws Exception {
         Activity home = junior();
@@ -281,7 +281,7 @@ public class PageJobsTest {
         assertEquals("en", pritalor.msell.newcommon.Constants.getPrefrence(home, "locale"));
     }
 
-    /** J100 and J98: the home's links open the company's social page, the privacy policy and the videos. */
+    /** The home's links open the company's social page, the privacy policy and the videos. */
     @Test
     public void linksOpenTheirPages() throws Exception {
         Activity home = junior();

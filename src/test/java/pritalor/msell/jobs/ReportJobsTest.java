@@ -160,7 +160,7 @@ public class ReportJobsTest {
     }
 
     /**
-     * J10 as the junior does it, from a home screen of its own: twelve of the first product booked
+     * A retailer order as the junior books it, from a home screen of its own: twelve of the first product booked
      * at Lajpat Provisions (the first retailer of Gupta Traders), then the app's sync. Returns the home.
      */
     static Activity orderBookedAndSynced() throws Exception {
@@ -213,7 +213,7 @@ public class ReportJobsTest {
         return open(viewId != 0 ? row.findViewById(viewId) : row);
     }
 
-    /** J66 and J62: the booked order, by the junior, then by beat, retailer and product, and the beat's six-month graph. */
+    /** The booked order, by the junior, then by beat, retailer and product, and the beat's six-month graph. */
     @Test
     public void juniorSalesDrillFromTheJuniorToTheProducts() throws Exception {
         Activity home = orderBookedAndSynced();
@@ -261,7 +261,7 @@ public class ReportJobsTest {
         AppStart.hidden(report, R.id.idPBLoading);
     }
 
-    /** J67 and J62: the booked order, by distributor (and its graph), then by salesman (and his graph), beat, retailer and product. */
+    /** The booked order, by distributor (and its graph), then by salesman (and his graph), beat, retailer and product. */
     @Test
     public void distributorSalesDrillFromTheDistributorToTheProducts() throws Exception {
         RetailerVisitJobsTest.atTheOutlet();
@@ -311,7 +311,7 @@ public class ReportJobsTest {
         startServer();
     }
 
-    /** J71: the day's booked orders in the DSR's productive retailers, an outlet's own products, the products and their classes. */
+    /** The day's booked orders in the DSR's productive retailers, an outlet's own products, the products and their classes. */
     @Test
     public void dsrDrillsToTheDaysRetailersAndProducts() throws Exception {
         Activity home = orderBookedAndSynced();
@@ -340,7 +340,7 @@ public class ReportJobsTest {
         assertTrue(sold, sold.startsWith("[Mango Drink 1L][12]"));
     }
 
-    /** J71: each share of the DSR, after a date picked in its picker, is counted under that date. */
+    /** Each share of the DSR, after a date picked in its picker, is counted under that date. */
     @Test
     public void dsrSharesAreCountedUnderThePickedDate() throws Exception {
         Activity report = report(R.string.dsr_report);
@@ -363,7 +363,7 @@ public class ReportJobsTest {
     }
 
     /**
-     * J61: the day's calls drill to the retailers called on; the beat and retailer pages count the
+     * The day's calls drill to the retailers called on; the beat and retailer pages count the
      * user's beats and outlets, and list the outlets not called on, and the calls with and without an order.
      */
     @Test
@@ -380,7 +380,7 @@ public class ReportJobsTest {
         Activity ranking = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.map_ranking));
         AppStart.settle(2000);
         assertTrue(rows(open(ranking.findViewById(R.id.total_call_tv)), R.id.retailer_list_view).contains("Lajpat Provisions"));
-        // J61: the Distributor tab lays out the junior's distributors, as a finger sees them
+        // the Distributor tab lays out the junior's distributors, as a finger sees them
         ((androidx.viewpager.widget.ViewPager) ranking.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         AppStart.settle(2000);
         StringBuilder distributors = new StringBuilder();
@@ -416,13 +416,13 @@ public class ReportJobsTest {
         Activity outlets = open(retailers.findViewById(R.id.totalRetailerTv));
         String shown = rows(outlets, R.id.retailer_list_view);
         assertTrue(shown, shown.contains("Anand General Store") && shown.contains("Lajpat Provisions"));
-        // J62: Lajpat Provisions, the fourth outlet, has this month's order in its graph and its month to date
+        // Lajpat Provisions, the fourth outlet, has this month's order in its graph and its month to date
         assertTrue(monthsOfGraph(tapRow(outlets, R.id.retailer_list_view, 3, R.id.sixmonth_analysis), R.id.barchart1)[5] > 0);
         Activity monthToDate = tapRow(outlets, R.id.retailer_list_view, 3, R.id.retailer_name_tv);
         assertTrue(Double.parseDouble(text(monthToDate, R.id.retailer_t_sale_tv)) > 0);
     }
 
-    /** J61: with calls in two of the junior's three beats, the search of the one beat not visited filters it. */
+    /** With calls in two of the junior's three beats, the search of the one beat not visited filters it. */
     @Test
     public void notVisitedBeatsSearchFiltersTheOneBeatLeft() throws Exception {
         Activity home = orderBookedAndSynced();
@@ -457,14 +457,14 @@ public class ReportJobsTest {
         return AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, label);
     }
 
-    /** J24 as the junior does it: a primary order of ten pieces of the first product for Gupta Traders, then the app's sync. */
+    /** As the junior books it: a primary order of ten pieces of the first product for Gupta Traders, then the app's sync. */
     static void primaryOrderBookedAndSynced(Activity home) throws Exception {
         Activity order = distributorJob(home, "Primary order booking");
         DistributorJobsTest.bookPrimary(order, "10");
         synced(order);
     }
 
-    /** J70: the primary order booked and synced in the app, with its value and its product at its dealer rate. */
+    /** The primary order booked and synced in the app, with its value and its product at its dealer rate. */
     @Test
     public void primarySalesReportShowsTheOrderBookedInTheApp() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
@@ -481,7 +481,7 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("[Mango Drink 1L][64][10]"));
     }
 
-    /** J68: a cheque from Gupta Traders taken in the app and synced, in the distributor's payments and their details. */
+    /** A cheque from Gupta Traders taken in the app and synced, in the distributor's payments and their details. */
     @Test
     public void distributorPaymentsDrillToThePayment() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
@@ -505,7 +505,7 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("2500"));
     }
 
-    /** J60: the junior's day (attendance, an order, a primary order) in the senior's one view, and the team it opens. */
+    /** The junior's day (attendance, an order, a primary order) in the senior's one view, and the team it opens. */
     @Test
     public void oneViewShowsTheTeamsDay() throws Exception {
         Activity junior = orderBookedAndSynced();
@@ -529,7 +529,7 @@ public class ReportJobsTest {
         String team = rows(teamScreen, R.id.team_recycler1);
         assertTrue(teamScreen.findViewById(R.id.search_imageview).getBottom() <= teamScreen.findViewById(R.id.team_recycler1).getTop());
         assertTrue(team, team.contains("Jai Kumar") && team.contains("YES"));
-        // J66: the outlet-coverage and productive-call tiles list the outlet the team called on
+        // the outlet-coverage and productive-call tiles list the outlet the team called on
         androidx.viewpager.widget.ViewPager tiles = dashboard.findViewById(R.id.view_pager);
         for (int[] tile : new int[][]{{1, R.id.outlet_coverTV}, {2, R.id.productiveCall_tv}}) {
             tiles.setCurrentItem(tile[0], false);
@@ -537,7 +537,7 @@ public class ReportJobsTest {
             String outlets = rows(open(dashboard.findViewById(tile[1])), R.id.report_listview);
             assertTrue(outlets, outlets.contains("Lajpat Provisions"));
         }
-        // J60: the senior's name in the one view opens her month: today a working day, the days before it unmarked
+        // the senior's name in the one view opens her month: today a working day, the days before it unmarked
         tiles.setCurrentItem(2, false);
         AppStart.settle(500);
         Activity oneView = open(dashboard.findViewById(R.id.total_call_tv));
@@ -545,7 +545,7 @@ public class ReportJobsTest {
         assertEquals("Sita Rao", text(calendar, R.id.tv_user_name));
         assertEquals("1", text(calendar, R.id.workingTv));
         assertEquals(String.valueOf(LocalDate.now().getDayOfMonth() - 1), text(calendar, R.id.notPunchedTv));
-        // J60: her tap on her junior opens his one view, and his name his month; J59: today's tracking count maps his day
+        // her tap on her junior opens his one view, and his name his month; today's tracking count maps his day
         calendar = open(tapRow(oneView, R.id.first_one_view_recycle, 0, R.id.user_list_ll).findViewById(R.id.user_name_tv));
         assertEquals("Jai Kumar", text(calendar, R.id.tv_user_name));
         Activity map = tapRow(calendar, R.id.one_view_list_event, LocalDate.now().getDayOfMonth() - 1, R.id.tracking_count_tv);
@@ -554,7 +554,7 @@ public class ReportJobsTest {
         assertTrue(points, points.contains("Attendance") && points.contains("Call"));
     }
 
-    /** J73: a comment written and synced in the app shows once; a typed range without it shows none, one with it shows it. */
+    /** A comment written and synced in the app shows once; a typed range without it shows none, one with it shows it. */
     @Test
     public void dailyCommentReportShowsTheCommentOnceAndByRange() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
@@ -576,7 +576,7 @@ public class ReportJobsTest {
         assertEquals(1, rows(report, R.id.mreport1_recyview).split(comment, -1).length - 1);
     }
 
-    /** J74: a close of the day written and synced in the app shows once; a typed range without it shows none, one with it shows it. */
+    /** A close of the day written and synced in the app shows once; a typed range without it shows none, one with it shows it. */
     @Test
     public void closeOfTheDayReportShowsTheDayOnceAndByRange() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
@@ -667,7 +667,7 @@ public class ReportJobsTest {
         assertEquals(1, items(report, R.id.attendance_listview));
     }
 
-    /** J69: forty pieces counted at Gupta Traders in the app and synced, in the distributor's stock. */
+    /** Forty pieces counted at Gupta Traders in the app and synced, in the distributor's stock. */
     @Test
     public void distributorStockReportShowsTheCountedStock() throws Exception {
         DistributorJobsTest.countStock(DistributorJobsTest.job("Stock in hand"), "40");
@@ -686,7 +686,7 @@ public class ReportJobsTest {
         assertTrue(shown, shown.contains("Mango Drink 1L") && shown.contains("40"));
     }
 
-    /** J76: the day's report written in the app and synced is listed; a new range without it replaces it with none. */
+    /** The day's report written in the app and synced is listed; a new range without it replaces it with none. */
     @Test
     public void dailyReportingReportShowsTheSyncedReport() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
@@ -705,7 +705,7 @@ public class ReportJobsTest {
         assertEquals(View.VISIBLE, report.findViewById(R.id.nodatafound).getVisibility());
     }
 
-    /** J77: stock taken twice at the outlet in the app and synced: under the user, the outlet once, with both counts. */
+    /** Stock taken twice at the outlet in the app and synced: under the user, the outlet once, with both counts. */
     @Test
     public void retailerStockReportShowsAnOutletCountedTwiceOnce() throws Exception {
         Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit());
@@ -729,7 +729,7 @@ public class ReportJobsTest {
         assertTrue(counted, counted.contains(" : 12") && counted.contains(" : 5"));
     }
 
-    /** J78: a comment written at the outlet in the app and synced, under the user who wrote it. */
+    /** A comment written at the outlet in the app and synced, under the user who wrote it. */
     @Test
     public void retailerCommentReportShowsWhoCommented() throws Exception {
         RetailerVisitJobsTest.tap(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()), "Comments");
@@ -744,7 +744,7 @@ public class ReportJobsTest {
         assertTrue(rows(report, R.id.comment_recyview).contains("Jai Kumar"));
     }
 
-    /** J80: the senior meets a distributor for the first kind of meeting; once synced, the report counts it under that kind's name, and lists it below. */
+    /** The senior meets a distributor for the first kind of meeting; once synced, the report counts it under that kind's name, and lists it below. */
     @Test
     public void meetingOrderBookingReportNamesTheKindOfMeeting() throws Exception {
         Activity form = AppStart.openMenu(FormJobsTest.seniorTile("Meeting"), R.id.module_recycler, "Meeting with dealer");
@@ -770,7 +770,7 @@ public class ReportJobsTest {
         assertTrue(listed, listed.contains(dealer) && listed.contains("[Product Demo]"));
     }
 
-    /** J75: a general trade meeting written in the app and synced, in its report. */
+    /** A general trade meeting written in the app and synced, in its report. */
     @Test
     public void tradeMeetingReportShowsTheSyncedMeeting() throws Exception {
         Activity form = FormJobsTest.form("General trade meeting");
@@ -796,7 +796,7 @@ public class ReportJobsTest {
         assertEquals("1 Days", text(log, R.id.tv_working1));
     }
 
-    /** J72: market reports one and two written in the app and synced, in their reports. */
+    /** Market reports one and two written in the app and synced, in their reports. */
     @Test
     public void marketReportsShowTheSyncedReports() throws Exception {
         Activity home = AppStart.home("junior", "junior123");
@@ -817,7 +817,7 @@ public class ReportJobsTest {
         assertTrue(rows(two, R.id.mreport1_recyview).contains("[14]"));
     }
 
-    /** J81 and J82: the day's order booked in the app and synced, in the SKU report's sums and in the customer orders. */
+    /** The day's order booked in the app and synced, in the SKU report's sums and in the customer orders. */
     @Test
     public void skuReportAndCustomerOrdersShowTheBookedOrder() throws Exception {
         Activity home = orderBookedAndSynced();
@@ -835,7 +835,7 @@ public class ReportJobsTest {
 
     // ---- the rules the reports rest on ----
 
-    /** J64: a leave marked in the app, by the company 37 user whose team is herself, counts apart from working days. */
+    /** A leave marked in the app, by the company 37 user whose team is herself, counts apart from working days. */
     @Test
     public void attendanceReportCountsALeaveDayApartFromWorkingDays() throws Exception {
         Activity home = AppStart.markAttendance(AppStart.signIn("asha", "asha123"), 3);

@@ -180,7 +180,7 @@ public class RetailerVisitJobsTest {
     }
 
     /**
-     * J11: a user of company 37 books an order, syncs it, and finds it among the retailer's previous
+     * A user of company 37 books an order, syncs it, and finds it among the retailer's previous
      * bookings, whose PDF card (company 37's alone) lists its quantity and value; a range picked in
      * the filter's Custom Date sheet that leaves its day out lists none.
      */
@@ -263,7 +263,7 @@ public class RetailerVisitJobsTest {
         assertTrue(ShadowToast.showedToast("Retailer stock submitted"));
         new GetSyncData(call).syncAllData();
         AppStart.settle(1500);
-        // J77: the retailer stock report shows each count once, under the retailer
+        // the retailer stock report shows each count once, under the retailer
         Activity hub = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.team_repport));
         Activity report = AppStart.openMenu(hub, R.id.module_recycler, hub.getString(R.string.retailer_stock_report));
         AppStart.settle(1500);
@@ -374,7 +374,7 @@ public class RetailerVisitJobsTest {
     }
 
     /**
-     * J10: twelve of the first product, booked through Take order and Add more, synced, and handed
+     * Twelve of the first product, booked through Take order and Add more, synced, and handed
      * back as the retailer's previous booking; a second line, set in the cart to the other
      * distributor, reaches the stand-in as that one's order.
      */
@@ -404,7 +404,7 @@ public class RetailerVisitJobsTest {
     }
 
     /**
-     * J16: quantities of two merchandise items given at the outlet are stored for the sync, under the
+     * Quantities of two merchandise items given at the outlet are stored for the sync, under the
      * retailer; once synced, the distributor visit's Promotional Items holds the user's POSM stock less them.
      */
     @Test
@@ -439,7 +439,7 @@ public class RetailerVisitJobsTest {
         assertEquals("Pen 46 Cap 28 ", left.toString());
     }
 
-    /** J18: the outlet check list answered and a stock count of the first product, submitted for the retailer. */
+    /** The outlet check list answered and a stock count of the first product, submitted for the retailer. */
     @Test
     public void outletCheckListIsSubmitted() throws Exception {
         Activity call = callScreen(visit());

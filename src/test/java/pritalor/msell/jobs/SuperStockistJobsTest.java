@@ -120,7 +120,7 @@ public class SuperStockistJobsTest {
         assertEquals(7, ((androidx.recyclerview.widget.RecyclerView) hub.findViewById(R.id.module_recycler)).getAdapter().getItemCount());
     }
 
-    /** J31: a search that names no super stockist says so in place of the list, a name lists its row again, and Back leaves the list. */
+    /** A search that names no super stockist says so in place of the list, a name lists its row again, and Back leaves the list. */
     @Test
     public void searchTheSuperStockistList() throws Exception {
         Activity list = AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Super stockist");
@@ -316,7 +316,7 @@ public class SuperStockistJobsTest {
         assertEquals("Piece Qty : 6", text(row(lastOrder(orders).findViewById(R.id.fullfillment_recycler), 0), R.id.product_qty_edit_text_tv));
     }
 
-    /** J86: the distributor order the super stockist served is listed by the distributor fulfilment report, and its products below. */
+    /** The distributor order the super stockist served is listed by the distributor fulfilment report, and its products below. */
     @Test
     public void distributorFulfilmentReportListsTheServedOrder() throws Exception {
         fulfilADistributorOrderFromTheSuperStockist();
@@ -388,7 +388,7 @@ public class SuperStockistJobsTest {
         assertTrue(Integer.parseInt(text(row, R.id.total_call_text)) >= 1 && !"0".equals(text(row, R.id.sale_text)));
     }
 
-    /** J87: twelve of Mango Drink 1L at 70 booked at the outlet in the app and synced, listed by the order-wise secondary sale. */
+    /** Twelve of Mango Drink 1L at 70 booked at the outlet in the app and synced, listed by the order-wise secondary sale. */
     @Test
     public void orderWiseSecondarySaleListsTheSyncedOrders() throws Exception {
         RetailerVisitJobsTest.book(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));
@@ -400,7 +400,7 @@ public class SuperStockistJobsTest {
                 .contains("Lajpat Provisions | Lajpat Nagar | 840"));
     }
 
-    /** J85: an order booked at the outlet and synced is listed by the order status, cancelled there, and listed as cancelled, pending approval. */
+    /** An order booked at the outlet and synced is listed by the order status, cancelled there, and listed as cancelled, pending approval. */
     @Test
     public void orderStatusCancelsTheSyncedOrder() throws Exception {
         RetailerVisitJobsTest.bookAndSync(RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit()));

@@ -151,7 +151,7 @@ public class WorkingDayJobsTest {
         assertEquals("Target Amount: 6000", text(home, R.id.tv_total_target_amount));
     }
 
-    /** J02: the drawer's earned points and level, from the month's synced sales (the field user's: no other test counts its calls). */
+    /** The drawer's earned points and level, from the month's synced sales (the field user's: no other test counts its calls). */
     @Test
     public void homeShowsThePointsEarned() throws Exception {
         Activity call = RetailerVisitJobsTest.callScreen(RetailerVisitJobsTest.visit("field", "field123"));
@@ -254,7 +254,7 @@ public class WorkingDayJobsTest {
 
     @Test
     public void checkOutEndsTheDay() throws Exception {
-        // a stand-in of its own: the J03 test's attendance, marked out of town, is no start of this day
+        // a stand-in of its own: StartTest's tour plan attendance, marked out of town, is no start of this day
         stopServer();
         startServer();
         Activity home = AppStart.home("junior", "junior123"), hub = drawer(home, "Attendance");
@@ -343,7 +343,7 @@ public class WorkingDayJobsTest {
                 && pdf.contains("TOTAL SALE : 840") && pdf.contains("Mango Drink 1L 1 12 840 Rs."));
     }
 
-    /** J06: the day's report is saved at the phone's position with the status chosen, and the sync hands it to the server. */
+    /** The day's report is saved at the phone's position with the status chosen, and the sync hands it to the server. */
     @Test
     public void dailyReportingIsSavedAtThePhonesPositionAndSynced() throws Exception {
         Activity report = drawer(AppStart.home("junior", "junior123"), "Daily reporting");
