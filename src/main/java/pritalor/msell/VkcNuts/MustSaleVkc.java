@@ -338,7 +338,7 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
         if (focus_nuts_module_id.equals("5"))
             cc = dm.getFocusProductCategory50(dealer_id);
         else
-            cc = dm.getFocusProductCategory111();
+            cc = dm.getFocusProductCategoryFromProductTable();
 
         if (cc.getCount() > 0) {
             try {

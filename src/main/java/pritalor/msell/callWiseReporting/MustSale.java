@@ -464,7 +464,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 		} else {
 
 			// A non-numeric saved quantity in this loop is kept as saved.
-			Cursor cursor = sfa.equals("5") ? dm.getFocusProductCategory50(dealer_id) : dm.getFocusProductCategory111();
+			Cursor cursor = sfa.equals("5") ? dm.getFocusProductCategory50(dealer_id) : dm.getFocusProductCategoryFromProductTable();
 			if (cursor.getCount() > 0) {
 				try {
 					if (cursor.moveToFirst()) {

@@ -309,7 +309,7 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
                 }
         }
             else{
-                cursor_daytarget = dm.getFocusProductCategory111();
+                cursor_daytarget = dm.getFocusProductCategoryFromProductTable();
         }
 
         if (cursor_daytarget != null && cursor_daytarget.getCount() > 0) {

@@ -299,7 +299,7 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
         if (dm.getOtherModuleId("5").equals("5")) {
             c = dm.getFocusProductCategory50(dealer_id);
         } else {
-            c = dm.getFocusProductCategory111();
+            c = dm.getFocusProductCategoryFromProductTable();
         }
 
         if (c.getCount() > 0) {

@@ -86,7 +86,7 @@ public class ProductMustSale extends AppCompatActivity implements AbsListView.On
 
     public void PrepareListData() {
         mProductmustsaleArrayList.clear();
-        Cursor cursor = dm.getFocusProductCategory111();
+        Cursor cursor = dm.getFocusProductCategoryFromProductTable();
         // An empty cursor leaves the list as cleared.
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {

@@ -8278,7 +8278,7 @@ public class DataBaseManipulate {
      * who then owns closing it.
      */
 
-    public Cursor getFocusProductCategory111()
+    public Cursor getFocusProductCategoryFromProductTable()
     {
         String lQuery = "select    * from Product_table where focus=1";
 
