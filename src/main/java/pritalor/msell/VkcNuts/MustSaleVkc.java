@@ -416,7 +416,7 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
     public void PrepareListData1(String id1) {
         Cursor cc;
         String pro_name1 = null, pro_price, pro_mrp, category_id, product_classification;
-        cc = dm.getAllSameProductCategory111(id1);
+        cc = dm.getRetailerOrderedProductsNotFocus(id1);
 
         if (cc.getCount() > 0) {
 

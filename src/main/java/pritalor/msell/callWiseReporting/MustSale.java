@@ -553,7 +553,7 @@ public class MustSale extends AppCompatActivity implements AbsListView.OnScrollL
 
 	public void PrepareListData1(String Id) {
 
-		Cursor cursor1 = dm.getAllSameProductCategory111(Id);
+		Cursor cursor1 = dm.getRetailerOrderedProductsNotFocus(Id);
 		if (cursor1.getCount() > 0) {
 			try {
 				if (cursor1.moveToFirst()) {

@@ -394,7 +394,7 @@ public class MustSale1 extends AppCompatActivity implements AbsListView.OnScroll
     public void PrepareListData1(String retailerId) {
         // Previous order rows for the retailer are appended after the focus products with no
         // duplicate check, so a product can appear in both parts of the list.
-        Cursor getRetailerWiseOrderDetail = dm.getAllSameProductCategory111(retailerId);
+        Cursor getRetailerWiseOrderDetail = dm.getRetailerOrderedProductsNotFocus(retailerId);
         if (getRetailerWiseOrderDetail.getCount() > 0) {
             try {
                 if (getRetailerWiseOrderDetail.moveToFirst()) {

@@ -396,7 +396,7 @@ public class MustSaleDaaji extends AppCompatActivity implements AbsListView.OnSc
     public void PrepareListData1(String retailerid) {
 
         Cursor c = null;
-        c = dm.getAllSameProductCategory111(retailerid);
+        c = dm.getRetailerOrderedProductsNotFocus(retailerid);
         if (c.getCount() > 0) {
             try {
                 if (c.moveToFirst()) {

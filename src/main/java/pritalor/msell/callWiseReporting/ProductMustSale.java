@@ -100,7 +100,7 @@ public class ProductMustSale extends AppCompatActivity implements AbsListView.On
     }
 
     public void PrepareListData1(String retaier_id) {
-        Cursor cursor = dm.getAllSameProductCategory111(retaier_id);
+        Cursor cursor = dm.getRetailerOrderedProductsNotFocus(retaier_id);
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {

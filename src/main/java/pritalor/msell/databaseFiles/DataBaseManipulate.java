@@ -8222,7 +8222,7 @@ public class DataBaseManipulate {
         return objSqliteDB.rawQuery(sql, new String[]{String.valueOf(r_id)});
     }
 
-    public Cursor getAllSameProductCategory111(String r_id) {
+    public Cursor getRetailerOrderedProductsNotFocus(String r_id) {
         // Keeps one row per product the retailer ordered, leaving out products marked focus=1 in
         // Product_table. If that subquery returns any NULL ProductId1, NOT IN matches nothing and
         // the result is empty.
