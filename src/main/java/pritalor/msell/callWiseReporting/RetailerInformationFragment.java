@@ -357,7 +357,7 @@ public class RetailerInformationFragment extends Fragment{
                     // Updating first reuses an existing row for this retailer. A new row is
                     // inserted only when the update touched none. Either success records pending
                     // sync.
-                    if (db.UpdateDataStatus111("retailer_location_insert", contentValues, retailer_id) > 0) {
+                    if (db.UpdateDataStatusByRetailerId("retailer_location_insert", contentValues, retailer_id) > 0) {
                         Toast.makeText(getActivity(), "Contact Person changed successfully", Toast.LENGTH_SHORT).show();
                         db.insertStatusOfSyncData();
 
@@ -413,7 +413,7 @@ public class RetailerInformationFragment extends Fragment{
                         contentValues11.put("gps_status", gps_status);
 
 
-                        if (db.UpdateDataStatus111("retailer_location_insert", contentValues11, retailer_id) > 0) {
+                        if (db.UpdateDataStatusByRetailerId("retailer_location_insert", contentValues11, retailer_id) > 0) {
                             Toast.makeText(getActivity(), "Contact Number changed successfully", Toast.LENGTH_SHORT).show();
                             db.insertStatusOfSyncData();
 
@@ -469,7 +469,7 @@ public class RetailerInformationFragment extends Fragment{
                     contentValues21.put("gps_status", gps_status);
 
 
-                    if(db.UpdateDataStatus111("retailer_location_insert", contentValues21, retailer_id)>0)
+                    if(db.UpdateDataStatusByRetailerId("retailer_location_insert", contentValues21, retailer_id)>0)
                     {
                         Toast.makeText(getActivity(),"Email changed successfully",Toast.LENGTH_SHORT).show();
                         db.insertStatusOfSyncData();
@@ -521,7 +521,7 @@ public class RetailerInformationFragment extends Fragment{
 
                     contentValues31.put("tin",mRetailerTinTextView.getText().toString().trim());
 
-                    if(db.UpdateDataStatus111("retailer_location_insert", contentValues31, retailer_id)>0)
+                    if(db.UpdateDataStatusByRetailerId("retailer_location_insert", contentValues31, retailer_id)>0)
                     {
                         Toast.makeText(getActivity(),"Gst No changed successfully",Toast.LENGTH_SHORT).show();
                         db.insertStatusOfSyncData();

@@ -4309,7 +4309,7 @@ public class DataBaseManipulate {
 
     }
 
-    public long UpdateDataStatus111(String tableName, ContentValues values, String retailerId) {
+    public long UpdateDataStatusByRetailerId(String tableName, ContentValues values, String retailerId) {
         return objSqliteDB.update(tableName, values, "retailer_id=?", new String[]{String.valueOf(retailerId)});
 
     }
