@@ -1554,7 +1554,7 @@ public class RetailerInformationFragment extends Fragment{
                 // In edit-once mode, deleteAllCustomer runs first. Then is_Junior "0" goes to
                 // NewMainActivity and any other value goes to SeniorDashBoardActivity. Without
                 // edit-once, the user returns to RetailerWithBeat.
-                if (db.UpdateDataStatusReatailerLatLng123("retailer_data_insert", contentValues1, retailer_id) > 0) {
+                if (db.UpdateDataStatusReatailerLatLngWithValues("retailer_data_insert", contentValues1, retailer_id) > 0) {
                     if (url_code1.equalsIgnoreCase("retailerEditOnlyOnce")) {
                         db.deleteAllCustomer();
 

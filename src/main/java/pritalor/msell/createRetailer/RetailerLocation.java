@@ -100,7 +100,7 @@ public class RetailerLocation extends AppCompatActivity {
         retailerValues.put("lat", String.valueOf(latitude));
         retailerValues.put("lng", String.valueOf(longitude));
         retailerValues.put("geo_add", address);
-        db.UpdateDataStatusReatailerLatLng123("retailer_data_insert", retailerValues, retailerId);
+        db.UpdateDataStatusReatailerLatLngWithValues("retailer_data_insert", retailerValues, retailerId);
 
         Intent data = new Intent();
         data.putExtra("add", address);

@@ -4365,7 +4365,7 @@ public class DataBaseManipulate {
         return k1;
     }
 
-    public long UpdateDataStatusReatailerLatLng123(String tableName, ContentValues values, String uId11) {
+    public long UpdateDataStatusReatailerLatLngWithValues(String tableName, ContentValues values, String uId11) {
         // Returns the number of rows whose c_code matches.
         return objSqliteDB.update(tableName, values, " c_code=?", new String[]{String.valueOf(uId11)});
 
