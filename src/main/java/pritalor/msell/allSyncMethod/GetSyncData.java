@@ -6971,7 +6971,7 @@ public class GetSyncData {
             image_callwisereporting = new JSONArray();
 
             // Only this cursor's rows are read; the call above discards its result.
-            Cursor cursor111 = db.getImgCountCallWiseReporting111();
+            Cursor cursor111 = db.getImgCountCallWiseReportingTempdatastore();
             if (cursor111.getCount() != 0) {
                 int i = 0;
                 // An empty cursor leaves "CallWiseReportingImage" unset.
@@ -12186,7 +12186,7 @@ public void paymentMode()
 	public void sendingCallwiseReportigImageSYNC() {
 		// Sends every image listed for call-wise reporting. An empty cursor sends nothing and
 		// schedules no callbacks.
-		Cursor cur = db.getImgCountCallWiseReporting111();
+		Cursor cur = db.getImgCountCallWiseReportingTempdatastore();
 		if (cur.getCount() != 0) {
 			if (cur.moveToFirst()) {
 				do {

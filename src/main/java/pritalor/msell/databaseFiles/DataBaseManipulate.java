@@ -2787,7 +2787,7 @@ public class DataBaseManipulate {
         return count;
     }
 
-    public Cursor getImgCountCallWiseReporting111() {
+    public Cursor getImgCountCallWiseReportingTempdatastore() {
         // The pending flag is compared as the text '0' here and in the next two queries.
         String call_wise_image = "select * from tempdatastore where image_status='0'";
         Cursor count = objSqliteDB.rawQuery(call_wise_image, null);
