@@ -124,7 +124,7 @@ public class NotificationLayoutActivity extends Activity {
      */
     private void notificationResponse() {
 
-        db.UpdateStatus434();
+        db.UpdateAllNotificationFlag();
         ContentValues flag1 = new ContentValues();
         flag1.put("flag", 1);
         Cursor c = db.getNotificationtocheck2();

@@ -3462,7 +3462,7 @@ public class DataBaseManipulate {
         return objSqliteDB.update("trcking_time_master",cv,"id="+id,null);
     }
 
-    public long UpdateStatus434()
+    public long UpdateAllNotificationFlag()
     {
         ContentValues cv=new ContentValues();
         cv.put("flag",1);
