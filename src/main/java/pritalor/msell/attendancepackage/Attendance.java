@@ -3213,7 +3213,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
     }
 
     private void getLeaveWithStatus() {
-        Cursor cursor = dm.getAllLeaveStatus11234();
+        Cursor cursor = dm.getAllLeaveStatusWithValue();
         if (cursor.getCount() > 0) {
 
             if (cursor.moveToFirst()) {

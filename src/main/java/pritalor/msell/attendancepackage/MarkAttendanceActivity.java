@@ -721,7 +721,7 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
      * closed only when it has rows.
      */
     private void getLeaveWithStatus() {
-        Cursor leaveStatus111 = dataBaseManipulator.getAllLeaveStatus11234();
+        Cursor leaveStatus111 = dataBaseManipulator.getAllLeaveStatusWithValue();
         if (leaveStatus111.getCount() > 0) {
             if (leaveStatus111.moveToFirst()) {
                 do {

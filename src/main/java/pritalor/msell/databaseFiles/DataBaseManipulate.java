@@ -3576,7 +3576,7 @@ public class DataBaseManipulate {
         return objSqliteDB.rawQuery(query,
                 new String[] {});
     }
-    public Cursor getAllLeaveStatus11234() {
+    public Cursor getAllLeaveStatusWithValue() {
         String query = "SELECT  * from leavetype";
         return objSqliteDB.rawQuery(query,
                 new String[] {});
