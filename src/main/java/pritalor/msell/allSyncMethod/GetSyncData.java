@@ -4229,7 +4229,7 @@ public class GetSyncData {
 			// grouped query. The other branches in this method test only the module id or only
 			// company "206".
 			if (modulId.equals("4")||companyid.equals("50")||companyid.equalsIgnoreCase("206")) {
-				cursor = db.checkCallWiseReportingStatusByGroup111();
+				cursor = db.checkCallWiseReportingStatusByGroupSchemeValue();
 				
 			}else{
 				cursor = db.checkCallWiseReportingStatusByGroup();

@@ -4578,7 +4578,7 @@ public class DataBaseManipulate {
                 + " where bottom =?", new String[]{String.valueOf(left)});
     }
 
-    public Cursor checkCallWiseReportingStatusByGroup111() {
+    public Cursor checkCallWiseReportingStatusByGroupSchemeValue() {
         Cursor cursor = null;
         objSqliteDB = objDataBaseHelper.getReadableDatabase();
         String query = "select *,sum(temp_pro_qty) as total_prod_qty,sum(temp_pro_scheme_product_value) as total_sale_value  from tempdatastore " +
