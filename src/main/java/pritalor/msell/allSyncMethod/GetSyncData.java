@@ -8396,7 +8396,7 @@ public class GetSyncData {
             int i = 0;
 
             JSONArray primarysaletablelist = new JSONArray();
-            Cursor primarysaletablecursor = db.checkPrimaryOrderByGroup111();
+            Cursor primarysaletablecursor = db.checkPrimaryOrderByGroupWithTotalValue();
 
             if (primarysaletablecursor.getCount() != 0) {
 
@@ -14115,7 +14115,7 @@ public void paymentMode()
 			JSONArray arr_sale1 = new JSONArray();
 
 			// Header rows; only the later line cursor is kept in the field and closed in finally.
-			c =  db.checkPrimaryOrderByGroup112();
+			c =  db.checkSaleReturnOrderByGroup();
 
 			if(c.getCount()!=0) {
 

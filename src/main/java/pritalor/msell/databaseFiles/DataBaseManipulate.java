@@ -4713,7 +4713,7 @@ public class DataBaseManipulate {
         return cursor;
     }
 
-    public Cursor checkPrimaryOrderByGroup111() {
+    public Cursor checkPrimaryOrderByGroupWithTotalValue() {
         Cursor cursor = null;
         objSqliteDB = objDataBaseHelper.getReadableDatabase();
         String query = "select * , sum(value_str) as total_value " + " from Primary_Sale where delete_status=0"
@@ -4723,7 +4723,7 @@ public class DataBaseManipulate {
 
     }
 
-    public Cursor checkPrimaryOrderByGroup112() {
+    public Cursor checkSaleReturnOrderByGroup() {
         Cursor cursor = null;
         objSqliteDB = objDataBaseHelper.getReadableDatabase();
         String query = "select * , sum(value_str) as total_value " + " from Sale_Return where delete_status=0"
