@@ -5816,7 +5816,7 @@ public class DataBaseManipulate {
 	/**
 	 * Same filter as getRetailer11, ordered by seq_no.
 	 */
-	public Cursor getRetailer1111(String location_code) {
+	public Cursor getRetailerOrderBySeqNo(String location_code) {
 		String selectQuery = "select * from "
 				+ "retailer_data_insert" + " where " + "l_id"
 				+ "=?"+" AND "+"delete_retailer_status"+"='1' order by "+"seq_no"+"";
@@ -5824,7 +5824,7 @@ public class DataBaseManipulate {
 		return result;
 	}
 	/**
-	 * Adds a substring match on c_name to the getRetailer1111 filter, keeping the seq_no order.
+	 * Adds a substring match on c_name to the getRetailerOrderBySeqNo filter, keeping the seq_no order.
 	 */
 	public Cursor getSearchedRetailer11(String location_code,String name) {
 		String selectQuery = "select * from "

@@ -42,7 +42,7 @@ public class Board extends AppCompatActivity {
         setSupportActionBar(toolbar);
         db = new DataBaseManipulate(this);
 
-        Cursor cursor = db.getRetailer1111(getIntent().getStringExtra("beat_id"));
+        Cursor cursor = db.getRetailerOrderBySeqNo(getIntent().getStringExtra("beat_id"));
         while (cursor.moveToNext()) {
             retailerIds.add(cursor.getString(cursor.getColumnIndex("c_code")));
             retailerNames.add(cursor.getString(cursor.getColumnIndex("c_name")));
