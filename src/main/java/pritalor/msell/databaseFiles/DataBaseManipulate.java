@@ -5854,7 +5854,7 @@ public class DataBaseManipulate {
 	 * 
 	 * @return entries of role_table1.
 	 */
-	public Cursor getRetailerInformation111() {
+	public Cursor getAllRole() {
 		String selectQuery = "select   * from "
 				+ "role_table1";
 		Cursor result = objSqliteDB.rawQuery(selectQuery, new String[] {});
