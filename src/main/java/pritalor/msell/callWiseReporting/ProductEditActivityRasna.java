@@ -1003,7 +1003,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
 
     public void setTotalValue() {
         if (MODULEID.equals("137")) {
-            total_sum = db.getTotalsome123(current_orderid);
+            total_sum = db.getTotalsomeSYNC_CAPTURESTORETABLE(current_orderid);
         } else {
             total_sum = db.getTotalsome(current_orderid);
         }

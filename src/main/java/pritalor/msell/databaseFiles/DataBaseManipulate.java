@@ -6209,7 +6209,7 @@ public class DataBaseManipulate {
     }
 
 
-    public String getTotalsome123(String orderid) {
+    public String getTotalsomeSYNC_CAPTURESTORETABLE(String orderid) {
         String Totalsome = "";
         String somequery = "select SUM(temp_pro_total_value) as total_sum from SYNC_CAPTURESTORETABLE where temp_pro_order_id=" + "'" + orderid + "'";
         Cursor objCur = objSqliteDB.rawQuery(somequery, null);
@@ -6629,7 +6629,7 @@ public class DataBaseManipulate {
         return count;
     }
 
-    public int checkuserfillanyproduct123(String orderid) {
+    public int checkuserfillanyproductSYNC_CAPTURESTORETABLE(String orderid) {
         int count = 0;
         final String query2 = "select * from SYNC_CAPTURESTORETABLE" + " where temp_pro_order_id=" + "'" + orderid + "'";
         Cursor cursor = objSqliteDB.rawQuery(query2, null);
