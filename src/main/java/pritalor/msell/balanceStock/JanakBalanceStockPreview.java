@@ -202,7 +202,7 @@ public class JanakBalanceStockPreview extends AppCompatActivity{
 			Double.valueOf(total_qty);
 			mBalancePieceTextView.setText(total_pieces);
 		}
-		String d=dm.getbalanceTotalsome111(orderid);
+		String d=dm.getbalanceTotalsomeSecondaryQty(orderid);
 		if (d != null && !d.isEmpty()){
 			balanceStock_preview_secondary.setText(d);
 		}

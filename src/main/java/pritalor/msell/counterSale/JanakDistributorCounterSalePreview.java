@@ -230,7 +230,7 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
             mBalancePieceTextView.setText(countersale1);
         }
 
-        String countersale11 = dm.getCounterSaleTotalsome111(orderid);
+        String countersale11 = dm.getCounterSaleTotalsomeSecondaryQty(orderid);
         if (countersale11 != null && !countersale11.isEmpty()) {
             Double value = Double.valueOf(countersale);
             balanceStock_preview_secondary_qty.setText(countersale11);

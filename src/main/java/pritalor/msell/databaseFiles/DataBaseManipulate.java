@@ -6410,7 +6410,7 @@ public class DataBaseManipulate {
         return Totalsome;
     }
 
-    public String getbalanceTotalsome111(String orderid) {
+    public String getbalanceTotalsomeSecondaryQty(String orderid) {
         String Totalsome = "";
         String somequery = "select SUM(balance_secondary_qty) as total_sum from Balance_Stock where balance_order_id=" + "'" + orderid + "'";
         Cursor objCur = objSqliteDB.rawQuery(somequery, null);
@@ -6440,7 +6440,7 @@ public class DataBaseManipulate {
         return Totalsome;
     }
 
-    public String getPrimaryTotalsome111(String orderid) {
+    public String getPrimaryTotalsomeSecondaryQty(String orderid) {
         String Totalsome = "";
         String somequery = "select SUM(primary_secondary_qty) as total_sum from Primary_Sale where primary_order_id=" + "'" + orderid + "'";
         Cursor objCur = objSqliteDB.rawQuery(somequery, null);
@@ -12643,7 +12643,7 @@ public class DataBaseManipulate {
         return s3;
     }
 
-    public String getCounterSaleTotalsome111(String orderId) {
+    public String getCounterSaleTotalsomeSecondaryQty(String orderId) {
         // Same shape again, summing counter_secondary_qty.
         String selectQuery2 = "select SUM(counter_secondary_qty) as total_sum from Distributor_Counter_Sale where counter_sale_order_id=?";
         String s3 = "";

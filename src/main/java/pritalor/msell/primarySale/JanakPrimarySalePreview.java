@@ -271,7 +271,7 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
 
             mBalancePieceTextView.setText(sqty2);
         }
-        String sqty3 = dm.getPrimaryTotalsome111(orderid);
+        String sqty3 = dm.getPrimaryTotalsomeSecondaryQty(orderid);
         if (sqty3 != null && !sqty3.isEmpty()) {
             Double strotal = Double.valueOf(sqty1);
 
