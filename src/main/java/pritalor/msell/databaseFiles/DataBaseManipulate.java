@@ -10311,7 +10311,7 @@ public class DataBaseManipulate {
     /**
      * @return get user information mtp1 and 2
      */
-    public Cursor getUserInformationmtp112(String todaydate, String nextdate) {
+    public Cursor getUserInformationmtpLastThree(String todaydate, String nextdate) {
 
         String query;
 
@@ -10369,7 +10369,7 @@ public class DataBaseManipulate {
     /**
      * @return get the sale value per date for the last three dates in the range
      */
-    public Cursor getTemp112(String date1, String date2) {
+    public Cursor getTempLastThreeDates(String date1, String date2) {
 
         // LIMIT 0,3 means offset 0, count 3. With sales on the 1st to the 5th inside the range,
         // the rows come back for the 5th, 4th and 3rd, each with its summed value.
