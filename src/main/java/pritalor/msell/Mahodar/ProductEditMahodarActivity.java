@@ -139,7 +139,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
     private Context mContext;
     private DataBaseManipulate db;
     private ContentValues cv;
-    ArrayList<ProductEditDealerSpinnerModel> arrayList123;
+    ArrayList<ProductEditDealerSpinnerModel> dealerSpinnerList;
     private TextView total_text, percenttv;
     TextView tv_weight_qty;
     private TextView mAfterDiscountTextView;
@@ -676,7 +676,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
      */
     private void prepareListData(String orderid) {
         Cursor mDealerCursor = db.getAllDealers();
-        arrayList123 = new ArrayList<>();
+        dealerSpinnerList = new ArrayList<>();
         arrdealerName = new ArrayList<>();
         arrdealerId = new ArrayList<>();
 
@@ -688,7 +688,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                         dealerid, dealername);
 
                 arrdealerId.add(dealerid);
-                arrayList123.add(beanload);
+                dealerSpinnerList.add(beanload);
                 arrdealerName.add(dealername);
             }
         }
@@ -1094,7 +1094,7 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
     private void setAdapter() {
 
         Log.e("", "previous orderId11=" + current_orderid);
-        adapter = new ProductEditAdapterMahodarNew(mContext, mProductEditAdapterNewArrayList, arrayList123, current_orderid, arrdealerName, Tag);
+        adapter = new ProductEditAdapterMahodarNew(mContext, mProductEditAdapterNewArrayList, dealerSpinnerList, current_orderid, arrdealerName, Tag);
         listview.setAdapter(adapter);
     }
 

@@ -112,7 +112,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
     TextView tv_time;
     Cursor cursor;
     ArrayList<String> arrdealerName, arrdealerId;
-    ArrayList<ProductEditDealerSpinnerModel> arrayList123;
+    ArrayList<ProductEditDealerSpinnerModel> dealerSpinnerList;
     private static String Tag = "";
 
     OutletCheckListStockEditAdapter adapter;
@@ -189,7 +189,7 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
 
     private void setAdapter() {
         Log.e("ProductEditActivity", "previous orderId11=" + current_orderid);
-        adapter = new OutletCheckListStockEditAdapter(context, mProductEditAdapterNewArrayList, arrayList123, current_orderid, arrdealerName, Tag);
+        adapter = new OutletCheckListStockEditAdapter(context, mProductEditAdapterNewArrayList, dealerSpinnerList, current_orderid, arrdealerName, Tag);
         listview.setAdapter(adapter);
     }
 
@@ -671,18 +671,18 @@ public class OutletCheckListStockEditActivity extends AppCompatActivity {
      */
     private void prepareListData(String order_id) {
         Cursor allDealers = db.getAllDealers();
-        arrayList123 = new ArrayList<>();
+        dealerSpinnerList = new ArrayList<>();
         arrdealerName = new ArrayList<>();
         arrdealerId = new ArrayList<>();
         if (allDealers != null && allDealers.getCount() > 0) {
             while (allDealers.moveToNext()) {
                 // The dealer lists are filled in the same order, so an index from arrdealerId also
-                // points into arrdealerName and arrayList123.
+                // points into arrdealerName and dealerSpinnerList.
                 String dealerId = allDealers.getString(allDealers.getColumnIndex("_id"));
                 String dealerName = allDealers.getString(allDealers.getColumnIndex("DealerName"));
                 ProductEditDealerSpinnerModel productEditDealerSpinnerModel = new ProductEditDealerSpinnerModel(dealerId, dealerName);
                 arrdealerId.add(dealerId);
-                arrayList123.add(productEditDealerSpinnerModel);
+                dealerSpinnerList.add(productEditDealerSpinnerModel);
                 arrdealerName.add(dealerName);
             }
         }

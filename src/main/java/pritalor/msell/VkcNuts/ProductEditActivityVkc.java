@@ -230,7 +230,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
     String po_value = "";
     String temp_pro_current_date = "";
     Calendar myCalendar;
-    ArrayList<ProductEditDealerSpinnerModel> arrayList123;
+    ArrayList<ProductEditDealerSpinnerModel> dealerSpinnerList;
     ArrayList<String> arrdealerName;
     ArrayList<String> arrdealerId;
     String take_order_final_time;
@@ -700,10 +700,10 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
      */
     private void prepareListData(String order_id) {
         Cursor cursor1 = db.getAllDealers();
-        arrayList123 = new ArrayList<>();
+        dealerSpinnerList = new ArrayList<>();
         arrdealerName = new ArrayList<>();
         arrdealerId = new ArrayList<>();
-        // arrdealerId and arrdealerName stay index-aligned with arrayList123. The dealer spinner
+        // arrdealerId and arrdealerName stay index-aligned with dealerSpinnerList. The dealer spinner
         // position of a row is the index of its dealer id in arrdealerId.
         if (cursor1 != null && cursor1.getCount() > 0) {
             while (cursor1.moveToNext()) {
@@ -711,7 +711,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                 String dealerName = cursor1.getString(cursor1.getColumnIndex("DealerName"));
                 ProductEditDealerSpinnerModel mProductEditDealerSpinnerModel = new ProductEditDealerSpinnerModel(id, dealerName);
                 arrdealerId.add(id);
-                arrayList123.add(mProductEditDealerSpinnerModel);
+                dealerSpinnerList.add(mProductEditDealerSpinnerModel);
                 arrdealerName.add(dealerName);
             }
         }
@@ -1135,7 +1135,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
 
     private void setAdapter() {
         Log.e("ProductEditActivity", "previous orderId11=" + current_orderid);
-        adapter = new ProductEditAdapterVkc(mContext, mProductEditAdapterNewArrayList, arrayList123, current_orderid, arrdealerName,Tag);
+        adapter = new ProductEditAdapterVkc(mContext, mProductEditAdapterNewArrayList, dealerSpinnerList, current_orderid, arrdealerName,Tag);
         listview.setAdapter(adapter);
     }
 

@@ -196,7 +196,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
     private String date, timeStamp;
     private int mREQUEST_CODE = 1;
 
-    ArrayList<ProductEditDealerSpinnerModel> arrayList123;
+    ArrayList<ProductEditDealerSpinnerModel> dealerSpinnerList;
     ArrayList<String> arrdealerName, arrdealerId;
 
     private FusedLocationProviderClient fusedLocationClient;
@@ -675,7 +675,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
         // Dealer lists are built before the product rows because each product row looks up its
         // dealer's position in arrdealerId.
         Cursor k = db.getAllDealers();
-        arrayList123 = new ArrayList<ProductEditDealerSpinnerModel>();
+        dealerSpinnerList = new ArrayList<ProductEditDealerSpinnerModel>();
         arrdealerName = new ArrayList<>();
         arrdealerId = new ArrayList<>();
         if (k != null && k.getCount() > 0) {
@@ -684,7 +684,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                 String dealerName = k.getString(k.getColumnIndex("DealerName"));
                 ProductEditDealerSpinnerModel projectListModel = new ProductEditDealerSpinnerModel(dealerId, dealerName);
                 arrdealerId.add(dealerId);
-                arrayList123.add(projectListModel);
+                dealerSpinnerList.add(projectListModel);
                 arrdealerName.add(dealerName);
             }
         }
@@ -1085,7 +1085,7 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
 
     void setAdapter() {
         Log.e("ProductEditActivity", "previous orderId11=" + current_orderid);
-        adapter = new ProductEditAdapterNew(mContext, mProductEditAdapterNewArrayList, arrayList123, current_orderid, arrdealerName, Tag);
+        adapter = new ProductEditAdapterNew(mContext, mProductEditAdapterNewArrayList, dealerSpinnerList, current_orderid, arrdealerName, Tag);
         listview.setAdapter(adapter);
     }
 

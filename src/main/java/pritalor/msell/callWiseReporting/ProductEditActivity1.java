@@ -22,7 +22,7 @@ public class ProductEditActivity1 extends ProductEditActivity {
             rates.add(model.getProductrate());
         }
         ListView listview = findViewById(R.id.mainlistview);
-        listview.setAdapter(new ProductEditAdapterNew1(this, mProductEditAdapterNewArrayList, rates, arrayList123,
+        listview.setAdapter(new ProductEditAdapterNew1(this, mProductEditAdapterNewArrayList, rates, dealerSpinnerList,
                 orderId, arrdealerName, getActivity_Tag()));
     }
 }

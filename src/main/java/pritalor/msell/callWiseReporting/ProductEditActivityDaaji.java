@@ -53,7 +53,7 @@ public class ProductEditActivityDaaji extends ProductEditActivityRasna {
             caseQuantities.add(model.getProdCaseQty());
         }
         ListView listview = findViewById(R.id.mainlistview);
-        listview.setAdapter(new ProductEditAdapterDaaji(this, mProductEditAdapterNewArrayList, rates, arrayList123,
+        listview.setAdapter(new ProductEditAdapterDaaji(this, mProductEditAdapterNewArrayList, rates, dealerSpinnerList,
                 orderId, arrdealerName, getActivity_Tag(), caseRates, caseQuantities));
     }
 

@@ -203,7 +203,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
     private LocationCallback locationCallback;
     LocationRequest locationRequest;
     private String mcc_mnc_lac_cellId = "";
-    ArrayList<ProductEditDealerSpinnerModel> arrayList123;
+    ArrayList<ProductEditDealerSpinnerModel> dealerSpinnerList;
     ArrayList<String> arrdealerName, arrdealerId;
     ArrayList<String> discountArrayList;
     String discount_type = "", discount_amount = "";
@@ -600,7 +600,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
     private void prepareListData(String orderid) {
 
         Cursor dealerCursror = db.getAllDealers();
-        arrayList123 = new ArrayList<>();
+        dealerSpinnerList = new ArrayList<>();
         arrdealerName = new ArrayList<>();
         arrdealerId = new ArrayList<>();
         if (dealerCursror != null && dealerCursror.getCount() > 0) {
@@ -609,7 +609,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                 String dname = dealerCursror.getString(dealerCursror.getColumnIndex("DealerName"));
                 ProductEditDealerSpinnerModel mProductEditDealerSpinnerModel = new ProductEditDealerSpinnerModel(id, dname);
                 arrdealerId.add(id);
-                arrayList123.add(mProductEditDealerSpinnerModel);
+                dealerSpinnerList.add(mProductEditDealerSpinnerModel);
                 arrdealerName.add(dname);
             }
         }
@@ -997,7 +997,7 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
     void setAdapter() {
         Log.e("ProductEditActivity", "previous orderId11=" + current_orderid);
 
-        adapter = new ProductEditAdapterRasna(mContext, mProductEditAdapterNewArrayList, prod_ratearray, arrayList123, current_orderid, arrdealerName, Tag);
+        adapter = new ProductEditAdapterRasna(mContext, mProductEditAdapterNewArrayList, prod_ratearray, dealerSpinnerList, current_orderid, arrdealerName, Tag);
         listview.setAdapter(adapter);
     }
 
