@@ -6966,32 +6966,32 @@ public class GetSyncData {
      */
     public String SendingCallwiseReportingImage() {
         try {
-            String orderid111;
+            String orderid;
             db.getImgCountCallWiseReporting();
             image_callwisereporting = new JSONArray();
 
             // Only this cursor's rows are read; the call above discards its result.
-            Cursor cursor111 = db.getImgCountCallWiseReportingTempdatastore();
-            if (cursor111.getCount() != 0) {
+            Cursor imgCursor_callwisereporting = db.getImgCountCallWiseReportingTempdatastore();
+            if (imgCursor_callwisereporting.getCount() != 0) {
                 int i = 0;
                 // An empty cursor leaves "CallWiseReportingImage" unset.
-                if (cursor111.moveToFirst()) {
+                if (imgCursor_callwisereporting.moveToFirst()) {
                     do {
                         JSONObject imageJosnObjCallWiseRepo = new JSONObject();
 
-                        String filepathImg = cursor111.getString(cursor111
+                        String filepathImg = imgCursor_callwisereporting.getString(imgCursor_callwisereporting
                                 .getColumnIndex("image"));
-                        String temp_pro_current_time = cursor111
-                                .getString(cursor111
+                        String temp_pro_current_time = imgCursor_callwisereporting
+                                .getString(imgCursor_callwisereporting
                                         .getColumnIndex("temp_pro_current_time"));
-                        String temp_pro_current_date = cursor111
-                                .getString(cursor111
+                        String temp_pro_current_date = imgCursor_callwisereporting
+                                .getString(imgCursor_callwisereporting
                                         .getColumnIndex("temp_pro_current_date"));
-                        orderid111 = cursor111.getString(cursor111
+                        orderid = imgCursor_callwisereporting.getString(imgCursor_callwisereporting
                                 .getColumnIndex("temp_pro_order_id"));
                         // Reads the "User_id" preference, with a capital U. String.valueOf turns a
                         // null result into the text "null".
-                        String imei111 = String.valueOf(Constants.getPrefrence(context, "User_id"));
+                        String user_id = String.valueOf(Constants.getPrefrence(context, "User_id"));
                         // Rows with a null or empty image column are skipped and do not advance i.
                         if (filepathImg != null && !filepathImg.equals("")) {
                             int last_path_segment_start = filepathImg.lastIndexOf("/") + 1;
@@ -7002,8 +7002,8 @@ public class GetSyncData {
                                 imageJosnObjCallWiseRepo.put("time", temp_pro_current_time);
                                 imageJosnObjCallWiseRepo.put("image_name", imageName);
                                 imageJosnObjCallWiseRepo.put("date", temp_pro_current_date);
-                                imageJosnObjCallWiseRepo.put("orderid", orderid111);
-                                imageJosnObjCallWiseRepo.put("user_id", imei111);
+                                imageJosnObjCallWiseRepo.put("orderid", orderid);
+                                imageJosnObjCallWiseRepo.put("user_id", user_id);
                                 imageJosnObjCallWiseRepo.put("image_source", "CallWiseReporting");
 
                                 String path = Environment
@@ -7042,7 +7042,7 @@ public class GetSyncData {
                             i = i + 1;
                         }
 
-                    } while (cursor111.moveToNext());
+                    } while (imgCursor_callwisereporting.moveToNext());
 
                     // This JSONException goes to the outer catch, which ends the method without
                     // setting the key.
@@ -12457,14 +12457,14 @@ public void paymentMode()
 									Response<JsonObject> response) {
 								if (response.code() == 200) {
 									JsonObject object = response.body();
-									Boolean response998 = object.get("response")
+									Boolean success = object.get("response")
 											.getAsBoolean();
 									// "Message" is read on every 200 response, even when the flag
 									// is false. Its trimmed text becomes the toast on success.
 									String message = object.get("Message")
 											.getAsString().trim();
 
-									if (response998) {
+									if (success) {
 										ContentValues values = new ContentValues();
 										values.clear();
 										// This table's column is spelled image_satus, and the key
@@ -12580,12 +12580,12 @@ public void paymentMode()
 									Response<JsonObject> response) {
 								if (response.code() == 200) {
 									JsonObject object = response.body();
-									Boolean response998 = object.get("response")
+									Boolean success = object.get("response")
 											.getAsBoolean();
 									String message = object.get("Message")
 											.getAsString().trim();
 
-									if (response998) {
+									if (success) {
 										ContentValues values = new ContentValues();
 										values.clear();
 										// The create_new_complaint column is also spelled
@@ -12699,12 +12699,12 @@ public void paymentMode()
 									Response<JsonObject> response) {
 								if (response.code() == 200) {
 									JsonObject object = response.body();
-									Boolean response998 = object.get("response")
+									Boolean success = object.get("response")
 											.getAsBoolean();
 									String message = object.get("Message")
 											.getAsString().trim();
 
-									if (response998) {
+									if (success) {
 										ContentValues values = new ContentValues();
 										values.clear();
 										values.put("image_satus", 1);
@@ -12872,12 +12872,12 @@ public void paymentMode()
 									Response<JsonObject> response) {
 								if (response.code() == 200) {
 									JsonObject object = response.body();
-									Boolean response998 = object.get("response")
+									Boolean success = object.get("response")
 											.getAsBoolean();
 									String message = object.get("Message")
 											.getAsString().trim();
 
-									if (response998) {
+									if (success) {
 										ContentValues values = new ContentValues();
 										values.clear();
 										// This table's column is spelled images_status, unlike the
@@ -12998,12 +12998,12 @@ public void paymentMode()
 									Response<JsonObject> response) {
 								if (response.code() == 200) {
 									JsonObject object = response.body();
-									Boolean response998 = object.get("response")
+									Boolean success = object.get("response")
 											.getAsBoolean();
 									String message = object.get("Message")
 											.getAsString().trim();
 
-									if (response998) {
+									if (success) {
 										ContentValues values = new ContentValues();
 										values.clear();
 										// Balance_Stock uses the image_status spelling.
