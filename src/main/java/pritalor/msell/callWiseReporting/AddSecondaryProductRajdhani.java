@@ -505,24 +505,24 @@ public class AddSecondaryProductRajdhani extends AppCompatActivity implements Ab
 
                     boolean isEmpty = true;
 
-                    Cursor productCursor1122 = db.getProductRegardingCategoryNotInOrder(productcat_id, new_orderid);
-                    if (productCursor1122.getCount() > 0) {
-                        if (productCursor1122.moveToFirst()) {
+                    Cursor productCursor = db.getProductRegardingCategoryNotInOrder(productcat_id, new_orderid);
+                    if (productCursor.getCount() > 0) {
+                        if (productCursor.moveToFirst()) {
                             do {
 
-                                String p_name = productCursor1122.getString(productCursor1122.getColumnIndex("p_name"));
-                                String mrp = productCursor1122.getString(productCursor1122.getColumnIndex("mrp"));
+                                String p_name = productCursor.getString(productCursor.getColumnIndex("p_name"));
+                                String mrp = productCursor.getString(productCursor.getColumnIndex("mrp"));
 
                                 if (p_name.toLowerCase().contains(nn.toLowerCase())) {
                                     listVal.add(p_name);
                                     isEmpty = false;
                                 }
 
-                            } while (productCursor1122.moveToNext());
+                            } while (productCursor.moveToNext());
                         }
                     }
-                    if (productCursor1122 != null) {
-                        productCursor1122.close();
+                    if (productCursor != null) {
+                        productCursor.close();
                     }
 
                     if (!isEmpty) {
