@@ -108,15 +108,15 @@ public class CreateRetailer1Activity extends AppCompatActivity implements OnMapR
     LinearLayout llayout;
     String custimagename = "";
     String dealerid67 = "", dealername67 = "", locid56 = "", locname56 = "", contctPrrsnStr = "";
-    String customer_type007 = "", cust_avg_str = "", cust_associate_str = "", str_remark = "";
+    String customer_type_str = "", cust_avg_str = "", cust_associate_str = "", str_remark = "";
 
     String dealer_str = "", location_str = "", retailer_str = "", cont_person_str = "", cust_owner_str = "",
             mob_str = "", outlet_str = "", date = "", time = "", outlet_type_str = "", adres_str = "",
             pin_str = "", e_mail_str = "", tin_str = "";
     String retailerid_;
-    String loc6789 = "", dl = "", ll = "";
+    String first_location_id = "", dl = "", ll = "";
     String bankid = "", swipefacility = "", currntac = "";
-    String bnkname = "", outletid11 = "", dealerCode, dealerid6789 = "";
+    String bnkname = "", outletid11 = "", dealerCode, first_dealer_id = "";
     private AirLocation airLocation;
     /**
      * These stay 0.0 until the first location callback or camera idle event.

@@ -109,17 +109,17 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
     String credit_time_limit = "";
     String mcc_mnc_lac_cellId = "", custimagename = "", dealerid67 = "", dealername67 = "", locid56 = "", locname56 = "";
     String contctPrrsnStr = "";
-    String customer_type007 = "";
+    String customer_type_str = "";
     String cust_avg_str = "", cust_associate_str = "", str_remark = "";
     String dealer_str = "", location_str = "", retailer_str = "";
     String cont_person_str = "", cust_owner_str = "", mob_str = "";
     String outlet_str = "", date = "", time = "";
     String outlet_type_str = "";
     String adres_str = "", pin_str = "", e_mail_str = "";
-    String tin_str = "", loc6789 = "", dl = "", ll = "", bankid = "",
+    String tin_str = "", first_location_id = "", dl = "", ll = "", bankid = "",
             swipefacility = "", currntac = "", bnkname = "", outletid11 = "";
     double latitude = 0.0, longitude = 0.0;
-    String dealerid6789 = "";
+    String first_dealer_id = "";
     String[] cust_type = {"A", "B", "C", "D"};
     String[] swipe_arrey = {"Yes", "No"};
     String retailerid_;
@@ -1220,10 +1220,10 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                             Cursor allDealers = db.getAllDealers();
                             if (allDealers != null && allDealers.getCount() > 0) {
                                 while (allDealers.moveToNext()) {
-                                    dealerid6789 = allDealers.getString(allDealers.getColumnIndex("_id"));
+                                    first_dealer_id = allDealers.getString(allDealers.getColumnIndex("_id"));
                                     break;
                                 }
-                                d_code = Integer.parseInt(dealerid6789);
+                                d_code = Integer.parseInt(first_dealer_id);
                             }
                             if (allDealers != null) {
                                 allDealers.close();
@@ -1231,13 +1231,13 @@ public class CreateRetailerActivity1 extends AppCompatActivity implements
                         }
 
                         // With no location picked, the first location _id of the chosen dealer is
-                        // read into loc6789.
+                        // read into first_location_id.
                         if (l_code == 0) {
                             Cursor check_location = db.check_location(String.valueOf(d_code));
 
                             if (check_location != null && check_location.getCount() > 0) {
                                 while (check_location.moveToNext()) {
-                                    loc6789 = check_location.getString(check_location.getColumnIndex("_id"));
+                                    first_location_id = check_location.getString(check_location.getColumnIndex("_id"));
                                     break;
                                 }
                             }

@@ -128,7 +128,7 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
     DataBaseManipulate db;
     GPSTracker gps;
     String dealer_str = "", retailer_str = "", cont_person_str = "", cust_owner_str = "", mob_str = "", date = "", time = "", adres_str = "", pin_str = "", e_mail_str = "",
-            tin_str = "", loc6789 = "", dl = "", ll = "", retailerid_, outletid11 = "", dealerid6789 = "", responseMessage = "";
+            tin_str = "", first_location_id = "", dl = "", ll = "", retailerid_, outletid11 = "", first_dealer_id = "", responseMessage = "";
     double latitude = 0.0, longitude = 0.0;
     int REQUEST_CAMERA = 0, SELECT_FILE = 1;
     private String battery_status = "", gps_status = "";
@@ -1046,23 +1046,23 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
                                     if (ct != null) {
                                         if (ct.getCount() > 0) {
                                             if (ct.moveToNext()) {
-                                                dealerid6789 = ct.getString(ct.getColumnIndex("_id"));
+                                                first_dealer_id = ct.getString(ct.getColumnIndex("_id"));
                                             }
-                                            d_code = Integer.parseInt(dealerid6789);
+                                            d_code = Integer.parseInt(first_dealer_id);
                                         }
                                         ct.close();
                                     }
                                 }
 
 
-                                // With no location chosen, loc6789 takes the first location id for
+                                // With no location chosen, first_location_id takes the first location id for
                                 // that dealer. l_code itself stays 0.
                                 if (l_code == 0) {
                                     Cursor location1 = db.check_location(String.valueOf(d_code));
                                     if (location1 != null) {
                                         if (location1.getCount() > 0) {
                                             if (location1.moveToNext()) {
-                                                loc6789 = location1.getString(location1.getColumnIndex("_id"));
+                                                first_location_id = location1.getString(location1.getColumnIndex("_id"));
                                             }
 
                                         }

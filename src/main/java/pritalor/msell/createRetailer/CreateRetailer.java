@@ -84,8 +84,8 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
     private ConnectionCheck connectionCheck;
     ArrayList<DistributorMod> arrdistribMod;
     ArrayList<LocationMod> arrlocmod;
-    String dealerid67 = "", dealername67 = "", locid56 = "", locname56 = "", ll = "", dl = "", dealer_str = "", location_str = "", retailer_str = "", cont_person_str = "", cust_owner_str = "", mob_str = "", currntac = "", bnkname = "", dealerid6789 = "",
-            loc6789 = "", bankid = "", swipefacility = "", outletid11 = "", mcc_mnc_lac_cellId = "", img_str, custimagename = "";
+    String dealerid67 = "", dealername67 = "", locid56 = "", locname56 = "", ll = "", dl = "", dealer_str = "", location_str = "", retailer_str = "", cont_person_str = "", cust_owner_str = "", mob_str = "", currntac = "", bnkname = "", first_dealer_id = "",
+            first_location_id = "", bankid = "", swipefacility = "", outletid11 = "", mcc_mnc_lac_cellId = "", img_str, custimagename = "";
     String cust_type[] = {"A", "B", "C", "D"}, swipe_arrey[] = {"Yes", "No"};
     Button cust_submit, Same_button;
     EditText retailer_mobile_edit, et_credit_time_limit;
@@ -766,9 +766,9 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
                         Cursor cursor = db.getAllDealers();
                         if ((cursor != null) && (cursor.getCount() > 0)) {
                             if (cursor.moveToNext()) {
-                                dealerid6789 = (cursor.getString(cursor.getColumnIndex("_id")));
+                                first_dealer_id = (cursor.getString(cursor.getColumnIndex("_id")));
                             }
-                            d_code = (Integer.parseInt(dealerid6789));
+                            d_code = (Integer.parseInt(first_dealer_id));
                         }
                         if (cursor != null) {
                             cursor.close();
@@ -779,7 +779,7 @@ public class CreateRetailer extends AppCompatActivity implements AdapterView.OnI
                         Cursor cursor = db.check_location(String.valueOf(d_code));
                         if ((cursor != null) && (cursor.getCount() > 0)) {
                             if (cursor.moveToNext()) {
-                                loc6789 = (cursor.getString(cursor.getColumnIndex("_id")));
+                                first_location_id = (cursor.getString(cursor.getColumnIndex("_id")));
                             }
 
                         }
