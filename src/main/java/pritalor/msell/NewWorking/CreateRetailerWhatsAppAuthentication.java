@@ -1571,8 +1571,8 @@ public class CreateRetailerWhatsAppAuthentication extends AppCompatActivity impl
      * cursor's _id becomes the outlet code on selection.
      */
     public void getRasnaOutlet(String categoryId) {
-        Cursor cursor111 = db.getAllOutletTypeRasna(categoryId);
-        SimpleCursorAdapter rasnaOutletAdapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, cursor111, new String[]{"OutletTypeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
+        Cursor outletTypeCursor = db.getAllOutletTypeRasna(categoryId);
+        SimpleCursorAdapter rasnaOutletAdapter = new SimpleCursorAdapter(this, R.layout.deptspinnerrow, outletTypeCursor, new String[]{"OutletTypeName", "_id"}, new int[]{R.id.txtDeptName}, 0);
         outlet_sp.setAdapter(rasnaOutletAdapter);
     }
 }
