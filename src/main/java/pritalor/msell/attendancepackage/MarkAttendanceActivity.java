@@ -721,12 +721,12 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
      * closed only when it has rows.
      */
     private void getLeaveWithStatus() {
-        Cursor leaveStatus111 = dataBaseManipulator.getAllLeaveStatusWithValue();
-        if (leaveStatus111.getCount() > 0) {
-            if (leaveStatus111.moveToFirst()) {
+        Cursor leaveStatusCursor = dataBaseManipulator.getAllLeaveStatusWithValue();
+        if (leaveStatusCursor.getCount() > 0) {
+            if (leaveStatusCursor.moveToFirst()) {
                 do {
-                    String leaveId = leaveStatus111.getString(leaveStatus111.getColumnIndex("leave_id"));
-                    String leaveducumentValue = leaveStatus111.getString(leaveStatus111.getColumnIndex("leave_value"));
+                    String leaveId = leaveStatusCursor.getString(leaveStatusCursor.getColumnIndex("leave_id"));
+                    String leaveducumentValue = leaveStatusCursor.getString(leaveStatusCursor.getColumnIndex("leave_value"));
                     switch (leaveId) {
                         case "1":
                             PL_value_text.setText(leaveducumentValue);
@@ -738,9 +738,9 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
                             SFL_value_textView.setText(leaveducumentValue);
                             break;
                     }
-                } while (leaveStatus111.moveToNext());
+                } while (leaveStatusCursor.moveToNext());
             }
-            leaveStatus111.close();
+            leaveStatusCursor.close();
         }
     }
 
