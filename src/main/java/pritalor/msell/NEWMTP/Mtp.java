@@ -117,7 +117,7 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 	LinearLayout llayout = null;
 	
 	TextView tv_working_Town,tv_working_with;
-	String day,assign_url="",status456;
+	String day,assign_url="",status_str;
 	/**
 	 * Spinner position of the chosen status, not its database id. It is saved as statusid and
 	 * restored by position.
@@ -3144,8 +3144,8 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 
         // getLocation also overwrites arr_beatname, so the loop below checks the list that was
         // just loaded.
-        ArrayAdapter<String> tradenam123 = new ArrayAdapter<String>(this, R.layout.deptspinnerrow, R.id.txtDeptName, getLocation(town_id));
-        beat.setAdapter(tradenam123);
+        ArrayAdapter<String> beatAdapter = new ArrayAdapter<String>(this, R.layout.deptspinnerrow, R.id.txtDeptName, getLocation(town_id));
+        beat.setAdapter(beatAdapter);
         try {
             if (b != null) {
                 if (arr_beatname != null) {
@@ -3167,8 +3167,8 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 
     private void dataShowRasna(String town_id) {
 
-        ArrayAdapter<String> tradenam123 = new ArrayAdapter<String>(this, R.layout.deptspinnerrow, R.id.txtDeptName, getLocationRasna(town_id));
-        beat.setAdapter(tradenam123);
+        ArrayAdapter<String> beatAdapter = new ArrayAdapter<String>(this, R.layout.deptspinnerrow, R.id.txtDeptName, getLocationRasna(town_id));
+        beat.setAdapter(beatAdapter);
         try {
             if (b != null) {
                 if (arr_beatname != null) {
@@ -3454,10 +3454,10 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
      */
     public void datashow3() {
 
-        ArrayAdapter<String> tradenam123 = new ArrayAdapter<String>(this, R.layout.deptspinnerrow, R.id.txtDeptName);
-        tradenam123.setDropDownViewResource(R.layout.deptspinnerrow);
-        beat.setAdapter(tradenam123);
-        tradenam123.add(beat11);
+        ArrayAdapter<String> beatAdapter = new ArrayAdapter<String>(this, R.layout.deptspinnerrow, R.id.txtDeptName);
+        beatAdapter.setDropDownViewResource(R.layout.deptspinnerrow);
+        beat.setAdapter(beatAdapter);
+        beatAdapter.add(beat11);
 
     }
 
