@@ -307,7 +307,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
     private boolean isImageGet = true;
 
     String url_code = "";
-    String url_code111 = "";
+    String rajoil_url_code = "";
 
     /**
      * Starts at 0.0 until a check-in fix is stored.
@@ -1624,8 +1624,8 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
             }
         } else {
             url_code = dm.getUrlName("ONLINEATTENDANCE");
-            url_code111 = dm.getUrlName("ATTENDNACESUBMITRAJOIL");
-            if (!TextUtils.isEmpty(url_code111) && url_code111.equalsIgnoreCase("ATTENDNACESUBMITRAJOIL")) {
+            rajoil_url_code = dm.getUrlName("ATTENDNACESUBMITRAJOIL");
+            if (!TextUtils.isEmpty(rajoil_url_code) && rajoil_url_code.equalsIgnoreCase("ATTENDNACESUBMITRAJOIL")) {
                 // workingStatusType must be non-null here. A C/off submission is held back until
                 // getRajoilCOffData has stored an id, and the toast shows the last message from
                 // that call.
@@ -2543,12 +2543,12 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
         _capturedImageFile = photoFile;
         try {
             passingImageThroughIntent(Uri.parse(photoFile.getAbsolutePath()), _capturedImageFile);
-            url_code111 = dm.getUrlName("ATTENDNACESUBMITRAJOIL");
+            rajoil_url_code = dm.getUrlName("ATTENDNACESUBMITRAJOIL");
             url_code = dm.getUrlName("ONLINEATTENDANCE");
             // The working status is saved before any route is chosen, so it is stored even when
             // submission is then blocked by the city or C/off checks.
             Constants.setPrefrence(this, "AttendanceWorkingStatus", workingStatusType);
-            if (!TextUtils.isEmpty(url_code111) && url_code111.equalsIgnoreCase("ATTENDNACESUBMITRAJOIL")) {
+            if (!TextUtils.isEmpty(rajoil_url_code) && rajoil_url_code.equalsIgnoreCase("ATTENDNACESUBMITRAJOIL")) {
                 // The status comparison ignores case, so "C/off" and "C/OFF" both need a non-empty
                 // cOffDataId. While it is blank, cOffMessage is shown and nothing is sent.
                 if (workingStatusType.equalsIgnoreCase("C/off") && cOffDataId.equalsIgnoreCase("")) {
