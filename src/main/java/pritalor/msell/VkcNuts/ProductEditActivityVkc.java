@@ -2338,10 +2338,10 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                     // 1234.57.
                     double value1 = Math.round(totalAmount * 100.0) / 100.0;
 
-                    Label header112 = new Label(6, positionid + 1, String.format("%.2f", value1), headerFormat);
-                    Label header122 = new Label(6, positionid + 2, String.format("%.2f", finalAmount), headerFormat);
-                    sheet.addCell(header112);
-                    sheet.addCell(header122);
+                    Label totalAmountCell = new Label(6, positionid + 1, String.format("%.2f", value1), headerFormat);
+                    Label finalAmountCell = new Label(6, positionid + 2, String.format("%.2f", finalAmount), headerFormat);
+                    sheet.addCell(totalAmountCell);
+                    sheet.addCell(finalAmountCell);
                 }
                 cursor.close();
 
