@@ -640,11 +640,11 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                         String p_value = mCursor.getString(mCursor.getColumnIndex("temp_pro_total_value"));
                         String schemeProductPrice = mCursor.getString(mCursor.getColumnIndex("temp_pro_scheme_product_value"));
 
-                        String per123 = db.getscheme(p_id);
+                        String schemePercent = db.getscheme(p_id);
 
-                        if (per123 != null && !per123.isEmpty() && !per123.equals("")) {
+                        if (schemePercent != null && !schemePercent.isEmpty() && !schemePercent.equals("")) {
                             Double v1 = Double.valueOf(p_value);
-                            double p1 = Double.valueOf(per123);
+                            double p1 = Double.valueOf(schemePercent);
                             double discount1 = v1 - (p1 * v1) / 100.0;
                             String discountStr1 = String.valueOf(discount1);
                             ContentValues cv = new ContentValues();
@@ -750,9 +750,9 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                         dealerid_array.add(dealerid1);
                         prod_ratearray.add(mRate);
                         mSchemeArrayList.add(mScheme);
-                        ProductEditAdapterNewModel adapter123 = new ProductEditAdapterNewModel(p_id, p_name, p_qty, p_value, mScheme, dealerid1, mRate, schemeProductPrice);
-                        adapter123.setSpinnerData(String.valueOf(getlpos));
-                        mProductEditAdapterNewArrayList.add(adapter123);
+                        ProductEditAdapterNewModel productEditAdapterNewModel = new ProductEditAdapterNewModel(p_id, p_name, p_qty, p_value, mScheme, dealerid1, mRate, schemeProductPrice);
+                        productEditAdapterNewModel.setSpinnerData(String.valueOf(getlpos));
+                        mProductEditAdapterNewArrayList.add(productEditAdapterNewModel);
 
 
                     } while (mCursor.moveToNext());
@@ -886,8 +886,8 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                     db.deleteSaleOrder("tempdatastore", current_orderid, "false");
                 }
                 if (Tag.equalsIgnoreCase("previous")) {
-                    Intent intent112 = new Intent(ProductEditActivityRasna.this, Retailer.class);
-                    ProductEditActivityRasna.this.startActivity(intent112);
+                    Intent retailerIntent = new Intent(ProductEditActivityRasna.this, Retailer.class);
+                    ProductEditActivityRasna.this.startActivity(retailerIntent);
                 } else {
                     dialog.dismiss();
                     startActivity(new Intent(mContext, Retailer.class));
