@@ -4086,7 +4086,7 @@ public class DataBaseManipulate {
      * throws, none are. Returns the row id from the last insert: 0 for an empty list and -1 if
      * that last insert failed.
      */
-    public long InsertRegionData(String tableName, List<RegionInsertionModel> list111, String nullColumnHack) {
+    public long InsertRegionData(String tableName, List<RegionInsertionModel> regionList, String nullColumnHack) {
 
         objSqliteDB = objDataBaseHelper.getWritableDatabase();
         String time = Validation.getTime();
@@ -4097,7 +4097,7 @@ public class DataBaseManipulate {
             // One ContentValues is reused for every row. This is correct only because each row
             // puts all seven keys, which overwrites the previous row's values.
             values = new ContentValues();
-            for (RegionInsertionModel list : list111) {
+            for (RegionInsertionModel list : regionList) {
 
                 values.put("id", list.getId());
                 values.put("name", list.getName());
