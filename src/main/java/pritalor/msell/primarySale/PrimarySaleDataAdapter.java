@@ -1295,7 +1295,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 			String weight = weighthashmap.get("" + groupPosition + groupPosition
 					+ i);
 			
-			String schemeQty925Value = schemeQtyhashmap.get("" + groupPosition + groupPosition
+			String schemeQtyValue = schemeQtyhashmap.get("" + groupPosition + groupPosition
 					+ i);
 			
 			
@@ -1310,8 +1310,8 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 				cases = "0";
 				}
 			
-			if(schemeQty925Value==null || schemeQty925Value.trim().equals("")) { 
-					schemeQty925Value = "0";
+			if(schemeQtyValue==null || schemeQtyValue.trim().equals("")) { 
+					schemeQtyValue = "0";
 				}
 			
 			if(piecesVal==null || piecesVal.trim().equals("")) { 
@@ -1349,7 +1349,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					// "34", unlike the "334" used for the maps.
 					insertToTable(mfg_date,batchNumber, cases, piecesVal, prodcaseval,
 							scanner, "" + groupPosition + i, price, schemeQty1,
-							value_str, case_rate, pcs_rate,weight,weightRate,schemeQty925Value);
+							value_str, case_rate, pcs_rate,weight,weightRate,schemeQtyValue);
 				}
 				
 			} catch (Exception e) {
