@@ -345,23 +345,23 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
                     }
                     List<String> prod_name = new ArrayList<String>();
                     boolean isEmpty = true;
-                    Cursor A500;
+                    Cursor productCursor;
                     // When module "5" is returned, the product query also filters by dealer_id.
                     if (db.getOtherModuleId("5").equals("5")) {
-                        A500 = db.getDealerProductRegardingCategoryNotInOrder(productcat_id, new_orderid, dealer_id);
+                        productCursor = db.getDealerProductRegardingCategoryNotInOrder(productcat_id, new_orderid, dealer_id);
                     } else {
-                        A500 = db.getProductRegardingCategoryNotInOrder(productcat_id, new_orderid);
+                        productCursor = db.getProductRegardingCategoryNotInOrder(productcat_id, new_orderid);
                     }
 
-                    if (A500.getCount() > 0) {
-                        if (A500.moveToFirst()) {
+                    if (productCursor.getCount() > 0) {
+                        if (productCursor.moveToFirst()) {
                             do {
-                                String itemname = A500.getString(A500.getColumnIndex("p_name"));
-                                String itemcode_mrp = A500.getString(A500.getColumnIndex("mrp"));
-                                String itemcode_number = A500.getString(A500.getColumnIndex("p_code"));
-                                String itemname_vl = A500.getString(A500.getColumnIndex("p_value"));
-                                String odp = A500.getString(A500.getColumnIndex("other_type_rate"));
-                                String bdp = A500.getString(A500.getColumnIndex("case_base_price"));
+                                String itemname = productCursor.getString(productCursor.getColumnIndex("p_name"));
+                                String itemcode_mrp = productCursor.getString(productCursor.getColumnIndex("mrp"));
+                                String itemcode_number = productCursor.getString(productCursor.getColumnIndex("p_code"));
+                                String itemname_vl = productCursor.getString(productCursor.getColumnIndex("p_value"));
+                                String odp = productCursor.getString(productCursor.getColumnIndex("other_type_rate"));
+                                String bdp = productCursor.getString(productCursor.getColumnIndex("case_base_price"));
                                 String itemname_invert = itemname.toLowerCase();
                                 // A product is kept when at least one of its three rates differs
                                 // from the text "0.00". The comparison is on strings, so "0" or
@@ -377,11 +377,11 @@ public class AddSecondaryProduct1 extends AppCompatActivity implements AbsListVi
                                     }
                                 }
                             }
-                            while (A500.moveToNext());
+                            while (productCursor.moveToNext());
                         }
                     }
-                    if (A500 != null) {
-                        A500.close();
+                    if (productCursor != null) {
+                        productCursor.close();
                     }
                     if (!isEmpty) {
                         listDataHeader.add(fullProductName);
