@@ -889,13 +889,13 @@ public class CheckOutActivityWithDSR extends AppCompatActivity implements OnMapR
 
         // on below line we are creating a variable for our location
         // and adding a location coordinate to it.
-        LatLng year2018 = new LatLng(latitude, longitude);
+        LatLng latLng = new LatLng(latitude, longitude);
         // on below line we are adding marker to our map.
 
-        mMap.addMarker(new MarkerOptions().position(year2018).title("You are Here !"));
+        mMap.addMarker(new MarkerOptions().position(latLng).title("You are Here !"));
         // The marker and zoom-15 camera use the fix held when the map became ready. The map is
         // requested only from AirLocation's success callback, so a fix always exists by then.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(year2018, 15f));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
     }
 
     /**
