@@ -40,7 +40,7 @@ public class ProductEditAdapterMahodarNew extends BaseAdapter {
     ArrayList<ProductEditAdapterNewModel> mProductArraylist;
     ViewPlaceHolder holder = new ViewPlaceHolder();
     String w_ert;
-    String qwer;
+    String weight_qty_text;
     int int_quantity;
     String sch_buy;
     String sch_qty;
@@ -62,7 +62,7 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
         this.mCtx = mCtx;
         this.mProductArraylist = mProductArraylist;
         db = new DataBaseManipulate(mCtx);
-        qwer="";
+        weight_qty_text="";
         this.arrayList=arrayList;
         this.oldOrderId=oldOrderId;
         this.nameList=nameList;
@@ -253,14 +253,14 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
             w_ert = getProDataClass.getWeightValue();
             if (TextUtils.isEmpty(getProDataClass.getWeightValue())) {   w_ert = "0";
             }else { w_ert = getProDataClass.getWeightValue(); }
-            qwer=getProDataClass.getWeightQty(); if(TextUtils.isEmpty(getProDataClass.getWeightQty())){ qwer="0";}else { qwer=getProDataClass.getWeightQty(); }
+            weight_qty_text=getProDataClass.getWeightQty(); if(TextUtils.isEmpty(getProDataClass.getWeightQty())){ weight_qty_text="0";}else { weight_qty_text=getProDataClass.getWeightQty(); }
             String proId=getProDataClass.getProductid();
             String prorate=getProDataClass.getProductrate();
             String gst=getProDataClass.getGst();
             String gst1=getProDataClass.getGstReverseCalcuation();
             double quantity = Double.valueOf(SA_product_qty);
              double wright_price = Double.parseDouble(w_ert);
-            double weight_value = Double.parseDouble(qwer);
+            double weight_value = Double.parseDouble(weight_qty_text);
             double total_value=0;
              String fieldName = "";
             String gstReverseCalcuation=getProDataClass.getGstReverseCalcuation();

@@ -37,7 +37,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
     ViewPlaceHolder holder = new ViewPlaceHolder();
     String w_ert;
     double w_value = 0;
-    String qwer = "";
+    String weight_qty_text = "";
     int int_quantity;
     String sch_buy, sch_qty;
     private DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
@@ -302,13 +302,13 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
             } else {
                 w_ert = data.getWeightValue();
             }
-            qwer = data.getWeightQty();
+            weight_qty_text = data.getWeightQty();
 
             if (TextUtils
                     .isEmpty(data.getWeightQty())) {
-                qwer = "0";
+                weight_qty_text = "0";
             } else {
-                qwer = data.getWeightQty();
+                weight_qty_text = data.getWeightQty();
             }
             String getproduct_id = data.getProductid();
 
@@ -319,7 +319,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
 
             double qty_float = Double.valueOf(w_values);
             double wer_float = Double.parseDouble(w_ert);
-            double qwer_float = Double.parseDouble(qwer);
+            double qwer_float = Double.parseDouble(weight_qty_text);
 
             // Line value is quantity times rate, e.g. 4 × 12.5 = 50, stored as "50" after "#.##"
             // formatting.

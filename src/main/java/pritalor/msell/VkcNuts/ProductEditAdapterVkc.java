@@ -43,7 +43,7 @@ public class ProductEditAdapterVkc extends BaseAdapter {
     String str_freeqty;
     private ArrayList<String> nameList;
     double w_value = 0;
-    String qwer="";
+    String weight_qty_text="";
     ArrayList<ProductEditAdapterNewModel> mProductArraylist;
     DataBaseManipulate db;
     ArrayList<ProductEditDealerSpinnerModel> arrayList;
@@ -295,14 +295,14 @@ public class ProductEditAdapterVkc extends BaseAdapter {
 
             }
 
-            qwer=childModel.getWeightQty();
+            weight_qty_text=childModel.getWeightQty();
             if(TextUtils.isEmpty(childModel.getWeightQty()))
             {
-                qwer="0";
+                weight_qty_text="0";
             }
             else
             {
-                qwer =childModel.getWeightQty();
+                weight_qty_text =childModel.getWeightQty();
 
             }
             double qty_value=0,rate_value=0,weight_value=0,weight_qty=0,totalvalue=0;
@@ -311,7 +311,7 @@ public class ProductEditAdapterVkc extends BaseAdapter {
             qty_value=(Double.valueOf(quentity));
             weight_value=Double.parseDouble(w_ert );
 
-            weight_qty=Double.parseDouble(qwer );
+            weight_qty=Double.parseDouble(weight_qty_text );
             rate_value=qty_value*Double.valueOf(value);
             // Line value is qty times rate plus weight value times weight qty. For example, 3 ×
             // 12.5 + 2 × 4 = 45.5, which df formats as "45.5".

@@ -42,7 +42,7 @@ public class ProductEditAdapterNew extends BaseAdapter {
     ProductEditAdapterNew.ViewPlaceHolder holder = new ProductEditAdapterNew.ViewPlaceHolder();
     int int_quantity;
     double w_value = 0.0;
-    String sch_buy, sch_qty, w_ert, qwer = "";
+    String sch_buy, sch_qty, w_ert, weight_qty_text = "";
     ArrayList<ProductEditAdapterNewModel> mProductArraylist;
     private Context mCtx;
     boolean flag = true;
@@ -309,11 +309,11 @@ public class ProductEditAdapterNew extends BaseAdapter {
                 } else {
                     w_ert = text.getWeightValue();
                 }
-                qwer = text.getWeightQty();
+                weight_qty_text = text.getWeightQty();
                 if (TextUtils.isEmpty(text.getWeightQty())) {
-                    qwer = "0";
+                    weight_qty_text = "0";
                 } else {
-                    qwer = text.getWeightQty();
+                    weight_qty_text = text.getWeightQty();
                 }
 
 
@@ -323,7 +323,7 @@ public class ProductEditAdapterNew extends BaseAdapter {
 
                 double qty = Double.valueOf(one[0]);
                 double wei = Double.parseDouble(w_ert);
-                double weightQty = Double.parseDouble(qwer);
+                double weightQty = Double.parseDouble(weight_qty_text);
 
                 // Line value is quantity times rate plus weight value times weight quantity. For
                 // example, qty 3, rate 10, weight value 2 and weight qty 5 give 30 + 10 = 40.
