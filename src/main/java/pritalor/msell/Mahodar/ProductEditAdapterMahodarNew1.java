@@ -336,7 +336,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
                 }
             }
             sch_cursor.close();
-            int sdfs = Integer.parseInt(w_values);
+            int ordered_qty = Integer.parseInt(w_values);
 
             // free quantity: scheme quantity for every full buy quantity ordered
             if (Integer.parseInt(sch_buy) != 0) {
@@ -346,7 +346,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
                 // Integer division drops the partial set.
                 int first_scheme_qty = Integer.parseInt(sch_buy);
                 int second_scheme_qty = Integer.parseInt(sch_qty);
-                int total_qty = sdfs;
+                int total_qty = ordered_qty;
                 int scheme_sum = total_qty / first_scheme_qty;
                 freeqty = scheme_sum * second_scheme_qty;
             } else {
