@@ -292,14 +292,14 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
                 } while (c.moveToNext());
             }
             c.close();
-            int bb = Integer.valueOf(SA_product_qty);
-            int aa = Integer.parseInt(sch_buy);
+            int ordered_qty = Integer.valueOf(SA_product_qty);
+            int buy_qty = Integer.parseInt(sch_buy);
             // free quantity: one scheme quantity for every full "buy" quantity ordered
-            if (aa != 0)
+            if (buy_qty != 0)
             {
                 // Integer division: ordering 25 with buy 10 and scheme 2 gives (25 / 10) × 2 = 4
                 // free.
-                freeqty = (bb / aa) * Integer.parseInt(sch_qty);
+                freeqty = (ordered_qty / buy_qty) * Integer.parseInt(sch_qty);
             }else {
                 freeqty=0;
             }
