@@ -1597,8 +1597,8 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                     cv.put("po_value", po_value);
                     // The PO fields go to every row of the current order, and a sync status row is
                     // added only if some row changed.
-                    long aa = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", current_orderid);
-                    if (aa > 0) {
+                    long updated_rows = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", current_orderid);
+                    if (updated_rows > 0) {
                          db.insertStatusOfSyncData();
                     }
                     Constants.setPrefrence(ProductEditMahodarActivity.this, "POExpiryDate", expiry_date);
@@ -1693,8 +1693,8 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                             cv.put("temp_pro_battery_status", battery_status);
                             cv.put("temp_pro_user_id", user_id);
                             cv.put("booked_order_type", "true");
-                            long aa = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", current_orderid);
-                            if (aa > 0) {
+                            long updated_rows = db.UpdateData("tempdatastore", cv, "temp_pro_order_id", current_orderid);
+                            if (updated_rows > 0) {
                                 db.insertStatusOfSyncData();
                             }
                         }

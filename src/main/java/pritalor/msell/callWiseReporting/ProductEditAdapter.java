@@ -201,10 +201,10 @@ public class ProductEditAdapter extends BaseAdapter {
                         // from the "orderid_callwise" preference.
                         String produid = ProductEditActivity.getActivityarray(position);
                         System.out.println("productid" + produid);
-                        long aa = db.deleteproductfrom_table("tempdatastore", orderId, produid);
+                        long deleted_rows = db.deleteproductfrom_table("tempdatastore", orderId, produid);
                         // The activity is reopened to rebuild the list only when a row was
                         // actually deleted.
-                        if (aa > 0) {
+                        if (deleted_rows > 0) {
                             Intent intent = new Intent(_context, ProductEditActivity.class);
                             intent.putExtra("TAG", ProductEditActivity.getActivity_Tag());
                             _context.startActivity(intent);
