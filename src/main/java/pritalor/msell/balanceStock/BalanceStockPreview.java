@@ -117,19 +117,19 @@ public class BalanceStockPreview extends AppCompatActivity {
         dm = new DataBaseManipulate(BalanceStockPreview.this);
         assignUrl = dm.getUrlList(assignCode);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView abc = findViewById(R.id.custom_title);
+        TextView custom_title = findViewById(R.id.custom_title);
         String company_id = dm.getCompanyId();
         String submodule_name = Constants.getPrefrence(BalanceStockPreview.this, "abc_name");
         if (!TextUtils.isEmpty(company_id) && company_id.equalsIgnoreCase("213") && submodule_name.equalsIgnoreCase("Opening Stock")) {
-            abc.setText("Opening Stock Preview");
+            custom_title.setText("Opening Stock Preview");
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
         } else if (!TextUtils.isEmpty(company_id) && company_id.equalsIgnoreCase("213") && submodule_name.equalsIgnoreCase("Stock In Hand")) {
-            abc.setText("Closing Stock Preview");
+            custom_title.setText("Closing Stock Preview");
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
         } else {
-            abc.setText(R.string.stock_in_hand_preview);
+            custom_title.setText(R.string.stock_in_hand_preview);
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
         }
