@@ -1580,10 +1580,10 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                             }
                             Double minus_stock = Double.parseDouble(stock_value) - Double.parseDouble(qty);
 
-                            String aa = String.valueOf(minus_stock);
+                            String stock_left = String.valueOf(minus_stock);
 
                             cv.clear();
-                            cv.put("stock_qty", aa);
+                            cv.put("stock_qty", stock_left);
                             if (MODULEID.equalsIgnoreCase("137")) {
                                 db.UpdateDataCAPTURESTORETABLE("product_stock", cv, "p_id", p_id);
                             } else {
