@@ -445,16 +445,16 @@ public class Total_DSR extends AppCompatActivity {
                 // out of sharedata before sharing.
                 int roleid = Integer.parseInt(person_m_rolle);
 
-                Cursor aaa = db.getPersonRole_Name(person_m_rolle);
-                int roleCount = aaa.getCount();
-                if (aaa != null && aaa.getCount() > 0) {
-                    if (aaa.moveToFirst()) {
+                Cursor roleCursor = db.getPersonRole_Name(person_m_rolle);
+                int roleCount = roleCursor.getCount();
+                if (roleCursor != null && roleCursor.getCount() > 0) {
+                    if (roleCursor.moveToFirst()) {
                         do {
-                            person_rolle = aaa.getString(aaa.getColumnIndex("role"));
-                        } while (aaa.moveToNext());
+                            person_rolle = roleCursor.getString(roleCursor.getColumnIndex("role"));
+                        } while (roleCursor.moveToNext());
                     }
                 }
-                aaa.close();
+                roleCursor.close();
             }
         }
         userInfoCursor.close();
