@@ -189,9 +189,9 @@ public class ProductHistoryAdapter extends BaseAdapter {
             } else {
                 holder.product_name.setBackgroundResource(R.color.WHITE);
             }
-            Cursor aa32 = db.getAddProductQuantityStatus(pro_code);
-            int r32 = aa32.getCount();
-            aa32.close();
+            Cursor quantityStatusCursor = db.getAddProductQuantityStatus(pro_code);
+            int r32 = quantityStatusCursor.getCount();
+            quantityStatusCursor.close();
 
             // The balance quantity saved below is always "0".
             qunty = "0";
