@@ -854,9 +854,9 @@ public class OneViewCalenderViewActivity extends AppCompatActivity {
                 // form. If no day matches, the map still opens with an empty list.
                 if (date.equals(mOneViewCalenderArrayList.get(i).getDate())) {
                     OneViewTrackingModel oneViewTrackingModel;
-                    ArrayList<OneViewTrackingModel> abc = mOneViewCalenderArrayList.get(i).getmOneViewTrackingArrayList();
-                    for (int j = 0; j < abc.size(); j++) {
-                        oneViewTrackingModel = abc.get(j);
+                    ArrayList<OneViewTrackingModel> trackingList = mOneViewCalenderArrayList.get(i).getmOneViewTrackingArrayList();
+                    for (int j = 0; j < trackingList.size(); j++) {
+                        oneViewTrackingModel = trackingList.get(j);
                         String latitude = oneViewTrackingModel.getLatitude();
                         String longitude = oneViewTrackingModel.getLongitude();
                         String dateToShow = oneViewTrackingModel.getAddress();
