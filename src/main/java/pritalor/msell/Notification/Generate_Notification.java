@@ -175,9 +175,9 @@ public class Generate_Notification {
 	public void retrieveABC(String str,String ss,String ss1,String ss2,String image_path,String image_type,String date,String time)
 	{
 
-		BitmapTarget abc = new BitmapTarget(ss,ss1,ss2,image_path,image_type,date,time);
-		protectedFromGarbageCollectorTargets.add(abc);
-		Picasso.with(mContext).load(str).into(abc);
+		BitmapTarget target = new BitmapTarget(ss,ss1,ss2,image_path,image_type,date,time);
+		protectedFromGarbageCollectorTargets.add(target);
+		Picasso.with(mContext).load(str).into(target);
 	}
 
 	/**
