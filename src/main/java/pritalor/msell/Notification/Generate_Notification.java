@@ -172,7 +172,7 @@ public class Generate_Notification {
 
 	}
 
-	public void retrieveABC(String str,String ss,String ss1,String ss2,String image_path,String image_type,String date,String time)
+	public void loadNotificationImage(String str,String ss,String ss1,String ss2,String image_path,String image_type,String date,String time)
 	{
 
 		BitmapTarget target = new BitmapTarget(ss,ss1,ss2,image_path,image_type,date,time);
@@ -286,7 +286,7 @@ public class Generate_Notification {
 			// These fields hold only the last array element, so at most one image, the last one's,
 			// is downloaded and shown per fetch.
 			if(image_path != null && !image_path.isEmpty()){
-				retrieveABC(image_path, title, notification, getidserver, image_path, image_type,date,time);
+				loadNotificationImage(image_path, title, notification, getidserver, image_path, image_type,date,time);
 			}
 
 		}

@@ -77,7 +77,7 @@ public class Notifications_Activity extends Activity {
 
                     image_path = dataBundle.getString("path");
                     shownotification.setText(data1);
-                    retrieveABC(image_path);
+                    loadNotificationImage(image_path);
                 } else {
                     System.out.println("Ddata : " + data1);
                     shownotification.setText(data1);
@@ -157,7 +157,7 @@ public class Notifications_Activity extends Activity {
     }
 
 
-    public void retrieveABC(String imagePath) {
+    public void loadNotificationImage(String imagePath) {
         BitmapTarget target = new BitmapTarget();
         // Picasso holds targets weakly, so keep a reference until loading ends
         protectedFromGarbageCollectorTargets.add(target);
