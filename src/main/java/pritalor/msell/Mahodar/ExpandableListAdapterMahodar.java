@@ -838,10 +838,10 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
                         double quantity_gst = Double.parseDouble(gst_value) * QTy;
 
-                        double bbb = quantity_gst / 100;
-                        double mmm = QTy + bbb;
+                        double gst_amount = quantity_gst / 100;
+                        double amount_with_gst = QTy + gst_amount;
 
-                        String gst_price_qty = String.valueOf(mmm);
+                        String gst_price_qty = String.valueOf(amount_with_gst);
 
                         double totalBaseprice = actualUnitvalue * Double.parseDouble(prodqty);
 
