@@ -1714,17 +1714,17 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
 
                 db.UpdateOrderStatus("tempdatastore", cv,
                         retailer_id, "done");
-                Cursor ccc = db.getAllfillProduct(current_orderid);
+                Cursor filledProductCursor = db.getAllfillProduct(current_orderid);
 
                 try {
-                    if (ccc.getCount() > 0) {
+                    if (filledProductCursor.getCount() > 0) {
 
-                        if (ccc.moveToFirst()) {
+                        if (filledProductCursor.moveToFirst()) {
 
                             do {
-                                String childId = ccc.getString(ccc.getColumnIndex("temp_pro_child_id"));
-                                String prod_id = ccc.getString(ccc.getColumnIndex("temp_pro_child_name"));
-                                String dealerId = ccc.getString(ccc.getColumnIndex("temp_pro_dealerid"));
+                                String childId = filledProductCursor.getString(filledProductCursor.getColumnIndex("temp_pro_child_id"));
+                                String prod_id = filledProductCursor.getString(filledProductCursor.getColumnIndex("temp_pro_child_name"));
+                                String dealerId = filledProductCursor.getString(filledProductCursor.getColumnIndex("temp_pro_dealerid"));
                                 // Lines booked against a dealer other than the visit's dealer
                                 // ("DEALERID") are moved to their own order id,
                                 // Validation.orderId() plus that dealer id. For example, with two
@@ -1750,15 +1750,15 @@ public class ProductEditMahodarActivity extends AppCompatActivity implements Abs
                                         db.insertStatusOfSyncData();
                                     }
                                 }
-                            } while (ccc.moveToNext());
+                            } while (filledProductCursor.moveToNext());
                         }
-                        ccc.close();
+                        filledProductCursor.close();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {
-                    if (ccc != null) {
-                        ccc.close();
+                    if (filledProductCursor != null) {
+                        filledProductCursor.close();
                     }
                 }
                 Cursor cursor=db.getUserInformation();
