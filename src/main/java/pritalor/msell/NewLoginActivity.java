@@ -2397,8 +2397,8 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         try {
             // set current dates and time
             Calendar cCalendar = Calendar.getInstance();
-            String tt = dm.getLastTrack().trim();
-            String[] arr = tt.split(":");
+            String lastTrack = dm.getLastTrack().trim();
+            String[] arr = lastTrack.split(":");
 
 
             cCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[0]));
@@ -2457,8 +2457,8 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         try {
             // set current dates and time
             Calendar cCalendar = Calendar.getInstance();
-            String tt = dm.getLastTrack().trim();
-            String[] arr = tt.split(":");
+            String lastTrack = dm.getLastTrack().trim();
+            String[] arr = lastTrack.split(":");
 
             cCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[0]));
             cCalendar.set(Calendar.MINUTE, Integer.parseInt(arr[1]));
