@@ -370,17 +370,17 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        Cursor cc11 = dm.check_stock1(productId, retailer_id);
-                        if (cc11.getCount() != 0) {
-                            if (cc11.moveToFirst()) {
+                        Cursor stockCursor = dm.check_stock1(productId, retailer_id);
+                        if (stockCursor.getCount() != 0) {
+                            if (stockCursor.moveToFirst()) {
                                 do {
-                                    qunty1 = cc11.getString(cc11.getColumnIndex("temp_pro_qty"));
-                                } while (cc11.moveToNext());
+                                    qunty1 = stockCursor.getString(stockCursor.getColumnIndex("temp_pro_qty"));
+                                } while (stockCursor.moveToNext());
                             }
                         } else {
                             qunty1 = "0";
                         }
-                        cc11.close();
+                        stockCursor.close();
 
                         // A null temp_pro_qty is treated as zero before BigDecimal parsing.
                         if (qunty1 == null)
@@ -441,17 +441,17 @@ public class MustSaleVkc extends AppCompatActivity implements AbsListView.OnScro
                             qunty = "0";
                         }
                         k.close();
-                        Cursor cc11 = dm.check_stock1(productId, retailer_id);
-                        if (cc11.getCount() != 0) {
-                            if (cc11.moveToFirst()) {
+                        Cursor stockCursor = dm.check_stock1(productId, retailer_id);
+                        if (stockCursor.getCount() != 0) {
+                            if (stockCursor.moveToFirst()) {
                                 do {
-                                    qunty1 = cc11.getString(cc11.getColumnIndex("temp_pro_qty"));
-                                } while (cc11.moveToNext());
+                                    qunty1 = stockCursor.getString(stockCursor.getColumnIndex("temp_pro_qty"));
+                                } while (stockCursor.moveToNext());
                             }
                         } else {
                             qunty1 = "0";
                         }
-                        cc11.close();
+                        stockCursor.close();
 
 
                         // As in PrepareListData, a null temp_pro_qty is treated as zero before
