@@ -5193,11 +5193,11 @@ public class GetSyncData {
 				}
 			}
 		} catch (Exception e) {
-			String bb = "moberr" + errseaprater + u.imei() + errseaprater
+			String error = "moberr" + errseaprater + u.imei() + errseaprater
 					+ Validation.getDate() + Validation.getTime()
 					+ errseaprater + " Attandance Exception Exception" + e
 					+ seaprater;
-			WriteDataFille.writeData(bb);
+			WriteDataFille.writeData(error);
 		}
 	}
 
