@@ -856,9 +856,9 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 									child_values = "";
 
 								}
-							} catch (Exception kk) {
+							} catch (Exception e) {
 
-								kk.printStackTrace();
+								e.printStackTrace();
 							}
 						} catch (Exception pp) {
 							pp.printStackTrace();
