@@ -83,13 +83,13 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 	}
 
 	public JanakDistributorCounterSaleAdapter(Context mContext,
-			List<String> prodheaderpppss,
+			List<String> prodheader,
 			HashMap<String, List<String>> alldata2, String dealer_id,
 			String order_id, String current_date, String current_time,
 			String dealer_name) {
 		this.mContext = mContext;
 		this.alldata = alldata2;
-		this.prodheader = prodheaderpppss;
+		this.prodheader = prodheader;
 
 		// The cached arrays are sized to hold the largest index built from joined position digits
 		// for the data given here.
