@@ -293,16 +293,16 @@ public class DistributorWiseReportAdapter extends BaseAdapter implements Filtera
 
             // Filtering always starts from the full list, so a shorter query widens the result
             // again.
-            List<DistributorWiseReportModel> nPlanetList = arrmodel;
+            List<DistributorWiseReportModel> fullList = arrmodel;
 
-            final int count = nPlanetList.size();
+            final int count = fullList.size();
             final ArrayList<DistributorWiseReportModel> nlist = new ArrayList<>(count);
 
             String filterableString;
 
             for (int i = 0; i < count; i++) {
-                filterableString = nPlanetList.get(i).getDistName();
-                DistributorWiseReportModel model = nPlanetList.get(i);
+                filterableString = fullList.get(i).getDistName();
+                DistributorWiseReportModel model = fullList.get(i);
                 if (filterableString.toLowerCase().contains(filterString)) {
                     nlist.add(model);
                 }

@@ -202,16 +202,16 @@ public class LocationWiseDistReportAdapter extends BaseAdapter implements Filter
 
             // Filtering always starts from the full list, so a shorter query widens the result
             // again.
-            List<LocationWiseDistReportModel> nPlanetList = arrmodel;
+            List<LocationWiseDistReportModel> fullList = arrmodel;
 
-            final int count = nPlanetList.size();
+            final int count = fullList.size();
             final ArrayList<LocationWiseDistReportModel> nlist = new ArrayList<>(count);
 
             String filterableString;
 
             for (int i = 0; i < count; i++) {
-                filterableString = nPlanetList.get(i).getLocName();
-                LocationWiseDistReportModel model = nPlanetList.get(i);
+                filterableString = fullList.get(i).getLocName();
+                LocationWiseDistReportModel model = fullList.get(i);
                 if (filterableString.toLowerCase().contains(filterString)) {
                     nlist.add(model);
                 }
