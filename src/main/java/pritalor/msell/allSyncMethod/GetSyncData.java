@@ -17096,20 +17096,20 @@ public void syncDamageRetailerImage(){
                                     }
                                     File delete_root = Environment.getExternalStoragePublicDirectory(
                                             Environment.DIRECTORY_DOCUMENTS);
-                                    File filesharedlatct = new File(delete_root, "/BaseProductData/sync.txt");
+                                    File syncTxtFile = new File(delete_root, "/BaseProductData/sync.txt");
                                 } else if (flag_check.equals("N")) {
                                     File delete_root = Environment.getExternalStoragePublicDirectory(
                                             Environment.DIRECTORY_DOCUMENTS);
-                                    File filesharedlatct = new File(delete_root, "/BaseProductData/sync.txt");
+                                    File syncTxtFile = new File(delete_root, "/BaseProductData/sync.txt");
                                     // File.delete returns false when the file is absent. That
                                     // result is ignored, so a missing sync.txt is not an error.
-                                    File ax = new File(String.valueOf(filesharedlatct));
+                                    File ax = new File(String.valueOf(syncTxtFile));
                                     ax.delete();
                                 } else {
                                     File delete_root = Environment.getExternalStoragePublicDirectory(
                                             Environment.DIRECTORY_DOCUMENTS);
-                                    File filesharedlatct = new File(delete_root, "/BaseProductData/sync.txt");
-                                    File ax = new File(String.valueOf(filesharedlatct));
+                                    File syncTxtFile = new File(delete_root, "/BaseProductData/sync.txt");
+                                    File ax = new File(String.valueOf(syncTxtFile));
                                     ax.delete();
                                 }
                             } catch (Exception e) {
