@@ -139,7 +139,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
     ArrayList<RetailerMod> arroutletMod;
     ArrayList<LocationMod> newBeatmodelList = new ArrayList<>();
     ArrayList<LocationMod> arrlocationModel;
-    ArrayList<String> arrlocDanger;
+    ArrayList<String> beatIdList;
     MultiSpinner working_with;
     LinearLayout linear_pri_sec_target, linear_distrybutorJ;
     ArrayList<String> arrschedule;
@@ -623,7 +623,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                     }
                     if (workingStatusName.equalsIgnoreCase("Retailing General")) {
                         // Same fallback for beats. With beat_code at 0, text2 becomes index 0 of
-                        // arrlocDanger. getBeatData also appends to that list and nothing clears
+                        // beatIdList. getBeatData also appends to that list and nothing clears
                         // it, so index 0 is the first beat id loaded in this screen.
                         if (beat_code == 0) {
                             Cursor cursor = dm.check_location2();
@@ -633,9 +633,9 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                                     String name = cursor.getString(cursor.getColumnIndex("l_name"));
                                     LocationMod locationMod = new LocationMod(id, name);
                                     arrlocationModel.add(locationMod);
-                                    arrlocDanger.add(id);
+                                    beatIdList.add(id);
                                 }
-                                text2 = arrlocDanger.get(beat_code);
+                                text2 = beatIdList.get(beat_code);
                             }
                             if (cursor != null) cursor.close();
                         }
@@ -651,9 +651,9 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                                     String name = cursor.getString(cursor.getColumnIndex("l_name"));
                                     LocationMod locationMod = new LocationMod(id, name);
                                     arrlocationModel.add(locationMod);
-                                    arrlocDanger.add(id);
+                                    beatIdList.add(id);
                                 }
-                                text2 = arrlocDanger.get(beat_code);
+                                text2 = beatIdList.get(beat_code);
                             }
                             if (cursor != null) cursor.close();
                         }
@@ -902,7 +902,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
         arrdistribMod = new ArrayList<>();
         arroutletMod = new ArrayList<>();
         arrlocationModel = new ArrayList<>();
-        arrlocDanger = new ArrayList<>();
+        beatIdList = new ArrayList<>();
         arrschedule = new ArrayList<>();
         img_attendence = (ImageView) findViewById(R.id.image_attendence);
         distributorName = (Spinner) findViewById(R.id.sp_distributorName_spin);
@@ -1083,7 +1083,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
      **/
     public void getBeatData(String text) {
         beatNameList.clear();
-        // Only beatNameList and newBeatmodelList are reset here. arrlocationModel and arrlocDanger
+        // Only beatNameList and newBeatmodelList are reset here. arrlocationModel and beatIdList
         // keep growing across calls and are shared with the submit fallback.
         newBeatmodelList.clear();
         try {
@@ -1095,7 +1095,7 @@ public class DailyReporting extends AppCompatActivity implements LocationListene
                     beatNameList.add(name);
                     LocationMod locationMod = new LocationMod(id, name);
                     arrlocationModel.add(locationMod);
-                    arrlocDanger.add(id);
+                    beatIdList.add(id);
                     newBeatmodelList.add(locationMod);
                 }
             }

@@ -96,7 +96,7 @@ public class DailyReportingOnline extends Activity {
 			mWorkingWithTextView;
 	
 	ArrayList<LocationMod> arrlocationModel;
-	ArrayList<String> arrlocDanger,arrschedule;
+	ArrayList<String> beatIdList,arrschedule;
 	
 	private Spinner working_with;
 	
@@ -316,12 +316,12 @@ public class DailyReportingOnline extends Activity {
 											.getColumnIndex("l_name"));
 									LocationMod r = new LocationMod(id, name);
 									arrlocationModel.add(r);
-									arrlocDanger.add(id);
+									beatIdList.add(id);
 
 								}
 								// Same fallback for the beat: with beat_code 0, this takes the
 								// first location _id read.
-								text2=arrlocDanger.get(beat_code);
+								text2=beatIdList.get(beat_code);
 							}
 
 						}
@@ -713,7 +713,7 @@ public class DailyReportingOnline extends Activity {
 		
 		arrdistribMod = new ArrayList<DistributorMod>();
 		arrlocationModel=new ArrayList<LocationMod>();
-		arrlocDanger=new ArrayList<String>();
+		beatIdList=new ArrayList<String>();
 		arrschedule=new ArrayList<String>();
 		 
 		img_attendence = (ImageView) findViewById(R.id.image_attendence);
@@ -767,7 +767,7 @@ public class DailyReportingOnline extends Activity {
 					String name = cum.getString(cum.getColumnIndex("l_name"));
 					LocationMod r = new LocationMod(id, name);
 					arrlocationModel.add(r);
-					arrlocDanger.add(id);
+					beatIdList.add(id);
 				}
 			}
 			// The adapter is set even when the cursor is null or empty, which leaves the beat
