@@ -98,12 +98,12 @@ public class DSRAdapter extends BaseAdapter {
         viewHolder.dealer_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String cnameidd = mArrayList.get(position).getRetailerId();
+                String retailerId = mArrayList.get(position).getRetailerId();
                 String retailernam = mArrayList.get(position).getRetailerName();
                 String time = mArrayList.get(position).getSaleDate();
                 Intent sr = new Intent(_context, Today_Saling_Record1.class);
                 sr.putExtra("retailername", retailernam);
-                sr.putExtra("cname", cnameidd);
+                sr.putExtra("cname", retailerId);
                 sr.putExtra("time", time);
 
                 _context.startActivity(sr);
