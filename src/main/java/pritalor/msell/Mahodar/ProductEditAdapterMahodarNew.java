@@ -39,7 +39,7 @@ public class ProductEditAdapterMahodarNew extends BaseAdapter {
     DataBaseManipulate db;
     ArrayList<ProductEditAdapterNewModel> mProductArraylist;
     ViewPlaceHolder holder = new ViewPlaceHolder();
-    String w_ert;
+    String weight_value_text;
     String weight_qty_text;
     int int_quantity;
     String sch_buy;
@@ -250,16 +250,16 @@ ProductEditAdapterMahodarNew(Context mCtx, ArrayList<ProductEditAdapterNewModel>
             if (!SA_product_qty.isEmpty()) {
                 int_quantity = Integer.valueOf(SA_product_qty);
             }
-            w_ert = getProDataClass.getWeightValue();
-            if (TextUtils.isEmpty(getProDataClass.getWeightValue())) {   w_ert = "0";
-            }else { w_ert = getProDataClass.getWeightValue(); }
+            weight_value_text = getProDataClass.getWeightValue();
+            if (TextUtils.isEmpty(getProDataClass.getWeightValue())) {   weight_value_text = "0";
+            }else { weight_value_text = getProDataClass.getWeightValue(); }
             weight_qty_text=getProDataClass.getWeightQty(); if(TextUtils.isEmpty(getProDataClass.getWeightQty())){ weight_qty_text="0";}else { weight_qty_text=getProDataClass.getWeightQty(); }
             String proId=getProDataClass.getProductid();
             String prorate=getProDataClass.getProductrate();
             String gst=getProDataClass.getGst();
             String gst1=getProDataClass.getGstReverseCalcuation();
             double quantity = Double.valueOf(SA_product_qty);
-             double wright_price = Double.parseDouble(w_ert);
+             double wright_price = Double.parseDouble(weight_value_text);
             double weight_value = Double.parseDouble(weight_qty_text);
             double total_value=0;
              String fieldName = "";

@@ -35,7 +35,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
     ArrayList<ProductEditAdapterNewModel> mProductArraylist;
     private Context mCtx;
     ViewPlaceHolder holder = new ViewPlaceHolder();
-    String w_ert;
+    String weight_value_text;
     double w_value = 0;
     String weight_qty_text = "";
     int int_quantity;
@@ -295,12 +295,12 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
                 int_quantity = Integer.valueOf(w_values);
             }
 
-            w_ert = data.getWeightValue();
+            weight_value_text = data.getWeightValue();
             if (TextUtils
                     .isEmpty(data.getWeightValue())) {
-                w_ert = "0";
+                weight_value_text = "0";
             } else {
-                w_ert = data.getWeightValue();
+                weight_value_text = data.getWeightValue();
             }
             weight_qty_text = data.getWeightQty();
 
@@ -318,7 +318,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
 
 
             double qty_float = Double.valueOf(w_values);
-            double wer_float = Double.parseDouble(w_ert);
+            double wer_float = Double.parseDouble(weight_value_text);
             double qwer_float = Double.parseDouble(weight_qty_text);
 
             // Line value is quantity times rate, e.g. 4 × 12.5 = 50, stored as "50" after "#.##"

@@ -31,7 +31,7 @@ import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.newcommon.Constants;
 
 public class ProductEditAdapterVkc extends BaseAdapter {
-    String w_ert,sch_buy,sch_qty;
+    String weight_value_text,sch_buy,sch_qty;
     /**
      * One holder is shared by all rows. Code that runs later, such as the text watcher, looks its
      * views up from its own row instead of trusting these fields.
@@ -283,15 +283,15 @@ public class ProductEditAdapterVkc extends BaseAdapter {
             if (!quentity.isEmpty()) {
                 int_quantity = Integer.valueOf(quentity);
             }
-            w_ert =childModel.getWeightValue();
+            weight_value_text =childModel.getWeightValue();
 
             if(TextUtils.isEmpty(childModel.getWeightValue()))
             {
-                w_ert="0";
+                weight_value_text="0";
 
             }else
             {
-                w_ert =childModel.getWeightValue();
+                weight_value_text =childModel.getWeightValue();
 
             }
 
@@ -309,7 +309,7 @@ public class ProductEditAdapterVkc extends BaseAdapter {
             final String product_id = childModel.getProductid();
             String value = childModel.getProductrate();
             qty_value=(Double.valueOf(quentity));
-            weight_value=Double.parseDouble(w_ert );
+            weight_value=Double.parseDouble(weight_value_text );
 
             weight_qty=Double.parseDouble(weight_qty_text );
             rate_value=qty_value*Double.valueOf(value);

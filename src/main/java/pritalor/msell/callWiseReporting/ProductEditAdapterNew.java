@@ -42,7 +42,7 @@ public class ProductEditAdapterNew extends BaseAdapter {
     ProductEditAdapterNew.ViewPlaceHolder holder = new ProductEditAdapterNew.ViewPlaceHolder();
     int int_quantity;
     double w_value = 0.0;
-    String sch_buy, sch_qty, w_ert, weight_qty_text = "";
+    String sch_buy, sch_qty, weight_value_text, weight_qty_text = "";
     ArrayList<ProductEditAdapterNewModel> mProductArraylist;
     private Context mCtx;
     boolean flag = true;
@@ -303,11 +303,11 @@ public class ProductEditAdapterNew extends BaseAdapter {
 
                 }
 
-                w_ert = text.getWeightValue();
+                weight_value_text = text.getWeightValue();
                 if (TextUtils.isEmpty(text.getWeightValue())) {
-                    w_ert = "0";
+                    weight_value_text = "0";
                 } else {
-                    w_ert = text.getWeightValue();
+                    weight_value_text = text.getWeightValue();
                 }
                 weight_qty_text = text.getWeightQty();
                 if (TextUtils.isEmpty(text.getWeightQty())) {
@@ -322,7 +322,7 @@ public class ProductEditAdapterNew extends BaseAdapter {
                 String rate = text.getProductrate();
 
                 double qty = Double.valueOf(one[0]);
-                double wei = Double.parseDouble(w_ert);
+                double wei = Double.parseDouble(weight_value_text);
                 double weightQty = Double.parseDouble(weight_qty_text);
 
                 // Line value is quantity times rate plus weight value times weight quantity. For
