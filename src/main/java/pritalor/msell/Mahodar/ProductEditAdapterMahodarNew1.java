@@ -272,7 +272,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
         @Override
         public void afterTextChanged(Editable s) {
 
-            String w_values = s.toString();
+            String qty_text = s.toString();
 
 
             holder.product_qty1 = (EditText) view.findViewById(R.id.product_qty);
@@ -286,13 +286,13 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
             sch_buy = "0";
             // An emptied field counts as 0, so the row's value, scheme and stored quantity all go
             // back to zero.
-            if (w_values.equals("")) {
-                w_values = "0";
+            if (qty_text.equals("")) {
+                qty_text = "0";
             }
-            if (!w_values.isEmpty()) {
+            if (!qty_text.isEmpty()) {
                 // Integer.valueOf and the parseInt below accept only whole numbers. Any other text
                 // throws before the try block.
-                int_quantity = Integer.valueOf(w_values);
+                int_quantity = Integer.valueOf(qty_text);
             }
 
             weight_value_text = data.getWeightValue();
@@ -312,18 +312,18 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
             }
             String getproduct_id = data.getProductid();
 
-            String w_rty = data.getProductrate();
+            String rate_text = data.getProductrate();
             String total_value = data.getProductvalue();
             String w_lop = data.getGst();
 
 
-            double qty_float = Double.valueOf(w_values);
+            double qty_float = Double.valueOf(qty_text);
             double wer_float = Double.parseDouble(weight_value_text);
             double qwer_float = Double.parseDouble(weight_qty_text);
 
             // Line value is quantity times rate, e.g. 4 × 12.5 = 50, stored as "50" after "#.##"
             // formatting.
-            double product_total_value = qty_float * Double.valueOf(w_rty);
+            double product_total_value = qty_float * Double.valueOf(rate_text);
 
             Cursor sch_cursor = db.getAllSchemeType(getproduct_id);
             if (sch_cursor.getCount() != 0) {
@@ -336,7 +336,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
                 }
             }
             sch_cursor.close();
-            int ordered_qty = Integer.parseInt(w_values);
+            int ordered_qty = Integer.parseInt(qty_text);
 
             // free quantity: scheme quantity for every full buy quantity ordered
             if (Integer.parseInt(sch_buy) != 0) {
@@ -358,21 +358,21 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
 
             String product_total_value_str = String.valueOf(df.format(product_total_value));
             data.setProductscheme(str_freeqty);
-            data.setProductqty(w_values);
+            data.setProductqty(qty_text);
             data.setProductvalue(product_total_value_str);
             String free = holder.schemeqty1.getText().toString();
 
             try {
 
                 ContentValues tempvalues = new ContentValues();
-                tempvalues.put("temp_pro_qty", w_values);
+                tempvalues.put("temp_pro_qty", qty_text);
                 tempvalues.put("temp_pro_scheme", str_freeqty);
                 tempvalues.put("temp_pro_total_value", product_total_value_str);
 
 
                 // When this call reports a matching row, delete_status is set back to 0 for the
                 // same product and order.
-                long exist = db.updateTempProductIfQtyChanged(tempvalues, getproduct_id, oldOrderId, w_values);
+                long exist = db.updateTempProductIfQtyChanged(tempvalues, getproduct_id, oldOrderId, qty_text);
                 if (exist > 0) {
                     ContentValues content = new ContentValues();
                     content.put("delete_status", 0);
@@ -381,7 +381,7 @@ public class ProductEditAdapterMahodarNew1 extends BaseAdapter {
                 }
 
 
-                db.updateTempProductQtySchemeValue(w_values, str_freeqty, product_total_value_str, getproduct_id, oldOrderId);
+                db.updateTempProductQtySchemeValue(qty_text, str_freeqty, product_total_value_str, getproduct_id, oldOrderId);
                 holder.schemeqty1.setText(data.getProductscheme());
                 holder.product_value1.setText(data.getProductvalue());
             } catch (Exception e) {
