@@ -2657,12 +2657,12 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                             " to internet speed slow", Toast.LENGTH_LONG).show();
                     // Both branches delete BaseProductData/sync.txt.
                     File sdcard = Environment.getExternalStorageDirectory();
-                    File qqq = new File(sdcard, "/BaseProductData/sync.txt");
-                    qqq.delete();
+                    File syncTxtFile = new File(sdcard, "/BaseProductData/sync.txt");
+                    syncTxtFile.delete();
                 } else {
                     File sdcard = Environment.getExternalStorageDirectory();
-                    File qqq = new File(sdcard, "/BaseProductData/sync.txt");
-                    qqq.delete();
+                    File syncTxtFile = new File(sdcard, "/BaseProductData/sync.txt");
+                    syncTxtFile.delete();
                     Toast.makeText(mContext, "No File To Sync", Toast.LENGTH_LONG).show();
                 }
 
