@@ -849,11 +849,11 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
                         exclusiveGstCalculation = String.format("%.2f", baseprice);
 
-                        double mm = totalBaseprice + baseprice;
+                        double totalWithGst = totalBaseprice + baseprice;
 
 
                         DecimalFormat formatter = new DecimalFormat("#.##");
-                        totalProdValue = formatter.format(mm);
+                        totalProdValue = formatter.format(totalWithGst);
 
                         alltotalvalueedit[holder.childposition_value] = totalProdValue;
 
