@@ -364,17 +364,17 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
         try {
             dm = new DataBaseManipulate(mContext);
             String companyId = dm.getCompanyId();
-            Cursor hh = dm.getAllProductCategory1();
+            Cursor categoryCursor = dm.getAllProductCategory1();
 
-            if (hh.getCount() > 0) {
-                if (hh.moveToFirst()) {
+            if (categoryCursor.getCount() > 0) {
+                if (categoryCursor.moveToFirst()) {
                     do {
-                        String catid = hh.getString(hh.getColumnIndex("category_id"));
-                        String catkey = hh.getString(hh.getColumnIndex("category_name"));
+                        String catid = categoryCursor.getString(categoryCursor.getColumnIndex("category_id"));
+                        String catkey = categoryCursor.getString(categoryCursor.getColumnIndex("category_name"));
                         // Trim applies only to the classification part. For example, " Foods " and
                         // "Biscuits" give "Foods/Biscuits". When the company id is "50", the title
                         // is just the category name.
-                        String classification = hh.getString(hh.getColumnIndex(
+                        String classification = categoryCursor.getString(categoryCursor.getColumnIndex(
                                 "classification_name")).trim() + "/" + catkey;
 
                         if (companyId.equals("50")) {
@@ -435,10 +435,10 @@ public class JanakDamage_Product_Activity2 extends AppCompatActivity implements 
                             childdata.put(classification, catid);
                             allcategorystore2.put(model, list);
                         }
-                    } while (hh.moveToNext());
+                    } while (categoryCursor.moveToNext());
                 }
             }
-            hh.close();
+            categoryCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
