@@ -299,7 +299,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 					holder.Scanner.setText(contents);
 				}
 			});
-			String sss = holder.Scanner.getText().toString();
+			String scannerText = holder.Scanner.getText().toString();
 			// These maps snapshot the product data and rates for this row. onGroupCollapsed reads
 			// them back under the same key when it writes rows.
 			procodehmap.put(""+groupPosition+ groupPosition+childPosition, pro_code);
@@ -307,7 +307,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 			casevaluehashmap.put(""+groupPosition+ groupPosition+childPosition,casevalue);
 			prodheaderids.put(""+groupPosition+ groupPosition+childPosition,headerproid);
 			valuehashmap.put(""+groupPosition+ groupPosition+childPosition,value);
-			proScannerText.put(""+groupPosition+ groupPosition+childPosition,sss);
+			proScannerText.put(""+groupPosition+ groupPosition+childPosition,scannerText);
 			case_rate_hashmap.put(""+groupPosition+ groupPosition+childPosition,case_rate);
 			pcs_rate_hashmap.put(""+groupPosition+ groupPosition+childPosition,pcs_rate);
 			weight_rate_hashmap.put(""+groupPosition+ groupPosition+childPosition,weightRate);
