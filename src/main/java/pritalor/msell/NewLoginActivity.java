@@ -4782,8 +4782,8 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                                 cv.put("imei", imei);
                                                 cv.put("user_id", user_id);
 
-                                                long vv = dm.InsertData("UserName_Return", cv, "id");
-                                                if (vv > 0) {
+                                                long insertedId = dm.InsertData("UserName_Return", cv, "id");
+                                                if (insertedId > 0) {
                                                     Log.e("Login", "Data inserted123");
                                                 }
 
@@ -4801,8 +4801,8 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                                 if (Constants.getPrefrence(context, "HometoLogin").equals("")) {
                                                     String formattedDate = Validation.getDate();
 
-                                                    int rrr = dm.checkAttendanceTableCount(formattedDate);
-                                                    if (rrr == 0) {
+                                                    int attendanceCount = dm.checkAttendanceTableCount(formattedDate);
+                                                    if (attendanceCount == 0) {
 
                                                         Cursor cc = dm.getUserInformation();
                                                         if (cc.getCount() > 0) {
