@@ -1390,7 +1390,7 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                 break;
 
 
-            // Request code REQUEST_CODE is voice input. The first recognized phrase fills
+            // REQUEST_CODE is voice input. The first recognized phrase fills
             // the remarks and the speak button is disabled.
             case REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
