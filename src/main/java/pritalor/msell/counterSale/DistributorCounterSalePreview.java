@@ -690,15 +690,7 @@ public class DistributorCounterSalePreview extends AppCompatActivity {
                 e.printStackTrace();
             }
             // write() must come before close() for the cells to reach the file.
-            try {
-                workbook.write();
-            } finally {
-                try {
-                    workbook.close();
-                } catch (WriteException e) {
-                    e.printStackTrace();
-                }
-            }
+            Constants.writeAndClose(workbook);
         } catch (IOException e) {
             e.printStackTrace();
             return;

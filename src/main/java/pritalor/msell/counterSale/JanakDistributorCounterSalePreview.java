@@ -740,15 +740,7 @@ public class JanakDistributorCounterSalePreview extends AppCompatActivity {
 
             // write() has to run before close(). Closing without writing leaves the .xls without
             // the sheet contents.
-            try {
-                wb1.write();
-            } finally {
-                try {
-                    wb1.close();
-                } catch (WriteException e) {
-                    e.printStackTrace();
-                }
-            }
+            Constants.writeAndClose(wb1);
 
         } catch (IOException e1) {
             e1.printStackTrace();

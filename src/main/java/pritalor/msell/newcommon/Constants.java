@@ -54,6 +54,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 import pritalor.msell.restapi.ApiClient;
 
 /**
@@ -122,6 +124,22 @@ public class Constants {
             }
         } catch (Exception e) {
             Log.e("appendLog", String.valueOf(e));
+        }
+    }
+
+    /**
+     * Writes the spreadsheet and closes it, also when the write fails. A failed write or close
+     * still throws, so the caller can skip sharing a file that wasn't written.
+     */
+    public static void writeAndClose(WritableWorkbook workbook) throws IOException {
+        try {
+            workbook.write();
+        } finally {
+            try {
+                workbook.close();
+            } catch (WriteException e) {
+                e.printStackTrace();
+            }
         }
     }
 

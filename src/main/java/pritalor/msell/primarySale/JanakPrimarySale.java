@@ -617,15 +617,7 @@ public class JanakPrimarySale extends AppCompatActivity {
                 e.printStackTrace();
             }
             //Write the sheet
-            try {
-                workbook.write();
-            } finally {
-                try {
-                    workbook.close();
-                } catch (WriteException e) {
-                    e.printStackTrace();
-                }
-            }
+            Constants.writeAndClose(workbook);
         } catch (IOException e) {
             e.printStackTrace();
             return;

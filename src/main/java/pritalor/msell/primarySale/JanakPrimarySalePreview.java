@@ -898,15 +898,7 @@ public class JanakPrimarySalePreview extends AppCompatActivity {
                 curs.close();
             }
             // write() runs even if adding a cell failed, so a partly filled sheet is still saved.
-            try {
-                workbook.write();
-            } finally {
-                try {
-                    workbook.close();
-                } catch (WriteException e) {
-                    e.printStackTrace();
-                }
-            }
+            Constants.writeAndClose(workbook);
         } catch (IOException e) {
             e.printStackTrace();
             return;

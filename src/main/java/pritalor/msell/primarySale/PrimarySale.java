@@ -756,15 +756,7 @@ public class PrimarySale extends AppCompatActivity {
             }
             // Reached even after a cell write failure, so a partly filled sheet is still written
             // and shared.
-            try {
-                workbook.write();
-            } finally {
-                try {
-                    workbook.close();
-                } catch (WriteException e) {
-                    e.printStackTrace();
-                }
-            }
+            Constants.writeAndClose(workbook);
         } catch (IOException e) {
             e.printStackTrace();
             return;

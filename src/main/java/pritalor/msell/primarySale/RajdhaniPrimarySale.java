@@ -543,15 +543,7 @@ public class RajdhaniPrimarySale extends AppCompatActivity {
             } catch (WriteException e) {
                 e.printStackTrace();
             }
-            try {
-                workbook.write();
-            } finally {
-                try {
-                    workbook.close();
-                } catch (WriteException e) {
-                    e.printStackTrace();
-                }
-            }
+            Constants.writeAndClose(workbook);
         } catch (IOException e) {
             e.printStackTrace();
             return;

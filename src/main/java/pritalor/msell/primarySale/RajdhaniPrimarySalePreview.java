@@ -616,15 +616,7 @@ public class RajdhaniPrimarySalePreview extends AppCompatActivity {
 			} catch (WriteException e) {
 				e.printStackTrace();
 			}
-			try {
-				workbook.write();
-			} finally {
-				try {
-					workbook.close();
-				} catch (WriteException e) {
-					e.printStackTrace();
-				}
-			}
+			Constants.writeAndClose(workbook);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;

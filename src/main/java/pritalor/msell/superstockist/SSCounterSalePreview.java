@@ -765,16 +765,7 @@ public class SSCounterSalePreview extends AppCompatActivity {
 
             // write must come before close. jxl writes the sheet content in write, and close only
             // finishes the file.
-            try {
-                workbook.write();
-            } finally {
-                try {
-                    workbook.close();
-                } catch (WriteException e) {
-
-                    e.printStackTrace();
-                }
-            }
+            Constants.writeAndClose(workbook);
 
 
         } catch (IOException e) {

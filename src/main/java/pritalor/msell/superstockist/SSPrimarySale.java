@@ -441,15 +441,7 @@ public class SSPrimarySale extends AppCompatActivity {
                 e.printStackTrace();
             }
             // Called even when adding a cell failed, so a partly filled sheet can still be saved.
-            try {
-                workbook.write();
-            } finally {
-                try {
-                    workbook.close();
-                } catch (WriteException e) {
-                    e.printStackTrace();
-                }
-            }
+            Constants.writeAndClose(workbook);
         } catch (IOException e) {
             e.printStackTrace();
             return;

@@ -756,15 +756,7 @@ public class SSSalePreview extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            try {
-                workbook.write();
-            } finally {
-                try {
-                    workbook.close();
-                } catch (WriteException e) {
-                    e.printStackTrace();
-                }
-            }
+            Constants.writeAndClose(workbook);
         } catch (IOException e1) {
             e1.printStackTrace();
             return;
