@@ -95,7 +95,6 @@ import pritalor.msell.reports.ReportsActivity;
 import pritalor.msell.syncadapter.SyncProvider;
 import pritalor.msell.tools.HelpActivtiy;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.view.Gravity;
@@ -1477,14 +1476,7 @@ public class NewMainActivity extends AppCompatActivity implements NavigationView
         }
         NotificationManager notificationManager = (NotificationManager) mCtx.getSystemService(Context
                 .NOTIFICATION_SERVICE);
-        Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel("app_update", "Update App", NotificationManager.IMPORTANCE_DEFAULT));
-            builder = new Notification.Builder(mCtx, "app_update");
-        } else {
-            builder = new Notification.Builder(mCtx);
-        }
-        Notification noti = builder
+        Notification noti = Constants.notificationBuilder(mCtx, notificationManager, "app_update", "Update App")
                 .setContentIntent(pendingIntent)
                 .setContentTitle("Update App")
                 .setDefaults(Notification.DEFAULT_ALL)

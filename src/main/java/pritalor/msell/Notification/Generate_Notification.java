@@ -1,7 +1,6 @@
 package pritalor.msell.Notification;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -394,13 +393,7 @@ public class Generate_Notification {
 
 			//creating the notification
 
-			Notification.Builder mBuilder;
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				notificationManager.createNotificationChannel(new NotificationChannel("circular", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
-				mBuilder = new Notification.Builder(mContext, "circular");
-			} else {
-				mBuilder = new Notification.Builder(mContext);
-			}
+			Notification.Builder mBuilder = Constants.notificationBuilder(mContext, notificationManager, "circular", "Notifications");
 			mBuilder.setContentIntent(notifyPendingIntent)
 					.setContentTitle(title1)
 					.setDefaults(Notification.DEFAULT_ALL | Notification.DEFAULT_LIGHTS)

@@ -1,7 +1,6 @@
 package pritalor.msell.geoFancing;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -235,14 +234,7 @@ public class Geo_Fance {
             resultPendingIntent = PendingIntent.getActivity(mContext.getApplicationContext(), 1, mIntent, 0);
         }
 
-        Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("geo_fance", "Geo Fance", NotificationManager.IMPORTANCE_DEFAULT);
-            notificationManager.createNotificationChannel(channel);
-            builder = new Notification.Builder(mContext.getApplicationContext(), "geo_fance");
-        } else {
-            builder = new Notification.Builder(mContext.getApplicationContext());
-        }
+        Notification.Builder builder = Constants.notificationBuilder(mContext.getApplicationContext(), notificationManager, "geo_fance", "Geo Fance");
         Notification notification;
         builder.setAutoCancel(true);
         builder.setContentTitle(msg);

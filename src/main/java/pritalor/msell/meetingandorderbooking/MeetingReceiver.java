@@ -2,7 +2,6 @@ package pritalor.msell.meetingandorderbooking;
 
 import android.app.AlarmManager;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -17,6 +16,7 @@ import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 
 /**
  * Alarm receiver that posts the follow-up notification. Tapping it opens MeetingWithNotification
@@ -67,13 +67,7 @@ public class MeetingReceiver extends BroadcastReceiver {
         //Get an instance of NotificationManager//
          NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //Instance of a Notification Builder
-        Notification.Builder mBuilder;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mNotificationManager.createNotificationChannel(new NotificationChannel("meeting_followup", "Meeting follow-up", NotificationManager.IMPORTANCE_DEFAULT));
-            mBuilder = new Notification.Builder(context, "meeting_followup");
-        } else {
-            mBuilder = new Notification.Builder(context);
-        }
+        Notification.Builder mBuilder = Constants.notificationBuilder(context, mNotificationManager, "meeting_followup", "Meeting follow-up");
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setContentTitle("Your meeting with "+meet_name+ " tomorrow").setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)

@@ -2,6 +2,9 @@ package pritalor.msell.newcommon;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -141,6 +144,19 @@ public class Constants {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * A notification builder on the given channel. On Android 8 and later, where a notification
+     * without a channel is dropped, the channel is created first.
+     */
+    public static Notification.Builder notificationBuilder(Context context, NotificationManager manager,
+                                                           String channelId, String channelName) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT));
+            return new Notification.Builder(context, channelId);
+        }
+        return new Notification.Builder(context);
     }
 
     // ---------------------------------------------------------------- dates and times

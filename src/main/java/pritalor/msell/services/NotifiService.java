@@ -29,6 +29,7 @@ import pritalor.msell.R;
 import pritalor.msell.allSyncMethod.GetSyncData;
 import pritalor.msell.connectivity.ConnectionDetector;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.Util;
 import pritalor.msell.newcommon.Validation;
 import pritalor.msell.newcommon.Variables;
@@ -181,13 +182,7 @@ public class NotifiService extends Service {
      */
     public void sendNotification67() {
         NotificationManager mNotificationManager = getNotificationManager();
-        android.app.Notification.Builder b = new android.app.Notification.Builder(this);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            android.app.NotificationChannel channel = new android.app.NotificationChannel(
-                    TAG, "Attendance", NotificationManager.IMPORTANCE_DEFAULT);
-            mNotificationManager.createNotificationChannel(channel);
-            b.setChannelId(TAG);
-        }
+        android.app.Notification.Builder b = Constants.notificationBuilder(this, mNotificationManager, TAG, "Attendance");
         Intent intent = new Intent(this, SalesHeadActivity.class);
         PendingIntent pIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

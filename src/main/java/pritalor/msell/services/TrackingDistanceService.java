@@ -1,7 +1,6 @@
 package pritalor.msell.services;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -91,13 +90,7 @@ public class TrackingDistanceService extends Service {
             pendingIntent = PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_IMMUTABLE);
         else
             pendingIntent = PendingIntent.getActivity(this, 0, open, 0);
-        Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-            manager.createNotificationChannel(channel);
-            builder = new Notification.Builder(this, CHANNEL_ID);
-        } else
-            builder = new Notification.Builder(this);
+        Notification.Builder builder = Constants.notificationBuilder(this, manager, CHANNEL_ID, getString(R.string.app_name));
         builder.setContentIntent(pendingIntent)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(msg)
