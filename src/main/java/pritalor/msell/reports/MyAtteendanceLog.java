@@ -397,6 +397,17 @@ public class MyAtteendanceLog extends AppCompatActivity {
         networkDialog.show();
     }
 
+    /** Marks each date of the holiday array as a holiday (type 5); a null date is added as "". */
+    private void addHolidayEvents(JsonArray holidays) {
+        for (int h = 0; h < holidays.size(); h++) {
+            String holidays_date = "";
+            if (!holidays.get(h).getAsJsonObject().get("date").isJsonNull()) {
+                holidays_date = holidays.get(h).getAsJsonObject().get("date").getAsString();
+            }
+            addListEvent(holidays_date, 5);
+        }
+    }
+
     /**
      * type selects the calendar marker. 1 is a full day, 2 is a short day with both times, 3 is no
      * check-out, 4 is leave, 5 is a holiday and 6 is a half-day status. Types 2 and 6 share the
@@ -495,13 +506,7 @@ public class MyAtteendanceLog extends AppCompatActivity {
                         // A false "response" still draws the holidays. All counts are then shown
                         // as zero and the chart is drawn without initPieChart.
                         if (!result) {
-                            for (int h = 0; h < jsonArray1.size(); h++) {
-                                String holidays_date = "";
-                                if (!jsonArray1.get(h).getAsJsonObject().get("date").isJsonNull()) {
-                                    holidays_date = jsonArray1.get(h).getAsJsonObject().get("date").getAsString();
-                                }
-                                addListEvent(holidays_date, 5);
-                            }
+                            addHolidayEvents(jsonArray1);
                             calendarView.setEvents(eventDays);
                             dialog.dismiss();
                             Constants.customToast(mCtx, "Data not found !", 2);
@@ -518,13 +523,7 @@ public class MyAtteendanceLog extends AppCompatActivity {
                             // Holidays are still drawn when there are no result rows, but the
                             // count labels are left as they were.
                             if (jsonArray == null) {
-                                for (int h = 0; h < jsonArray1.size(); h++) {
-                                    String holidays_date = "";
-                                    if (!jsonArray1.get(h).getAsJsonObject().get("date").isJsonNull()) {
-                                        holidays_date = jsonArray1.get(h).getAsJsonObject().get("date").getAsString();
-                                    }
-                                    addListEvent(holidays_date, 5);
-                                }
+                                addHolidayEvents(jsonArray1);
                                 calendarView.setEvents(eventDays);
                                 dialog.dismiss();
                                 return;
@@ -610,13 +609,7 @@ public class MyAtteendanceLog extends AppCompatActivity {
                                     // Holidays are added only on the first pass through the result
                                     // loop, or after the loop when the result array is empty.
                                     if (i == 0) {
-                                        for (int h = 0; h < jsonArray1.size(); h++) {
-                                            String holidays_date = "";
-                                            if (!jsonArray1.get(h).getAsJsonObject().get("date").isJsonNull()) {
-                                                holidays_date = jsonArray1.get(h).getAsJsonObject().get("date").getAsString();
-                                            }
-                                            addListEvent(holidays_date, 5);
-                                        }
+                                        addHolidayEvents(jsonArray1);
                                     }
 
                                     // 28800000 ms = 8 hours
@@ -639,13 +632,7 @@ public class MyAtteendanceLog extends AppCompatActivity {
                                     eventList.add(new AttendanceLogModel(current_date, fullname, resultFlag, checkIn, checkOut, remarks, id,imageValue,today_working_hours));
                                 }
                                 if (jsonArray.size() == 0) {
-                                    for (int h = 0; h < jsonArray1.size(); h++) {
-                                        String holidays_date = "";
-                                        if (!jsonArray1.get(h).getAsJsonObject().get("date").isJsonNull()) {
-                                            holidays_date = jsonArray1.get(h).getAsJsonObject().get("date").getAsString();
-                                        }
-                                        addListEvent(holidays_date, 5);
-                                    }
+                                    addHolidayEvents(jsonArray1);
                                 }
                             }
                         }
