@@ -35,6 +35,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.util.Log;
 import android.view.Gravity;
+import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -144,6 +145,19 @@ public class Constants {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * A row's place in the whole expanded list: the children of the groups before it, then its
+     * own child position. Unlike the group's digits followed by the child's, two rows never share
+     * it, and it stays below the number of rows.
+     */
+    public static int rowKey(ExpandableListAdapter adapter, int groupPosition, int childPosition) {
+        int key = childPosition;
+        for (int group = 0; group < groupPosition; group++) {
+            key += adapter.getChildrenCount(group);
+        }
+        return key;
     }
 
     /**
