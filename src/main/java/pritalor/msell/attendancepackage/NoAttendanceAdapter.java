@@ -89,6 +89,7 @@ public class NoAttendanceAdapter extends BaseAdapter implements Filterable {
 					Intent dialIntent = new Intent(Intent.ACTION_DIAL);
 					dialIntent.setData(Uri.parse("tel:" + calling_No));
 					context.startActivity(dialIntent);
+					break;
 				}
 			}
 		});

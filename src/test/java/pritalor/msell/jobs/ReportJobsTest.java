@@ -665,6 +665,11 @@ public class ReportJobsTest {
         AppStart.tap(report.findViewById(R.id.report_btn));
         AppStart.settle(1500);
         assertEquals(1, items(report, R.id.attendance_listview));
+        // a tap on the row's call button opens the dialer once
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        AppStart.tap(AppStart.row(report.findViewById(R.id.attendance_listview), 0).findViewById(R.id.callingBtn));
+        assertEquals(android.content.Intent.ACTION_DIAL, app.getNextStartedActivity().getAction());
+        assertEquals(null, app.getNextStartedActivity());
     }
 
     /** Forty pieces counted at Gupta Traders in the app and synced, in the distributor's stock. */
