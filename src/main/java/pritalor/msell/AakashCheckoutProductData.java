@@ -253,6 +253,7 @@ public class AakashCheckoutProductData extends AppCompatActivity implements OnMa
         parent_object = new JSONObject();
         context = this;
         db = new DataBaseManipulate(this);
+        gps = new GPSTracker(context);
 
         toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         toolbar.setTitle("CheckOut Product");
