@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 
 import pritalor.msell.databaseFiles.DataBaseManipulate;
 import pritalor.msell.newcommon.Constants;
+import pritalor.msell.newcommon.Validation;
 import pritalor.msell.newcommon.Variables;
 import pritalor.msell.reports.MyAtteendanceLog;
 import pritalor.msell.restapi.ApiClient;
@@ -138,9 +139,9 @@ public class AttendanceLogDetailsActivity extends AppCompatActivity {
                                         tv_checkout.setText(Html.fromHtml("<strong>CheckOut: </strong>" + checkout_time));
                                     }
                                     tv_remarks.setText(Html.fromHtml("<strong>Remark: </strong>" + remarks));
-                                    // Working hours come from the "today_work_hours" preference
-                                    // read in onCreate, not from the record.
-                                    tv_workingHours.setText(Html.fromHtml("<strong>Working Hours: </strong>" + working_hours));
+                                    // Working hours are worked out from the record's own check-in
+                                    // and check-out times.
+                                    tv_workingHours.setText(Html.fromHtml("<strong>Working Hours: </strong>" + Validation.todayWorkingHours(checkin_time, checkout_time)));
                                     // With no image name, the bundled drawable is shown. Otherwise
                                     // the name is appended to Variables.image_url.
                                     if (image.equals("")) {
