@@ -385,15 +385,15 @@ public class DailyReportingOnline extends Activity {
 							// get() blocks this click handler until doInBackground returns.
 							// onPostExecute is posted to the main thread, so it runs only after
 							// onClick has finished.
-							new PostDataAsyncTask(context).execute().get();
+							savedCount = new PostDataAsyncTask(context).execute().get().equals("Y") ? 1 : 0;
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						} catch (ExecutionException e) {
 							e.printStackTrace();
 						}
 						
-						// savedCount decides success. When it is not above zero, only a toast is
-						// shown and the screen stays open.
+						// savedCount, 1 when the server answered "Y", decides success. When it is
+						// not above zero, only a toast is shown and the screen stays open.
 						if (savedCount > 0) {
 							databaseManager.insertStatusOfSyncData();
 							Toast.makeText(
@@ -559,7 +559,8 @@ public class DailyReportingOnline extends Activity {
 				dialog.cancel();
 			}
 
-			// "Y" opens the home screen. Any other result deletes sync.txt, and that includes "",
+			// "Y" opens the home screen, unless the submit's success steps have already moved on
+			// and finished this screen. Any other result deletes sync.txt, and that includes "",
 			// which getalldata12 returns on failure.
 			if (result.equals("Y")) {
 				Toast.makeText(context,
@@ -567,7 +568,7 @@ public class DailyReportingOnline extends Activity {
 						Toast.LENGTH_SHORT).show();
 
 				Cursor junior_cursor = databaseManager.getUserInformation();
-				if (junior_cursor.getCount() > 0) {
+				if (junior_cursor.getCount() > 0 && !isFinishing()) {
 					junior_cursor.moveToFirst();
 					String juniorId = junior_cursor
 							.getString(junior_cursor
