@@ -46,13 +46,14 @@ import pritalor.msell.R;
 import pritalor.msell.WViewImageActivity;
 import pritalor.msell.callWiseReporting.SchemeAdapter;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.ToastMessage;
 import pritalor.msell.newcommon.Validation;
 import pritalor.msell.newcommon.Variables;
 
 /**
- * Adapter for product order entry grouped under header titles. Each child row is keyed by the text
- * of its group index followed by its child index. All per-row state lives in the maps and arrays
+ * Adapter for product order entry grouped under header titles. Each child row is keyed by its place
+ * in the whole list. All per-row state lives in the maps and arrays
  * below under that key, because every row view is inflated fresh. Collapsing a group writes its
  * entered rows to tempdatastore.
  */
@@ -80,7 +81,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
     String t= "0.0";
     String remark = "";
     /**
-     * All maps here use the group-plus-child key. orderstatushashmap holds "inclusive" or "".
+     * All maps here use the row key. orderstatushashmap holds "inclusive" or "".
      */
     HashMap<String, String> quantityhashmap = new HashMap<String, String>();
     HashMap<String, String> valuehashmap = new HashMap<String, String>();
@@ -218,17 +219,18 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
         holder.product_img = convertView.findViewById(R.id.product_img);
         holder.proRetailerRate = convertView.findViewById(R.id.callwise_product_ret_rate);
 
-        // Key example: group 2, child 15 gives "215", and the arrays use index 215. A concatenated
-        // key must stay below 99999 to fit the arrays.
-        holder.childposition_qty = Integer.parseInt("" + groupPosition + childPosition);
-        holder.childposition_scheme = Integer.parseInt("" + groupPosition + childPosition);
-        holder.childposition_value = Integer.parseInt("" + groupPosition + childPosition);
+        // Key: the row's place in the whole list, so no two rows share it, and the arrays use it as
+        // their index.
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition_qty = rowKey;
+        holder.childposition_scheme = rowKey;
+        holder.childposition_value = rowKey;
 
         // These restore calls run before the TextWatchers are attached further down, so bringing
         // back earlier text does not rerun the price calculations.
-        holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.prod_case_rate.setText(allCaseRateTotalValue[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.prod_quantity.setText(allQuntity_edit[rowKey]);
+        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+        holder.prod_case_rate.setText(allCaseRateTotalValue[rowKey]);
         holder.product_name.setText(title);
 
         String qty = holder.prod_quantity.getText().toString();
@@ -327,32 +329,32 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
             // A rate typed earlier for this row takes priority over case_base_price from the
             // database. The value stored in productratehashmap is the unit price the quantity
             // watcher multiplies.
-            String position = allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)];
+            String position = allQuntityRate_edit[rowKey];
 
             if (position == null) {
                 position="";
 
             } else {
-                position = allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)];
+                position = allQuntityRate_edit[rowKey];
 
             }if (position.equals("")) {
                 holder.prod_rate.setText(value);
-                productratehashmap.put("" + groupPosition + childPosition, value);
+                productratehashmap.put("" + rowKey, value);
 
             }else{
-                holder.prod_rate.setText(allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-                productratehashmap.put("" + groupPosition + childPosition, allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+                holder.prod_rate.setText(allQuntityRate_edit[rowKey]);
+                productratehashmap.put("" + rowKey, allQuntityRate_edit[rowKey]);
             }
             // These lookups are what onGroupCollapsed reads back for the insert.
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, title);
-            mrphashmap.put("" + groupPosition + childPosition, mrp);
-            gsthashmap.put("" + groupPosition + childPosition, gstValue);
-            product_balance_qty.put("" + groupPosition + childPosition, qunty);
-            classificationidhashmap.put("" + groupPosition + childPosition, classificationId);
-            categoryididhashmap.put("" + groupPosition + childPosition, categoryid);
-            categorynameidhashmap.put("" + groupPosition + childPosition, categoryname);
-            productfocushashmap.put("" + groupPosition + childPosition, focus);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, title);
+            mrphashmap.put("" + rowKey, mrp);
+            gsthashmap.put("" + rowKey, gstValue);
+            product_balance_qty.put("" + rowKey, qunty);
+            classificationidhashmap.put("" + rowKey, classificationId);
+            categoryididhashmap.put("" + rowKey, categoryid);
+            categorynameidhashmap.put("" + rowKey, categoryname);
+            productfocushashmap.put("" + rowKey, focus);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -361,7 +363,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
         holder.imageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSchemeDialog(procodehmap.get("" + groupPosition + childPosition));
+                showSchemeDialog(procodehmap.get("" + rowKey));
             }
         });
 
@@ -388,7 +390,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                     Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
                     prodqty = holder.prod_quantity.getText().toString();
 
-                    String key = "" + groupPosition + childPosition;
+                    String key = "" + rowKey;
 
                     // Every key whose quantity changed is counted, but "0" takes it out, as an
                     // empty quantity text does.
@@ -401,8 +403,8 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                     setSize = setA.size();
                     System.out.println(setSize);                       //get Total Count Size
 
-                    String caseRate = caseratehashmap.get("" + groupPosition + childPosition);
-                    String inclusiveValue = gstInclusiveHashMap.get("" + groupPosition + childPosition);
+                    String caseRate = caseratehashmap.get("" + rowKey);
+                    String inclusiveValue = gstInclusiveHashMap.get("" + rowKey);
 
                     if (caseRate == null) {
                         caseRate = "0.0";
@@ -427,14 +429,14 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                     if (prodqty.equals("0") || prodqty.equals("null") || prodqty.equals("") || prodqty == null) {
                         alltotalvalueedit[holder.childposition_value] = "";
                         allCaseRateTotalValue[holder.childposition_value] = "0.0";
-                        valuehashmap.put("" + groupPosition + childPosition, "");
-                        quantityhashmap.put("" + groupPosition + childPosition, "");
-                        statushashmap.put("" + groupPosition + childPosition, "false");
-                        finalstatushashmap.put("" + groupPosition + childPosition, "");
-                        orderstatushashmap.put("" + groupPosition + childPosition, "");
-                        gstValueHashmap.put("" + groupPosition + childPosition, "");
-                        caseratehashmap.put("" + groupPosition + childPosition, "");
-                        gstInclusiveHashMap.put("" + groupPosition + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        quantityhashmap.put("" + rowKey, "");
+                        statushashmap.put("" + rowKey, "false");
+                        finalstatushashmap.put("" + rowKey, "");
+                        orderstatushashmap.put("" + rowKey, "");
+                        gstValueHashmap.put("" + rowKey, "");
+                        caseratehashmap.put("" + rowKey, "");
+                        gstInclusiveHashMap.put("" + rowKey, "");
                         holder.prod_value.setText("");
                         holder.prod_case_rate.setText("0.0");
                     }
@@ -444,14 +446,14 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                     if ((prodqty == null || prodqty.isEmpty())) {
                         //invalid input
 
-                        quantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        prodnamehashmap.remove("" + groupPosition + childPosition);
-                        statushashmap.remove("" + groupPosition + childPosition);
-                        orderstatushashmap.remove("" + groupPosition + childPosition);
-                        gstValueHashmap.remove("" + groupPosition + childPosition);
-                        caseratehashmap.remove("" + groupPosition + childPosition);
-                        gstInclusiveHashMap.remove("" + groupPosition + childPosition);
+                        quantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        prodnamehashmap.remove("" + rowKey);
+                        statushashmap.remove("" + rowKey);
+                        orderstatushashmap.remove("" + rowKey);
+                        gstValueHashmap.remove("" + rowKey);
+                        caseratehashmap.remove("" + rowKey);
+                        gstInclusiveHashMap.remove("" + rowKey);
                         holder.prod_value.setText("");
 
                         if (setA.contains(key)) {
@@ -501,7 +503,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                         // "354". The case rate becomes the unit price with GST, 118.
                         if (TextUtils.isEmpty(inclusiveValue) || inclusiveValue == null || inclusiveValue.equalsIgnoreCase("0.0")) {
                             String productPrice = productratehashmap.get(key);
-                            String gst_value = gsthashmap.get("" + groupPosition + childPosition);
+                            String gst_value = gsthashmap.get("" + rowKey);
 
                             if (gst_value == null) {
                                 gst_value = "0";
@@ -529,14 +531,14 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
                             DecimalFormat formatter = new DecimalFormat("#.##");
                             totalProdValue = formatter.format(totalBaseprice + basePriceProd);
-                            finalstatushashmap.put("" + groupPosition + childPosition, "false");
+                            finalstatushashmap.put("" + rowKey, "false");
 
                         } else {
                             String inclusivePrice = gstInclusiveHashMap.get(key);
                             if (inclusivePrice == null) {
                                 inclusivePrice = "0";
                             }
-                            String gst_value = gsthashmap.get("" + groupPosition + childPosition);
+                            String gst_value = gsthashmap.get("" + rowKey);
 
                             // fails on a missing GST value before the default below is applied
                             Double.parseDouble(gst_value);
@@ -558,7 +560,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
                             DecimalFormat formatter = new DecimalFormat("#.##");
                             totalProdValue = formatter.format(totalInclusivePrice);
-                            finalstatushashmap.put("" + groupPosition + childPosition, "true");
+                            finalstatushashmap.put("" + rowKey, "true");
                         }
 
                         // The arrays are updated before the totals so that a rebind shows the new
@@ -589,15 +591,15 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                         }
 
                         if (prodqty.isEmpty()) {
-                            valuehashmap.put("" + groupPosition + childPosition, "");
-                            quantityhashmap.put("" + groupPosition + childPosition, "");
-                            schemehashmap.put("" + groupPosition + childPosition, "");
-                            statushashmap.put("" + groupPosition + childPosition, "false");
-                            orderstatushashmap.put("" + groupPosition + childPosition, "");
-                            caseratehashmap.put("" + groupPosition + childPosition, "");
-                            gstInclusiveHashMap.put("" + groupPosition + childPosition, "");
-                            gstValueHashmap.put("" + groupPosition + childPosition, "");
-                            finalstatushashmap.put("" + groupPosition + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            quantityhashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
+                            statushashmap.put("" + rowKey, "false");
+                            orderstatushashmap.put("" + rowKey, "");
+                            caseratehashmap.put("" + rowKey, "");
+                            gstInclusiveHashMap.put("" + rowKey, "");
+                            gstValueHashmap.put("" + rowKey, "");
+                            finalstatushashmap.put("" + rowKey, "");
 
                             holder.prod_value.setText("");
 
@@ -605,28 +607,28 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
                             // enterValuehashmap receives the value field text as it was read
                             // before this recalculation.
-                            valuehashmap.put("" + groupPosition + childPosition, totalProdValue);
+                            valuehashmap.put("" + rowKey, totalProdValue);
 
-                            enterValuehashmap.put("" + groupPosition + childPosition, prodEnterValue);
+                            enterValuehashmap.put("" + rowKey, prodEnterValue);
 
-                            quantityhashmap.put("" + groupPosition + childPosition, prodqty);
-                            prodnamehashmap.put("" + groupPosition + childPosition, title);
-                            statushashmap.put("" + groupPosition + childPosition, "false");
-                            caseratehashmap.put("" + groupPosition + childPosition, String.format("%.2f", caseTotalValue));
+                            quantityhashmap.put("" + rowKey, prodqty);
+                            prodnamehashmap.put("" + rowKey, title);
+                            statushashmap.put("" + rowKey, "false");
+                            caseratehashmap.put("" + rowKey, String.format("%.2f", caseTotalValue));
 
                             // Any case rate other than empty or "0.0" marks the row "inclusive".
                             // This also holds on the exclusive path, where the case rate is the
                             // unit price with GST.
                             if (TextUtils.isEmpty(caseRate) || caseRate == null || caseRate.equalsIgnoreCase("0.0")) {
-                                orderstatushashmap.put("" + groupPosition + childPosition, "");
+                                orderstatushashmap.put("" + rowKey, "");
                             } else {
-                                orderstatushashmap.put("" + groupPosition + childPosition, "inclusive");
+                                orderstatushashmap.put("" + rowKey, "inclusive");
                             }
-                            gstValueHashmap.put("" + groupPosition + childPosition, String.valueOf(exclusiveGstCalculation));
+                            gstValueHashmap.put("" + rowKey, String.valueOf(exclusiveGstCalculation));
 
-                            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                            holder.prod_scheme.setText(Allproscheme[Integer.parseInt("" + groupPosition + childPosition)]);
-                            holder.prod_case_rate.setText(allCaseRateTotalValue[Integer.parseInt("" + groupPosition + childPosition)]);
+                            holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                            holder.prod_scheme.setText(Allproscheme[rowKey]);
+                            holder.prod_case_rate.setText(allCaseRateTotalValue[rowKey]);
 
                         }
                     }
@@ -660,7 +662,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                                 holder.prod_rate.setEnabled(false);
 
                                 valueStatus = "true";
-                                String pQty = quantityhashmap.get("" + groupPosition + childPosition);
+                                String pQty = quantityhashmap.get("" + rowKey);
 
                                 if (!prodEnterValue.equalsIgnoreCase("") && prodEnterValue != null && !prodEnterValue.isEmpty()) {
                                     // gstValue is a double, so 100 / (gstValue + 100) keeps its
@@ -668,25 +670,25 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                                     // about 0.8475, a base of 200 and a GST amount of 36.
                                     // caseBaseValue ends up equal to the base, 200.
                                     try {
-                                    double gstValue = Double.parseDouble(gsthashmap.get("" + groupPosition + childPosition));
+                                    double gstValue = Double.parseDouble(gsthashmap.get("" + rowKey));
                                     double baseValue1 = (100 / (gstValue + 100));
                                     double baseValue2 = Double.parseDouble(prodEnterValue);
                                     double finalBaseValue = baseValue2 * baseValue1;
                                     double gstValueAmount = baseValue2 - finalBaseValue;
                                     double caseBaseValue = baseValue2 - gstValueAmount;
 
-                                    enterValuehashmap.put("" + groupPosition + childPosition, prodEnterValue);
+                                    enterValuehashmap.put("" + rowKey, prodEnterValue);
 
-                                    String caseRate = caseratehashmap.get("" + groupPosition + childPosition);
+                                    String caseRate = caseratehashmap.get("" + rowKey);
 
-                                    caseratehashmap.put("" + groupPosition + childPosition, String.format("%.2f", caseBaseValue));
+                                    caseratehashmap.put("" + rowKey, String.format("%.2f", caseBaseValue));
                                     // Once this map holds a value for the key, the quantity
                                     // watcher takes the inclusive path for that row.
-                                    gstInclusiveHashMap.put("" + groupPosition + childPosition, String.format("%.2f", Double.parseDouble(prodEnterValue)));
+                                    gstInclusiveHashMap.put("" + rowKey, String.format("%.2f", Double.parseDouble(prodEnterValue)));
 
-                                    statushashmap.put("" + groupPosition + childPosition, "true");
-                                    finalstatushashmap.put("" + groupPosition + childPosition, "true");
-                                    orderstatushashmap.put("" + groupPosition + childPosition, "inclusive");
+                                    statushashmap.put("" + rowKey, "true");
+                                    finalstatushashmap.put("" + rowKey, "true");
+                                    orderstatushashmap.put("" + rowKey, "inclusive");
 
                                     holder.prod_case_rate.setText(String.format("%.2f", caseBaseValue));
                                     } catch (Exception e) {
@@ -694,16 +696,16 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                                     }
                                 } else {
 
-                                    enterValuehashmap.remove("" + groupPosition + childPosition);
-                                    valuehashmap.remove("" + groupPosition + childPosition);
+                                    enterValuehashmap.remove("" + rowKey);
+                                    valuehashmap.remove("" + rowKey);
 
                                     // The two-argument remove drops the status only while it is
                                     // "false". A "true" left by an earlier entry stays in the map.
-                                    statushashmap.remove("" + groupPosition + childPosition, "false");
-                                    finalstatushashmap.remove("" + groupPosition + childPosition);
-                                    orderstatushashmap.remove("" + groupPosition + childPosition);
-                                    caseratehashmap.remove("" + groupPosition + childPosition);
-                                    gstInclusiveHashMap.remove("" + groupPosition + childPosition);
+                                    statushashmap.remove("" + rowKey, "false");
+                                    finalstatushashmap.remove("" + rowKey);
+                                    orderstatushashmap.remove("" + rowKey);
+                                    caseratehashmap.remove("" + rowKey);
+                                    gstInclusiveHashMap.remove("" + rowKey);
 
                                     holder.prod_case_rate.setText("");
 
@@ -740,7 +742,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
 
                     prodqty = holder.prod_quantity.getText().toString();
 
-                    String key = "" + groupPosition + childPosition;
+                    String key = "" + rowKey;
 
                     Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
                     // From here on prodqty holds the typed rate, not the quantity. The quantity
@@ -757,11 +759,11 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                     if (prodqty.equals("0") || prodqty.equals("null") || prodqty.equals("") || prodqty == null) {
                         alltotalvalueedit[holder.childposition_value] = "";
                         allCaseRateTotalValue[holder.childposition_value] = "0.0";
-                        valuehashmap.put("" + groupPosition + childPosition, "");
-                        productratehashmap.put("" + groupPosition + childPosition, "");
-                        statushashmap.put("" + groupPosition + childPosition, "false");
-                        orderstatushashmap.put("" + groupPosition + childPosition, "");
-                        gstValueHashmap.put("" + groupPosition + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        productratehashmap.put("" + rowKey, "");
+                        statushashmap.put("" + rowKey, "false");
+                        orderstatushashmap.put("" + rowKey, "");
+                        gstValueHashmap.put("" + rowKey, "");
                         holder.prod_value.setText("");
                     }
 
@@ -770,13 +772,13 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                     if ((prodqty == null || prodqty.isEmpty())) {
 
 
-                        productratehashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        statushashmap.remove("" + groupPosition + childPosition);
-                        orderstatushashmap.remove("" + groupPosition + childPosition);
-                        gstValueHashmap.remove("" + groupPosition + childPosition);
-                        caseratehashmap.remove("" + groupPosition + childPosition);
-                        gstInclusiveHashMap.remove("" + groupPosition + childPosition);
+                        productratehashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        statushashmap.remove("" + rowKey);
+                        orderstatushashmap.remove("" + rowKey);
+                        gstValueHashmap.remove("" + rowKey);
+                        caseratehashmap.remove("" + rowKey);
+                        gstInclusiveHashMap.remove("" + rowKey);
                         holder.prod_value.setText("");
                         holder.prod_case_rate.setText("");
 
@@ -811,7 +813,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                         // With no stored quantity, as after a collapse, the field's quantity is taken;
                         // an empty one gives a row total of 0.
                         String default_prodrate = quantityhashmap.get(key);
-                        String gst_value = gsthashmap.get("" + groupPosition + childPosition);
+                        String gst_value = gsthashmap.get("" + rowKey);
 
 
                         if (gst_value == null) {
@@ -881,32 +883,32 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
                         }
 
                         if (prodqty.isEmpty()) {
-                            valuehashmap.put("" + groupPosition + childPosition, "");
-                            productratehashmap.put("" + groupPosition + childPosition, "");
-                            schemehashmap.put("" + groupPosition + childPosition, "");
-                            statushashmap.put("" + groupPosition + childPosition, "false");
-                            orderstatushashmap.put("" + groupPosition + childPosition, "");
-                            gstValueHashmap.put("" + groupPosition + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            productratehashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
+                            statushashmap.put("" + rowKey, "false");
+                            orderstatushashmap.put("" + rowKey, "");
+                            gstValueHashmap.put("" + rowKey, "");
                             holder.prod_value.setText("");
 
                         } else {
 
-                            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                            holder.prod_case_rate.setText(allCaseRateTotalValue[Integer.parseInt("" + groupPosition + childPosition)]);
-                            valuehashmap.put("" + groupPosition + childPosition, totalProdValue);
+                            holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                            holder.prod_case_rate.setText(allCaseRateTotalValue[rowKey]);
+                            valuehashmap.put("" + rowKey, totalProdValue);
                             // Stores the typed rate so the next quantity edit prices with it.
-                            productratehashmap.put("" + groupPosition + childPosition, prodqty);
-                            statushashmap.put("" + groupPosition + childPosition, "false");
-                            caseratehashmap.put("" + groupPosition + childPosition, String.format("%.2f", caseTotalValue));
+                            productratehashmap.put("" + rowKey, prodqty);
+                            statushashmap.put("" + rowKey, "false");
+                            caseratehashmap.put("" + rowKey, String.format("%.2f", caseTotalValue));
 
                             // gst_price_qty comes from String.valueOf, so a zero result reads
                             // "0.0" and leaves the order status empty.
                             if (TextUtils.isEmpty(gst_price_qty) || gst_price_qty == null || gst_price_qty.equalsIgnoreCase("0.0")) {
-                                orderstatushashmap.put("" + groupPosition + childPosition, "");
+                                orderstatushashmap.put("" + rowKey, "");
                             } else {
-                                orderstatushashmap.put("" + groupPosition + childPosition, "inclusive");
+                                orderstatushashmap.put("" + rowKey, "inclusive");
                             }
-                            gstValueHashmap.put("" + groupPosition + childPosition, String.valueOf(exclusiveGstCalculation));
+                            gstValueHashmap.put("" + rowKey, String.valueOf(exclusiveGstCalculation));
 
                         }
                     }
@@ -998,7 +1000,7 @@ public class ExpandableListAdapterMahodar extends BaseExpandableListAdapter impl
         for (int c = 0; c < count1; c++) {
             try {
                 String dd = Validation.timeUniqueId();
-                c01 = "" + groupPosition + c;
+                c01 = "" + Constants.rowKey(this, groupPosition, c);
                 prod_mrp = mrphashmap.get(c01);
                 finaleValueStatus = finalstatushashmap.get(c01);
                 product_gst = gsthashmap.get(c01);
