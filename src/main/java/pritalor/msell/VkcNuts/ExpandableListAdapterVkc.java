@@ -184,18 +184,18 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
         holder.prod_value.setEnabled(false);
         holder.prod_value.setFocusable(false);
 
-        // The row key is the decimal concatenation of group and child position, so group 2, child
-        // 5 gives "25" or index 25. The same key is used for the arrays and for every
-        // position-keyed map below, and as an array index it must stay below 99999.
-        holder.childposition_qty = Integer.parseInt(groupPosition + "" + childPosition);
-        holder.childposition_scheme = Integer.parseInt(groupPosition + "" + childPosition);
+        // The row key is the row's place in the whole list, so no two rows share it. The same key
+        // is used for the arrays and for every position-keyed map below.
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition_qty = rowKey;
+        holder.childposition_scheme = rowKey;
 
-        holder.childposition_value = Integer.parseInt(groupPosition + "" + childPosition);
+        holder.childposition_value = rowKey;
 
         // The stored quantity and value are restored before the TextWatcher is attached, so
         // filling a new row does not trigger a recalculation.
-        holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
-        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
+        holder.prod_quantity.setText(allQuntity_edit[rowKey]);
+        holder.prod_value.setText(alltotalvalueedit[rowKey]);
 
         final String prodqtyISFOR_COLORCHANGE = holder.prod_quantity.getText().toString();
 
@@ -279,15 +279,15 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
             holder.proRetailerRate.setText("\u20b9" + value);
             holder.product_name.setText(pro_name);
             //Set cursor value to map
-            procodehmap.put(groupPosition + "" + childPosition, pro_code);
-            prodnamehashmap.put(groupPosition + "" + childPosition, pro_name);
-            mrphashmap.put(groupPosition + "" + childPosition, mrp);
-            product_balance_qty.put(groupPosition + "" + childPosition, qunty);
-            productpricehashmap.put(groupPosition + "" + childPosition, value);
-            classificationidhashmap.put(groupPosition + "" + childPosition, classificationId);
-            categoryididhashmap.put(groupPosition + "" + childPosition, categoryid);
-            categorynameidhashmap.put(groupPosition + "" + childPosition, categoryname);
-            productfocushashmap.put(groupPosition + "" + childPosition, focus);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, pro_name);
+            mrphashmap.put("" + rowKey, mrp);
+            product_balance_qty.put("" + rowKey, qunty);
+            productpricehashmap.put("" + rowKey, value);
+            classificationidhashmap.put("" + rowKey, classificationId);
+            categoryididhashmap.put("" + rowKey, categoryid);
+            categorynameidhashmap.put("" + rowKey, categoryname);
+            productfocushashmap.put("" + rowKey, focus);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -297,7 +297,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // The scheme dialog is looked up by the product code stored for this row's
                 // position.
-                showSchemeDialog(procodehmap.get(groupPosition + "" + childPosition));
+                showSchemeDialog(procodehmap.get("" + rowKey));
             }
         });
         holder.prod_quantity.addTextChangedListener(new TextWatcher() {
@@ -314,7 +314,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
                 try {
                     allQuntity_edit[holder.childposition_qty] = s.toString();
 
-                    String pos = groupPosition + "" + childPosition;
+                    String pos = "" + rowKey;
                     Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
 
                     prodqty = holder.prod_quantity.getText().toString();
@@ -342,8 +342,8 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
                     if (prodqty.equals("0") || prodqty.equals("null") ||
                             prodqty.equals("") || prodqty == null) {
                         alltotalvalueedit[holder.childposition_value] = "0.00";
-                        valuehashmap.put("" + groupPosition + childPosition, "");
-                        quantityhashmap.put("" + groupPosition + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        quantityhashmap.put("" + rowKey, "");
                         holder.prod_value.setText("0.00");
 
 
@@ -352,7 +352,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
 
                     if (prodqty != null && !prodqty.isEmpty()) {
 
-                        String codeproduct = procodehmap.get(groupPosition + "" + childPosition);
+                        String codeproduct = procodehmap.get("" + rowKey);
                         Cursor s1 = db.getAllSchemeType(codeproduct);
 
                         if (s1.getCount() != 0) {
@@ -370,7 +370,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
                         // This throws if the row's price was never stored or is not numeric. The
                         // outer catch then ends the calculation after the fields above were
                         // already cleared.
-                        double baseprice_prices = Double.parseDouble(productpricehashmap.get(groupPosition + "" + childPosition));
+                        double baseprice_prices = Double.parseDouble(productpricehashmap.get("" + rowKey));
                         if (prodqty.equals("")) {
                             prodqty = "0";
                         }
@@ -398,7 +398,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
                         // totalMap holds one line value per position, and the footer total is
                         // re-summed from it on every edit, so a changed quantity replaces its old
                         // value instead of adding to it.
-                        totalMap.put(groupPosition + "" + childPosition, totalvalue);
+                        totalMap.put("" + rowKey, totalvalue);
                         List<Double> values = new ArrayList<Double>();
                         System.out.println(values);
                         double sum = 0;
@@ -420,27 +420,27 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
                         }
                         if (!prodqty.isEmpty()) {
                             holder.prod_value.setText(alltotalvalueedit
-                                    [Integer.parseInt(groupPosition + "" + childPosition)]);
+                                    [rowKey]);
                             holder.prod_scheme.setText(Allproscheme
-                                    [Integer.parseInt(groupPosition + "" + childPosition)]);
+                                    [rowKey]);
 
-                            valuehashmap.put("" + groupPosition + childPosition, totalvalue);
-                            quantityhashmap.put("" + groupPosition + childPosition, prodqty);
-                            prodnamehashmap.put("" + groupPosition + childPosition, holder.product_name.getText().toString());
-                            schemehashmap.put("" + groupPosition + childPosition, v);
+                            valuehashmap.put("" + rowKey, totalvalue);
+                            quantityhashmap.put("" + rowKey, prodqty);
+                            prodnamehashmap.put("" + rowKey, holder.product_name.getText().toString());
+                            schemehashmap.put("" + rowKey, v);
                         } else {
-                            valuehashmap.put("" + groupPosition + childPosition, "");
-                            quantityhashmap.put("" + groupPosition + childPosition, "");
-                            schemehashmap.put("" + groupPosition + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            quantityhashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
                             holder.prod_value.setText("");
                             holder.prod_scheme.setText("");
 
                         }
                     } else {
                         holder.prod_value.setText("");
-                        quantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        prodnamehashmap.remove("" + groupPosition + childPosition);
+                        quantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        prodnamehashmap.remove("" + rowKey);
 
                         if (setA.contains(pos)) {
                             setA.remove(pos);
@@ -482,7 +482,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 String imge_path = holder.product_img.getText().toString();
                 String name = holder.product_name.getText().toString();
-                String id = procodehmap.get(groupPosition + "" + childPosition);
+                String id = procodehmap.get("" + rowKey);
                 // The product detail screen opens only when an image path is stored, and "na" in
                 // any letter case counts as no image.
                 if (!imge_path.equals("") && !imge_path.equalsIgnoreCase("na") && imge_path != null) {
@@ -541,22 +541,23 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
         for (int j = 0; j < getChildrenCount(groupPosition); j++) {
             try {
                 String id = Validation.timeUniqueId();
+                String key = "" + Constants.rowKey(this, groupPosition, j);
 
-                final String gv_mrp = mrphashmap.get(groupPosition + "" + j);
-                final String gv_baseprice = productpricehashmap.get(groupPosition + "" + j);
-                final String product_code = procodehmap.get(groupPosition + "" + j);
+                final String gv_mrp = mrphashmap.get(key);
+                final String gv_baseprice = productpricehashmap.get(key);
+                final String product_code = procodehmap.get(key);
                 pritalor.msell.newcommon.Constants.setPrefrence(_context, "product_code", product_code);
-                String item_child_id = quantityhashmap.get(groupPosition + "" + j);
+                String item_child_id = quantityhashmap.get(key);
 
-                proname = prodnamehashmap.get(groupPosition + "" + j);
-                final String product_focus = productfocushashmap.get(groupPosition + "" + j);
+                proname = prodnamehashmap.get(key);
+                final String product_focus = productfocushashmap.get(key);
                 final String creation_date = Validation.getDate();
-                final String scheme = schemehashmap.get(groupPosition + "" + j);
-                final String balanceQty = product_balance_qty.get(groupPosition + "" + j);
-                final String rate = productpricehashmap.get(groupPosition + "" + j);
-                final String classificationId = classificationidhashmap.get(groupPosition + "" + j);
-                final String categoryId = categoryididhashmap.get(groupPosition + "" + j);
-                final String categoryName = categorynameidhashmap.get(groupPosition + "" + j);
+                final String scheme = schemehashmap.get(key);
+                final String balanceQty = product_balance_qty.get(key);
+                final String rate = productpricehashmap.get(key);
+                final String classificationId = classificationidhashmap.get(key);
+                final String categoryId = categoryididhashmap.get(key);
+                final String categoryName = categorynameidhashmap.get(key);
                 // Both parses only check that the values are integers. If either throws, the catch
                 // skips this child and the loop continues with the next one.
                 int a = Integer.parseInt(product_code);
@@ -580,7 +581,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
                     item_child_id = "0";
 
                 } else {
-                    val = valuehashmap.get(groupPosition + "" + j);
+                    val = valuehashmap.get(key);
                 }
 
                 if (!item_child_id.equals("0")) {
@@ -607,7 +608,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
                     cv.put("temp_pro_stock_value", balanceQty);
                     cv.put("booked_order_type", "false");
                     cv.put("temp_pro_current_date", creation_date);
-                    cv.put("temp_pro_grpId_childId", groupPosition + "" + j);
+                    cv.put("temp_pro_grpId_childId", key);
                     cv.put("temp_pro_uid", p_code_id);
                     cv.put("temp_pro_focus", product_focus);
 
@@ -627,7 +628,7 @@ public class ExpandableListAdapterVkc extends BaseExpandableListAdapter {
                     cv.put("temp_pro_reason_id", pritalor.msell.newcommon.Constants.getPrefrence(_context, "Outlet_reason_type"));
                     cv.put("temp_pro_type_order", pritalor.msell.newcommon.Constants.getPrefrence(_context, "ORDER_TYPE"));
                     cv.put("activity_name", "Secondary Sale");
-                    cv.put("temp_pro_grpId_childId", groupPosition+ "" + j);
+                    cv.put("temp_pro_grpId_childId", key);
                    long  resultInsertDat = db.InsertData("tempdatastore", cv, "id");
                    // inserted only records that at least one insert returned a positive row id.
                    if(resultInsertDat>0)
