@@ -105,8 +105,7 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
         this.mContext = context;
         this.alldata = data;
         this.prodheader = header;
-        // Row keys are group position and child position written side by side, so group 3, child
-        // 12 uses index 312; 4000 slots cover keys up to 3999.
+        // Row keys are the rows' places in the whole list, so 4000 slots cover 4000 rows.
         procase = new String[4000];
         propiece = new String[4000];
         pro_manuf_date = new String[4000];
@@ -158,14 +157,15 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
         zholder.proname = convertView.findViewById(R.id.proname_balance_child);
         zholder.add_more = convertView.findViewById(R.id.addmore_balance_child);
         zholder.container = convertView.findViewById(R.id.container);
-        // Row key is the group position followed by the child position
-        zholder.childposition = Integer.parseInt("" + groupPosition + childPosition);
+        // Row key is the row's place in the whole list
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        zholder.childposition = rowKey;
 
         // Text is restored before the watchers are attached below, so restoring does not fire
         // afterTextChanged or change the hash maps.
-        zholder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + childPosition)]);
-        zholder.Case.setText(procase[Integer.parseInt("" + groupPosition + childPosition)]);
-        zholder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + childPosition)]);
+        zholder.manuf_date.setText(pro_manuf_date[rowKey]);
+        zholder.Case.setText(procase[rowKey]);
+        zholder.Piece.setText(propiece[rowKey]);
 
 
         zholder.proname.setText(childText);
@@ -201,14 +201,14 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
                 cval.close();
             }
 
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, childText);
-            casevaluehashmap.put("" + groupPosition + childPosition, casevalue);
-            valuehashmap.put("" + groupPosition + childPosition, value);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, childText);
+            casevaluehashmap.put("" + rowKey, casevalue);
+            valuehashmap.put("" + rowKey, value);
 
             // The stock value for every row is always recorded as "0".
             balance_total_value = "0";
-            productStockValue.put("" + groupPosition + childPosition, balance_total_value);
+            productStockValue.put("" + rowKey, balance_total_value);
             System.out.println("productStockValue------" + productStockValue.toString());
 
         } catch (Exception e) {
@@ -216,7 +216,7 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
         }
 
         // The cursor is used without a null check, so this query must always return a cursor.
-        Cursor cursor_child_view = dm.checkChildViewProduct("" + groupPosition + childPosition, order_id);
+        Cursor cursor_child_view = dm.checkChildViewProduct("" + rowKey, order_id);
 
         if (cursor_child_view.getCount() > 0) {
             if (cursor_child_view.moveToFirst()) {
@@ -249,14 +249,14 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
                     // When saved entries exist, the top input fields start empty so new values can
                     // be typed for the next entry.
                     pro_manuf_date[zholder.childposition] = "";
-                    zholder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + childPosition)]);
-                    manuf_date_hashmap.put("" + groupPosition + childPosition, null);
+                    zholder.manuf_date.setText(pro_manuf_date[rowKey]);
+                    manuf_date_hashmap.put("" + rowKey, null);
                     procase[zholder.childposition] = "";
-                    zholder.Case.setText(procase[Integer.parseInt("" + groupPosition + childPosition)]);
-                    casehashmap.put("" + groupPosition + childPosition, null);
+                    zholder.Case.setText(procase[rowKey]);
+                    casehashmap.put("" + rowKey, null);
                     propiece[zholder.childposition]="";
-                    zholder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + childPosition)]);
-                    piecehashmap.put("" + groupPosition + childPosition, null);
+                    zholder.Piece.setText(propiece[rowKey]);
+                    piecehashmap.put("" + rowKey, null);
 
                     img_remove.setOnClickListener(new View.OnClickListener() {
 
@@ -264,7 +264,7 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
                         public void onClick(View v) {
                             String elementId = (String) img_remove.getTag();
                             int delete_status = dm.deleteBalnckStock_ChildData("Balance_Stock",
-                                    order_id, elementId, "" + groupPosition + childPosition);
+                                    order_id, elementId, "" + rowKey);
                             // The row is removed from the screen only when at least one database
                             // row was deleted; otherwise it stays visible.
                             if (delete_status > 0) {
@@ -303,10 +303,10 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
                         try {
                             System.out.println(formatter.format(formatter.parse(timestamp)));
                             pro_manuf_date[zholder.childposition] = formatter.format(formatter.parse(timestamp));
-                            zholder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + childPosition)]);
+                            zholder.manuf_date.setText(pro_manuf_date[rowKey]);
                             // Add-more and group collapse read the month from this map, not from
                             // the text view.
-                            manuf_date_hashmap.put("" + groupPosition + childPosition, formatter.format(formatter.parse(timestamp)));
+                            manuf_date_hashmap.put("" + rowKey, formatter.format(formatter.parse(timestamp)));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -346,7 +346,7 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
                 // An empty field leaves the previous map entry in place; only non-empty text
                 // replaces it.
                 if (!casevals.equals("")) {
-                    casehashmap.put("" + groupPosition + childPosition, casevals);
+                    casehashmap.put("" + rowKey, casevals);
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
             }
@@ -369,7 +369,7 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
                     propiece[zholder.childposition] = s.toString();
                     String piece = zholder.Piece.getText().toString();
                     if (!piece.equals("")) {
-                        piecehashmap.put("" + groupPosition + childPosition, piece);
+                        piecehashmap.put("" + rowKey, piece);
                         System.out.println("piecehashmap----------" + piecehashmap);
                     }
                 } catch (Exception e) {
@@ -383,18 +383,18 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
 
-                child_manuf = manuf_date_hashmap.get("" + groupPosition + childPosition);
+                child_manuf = manuf_date_hashmap.get("" + rowKey);
                 // A month is required; without one nothing is saved and only the toast appears.
                 if (child_manuf != null) {
 
-                    child_cases_value = casevaluehashmap.get("" + groupPosition + childPosition);
-                    base_price = valuehashmap.get("" + groupPosition + childPosition);
+                    child_cases_value = casevaluehashmap.get("" + rowKey);
+                    base_price = valuehashmap.get("" + rowKey);
 
-                    child_cases = casehashmap.get("" + groupPosition + childPosition);
-                    child_piece = piecehashmap.get("" + groupPosition + childPosition);
-                    proname = prodnamehashmap.get("" + groupPosition + childPosition);
+                    child_cases = casehashmap.get("" + rowKey);
+                    child_piece = piecehashmap.get("" + rowKey);
+                    proname = prodnamehashmap.get("" + rowKey);
                     GRPNMAE = (String) getGroup(groupPosition);
-                    procode = procodehmap.get("" + groupPosition + childPosition);
+                    procode = procodehmap.get("" + rowKey);
 
                     // Missing cases, pieces or case value default to "0" so the added row always
                     // shows a number.
@@ -462,7 +462,7 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
                                 public void onClick(View v) {
                                     String elementId = (String) img_remove.getTag();
                                     int delete_status = dm.deleteBalnckStock_ChildData("Balance_Stock",
-                                            order_id, elementId, "" + groupPosition + childPosition);
+                                            order_id, elementId, "" + rowKey);
                                     if (delete_status > 0) {
                                         ((LinearLayout) addView.getParent()).removeView(addView);
                                         System.out.println("deletestatus_2---------" + delete_status);
@@ -479,18 +479,18 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
                             // watchers, which write "" into the arrays but skip the maps, so the
                             // maps are set to null explicitly.
                             pro_manuf_date[zholder.childposition] = "";
-                            zholder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + childPosition)]);
+                            zholder.manuf_date.setText(pro_manuf_date[rowKey]);
                             // Clearing the map entries keeps onGroupCollapsed from saving this
                             // same entry a second time.
-                            manuf_date_hashmap.put("" + groupPosition + childPosition, null);
+                            manuf_date_hashmap.put("" + rowKey, null);
 
                             procase[zholder.childposition] = "";
-                            zholder.Case.setText(procase[Integer.parseInt("" + groupPosition + childPosition)]);
-                            casehashmap.put("" + groupPosition + childPosition, null);
+                            zholder.Case.setText(procase[rowKey]);
+                            casehashmap.put("" + rowKey, null);
 
                             propiece[zholder.childposition] = "";
-                            zholder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + childPosition)]);
-                            piecehashmap.put("" + groupPosition + childPosition, null);
+                            zholder.Piece.setText(propiece[rowKey]);
+                            piecehashmap.put("" + rowKey, null);
 
                             child_manuf = "";
                             child_cases = "";
@@ -588,8 +588,7 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
         private TextView manuf_date;
         private EditText Case;
         /**
-         * Numeric row key, the group position followed by the child position, used as the array
-         * index.
+         * Numeric row key, the row's place in the whole list, used as the array index.
          */
         private int childposition;
         private EditText Piece;
@@ -618,18 +617,18 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
         boolean status = false;
 
         GRPNMAE = (String) getGroup(groupPosition);
-        // Row keys for this group are built the same way as in getChildView, e.g. group 2, child 4
-        // gives "24".
+        // Row keys for this group are built the same way as in getChildView.
         int count = getChildrenCount(groupPosition);
 
         for (int i = 0; i < count; i++) {
-            prodcaseval = casevaluehashmap.get("" + groupPosition + i);
-            procode = procodehmap.get("" + groupPosition + i);
-            cases = casehashmap.get("" + groupPosition + i);
-            proname = prodnamehashmap.get("" + groupPosition + i);
-            piecesVal = piecehashmap.get("" + groupPosition + i);
-            product_old_value = productStockValue.get("" + groupPosition + i);
-            manuf_date = manuf_date_hashmap.get("" + groupPosition + i);
+            String key = "" + Constants.rowKey(this, groupPosition, i);
+            prodcaseval = casevaluehashmap.get(key);
+            procode = procodehmap.get(key);
+            cases = casehashmap.get(key);
+            proname = prodnamehashmap.get(key);
+            piecesVal = piecehashmap.get(key);
+            product_old_value = productStockValue.get(key);
+            manuf_date = manuf_date_hashmap.get(key);
 
 
             // Missing entries become "" so the checks below only compare strings.
@@ -653,23 +652,23 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
 
                     piecesVal = "0";
 
-                    status = insertToTable(manuf_date, cases, piecesVal, prodcaseval, "" + groupPosition + i);
+                    status = insertToTable(manuf_date, cases, piecesVal, prodcaseval, key);
 
                 } else if (!manuf_date.equals("") && cases.equals("") && !piecesVal.equals("") && !prodcaseval.equals("")) {
 
                     cases = "0";
 
-                    status = insertToTable(manuf_date, cases, piecesVal, prodcaseval, "" + groupPosition + i);
+                    status = insertToTable(manuf_date, cases, piecesVal, prodcaseval, key);
 
                 } else if (manuf_date.equals("") && !cases.equals("") && piecesVal.equals("") && prodcaseval.equals("")) {
 
-                    status = insertToTable(manuf_date, cases, piecesVal, prodcaseval, "" + groupPosition + i);
+                    status = insertToTable(manuf_date, cases, piecesVal, prodcaseval, key);
 
                 } else if ((manuf_date.equals("") || !cases.equals("") || !piecesVal.equals("") || prodcaseval.equals(""))
                         && (!manuf_date.equals("") || !cases.equals("") || !piecesVal.equals("") || !prodcaseval.equals(""))) {
 
                     // Skips rows with only a date and case value, and rows with nothing entered
-                    status = insertToTable(manuf_date, cases, piecesVal, prodcaseval, "" + groupPosition + i);
+                    status = insertToTable(manuf_date, cases, piecesVal, prodcaseval, key);
 
                 }
 
