@@ -43,6 +43,7 @@ import pritalor.msell.R;
 import pritalor.msell.WViewImageActivity;
 import pritalor.msell.callWiseReporting.SchemeAdapter;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.ToastMessage;
 import pritalor.msell.newcommon.Validation;
 import pritalor.msell.newcommon.Variables;
@@ -132,8 +133,8 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
         this._listDataHeader = listDataHeader;
         this._listDataChild = listChildData;
         db = new DataBaseManipulate(context);
-        // These arrays are indexed by the row key, which is the group digits followed by the child
-        // digits (group 2, child 5 gives 25). Every key must stay below 99999.
+        // These arrays are indexed by the row key, the row's place in the whole list. Every key must
+        // stay below 99999.
         allQuntity_edit = new String[99999];
         alltotalvalueedit = new String[99999];
         Allproscheme = new String[99999];
@@ -177,18 +178,19 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
         holder.product_image = (CircleImageView) convertView.findViewById(R.id.product_image);
         holder.product_img = (TextView) convertView.findViewById(R.id.product_img);
         holder.proRetailerRate = (TextView) convertView.findViewById(R.id.callwise_product_ret_rate);
-        // row key: group position followed by child position
-        holder.childposition_qty = Integer.parseInt("" + groupPosition + childPosition);
-        holder.childposition_scheme = Integer.parseInt("" + groupPosition + childPosition);
-        holder.childposition_value = Integer.parseInt("" + groupPosition + childPosition);
-        holder.childposition_rate = Integer.parseInt("" + groupPosition + childPosition);
+        // row key: the row's place in the whole list
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition_qty = rowKey;
+        holder.childposition_scheme = rowKey;
+        holder.childposition_value = rowKey;
+        holder.childposition_rate = rowKey;
 
         // The saved text is restored before any TextWatcher is attached, so these setText calls do
         // not fire the watchers. As a result, a restored quantity is not put back into
         // quantityhashmap.
-        holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.prod_rate.setText(allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.prod_quantity.setText(allQuntity_edit[rowKey]);
+        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+        holder.prod_rate.setText(allQuntityRate_edit[rowKey]);
 
         holder.product_name.setText(childName);
 
@@ -289,27 +291,27 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
             holder.proRetailerRate.setText("₹" + value);
             // A null or empty saved rate falls back to the product's p_value from the database.
             // Whichever rate is shown is also recorded as the row's rate.
-            String getratedtatapostion=allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]==null?"":allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)];
+            String getratedtatapostion=allQuntityRate_edit[rowKey]==null?"":allQuntityRate_edit[rowKey];
 
             if (getratedtatapostion.equals("")){
                 holder.prod_rate.setText(value);
-                productratehashmap.put("" + groupPosition + childPosition, value);
+                productratehashmap.put("" + rowKey, value);
             }else {
-                holder.prod_rate.setText(allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-                productratehashmap.put("" + groupPosition + childPosition, allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+                holder.prod_rate.setText(allQuntityRate_edit[rowKey]);
+                productratehashmap.put("" + rowKey, allQuntityRate_edit[rowKey]);
             }
 
 
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, childName);
-            mrphashmap.put("" + groupPosition + childPosition, mrp);
-            gsthashmap.put("" + groupPosition + childPosition, gstValue);
-            product_balance_qty.put("" + groupPosition + childPosition, qunty);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, childName);
+            mrphashmap.put("" + rowKey, mrp);
+            gsthashmap.put("" + rowKey, gstValue);
+            product_balance_qty.put("" + rowKey, qunty);
 
-            classificationidhashmap.put("" + groupPosition + childPosition, classificationId);
-            categoryididhashmap.put("" + groupPosition + childPosition, categoryid);
-            categorynameidhashmap.put("" + groupPosition + childPosition, categoryname);
-            productfocushashmap.put("" + groupPosition + childPosition, focus);
+            classificationidhashmap.put("" + rowKey, classificationId);
+            categoryididhashmap.put("" + rowKey, categoryid);
+            categorynameidhashmap.put("" + rowKey, categoryname);
+            productfocushashmap.put("" + rowKey, focus);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,7 +321,7 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 // The product code is read from the map when the icon is clicked, not when the row
                 // is bound.
-                showSchemeDialog(procodehmap.get("" + groupPosition + childPosition));
+                showSchemeDialog(procodehmap.get("" + rowKey));
 
             }
         });
@@ -344,7 +346,7 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
 
                     Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
                     prodqty = holder.prod_quantity.getText().toString();
-                    String group_child_id = "" + groupPosition + childPosition;
+                    String group_child_id = "" + rowKey;
                     // The item count is the number of distinct rows whose quantity was edited. The
                     // key is added first and is removed again below if the text was emptied.
                     setA.add(group_child_id);
@@ -358,9 +360,9 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                     // them in the maps.
                     if (prodqty.equals("0") || prodqty.equals("null") || prodqty.equals("") || prodqty == null) {
                         alltotalvalueedit[holder.childposition_value] = "0.0";
-                        valuehashmap.put("" + groupPosition + childPosition, "");
-                        quantityhashmap.put("" + groupPosition + childPosition, "");
-                        productratehashmap.put("" + groupPosition + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        quantityhashmap.put("" + rowKey, "");
+                        productratehashmap.put("" + rowKey, "");
                         holder.prod_value.setText("0.0");
                         holder.prod_rate.setText("0.0");
                     }
@@ -369,10 +371,10 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                     if (prodqty == null || prodqty.isEmpty()) {
                         holder.prod_value.setText("");
                         holder.prod_rate.setText("");
-                        quantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        prodnamehashmap.remove("" + groupPosition + childPosition);
-                        productratehashmap.remove("" + groupPosition + childPosition );
+                        quantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        prodnamehashmap.remove("" + rowKey);
+                        productratehashmap.remove("" + rowKey );
                         if (setA.contains(group_child_id)) {
                             setA.remove(group_child_id);
                         }
@@ -406,16 +408,16 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
 
                     } else {
                         if (prodqty.isEmpty()) {
-                            valuehashmap.put("" + groupPosition + childPosition, "");
-                            quantityhashmap.put("" + groupPosition + childPosition, "");
-                            schemehashmap.put("" + groupPosition + childPosition, "");
-                            productratehashmap.put("" + groupPosition + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            quantityhashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
+                            productratehashmap.put("" + rowKey, "");
                             holder.prod_value.setText("");
                             holder.prod_rate.setText("");
                         } else {
                             // Only a non-empty quantity is stored. The value watcher reads it from
                             // here to derive the unit rate.
-                            quantityhashmap.put("" + groupPosition + childPosition, prodqty);
+                            quantityhashmap.put("" + rowKey, prodqty);
 
                         }
 
@@ -447,7 +449,7 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                     alltotalvalueedit[holder.childposition_value] = editable.toString();
 
                     prodqty = holder.prod_value.getText().toString();
-                    String group_childId = "" + groupPosition + childPosition;
+                    String group_childId = "" + rowKey;
                     Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
 
                     holder.mProductLayout.setBackgroundColor(ContextCompat.getColor(_context, R.color.yellow));
@@ -457,16 +459,16 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                     // value and rate.
                     if (prodqty.equals("0") || prodqty.equals("null") || prodqty.equals("") || prodqty == null) {
                         alltotalvalueedit[holder.childposition_value] = "0.0";
-                        valuehashmap.put("" + groupPosition + childPosition, "");
-                        productratehashmap.put("" + groupPosition + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        productratehashmap.put("" + rowKey, "");
                         holder.prod_value.setText("0.0");
                     }
                     if (prodqty != null && !prodqty.isEmpty()) {
 
 
-                        String quantityValue = quantityhashmap.get("" + groupPosition + childPosition);
+                        String quantityValue = quantityhashmap.get("" + rowKey);
 
-                        String gstPercent = gsthashmap.get("" + groupPosition + childPosition);
+                        String gstPercent = gsthashmap.get("" + rowKey);
                         if (gstPercent == null) {
                             gstPercent = "0";
                         }
@@ -499,7 +501,7 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                         alltotalvalueedit[holder.childposition_value] = totalvalue;
                         // totalMap holds the net value of each row and feeds the total on the
                         // button.
-                        totalMap.put("" + groupPosition + childPosition, totalvalue);
+                        totalMap.put("" + rowKey, totalvalue);
                         ArrayList al = new ArrayList<>();
                         System.out.println(al);
                         double total = 0.00;
@@ -518,19 +520,19 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                         }
 
                         if (prodqty.isEmpty()) {
-                            valuehashmap.put("" + groupPosition + childPosition, "");
-                            productratehashmap.put("" + groupPosition + childPosition, "");
-                            schemehashmap.put("" + groupPosition + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            productratehashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
                             holder.prod_value.setText("");
                             holder.prod_rate.setText("");
                         } else {
                             holder.prod_value.removeTextChangedListener(this);
-                            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                            holder.prod_value.setText(alltotalvalueedit[rowKey]);
                             holder.prod_value.addTextChangedListener(this);
-                            valuehashmap.put("" + groupPosition + childPosition, totalvalue);
+                            valuehashmap.put("" + rowKey, totalvalue);
 
                             if (quantity != 0) {
-                                productratehashmap.put("" + groupPosition + childPosition, String.valueOf(ans));
+                                productratehashmap.put("" + rowKey, String.valueOf(ans));
                             }
 
 
@@ -539,8 +541,8 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                         // An emptied value removes the row's value and rate, and takes it out of
                         // the running total. The item count is left unchanged.
                         holder.prod_value.setText("");
-                        productratehashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
+                        productratehashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
 
                         if(totalMap.containsKey(group_childId)) {
                             totalMap.remove(group_childId);
@@ -641,20 +643,21 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
             try {
 
                 String u_id = Validation.timeUniqueId();
-                String mrp = mrphashmap.get("" + groupPosition + i);
-                String proid = mrphashmap.get("" + groupPosition + i);
-                String procode = procodehmap.get("" + groupPosition + i);
-                String productqty = quantityhashmap.get("" + groupPosition + i);
-                String productrate = productratehashmap.get("" + groupPosition + i);
-                String productname = prodnamehashmap.get("" + groupPosition + i);
-                String product_focus = productfocushashmap.get("" + groupPosition + i);
+                String key = "" + Constants.rowKey(this, groupPosition, i);
+                String mrp = mrphashmap.get(key);
+                String proid = mrphashmap.get(key);
+                String procode = procodehmap.get(key);
+                String productqty = quantityhashmap.get(key);
+                String productrate = productratehashmap.get(key);
+                String productname = prodnamehashmap.get(key);
+                String product_focus = productfocushashmap.get(key);
                 String curdate = Validation.getDate();
-                String scheme = schemehashmap.get("" + groupPosition + i);
-                String quantity = product_balance_qty.get("" + groupPosition + i);
-                String productqty_value = productpricehashmap.get("" + groupPosition + i);
-                String class_id         = classificationidhashmap.get("" + groupPosition + i);
-                String category_id      = categoryididhashmap.get("" + groupPosition + i);
-                String category_name    = categorynameidhashmap.get("" + groupPosition + i);
+                String scheme = schemehashmap.get(key);
+                String quantity = product_balance_qty.get(key);
+                String productqty_value = productpricehashmap.get(key);
+                String class_id         = classificationidhashmap.get(key);
+                String category_id      = categoryididhashmap.get(key);
+                String category_name    = categorynameidhashmap.get(key);
                 // Both parses throw on a non-integer string. The catch below then skips this child
                 // entirely, and nothing is inserted for it.
                 int i_counter = Integer.parseInt(procode) ;
@@ -666,7 +669,7 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                 if (productqty != null && productrate != null) {
                     if (!productqty.equals("0") && !productrate.equals("0")) {
                         if (!productqty.equals("null") && !productrate.equals("null")) {
-                            val = valuehashmap.get("" + groupPosition + i);
+                            val = valuehashmap.get(key);
 
                         } else {
 
@@ -714,7 +717,7 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                     cv.put("temp_pro_stock_value",quantity);
                     cv.put("booked_order_type","true");
                     cv.put("temp_pro_current_date",curdate);
-                    cv.put("temp_pro_grpId_childId",groupPosition + "" + i);
+                    cv.put("temp_pro_grpId_childId",key);
                     cv.put("temp_pro_uid",updateOrderQty);
                     cv.put("temp_pro_focus",product_focus);
                     cv.put("temp_pro_category_id",category_id);
@@ -729,7 +732,7 @@ public class ExpandableListAdapterMahodarNew extends BaseExpandableListAdapter {
                     cv.put("retailer_name",((AddSecondaryProductMahodar) _context).retailer_name);
                     cv.put("temp_pro_current_time", Validation.getTime());
                     cv.put("activity_name","Secondary Sale");
-                    cv.put("temp_pro_grpId_childId",groupPosition + "" + i);
+                    cv.put("temp_pro_grpId_childId",key);
 
                     if ((db.InsertData("tempdatastore", cv, "id")) > 0) {
                         inserted = true;
