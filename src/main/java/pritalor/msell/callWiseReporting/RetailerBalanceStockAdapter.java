@@ -20,6 +20,7 @@ import java.util.List;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 
 /**
  * Expandable list of categories and their product names, with a pieces field per product.
@@ -60,8 +61,7 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
         this.alldata = alldata;
         this.prodheader = prodheader;
 
-        // Indexed by the group and child positions joined as digits. For example, group 1 and
-        // child 23 give "123", so index 123. The joined number must stay below 4000 or the lookup
+        // Indexed by the row's place in the whole list, which must stay below 4000 or the lookup
         // throws.
         this.procase = new String[4000];
         this.propiece = new String[4000];
@@ -166,13 +166,14 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
 
         holder.proname = (TextView) convertView.findViewById(R.id.retailer_stock_child);
         holder.Piece = (EditText) convertView.findViewById(R.id.retailer_pro_piece);
-        holder.childposition = Integer.parseInt("" + groupPosition + "" + childPosition);
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition = rowKey;
         // Restores pieces typed earlier, since the row is rebuilt on every call. An untouched
         // product shows an empty field. The text is set before the watcher is added, so restoring
         // does not trigger it.
-        holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+        holder.Piece.setText(propiece[rowKey]);
         if (propiece[holder.childposition] != null) {
-            piecehashmap.put("" + groupPosition + "" + childPosition, propiece[holder.childposition]);
+            piecehashmap.put("" + rowKey, propiece[holder.childposition]);
         }
         holder.proname.setText(childText);
         try {
@@ -197,11 +198,11 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
                 cursor.close();
             }
 
-            procodehmap.put("" + groupPosition + "" + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + "" + childPosition, childText);
-            casevaluehashmap.put("" + groupPosition + "" + childPosition, casevalue);
-            prodheaderids.put("" + groupPosition + "" + childPosition, headerproid);
-            valuehashmap.put("" + groupPosition + "" + childPosition, value);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, childText);
+            casevaluehashmap.put("" + rowKey, casevalue);
+            prodheaderids.put("" + rowKey, headerproid);
+            valuehashmap.put("" + rowKey, value);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -218,7 +219,7 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
                     // but the array survives to refill the field.
                     propiece[holder.childposition] = s.toString();
                     if (!s.equals("")) {
-                        piecehashmap.put("" + groupPosition + "" + childPosition, s.toString());
+                        piecehashmap.put("" + rowKey, s.toString());
                     }
 
                 } catch (Exception e) {
@@ -272,13 +273,14 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
         int groupChild_count = getChildrenCount(grpid);
         System.out.println("groupChild_count-----------" + groupChild_count);
         for (int i = 0; i < groupChild_count; i++) {
-            prodcaseval = casevaluehashmap.get("" + grpid + "" + i);
-            procode = procodehmap.get("" + grpid + "" + i);
-            cases = casehashmap.get("" + grpid + "" + i);
-            piecesVal = piecehashmap.get("" + grpid + "" + i);
-            schemeQty = proScheme34.get("" + grpid + "" + i);
-            proname = prodnamehashmap.get("" + grpid + "" + i);
-            price = valuehashmap.get("" + grpid + "" + i);
+            String key = "" + Constants.rowKey(this, grpid, i);
+            prodcaseval = casevaluehashmap.get(key);
+            procode = procodehmap.get(key);
+            cases = casehashmap.get(key);
+            piecesVal = piecehashmap.get(key);
+            schemeQty = proScheme34.get(key);
+            proname = prodnamehashmap.get(key);
+            price = valuehashmap.get(key);
 
 
             // Missing entries become empty strings so the equals checks below can't throw.
@@ -302,9 +304,9 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
                 // cases given without pieces: store zero pieces
                 if (!cases.equals("") && piecesVal.equals("") && !prodcaseval.equals("")) {
                     piecesVal = "0";
-                    insertToTable(cases, "0", prodcaseval, "" + grpid + "" + i, price, schemeQty);
+                    insertToTable(cases, "0", prodcaseval, key, price, schemeQty);
                 } else {
-                    insertToTable(cases, piecesVal, prodcaseval, "" + grpid + "" + i, price, schemeQty1);
+                    insertToTable(cases, piecesVal, prodcaseval, key, price, schemeQty1);
                 }
 
             } catch (Exception e) {
