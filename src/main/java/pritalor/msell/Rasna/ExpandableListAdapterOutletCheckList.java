@@ -17,6 +17,7 @@ import java.util.List;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.Validation;
 
 /**
@@ -97,7 +98,7 @@ public class ExpandableListAdapterOutletCheckList extends BaseExpandableListAdap
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         final String p_code = (String) getChild(groupPosition, childPosition);
-        final String key = groupPosition + "" + childPosition;
+        final String key = "" + Constants.rowKey(this, groupPosition, childPosition);
         final String qtyKey = groupPosition + "_" + childPosition;
         convertView = LayoutInflater.from(_context).inflate(R.layout.list_item_outlet_check_list, parent, false);
         TextView productName = (TextView) convertView.findViewById(R.id.product_name);
