@@ -56,8 +56,8 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter{
 	ArrayList<String> mEndDate;
 	
    /**
-    * These maps are keyed by group position followed by child position as a string. Group 2, child
-    * 5 gives the key "25". getChildView fills them and onGroupCollapsed reads them back.
+    * These maps are keyed by the row's place in the whole list, as a string, so no two rows
+    * share a key. getChildView fills them and onGroupCollapsed reads them back.
     */
    HashMap<String, String> mrphashmap = new HashMap<>();
     String remark = "";
@@ -93,8 +93,7 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter{
     boolean inserted = false;
     ContentValues cv;
     /**
-     * These arrays are indexed by the same digits parsed as an int, so group 2, child 5 uses index
-     * 25. The parsed index must stay below 20000.
+     * These arrays are indexed by the same row key as an int. It must stay below 20000.
      */
     private String[] allQuntity_edit;
     private String[] alltotalvalueedit;
@@ -153,11 +152,12 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter{
 
 			// These are fixed when the row is built, so the text watcher below writes back to the
 			// slot of this row.
-			holder.childposition_qty = Integer.parseInt(""+groupPosition+childPosition);
-			holder.childposition_scheme = Integer.parseInt(""+groupPosition+childPosition);
-			holder.childposition_value = Integer.parseInt(""+groupPosition+childPosition);
-			holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt(""+groupPosition+childPosition)]);
-			holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(""+groupPosition+childPosition)]);
+			final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+			holder.childposition_qty = rowKey;
+			holder.childposition_scheme = rowKey;
+			holder.childposition_value = rowKey;
+			holder.prod_quantity.setText(allQuntity_edit[rowKey]);
+			holder.prod_value.setText(alltotalvalueedit[rowKey]);
 			holder.product_name.setText(expnd_name);
 		
 		
@@ -238,14 +238,14 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter{
 				holder.stck.setText(qunty);
 				// Snapshots the row's product data under its position key, so a collapse can save
 				// the row without querying again.
-				procodehmap.put(""+groupPosition+childPosition, pro_code);
-				prodnamehashmap.put(""+groupPosition+childPosition, expnd_name);
-				product_balance_qty.put(""+groupPosition+childPosition, qunty);
-				productpricehashmap.put(""+groupPosition+childPosition, value);
-				mrphashmap.put(""+groupPosition+childPosition, mrp);
-				classificationidhashmap.put(""+groupPosition+childPosition, classificationId);
-				categoryididhashmap.put(""+groupPosition+childPosition, categoryid);
-				categorynameidhashmap.put(""+groupPosition+childPosition, categoryname);
+				procodehmap.put("" + rowKey, pro_code);
+				prodnamehashmap.put("" + rowKey, expnd_name);
+				product_balance_qty.put("" + rowKey, qunty);
+				productpricehashmap.put("" + rowKey, value);
+				mrphashmap.put("" + rowKey, mrp);
+				classificationidhashmap.put("" + rowKey, classificationId);
+				categoryididhashmap.put("" + rowKey, categoryid);
+				categorynameidhashmap.put("" + rowKey, categoryname);
 		
 	
 		}
@@ -289,14 +289,14 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter{
            if(!quantity.equals("")){
 	        	  // The unit price is multiplied by the quantity and formatted to two decimals.
 	        	  // Price 12.5 with quantity 3 gives "37.50".
-	        	  multiple_amount =  Double.parseDouble(productpricehashmap.get(""+groupPosition+childPosition)) * Double.parseDouble(quantity);
+	        	  multiple_amount =  Double.parseDouble(productpricehashmap.get("" + rowKey)) * Double.parseDouble(quantity);
 	        	  value_total = String.valueOf(dc.format(multiple_amount));
 	        	  
 				  alltotalvalueedit[holder.childposition_value] = value_total;
-				  holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(""+ groupPosition + childPosition)]);
+				  holder.prod_value.setText(alltotalvalueedit[rowKey]);
 			    
-			     valuehashmap.put(""+groupPosition+childPosition, value_total);
-				    quantityhashmap.put(""+groupPosition+childPosition, quantity);
+			     valuehashmap.put("" + rowKey, value_total);
+				    quantityhashmap.put("" + rowKey, quantity);
 				}
 				
 	         } catch (Exception e) {
@@ -363,26 +363,27 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter{
 		try {
 			
 			String idpro = Validation.timeUniqueId();
+			String key = "" + Constants.rowKey(this, groupPosition, childSize);
 			
-			 proquantity = quantityhashmap.get(""+groupPosition+childSize);
+			 proquantity = quantityhashmap.get(key);
 			 
-			String tcode = procodehmap.get(""+groupPosition+childSize);
-			     prototval = valuehashmap.get(""+groupPosition+childSize);
-			     String productna = prodnamehashmap.get(""+groupPosition+childSize);
+			String tcode = procodehmap.get(key);
+			     prototval = valuehashmap.get(key);
+			     String productna = prodnamehashmap.get(key);
 			     
 				     dealer_id = Constants.getPrefrence(_context, "DEALERID");
 					 beat_id = Constants.getPrefrence(_context, "BEATID");
 					 retailer_id = Constants.getPrefrence(_context, "RETAILERID");
 			
-					 String product_balance_quantity = product_balance_qty.get(""+groupPosition+childSize);
-			             	 String classificationidvalue = classificationidhashmap.get(""+groupPosition+childSize);
-			             	 String categoryidname  = categoryididhashmap.get(""+groupPosition+childSize);
-			             	 String categorydataname = categorynameidhashmap.get(""+groupPosition+childSize);
+					 String product_balance_quantity = product_balance_qty.get(key);
+			             	 String classificationidvalue = classificationidhashmap.get(key);
+			             	 String categoryidname  = categoryididhashmap.get(key);
+			             	 String categorydataname = categorynameidhashmap.get(key);
 			             	 // The product code and timeUniqueId are added as numbers, so both
 			             	 // must parse as int. Otherwise the exception skips this child only.
 			             	 String productuid = String.valueOf((Integer.parseInt(tcode) + Integer.parseInt(idpro)));
 					
-				String rate = productpricehashmap.get(""+groupPosition+childSize);
+				String rate = productpricehashmap.get(key);
 			  if(proquantity!=null){
 			 
 			  
@@ -400,7 +401,7 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter{
 					cv.put("temp_pro_category_id",categoryidname);
 					cv.put("temp_pro_category_name", categorydataname);
 				     cv.put("temp_pro_classification_value", classificationidvalue);
-				      cv.put("temp_pro_grpId_childId", ""+ groupPosition+ childSize);
+				      cv.put("temp_pro_grpId_childId", key);
 				      cv.put("remarks", remark);
 				    cv.put("temp_pro_rate", rate);
 				  cv.put("temp_pro_rate", rate);
@@ -408,7 +409,7 @@ public class ProductOnRetailerAdapter extends BaseExpandableListAdapter{
 				  cv.put("temp_pro_dealerid", dealer_id);
 				  cv.put("temp_pro_beatid", beat_id);
 				  cv.put("temp_pro_retailerid", retailer_id);
-				  cv.put("temp_pro_grpId_childId", ""+ groupPosition+ childSize);
+				  cv.put("temp_pro_grpId_childId", key);
 					  
 							long perValue = db.InsertData("tempdatastore",
 									cv, "id");
