@@ -20,6 +20,7 @@ import java.util.List;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 
 public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapter {
 
@@ -91,8 +92,8 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 		this.alldata = alldata2;
 		this.prodheader = prodheader;
 
-		// The cached arrays are sized to hold the largest index built from joined position digits
-		// for the data given here.
+		// The cached arrays are sized to hold the largest row key, the row's place in the whole
+		// list, for the data given here.
 		int cacheSize = cachedIndexLimit();
 		procase = new String[cacheSize];
 		propiece = new String[cacheSize];
@@ -122,7 +123,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 		for (int g = 0; g < prodheader.size(); g++) {
 			int count = alldata.get(prodheader.get(g)).size();
 			if (count > 0) {
-				limit = Math.max(limit, Integer.parseInt("" + g + (count - 1)) + 1);
+				limit = Math.max(limit, Constants.rowKey(this, g, count - 1) + 1);
 			}
 		}
 		return limit;
@@ -232,25 +233,20 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 		holder.case_rate = (EditText) convertView.findViewById(R.id.pro_case_rate);
 		holder.pcs_rate = (EditText) convertView.findViewById(R.id.pro_pcs_rate);
 
-		// Index into the cached input arrays, built from group and child position digits
-		holder.childposition = Integer.parseInt("" + groupPosition + childPosition);
+		// Index into the cached input arrays: the row's place in the whole list, so this row reads
+		// and writes that index in every cached array.
+		final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+		holder.childposition = rowKey;
 
-		// Example: group 3, child 14 gives "314", so this row reads and writes index 314 in every
-		// cached array.
-		holder.Case.setText(procase[Integer.parseInt("" + groupPosition
-				+ childPosition)]);
+		holder.Case.setText(procase[rowKey]);
 
-		holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition
-				+ childPosition)]);
+		holder.Piece.setText(propiece[rowKey]);
 
-		holder.et_values_text.setText(valueArray[Integer.parseInt("" + groupPosition
-				+ childPosition)]);
+		holder.et_values_text.setText(valueArray[rowKey]);
 
-		holder.case_rate.setText(case_rate_array[Integer.parseInt("" + groupPosition
-				+ childPosition)]);
+		holder.case_rate.setText(case_rate_array[rowKey]);
 
-		holder.pcs_rate.setText(pcs_rate_array[Integer.parseInt("" + groupPosition
-				+ childPosition)]);
+		holder.pcs_rate.setText(pcs_rate_array[rowKey]);
 
 		try {
 			Cursor rsProCatso = db.check_product_name(feed, dealer_id);
@@ -335,19 +331,19 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 			holder.secondary_rate_tv.setText(case_base_price);
 			holder.pro_secondary.setHint(product_type_name_rate_list);
 
-			// These maps are keyed by the same group-then-child string that onGroupCollapsed
-			// rebuilds from its loop index, so both sides must join the positions the same way.
-			procodehmap.put(groupPosition + "" + childPosition, pro_code);
-			prodnamehashmap.put(groupPosition + "" + childPosition, proname);
-			casevaluehashmap.put(groupPosition + "" + childPosition, casevalue);
-			prodheaderids.put(groupPosition + "" + childPosition, headerproid);
-			valuehashmap.put(groupPosition + "" + childPosition, value);
-			case_rate_hashmap.put(groupPosition + "" + childPosition, case_rate);
-			pcs_rate_hashmap.put(groupPosition + "" + childPosition, pcs_rate);
-			secondary_rate_hashmap.put(groupPosition + "" + childPosition, case_base_price);
-			productunithashmap.put(groupPosition + "" + childPosition, primary_unit);
-			productsecondaryunithashmap.put(groupPosition + "" + childPosition, unit);
-			productsecondarytypehashmap.put(groupPosition + "" + childPosition, product_type_name_rate_list);
+			// These maps are keyed by the same row key that onGroupCollapsed rebuilds from its loop
+			// index, so both sides must build the key the same way.
+			procodehmap.put("" + rowKey, pro_code);
+			prodnamehashmap.put("" + rowKey, proname);
+			casevaluehashmap.put("" + rowKey, casevalue);
+			prodheaderids.put("" + rowKey, headerproid);
+			valuehashmap.put("" + rowKey, value);
+			case_rate_hashmap.put("" + rowKey, case_rate);
+			pcs_rate_hashmap.put("" + rowKey, pcs_rate);
+			secondary_rate_hashmap.put("" + rowKey, case_base_price);
+			productunithashmap.put("" + rowKey, primary_unit);
+			productsecondaryunithashmap.put("" + rowKey, unit);
+			productsecondarytypehashmap.put("" + rowKey, product_type_name_rate_list);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -378,7 +374,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 			@Override
 			public void afterTextChanged(Editable s) {
 				try {
-				// The raw text is cached first, under the holder's joined index, so it survives
+				// The raw text is cached first, under the holder's row key, so it survives
 				// the view being rebuilt even if the arithmetic below fails.
 				procase[holder.childposition] = s.toString();
 				String cases = holder.Case.getText().toString();
@@ -387,11 +383,11 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					 Double priceofproduct = 0.000;
 					 Double childval = 0.000;
 					 int tval = 0;
-					casehashmap.put(groupPosition + "" + childPosition, cases);
+					casehashmap.put("" + rowKey, cases);
 					String pieces = holder.Piece.getText().toString();
-					String primaryunit = productunithashmap.get(groupPosition	+ "" + childPosition);
+					String primaryunit = productunithashmap.get("" + rowKey);
 
-					String secondaryunit = productsecondaryunithashmap.get(groupPosition	+ "" + childPosition);
+					String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
 
 					if (!pieces.isEmpty() || !pieces.equals("")) {
 						priceofproduct = (Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(pieces));
@@ -412,7 +408,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					// secondary rate 50.00 x 1 + piece rate 10.00 x 3 = 280.00, stored and shown
 					// with two decimals.
 					priceofproduct = (Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(cases))+priceofproduct+childval;
-					newValueHashmap.put(groupPosition + "" + childPosition,String.format("%.2f", priceofproduct));
+					newValueHashmap.put("" + rowKey,String.format("%.2f", priceofproduct));
 					// Setting this text fires the et_values_text watcher, which copies the same
 					// string into valueArray and newValueHashmap.
 					holder.et_values_text.setText(String.format("%.2f", priceofproduct));
@@ -425,7 +421,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					int totalval = (Integer.valueOf(cases) * Integer.valueOf(primaryunit)+tval+ Integer.valueOf(pieces));
 
 					holder.pro_total_qty.setText(String.valueOf(totalval));
-					totalqtyhashmap.put(groupPosition	+ "" + childPosition, String.valueOf(totalval));
+					totalqtyhashmap.put("" + rowKey, String.valueOf(totalval));
 				}
 				else {
 					String piece = holder.Piece.getText().toString();
@@ -434,12 +430,12 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					// The two checks on each field are equivalent; the row is blanked only when
 					// pieces and secondary are both empty.
 					if (piece.isEmpty() && piece.equals("") && secondary.isEmpty() && secondary.equals("")) {
-						newValueHashmap.put(groupPosition + "" + childPosition,"");
+						newValueHashmap.put("" + rowKey,"");
 						holder.et_values_text.setText("");
-						totalqtyhashmap.put(groupPosition	+ "" + childPosition, "");
+						totalqtyhashmap.put("" + rowKey, "");
 						holder.pro_total_qty.setText("");
 					} else {
-						String secondaryunit = productsecondaryunithashmap.get(groupPosition	+ "" + childPosition);
+						String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
 						int totalval = 0;
 							if(piece.isEmpty()) {
 								piece = "0";
@@ -455,7 +451,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 							Double pcs_priceofproduct = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(piece);
 							Double pro_secondary_priceofproduct = Double.valueOf(holder.secondary_rate_tv.getText().toString()) * Double.valueOf(secondary);
 
-							newValueHashmap.put(groupPosition + "" + childPosition, String.format("%.2f", (pcs_priceofproduct + pro_secondary_priceofproduct)));
+							newValueHashmap.put("" + rowKey, String.format("%.2f", (pcs_priceofproduct + pro_secondary_priceofproduct)));
 							holder.et_values_text.setText(String.format("%.2f", (pcs_priceofproduct + pro_secondary_priceofproduct)));
 
 
@@ -463,11 +459,11 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 							totalval = totalval + Integer.valueOf(piece);
 
 							holder.pro_total_qty.setText(String.valueOf(totalval));
-							totalqtyhashmap.put(groupPosition + "" + childPosition, String.valueOf(totalval));
+							totalqtyhashmap.put("" + rowKey, String.valueOf(totalval));
 					}
 
 					// An empty string is read back as "0" in onGroupCollapsed.
-					casehashmap.put(groupPosition + "" + childPosition, "");
+					casehashmap.put("" + rowKey, "");
 					System.out.println("casehashmap------------" + casehashmap.toString());
 				}
 				} catch (Exception e) {
@@ -496,11 +492,11 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					Double priceofproduct = 0.000;
 					Double childval = 0.000;
 					int casesvalue = 0;
-					secondaryqtyhashmap.put(groupPosition + "" + childPosition, secondarycases);
+					secondaryqtyhashmap.put("" + rowKey, secondarycases);
 					String prcs_priceofproduct = holder.Piece.getText().toString();
-					String primaryunit = productunithashmap.get(groupPosition	+ "" + childPosition);
+					String primaryunit = productunithashmap.get("" + rowKey);
 
-					String secondaryunit = productsecondaryunithashmap.get(groupPosition	+ "" + childPosition);
+					String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
 
 					if (!prcs_priceofproduct.isEmpty() || !prcs_priceofproduct.equals("")) {
 						priceofproduct = (Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(prcs_priceofproduct));
@@ -518,7 +514,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 						childval= 0.000;
 					}
 					priceofproduct = (Double.valueOf(holder.secondary_rate_tv.getText().toString()) * Double.valueOf(secondarycases))+priceofproduct+childval;
-					newValueHashmap.put(groupPosition + "" + childPosition,String.format("%.2f", priceofproduct));
+					newValueHashmap.put("" + rowKey,String.format("%.2f", priceofproduct));
 					holder.et_values_text.setText(String.format("%.2f", priceofproduct));
 
 					// Same total as in the case watcher with the terms reordered: secondary times
@@ -526,19 +522,19 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					int totalval = (Integer.valueOf(secondarycases) * Integer.valueOf(secondaryunit)+casesvalue+ Integer.valueOf(prcs_priceofproduct));
 
 					holder.pro_total_qty.setText(String.valueOf(totalval));
-					totalqtyhashmap.put(groupPosition	+ "" + childPosition, String.valueOf(totalval));
+					totalqtyhashmap.put("" + rowKey, String.valueOf(totalval));
 				}
 				else {
 					String piece = holder.Piece.getText().toString();
 					String cases = holder.Case.getText().toString();
 
 					if (piece.isEmpty() && piece.equals("") && cases.isEmpty() && cases.equals("")) {
-						newValueHashmap.put(groupPosition + "" + childPosition,"");
+						newValueHashmap.put("" + rowKey,"");
 						holder.et_values_text.setText("");
-						totalqtyhashmap.put(groupPosition	+ "" + childPosition, "");
+						totalqtyhashmap.put("" + rowKey, "");
 						holder.pro_total_qty.setText("");
 					} else {
-						String primaryunit = productunithashmap.get(groupPosition	+ "" + childPosition);
+						String primaryunit = productunithashmap.get("" + rowKey);
 						int totalval = 0;
 						if(piece.isEmpty()) {
 							piece = "0";
@@ -554,7 +550,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 						Double pcs_priceofproduct = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(piece);
 						Double pro_secondary_priceofproduct = Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(cases);
 
-						newValueHashmap.put(groupPosition + "" + childPosition, String.format("%.2f", (pcs_priceofproduct + pro_secondary_priceofproduct)));
+						newValueHashmap.put("" + rowKey, String.format("%.2f", (pcs_priceofproduct + pro_secondary_priceofproduct)));
 						holder.et_values_text.setText(String.format("%.2f", (pcs_priceofproduct + pro_secondary_priceofproduct)));
 
 
@@ -562,10 +558,10 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 						totalval = totalval + Integer.valueOf(piece);
 
 						holder.pro_total_qty.setText(String.valueOf(totalval));
-						totalqtyhashmap.put(groupPosition + "" + childPosition, String.valueOf(totalval));
+						totalqtyhashmap.put("" + rowKey, String.valueOf(totalval));
 					}
 
-					secondaryqtyhashmap.put(groupPosition + "" + childPosition, "");
+					secondaryqtyhashmap.put("" + rowKey, "");
 					System.out.println("casehashmap------------" + casehashmap.toString());
 				}
 				} catch (Exception e) {
@@ -598,15 +594,15 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 					String pieces = holder.Piece.getText().toString();
 					if (!pieces.isEmpty()) {
-						piecehashmap.put(groupPosition + "" + childPosition, pieces);
+						piecehashmap.put("" + rowKey, pieces);
 
 						System.out.println("piecehashmap----------"
 								+ piecehashmap);
 						String primaryunit = productunithashmap
-								.get(groupPosition + "" + childPosition);
+								.get("" + rowKey);
 
 						String secondaryunit = productsecondaryunithashmap
-								.get(groupPosition + "" + childPosition);
+								.get("" + rowKey);
 						Double clval = 0.000;
 						Double sval = 0.000;
 						int tfvalcase=0;
@@ -637,28 +633,28 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 						priceofproduct = clval+priceofproduct+sval;
 
-						newValueHashmap.put(groupPosition + "" + childPosition,
+						newValueHashmap.put("" + rowKey,
 								String.format("%.2f", priceofproduct));
 						holder.et_values_text.setText(String.format("%.2f",
 								priceofproduct));
 
 						int totalval = Integer.valueOf(pieces)+tfvalcase+tfvalsecondary;
 						holder.pro_total_qty.setText(String.valueOf(totalval));
-						totalqtyhashmap.put(groupPosition + "" + childPosition,String.valueOf(totalval));
+						totalqtyhashmap.put("" + rowKey,String.valueOf(totalval));
 
 					} else {
 						String cases = holder.Case.getText().toString();
 						String secondary = holder.pro_secondary.getText().toString();
 
 						if (cases.isEmpty() && cases.equals("") && secondary.isEmpty() && secondary.equals("")) {
-							newValueHashmap.put(groupPosition + "" + childPosition,"");
+							newValueHashmap.put("" + rowKey,"");
 							holder.et_values_text.setText("");
-							totalqtyhashmap.put(groupPosition + "" + childPosition, "");
+							totalqtyhashmap.put("" + rowKey, "");
 							holder.pro_total_qty.setText("");
 
 						} else {
-							String primaryunit = productunithashmap.get(groupPosition + "" + childPosition);
-							String secondaryunit = productsecondaryunithashmap.get(groupPosition + "" + childPosition);
+							String primaryunit = productunithashmap.get("" + rowKey);
+							String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
 							int totalval = 0;
 							int totalval1 = 0;
 
@@ -687,16 +683,16 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 								
 
-								newValueHashmap.put(groupPosition + "" + childPosition,String.format("%.2f",(pcs_priceofproduct + pro_secondary_priceofproduct)));
+								newValueHashmap.put("" + rowKey,String.format("%.2f",(pcs_priceofproduct + pro_secondary_priceofproduct)));
 								holder.et_values_text.setText(String.format("%.2f",(pcs_priceofproduct + pro_secondary_priceofproduct)));
 
 
 
 								int totalpcs = totalval+totalval1;
 								holder.pro_total_qty.setText(String.valueOf(totalpcs));
-								totalqtyhashmap.put(groupPosition+ "" + childPosition,String.valueOf(totalpcs));
+								totalqtyhashmap.put("" + rowKey,String.valueOf(totalpcs));
 						}
-						piecehashmap.put(groupPosition + "" + childPosition, "");
+						piecehashmap.put("" + rowKey, "");
 						System.out.println("piecehashmap----------"
 								+ piecehashmap);
 					}
@@ -727,7 +723,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 					// put "" there themselves before blanking the field.
 					if (!s.toString().isEmpty()) {
 
-						newValueHashmap.put(groupPosition + ""+ childPosition, s.toString());
+						newValueHashmap.put("" + rowKey, s.toString());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -752,42 +748,43 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 
 		int groupChild_count = getChildrenCount(groupPosition);
 		System.out.println("groupChild_count-----------" + groupChild_count);
-		// Children are read back by the same "group"+"child" key used when rows were bound, so
+		// Children are read back by the same row key used when rows were bound, so
 		// only rows that were bound and edited carry quantities.
 		for (int q = 0; q < groupChild_count; q++) {
+			String key = "" + Constants.rowKey(this, groupPosition, q);
 
 			prodcaseval = casevaluehashmap
-					.get(groupPosition + "" + q);
+					.get(key);
 
-			procode = procodehmap.get(groupPosition + "" + q);
+			procode = procodehmap.get(key);
 
-			cases = casehashmap.get(groupPosition + "" + q);
+			cases = casehashmap.get(key);
 
-			secondary_qty = secondaryqtyhashmap.get(groupPosition + "" + q);
+			secondary_qty = secondaryqtyhashmap.get(key);
 
-			total_qty = totalqtyhashmap.get(groupPosition + "" + q);
+			total_qty = totalqtyhashmap.get(key);
 
-			piecesVal = piecehashmap.get(groupPosition + "" + q);
+			piecesVal = piecehashmap.get(key);
 
-			value_str = newValueHashmap.get(groupPosition + ""+ q);
+			value_str = newValueHashmap.get(key);
 
-			schemeQty = proScheme34.get(groupPosition + "" + q);
+			schemeQty = proScheme34.get(key);
 
-			scanner = proScannerText.get(groupPosition + "" + q);
+			scanner = proScannerText.get(key);
 
-			proname = prodnamehashmap.get(groupPosition + "" + q);
+			proname = prodnamehashmap.get(key);
 
-			price = valuehashmap.get(groupPosition + "" + q);
+			price = valuehashmap.get(key);
 
-			case_rate = case_rate_hashmap.get(groupPosition	+ "" + q);
+			case_rate = case_rate_hashmap.get(key);
 
-			pcs_rate = pcs_rate_hashmap.get(groupPosition + "" + q);
+			pcs_rate = pcs_rate_hashmap.get(key);
 
-			secondary_type = productsecondarytypehashmap.get(groupPosition + "" + q);
+			secondary_type = productsecondarytypehashmap.get(key);
 
-			quantity_per_case = productunithashmap.get(groupPosition + "" + q);
+			quantity_per_case = productunithashmap.get(key);
 
-			quantity_per_other = productsecondaryunithashmap.get(groupPosition + "" + q);
+			quantity_per_other = productsecondaryunithashmap.get(key);
 
 			// Blank or missing entries become "0" so the skip test below and the saved row see a
 			// number.
@@ -834,7 +831,7 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 				else {
 
 					insertToTable(cases,secondary_qty,total_qty, piecesVal, prodcaseval,
-							scanner, groupPosition + "" + q, price,
+							scanner, key, price,
 							schemeQty1, value_str, case_rate, pcs_rate,quantity_per_case,quantity_per_other,secondary_type);
 				}
 
