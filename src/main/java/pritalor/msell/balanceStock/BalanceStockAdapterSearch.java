@@ -32,8 +32,8 @@ import pritalor.msell.newcommon.Validation;
 
 /**
  * Expandable list of product groups whose child rows take manufacturing date, batch, cases, pieces
- * and MRPs for a Balance_Stock entry. Per-row state is keyed by group position, group position
- * again, then child position.
+ * and MRPs for a Balance_Stock entry. Per-row state is keyed by the row's place in the whole
+ * list.
  */
 public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 
@@ -138,8 +138,8 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 		this.mContext = context;
 		this.alldata = all_data;
 		this.prodheader = prod_header;
-		// Each per-row array is indexed by the parsed row key, so its length bounds the largest
-		// group and child positions it can hold. The other arrays, allocated further down, are ten
+		// Each per-row array is indexed by the row key, so its length bounds the number of rows it
+		// can hold. The other arrays, allocated further down, are ten
 		// times larger.
 		procase = new String[999999];
 		propiece = new String[999999];
@@ -235,20 +235,18 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 		}
 
 
-				// row key: group position twice followed by the child position
-				viewHolder.childposition = Integer.parseInt(groupPosition + "" + groupPosition + childPosition);
+				// row key: the row's place in the whole list
+				final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+				viewHolder.childposition = rowKey;
 
-					// The same key is parsed to an int to index the per-row arrays, while the hash
-					// maps keep it as a string. For group 0 the leading zeros are lost, so group 0
-					// child 7 uses array slot 7 and map key "007". Each key must stay below the
-					// array size of 999999: group 100 child 0 gives 1001000.
-					viewHolder.manuf_date.setText(pro_manuf_date[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-					viewHolder.Case.setText(procase[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-					viewHolder.Piece.setText(propiece[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-					viewHolder.mrp.setText(promrp[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-					viewHolder.pcs_mrp.setText(pcsMrpArray[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-					viewHolder.values.setText(valueArray[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-					viewHolder.BatchNo.setText(pro_batch_no[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
+					// The same key indexes the per-row arrays, while the hash maps keep it as a string.
+					viewHolder.manuf_date.setText(pro_manuf_date[rowKey]);
+					viewHolder.Case.setText(procase[rowKey]);
+					viewHolder.Piece.setText(propiece[rowKey]);
+					viewHolder.mrp.setText(promrp[rowKey]);
+					viewHolder.pcs_mrp.setText(pcsMrpArray[rowKey]);
+					viewHolder.values.setText(valueArray[rowKey]);
+					viewHolder.BatchNo.setText(pro_batch_no[rowKey]);
 					viewHolder.proname.setText(hd);
 
 
@@ -316,7 +314,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 
 			// These restores run before any TextWatcher is attached further down, so they do not
 			// re-trigger the value calculations or overwrite the maps.
-			viewHolder.BatchNo.setText(pro_batch_no[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
+			viewHolder.BatchNo.setText(pro_batch_no[rowKey]);
 
 			// The product's MRP and piece MRP are filled in only when the restored text is empty,
 			// so a value the user typed is kept.
@@ -334,12 +332,12 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 		}
 
 
-			procodehmap.put("" + groupPosition + groupPosition + childPosition, pro_code);
-				prodnamehashmap.put("" + groupPosition + groupPosition + childPosition, hd);
-						casevaluehashmap.put("" + groupPosition + groupPosition + childPosition, casevalue);
-					    mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, mrp);
-  		                 pcs_mrpHashmap.put(""+groupPosition+groupPosition+ childPosition, pcs_mrp);
-							valuehashmap.put("" + groupPosition + groupPosition + childPosition, value);
+			procodehmap.put("" + rowKey, pro_code);
+				prodnamehashmap.put("" + rowKey, hd);
+						casevaluehashmap.put("" + rowKey, casevalue);
+					    mrpvaluehashmap.put("" + rowKey, mrp);
+  		                 pcs_mrpHashmap.put("" + rowKey, pcs_mrp);
+							valuehashmap.put("" + rowKey, value);
 
 			// The last row's balance_total_value is kept, or "0" when the product has no stored
 			// rows.
@@ -355,7 +353,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 				balance_total_value = "0";
 			}
 			cursor.close();
-			productStockValue.put("" + groupPosition + groupPosition + childPosition, balance_total_value );
+			productStockValue.put("" + rowKey, balance_total_value );
 			System.out.println("productStockValue------" + productStockValue.toString());
 
 		}catch (Exception pp){
@@ -364,7 +362,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 
 		// Rows already saved for this row key and order are rebuilt into the container. Each one
 		// resets this row's date, case and piece inputs to empty.
-		Cursor childcursor=dm.checkChildViewProduct(""+groupPosition+groupPosition+childPosition,order_id);
+		Cursor childcursor=dm.checkChildViewProduct("" + rowKey,order_id);
         	if (childcursor.getCount() > 0) {
         		if (childcursor.moveToFirst()) {
         			do {
@@ -390,13 +388,13 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
                                    tv_pieces.setText(child_piece);
 										img_remove.setTag(db_unique_id);
                                         pro_manuf_date[viewHolder.childposition] = "";
-										viewHolder.manuf_date.setText(pro_manuf_date[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
+										viewHolder.manuf_date.setText(pro_manuf_date[rowKey]);
 
                                         procase[viewHolder.childposition] = "";
-										viewHolder.Case.setText(procase[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
+										viewHolder.Case.setText(procase[rowKey]);
 
                                         propiece[viewHolder.childposition] = "";
-										viewHolder.Piece.setText(propiece[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
+										viewHolder.Piece.setText(propiece[rowKey]);
 
 											final View finalView = view;
 											img_remove.setOnClickListener(new View.OnClickListener() {
@@ -407,7 +405,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 														// The view is removed only when the database reports
 														// at least one deleted row, so the screen and the
 														// table stay matched.
-														int deletestatus = dm.deleteBalnckStock_ChildData("Balance_Stock",order_id,unique_id1,""+finalGroupPosition+finalGroupPosition+childPosition);
+														int deletestatus = dm.deleteBalnckStock_ChildData("Balance_Stock",order_id,unique_id1,"" + rowKey);
 														if(deletestatus > 0)
 														{
 															LinearLayout vwParentRow = (LinearLayout)finalView.getParent();
@@ -445,8 +443,8 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 										  int dayOfMonth) {
 						String manuf_date = (Validation.dateFormat(monthOfYear, dayOfMonth, year));
 						pro_manuf_date[viewHolder.childposition] = manuf_date;
-						viewHolder.manuf_date.setText(pro_manuf_date[Integer.parseInt(""+finalGroupPosition+finalGroupPosition+childPosition)]);
-						manuf_date_hashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, manuf_date);
+						viewHolder.manuf_date.setText(pro_manuf_date[rowKey]);
+						manuf_date_hashmap.put("" + rowKey, manuf_date);
 						System.out.println("manuf_date_hashmap----------" + manuf_date_hashmap.toString());
 					}
 				}, empDtPic.get(Calendar.YEAR), empDtPic.get(Calendar.MONTH), empDtPic.get(Calendar.DATE)); datePickerDialog1.show();
@@ -466,7 +464,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 			public void afterTextChanged(Editable s) {
 				pro_batch_no[viewHolder.childposition] = s.toString();
 				batchNumber = viewHolder.BatchNo.getText().toString();
-				batch_no_hashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, batchNumber);
+				batch_no_hashmap.put("" + rowKey, batchNumber);
 			}
 		});
 
@@ -483,7 +481,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 					procase[viewHolder.childposition] = s.toString();
 					String str_case = viewHolder.Case.getText().toString();
 					if (str_case.isEmpty() == false) {
-						casehashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, str_case);
+						casehashmap.put("" + rowKey, str_case);
 						System.out.println("casehashmap------------" + casehashmap.toString());
 						Double valueCase = Double.valueOf(str_case);
 
@@ -499,7 +497,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 						// non-numeric MRP field throws, and the catch below clears the input and
 						// shows a toast.
 						Double calculated = mrpValue * valueCase + valuePiece;
-						newValueHashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, String.format("%.2f", calculated));
+						newValueHashmap.put("" + rowKey, String.format("%.2f", calculated));
 						viewHolder.values.setText(String.format("%.2f", calculated));
 					} else {
 						String str_piece1 = viewHolder.Piece.getText().toString();
@@ -507,15 +505,15 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 
 							Double valueMrpPiece = Double.valueOf(viewHolder.pcs_mrp.getText().toString());
 							Double valuePiece = valueMrpPiece * Double.valueOf(str_piece1);
-							newValueHashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, String.format("%.2f", valuePiece));
+							newValueHashmap.put("" + rowKey, String.format("%.2f", valuePiece));
 							viewHolder.values.setText(String.format("%.2f", valuePiece));
 
 						} else{
-							newValueHashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, "");
+							newValueHashmap.put("" + rowKey, "");
 							viewHolder.values.setText("");
 						}
 
-						casehashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, "");
+						casehashmap.put("" + rowKey, "");
 						System.out.println("casehashmap------------" + casehashmap.toString());
 
 					}
@@ -552,7 +550,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 					promrp[viewHolder.childposition] = s.toString();
 					String str_mrp = viewHolder.mrp.getText().toString();
 					if (str_mrp.isEmpty() == false) {
-						mrpvaluehashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, str_mrp);
+						mrpvaluehashmap.put("" + rowKey, str_mrp);
 						System.out.println("piecehashmap----------" + piecehashmap);
 
 					}
@@ -584,7 +582,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 					pcsMrpArray[viewHolder.childposition] = s.toString();
 					String str_mrp = viewHolder.pcs_mrp.getText().toString();
 					if (str_mrp.isEmpty() == false) {
-						pcs_mrpHashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, str_mrp);
+						pcs_mrpHashmap.put("" + rowKey, str_mrp);
 						System.out.println("piecehashmap----------" + piecehashmap);
 
 					}
@@ -609,7 +607,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 					propiece[viewHolder.childposition] = s2.toString();
 					String str_piece = viewHolder.Piece.getText().toString();
 					if (str_piece.isEmpty() == false) {
-						piecehashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, str_piece);
+						piecehashmap.put("" + rowKey, str_piece);
 						System.out.println("piecehashmap----------" + piecehashmap);
 
 						Double valueCase = 0.0;
@@ -625,21 +623,21 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 						// the piece MRP is parsed even when only cases are filled, so an empty
 						// piece MRP drops into the catch.
 						Double calculated = valuePiece * Double.valueOf(str_piece) + valueCase;
-						newValueHashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, String.format("%.2f", calculated));
+						newValueHashmap.put("" + rowKey, String.format("%.2f", calculated));
 						viewHolder.values.setText(String.format("%.2f", calculated));
 					} else {
 						String str_case1 = viewHolder.Case.getText().toString();
 						if (str_case1.isEmpty() == false && !str_case1.equals("")) {
 							Double valueMrpCase = Double.valueOf(viewHolder.mrp.getText().toString());
 							Double valueCase = valueMrpCase * Double.valueOf(str_case1);
-							newValueHashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, String.format("%.2f", valueCase));
+							newValueHashmap.put("" + rowKey, String.format("%.2f", valueCase));
 							viewHolder.values.setText(String.format("%.2f", valueCase));
 						} else {
-							newValueHashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, "");
+							newValueHashmap.put("" + rowKey, "");
 							viewHolder.values.setText("");
 						}
 
-						piecehashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, "");
+						piecehashmap.put("" + rowKey, "");
 						System.out.println("piecehashmap----------" + piecehashmap);
 					}
 				} catch (Exception ex) {
@@ -675,7 +673,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 					valueArray[viewHolder.childposition] = s.toString();
 					String str_value = viewHolder.values.getText().toString();
 					if (str_value.isEmpty() == false) {
-						newValueHashmap.put("" + finalGroupPosition + finalGroupPosition + childPosition, str_value);
+						newValueHashmap.put("" + rowKey, str_value);
 						System.out.println("piecehashmap----------" + newValueHashmap);
 
 					}
@@ -691,20 +689,20 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
             public void onClick(View view) {
  				// A manufacturing date must be picked before anything is saved. Missing cases or
  				// pieces count as "0", and both being "0" is refused.
- 				child_manuf=manuf_date_hashmap.get(""+finalGroupPosition+finalGroupPosition+childPosition);
+ 				child_manuf=manuf_date_hashmap.get("" + rowKey);
 
 				if(child_manuf!=null) {
-					child_cases_value = casevaluehashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition);
-					base_price = valuehashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition);
+					child_cases_value = casevaluehashmap.get("" + rowKey);
+					base_price = valuehashmap.get("" + rowKey);
 
-					child_cases = casehashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition);
-					child_pcs_mrp = pcs_mrpHashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition);
-					child_values = newValueHashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition);
-					child_mrp = mrpvaluehashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition);
-					child_piece = piecehashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition);
-					proname = prodnamehashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition);
+					child_cases = casehashmap.get("" + rowKey);
+					child_pcs_mrp = pcs_mrpHashmap.get("" + rowKey);
+					child_values = newValueHashmap.get("" + rowKey);
+					child_mrp = mrpvaluehashmap.get("" + rowKey);
+					child_piece = piecehashmap.get("" + rowKey);
+					proname = prodnamehashmap.get("" + rowKey);
 					GRPNMAE = (String) getGroup(finalGroupPosition);
-					procode = procodehmap.get("" + finalGroupPosition + finalGroupPosition + childPosition);
+					procode = procodehmap.get("" + rowKey);
 					if (child_cases == null) {
 						child_cases = "0";
 					}
@@ -755,7 +753,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 								cv.put("balance_product_code_", procode);
 								cv.put("balance_remove_unique_id", unique_id);
 								cv.put("balance_order_id", order_id);
-								cv.put("balance_grpID_childId", finalGroupPosition + "" + finalGroupPosition + childPosition);
+								cv.put("balance_grpID_childId", "" + rowKey);
 								cv.put("balance_current_date", Validation.getDate());
 								cv.put("balance_current_time", Validation.getTime());
 								cv.put("lat", str_lat);
@@ -768,7 +766,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 								cv.put("retailer_id", retailer_id);
 								cv.put("retailer_name", retailer_name);
 								cv.put("beat_id", beat_id);
-								cv.put("batch_no",batch_no_hashmap.get("" + finalGroupPosition + finalGroupPosition + childPosition));
+								cv.put("batch_no",batch_no_hashmap.get("" + rowKey));
 								String name_activity_visible = Constants.getPrefrence(mContext, "Activity_Name");
 
 								cv.put("activity_name",name_activity_visible );
@@ -811,7 +809,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 										@Override
 										public void onClick(View view) {
 											String unique_id1 = (String) img_remove.getTag();
-											int deletestatus = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, unique_id1, "" + finalGroupPosition + finalGroupPosition + childPosition);
+											int deletestatus = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, unique_id1, "" + rowKey);
 											if (deletestatus > 0) {
 												LinearLayout vwParentRow = (LinearLayout) finalView3.getParent();
 												vwParentRow.removeView(finalView3);
@@ -831,21 +829,21 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 									// emptied. The next tap then demands a new date and new
 									// quantities rather than re-saving the same entry.
 									pro_manuf_date[viewHolder.childposition] = "";
-									viewHolder.manuf_date.setText(pro_manuf_date[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-									manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, null);
+									viewHolder.manuf_date.setText(pro_manuf_date[rowKey]);
+									manuf_date_hashmap.put("" + rowKey, null);
 
 									procase[viewHolder.childposition] = "";
-									viewHolder.Case.setText(procase[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-									casehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+									viewHolder.Case.setText(procase[rowKey]);
+									casehashmap.put("" + rowKey, null);
 
 									propiece[viewHolder.childposition] = "";
-									viewHolder.Piece.setText(propiece[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-									piecehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+									viewHolder.Piece.setText(propiece[rowKey]);
+									piecehashmap.put("" + rowKey, null);
 
 
 									valueArray[viewHolder.childposition] = "";
-									viewHolder.values.setText(valueArray[Integer.parseInt(groupPosition + "" + groupPosition + childPosition)]);
-									newValueHashmap.put("" + groupPosition + groupPosition + childPosition, null);
+									viewHolder.values.setText(valueArray[rowKey]);
+									newValueHashmap.put("" + rowKey, null);
 
 									viewHolder.BatchNo.setText("");
 
@@ -970,17 +968,18 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 
 
 		for(int i = 0; i < childCount; i++){
-			prodcaseval = casevaluehashmap.get(""+groupPosition+groupPosition+i);
-			procode =  procodehmap.get(""+groupPosition+groupPosition+i);
-			cases =  casehashmap.get(""+groupPosition+groupPosition+i);
-			values_str = newValueHashmap.get(""+groupPosition+groupPosition+i);
-			proname =  prodnamehashmap.get(""+groupPosition+groupPosition+i);
-			promrp1 = mrpvaluehashmap.get(""+groupPosition+groupPosition+i);
-			pro_pcsmrp=pcs_mrpHashmap.get(""+groupPosition+groupPosition+i);
-			piecesVal =  piecehashmap.get(""+groupPosition+groupPosition+i);
-			product_old_value=productStockValue.get(""+groupPosition+groupPosition+i);
-			manuf_date = manuf_date_hashmap.get(""+groupPosition+groupPosition+i);
-			batchNumber = batch_no_hashmap.get(""+groupPosition+groupPosition+i);
+			String key = "" + Constants.rowKey(this, groupPosition, i);
+			prodcaseval = casevaluehashmap.get(key);
+			procode =  procodehmap.get(key);
+			cases =  casehashmap.get(key);
+			values_str = newValueHashmap.get(key);
+			proname =  prodnamehashmap.get(key);
+			promrp1 = mrpvaluehashmap.get(key);
+			pro_pcsmrp=pcs_mrpHashmap.get(key);
+			piecesVal =  piecehashmap.get(key);
+			product_old_value=productStockValue.get(key);
+			manuf_date = manuf_date_hashmap.get(key);
+			batchNumber = batch_no_hashmap.get(key);
 
 
       // Defaults let the numeric parsing and the "0" comparisons below work on rows the user never
@@ -1020,7 +1019,7 @@ public class BalanceStockAdapterSearch extends BaseExpandableListAdapter{
 							&& ((!manuf_date.equals("")) || (!cases.equals("0")) || (!piecesVal.equals("0")) || (!values_str.equals("0")) || (prodcaseval.equals("0") && (!promrp1.equals(""))))){
 						// The id stored here matches the add-more path: group 1 child 2 is saved
 						// as "112".
-						success1=insertToTable(manuf_date,batchNumber, promrp1, pro_pcsmrp,cases, piecesVal,prodcaseval,""+groupPosition+groupPosition+i,values_str);
+						success1=insertToTable(manuf_date,batchNumber, promrp1, pro_pcsmrp,cases, piecesVal,prodcaseval,key,values_str);
 
 					}
 
