@@ -858,11 +858,11 @@ public class ProductEditAdapterDaaji extends BaseAdapter {
                 values = new ContentValues();
 
 
-                values.put("temp_pro_qty", editstr);
+                values.put("temp_pro_case_qty", editstr);
                 values.put("temp_pro_scheme", str_freeqty);
                 values.put("temp_pro_total_value", dec_totalValue);
                 values.put("temp_pro_scheme_product_value", String.valueOf(fill_price));
-                long updateorderstatus = db.updateTempProductIfQtyChanged(values, productid, oldOrderId, editstr);
+                long updateorderstatus = db.updateTempProductAfterQtyChange(values, productid, oldOrderId);
                 if (updateorderstatus > 0) {
                     ContentValues valuesDeleted = new ContentValues();
                     valuesDeleted.put("delete_status", 0);
