@@ -47,7 +47,7 @@ import pritalor.msell.newcommon.Validation;
 
 /**
  * Expandable list of product groups and their products, where quantities are entered for an order.
- * It keeps per-row state in maps keyed by the group and child digits, and writes a group's entries
+ * It keeps per-row state in maps keyed by the row's number in the list, and writes a group's entries
  * to tempdatastore when the group collapses.
  */
 public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
@@ -126,7 +126,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 		this._listDataHeader = listDataHeader;
 		this._listDataChild = listChildData;
 		db = new DataBaseManipulate(context);
-		// Per-row text buffers indexed by the concatenated group/child digits, so a freshly
+		// Per-row text buffers indexed by the row's number in the list, so a freshly
 		// inflated row can show what was typed before it scrolled off.
 		allQuntity_edit = new String[99999];
 		alltotalvalueedit = new String[99999];
@@ -200,10 +200,9 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 		holder.prod_value.setEnabled(false);
 		holder.prod_value.setFocusable(false);
 
-		// Row index is the digits of the group position followed by the digits of the child
-		// position. For example, group 2, child 15 gives "215" and index 215. It must stay below
-		// the 99999 slots of the arrays.
-		int sum_id = Integer.parseInt("" + groupPosition + childPosition);
+		// Row index is the row's number in the whole list: the children of the groups before it,
+		// plus its child position. It stays below the 99999 slots of the arrays.
+		int sum_id = Constants.rowKey(this, groupPosition, childPosition);
 		holder.childposition_qty = sum_id;
 		holder.childposition_scheme = sum_id;
 		holder.childposition_value = sum_id;
@@ -331,7 +330,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 			holder.product_name.setText(pro_name);
 
 			// adding procode & groupId & childId prodQty in hashtable
-			String key_id = "" + groupPosition + "" + childPosition;
+			String key_id = "" + sum_id;
 
 			procodehmap.put(key_id, pro_code);
 			prodnamehashmap.put(key_id, pro_name);
@@ -353,7 +352,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 			@Override
 			public void onClick(View arg0) {
 
-				String key_id = "" + groupPosition + "" + childPosition;
+				String key_id = "" + sum_id;
 				final String product_code = procodehmap.get(key_id);
 				showSchemeDialog(product_code);
 
@@ -379,7 +378,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 					// Saved first so the typed text survives even if a later step throws.
 					allQuntity_edit[holder.childposition_qty] = s
 							.toString();///(1) add the edited value of Quantity in string variable.
-					String key_id = "" + groupPosition + "" + childPosition;
+					String key_id = "" + sum_id;
 
 					Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
 
@@ -415,7 +414,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 					// sum of all row totals
 					double total = 0.0;
 					if (prodqty != null && !prodqty.isEmpty()) {
-						String key_id1 = "" + groupPosition + "" + childPosition;
+						String key_id1 = "" + sum_id;
 
 						String prodId = procodehmap.get(key_id1);///(8) get the Procode from procodehashmap at key id position of listView
 						// scheme Logic to decide Scheme
@@ -487,12 +486,8 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 							holder.prod_scheme.setText("");
 						} else {
 							holder.prod_value
-									.setText(alltotalvalueedit[Integer
-											.parseInt("" + groupPosition + ""
-													+ childPosition)]);
-							holder.prod_scheme.setText(Allproscheme[Integer
-									.parseInt("" + groupPosition + ""
-											+ childPosition)]);///value setting hashMap
+									.setText(alltotalvalueedit[sum_id]);
+							holder.prod_scheme.setText(Allproscheme[sum_id]);///value setting hashMap
 							valuehashmap.put(key_id1, strCost);
 							quantityhashmap.put(key_id1,
 									prodqty);///value setting hashMap
@@ -503,7 +498,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 					} else {// quantity cleared: drop this row from the totals
 						// Removing the row from setA and totalMap drops it from both the item
 						// count and the value shown.
-						String key_id1 = "" + groupPosition + "" + childPosition;
+						String key_id1 = "" + sum_id;
 						holder.prod_value.setText("");
 
 						quantityhashmap.remove(key_id1);
@@ -544,7 +539,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 			public void onClick(View v) {
 				String img = holder.product_img.getText().toString();
 				String pro_name = holder.product_name.getText().toString();
-				String key_id = "" + groupPosition + "" + childPosition;
+				String key_id = "" + sum_id;
 				String pro_id = procodehmap.get(key_id);
 				if (img.equals("") || img.equalsIgnoreCase("na") || img == null) {
 					ToastMessage.getInstance(_context).showSmallMessage("No Image Available !!");
@@ -598,33 +593,27 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 		int real_child_count = getChildrenCount(groupPosition);
 
 		for (int itemchild = 0; itemchild < real_child_count; itemchild++) {
+			int rowKey = Constants.rowKey(this, groupPosition, itemchild);
 			try {
 
 				String time_uniq_id = Validation.timeUniqueId();
-				String realmrp = mrphashmap.get("" + groupPosition + ""
-						+ itemchild);
-				String baseprice = mrphashmap.get("" + groupPosition + ""
-						+ itemchild);
-				String realcode = procodehmap.get("" + groupPosition + ""
-						+ itemchild);
+				String realmrp = mrphashmap.get("" + rowKey);
+				String baseprice = mrphashmap.get("" + rowKey);
+				String realcode = procodehmap.get("" + rowKey);
 				Constants.setPrefrence(_context, "product_code", realcode);
 
-				String realquantity = quantityhashmap.get("" + groupPosition
-						+ "" + itemchild);
-				proname = prodnamehashmap.get("" + groupPosition
-						+ "" + itemchild);
-				String realfocus = productfocushashmap.get("" + groupPosition
-						+ "" + itemchild);
+				String realquantity = quantityhashmap.get("" + rowKey);
+				proname = prodnamehashmap.get("" + rowKey);
+				String realfocus = productfocushashmap.get("" + rowKey);
 
 				String current_date = Validation.getDate();
-				String realscheme = schemehashmap.get("" + groupPosition + ""
-						+ itemchild);
-				String product_stock = product_balance_qty.get("" + groupPosition + "" + itemchild);
-				String realprodrate = productpricehashmap.get("" + groupPosition + "" + itemchild);
-				String classi_id = classificationidhashmap.get("" + groupPosition + "" + itemchild);
+				String realscheme = schemehashmap.get("" + rowKey);
+				String product_stock = product_balance_qty.get("" + rowKey);
+				String realprodrate = productpricehashmap.get("" + rowKey);
+				String classi_id = classificationidhashmap.get("" + rowKey);
 
-				String cate_id = categoryididhashmap.get("" + groupPosition + "" + itemchild);
-				String cat_Name = categorynameidhashmap.get("" + groupPosition + "" + itemchild);
+				String cate_id = categoryididhashmap.get("" + rowKey);
+				String cat_Name = categorynameidhashmap.get("" + rowKey);
 
 
 				// a non-numeric id skips this child
@@ -649,7 +638,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 
 
 				} else {
-					val = valuehashmap.get(("" + groupPosition + "" + itemchild));
+					val = valuehashmap.get(("" + rowKey));
 
 				}
 
@@ -686,7 +675,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 					cv.put("booked_order_type", "false");
 					cv.put("temp_pro_current_date", current_date);
 					cv.put("temp_pro_grpId_childId",
-							groupPosition + "" + itemchild);
+							"" + rowKey);
 
 					cv.put("temp_pro_uid", uniq_id);
 
@@ -717,7 +706,7 @@ public class ExpandableListAdapter21 extends BaseExpandableListAdapter {
 
 					cv.put("delete_status", "2");
 					cv.put("temp_pro_grpId_childId",
-							groupPosition + "" + itemchild);
+							"" + rowKey);
 
 
 					long insert_data = db.InsertData(
