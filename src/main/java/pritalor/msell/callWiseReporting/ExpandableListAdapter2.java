@@ -191,24 +191,18 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
         holder.prod_value.setEnabled(false);
         holder.prod_value.setFocusable(false);
 
-        // The key for a child is its group and child numbers joined as text, not added. For group
-        // 2, child 5 it is "25", read as index 25. Every array and map in this adapter uses this
-        // key, and an index must stay below 99999 to fit the arrays.
-        holder.childposition_qty = Integer.parseInt(
-                "" + groupPosition + childPosition);
-        holder.childposition_scheme = Integer.parseInt(
-                "" + groupPosition + childPosition);
-        holder.childposition_value = Integer.parseInt(
-                "" + groupPosition + childPosition);
+        // The key for a child is its row number in the whole list: the children of the groups
+        // before it, plus its child position. Every array and map in this adapter uses this key.
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition_qty = rowKey;
+        holder.childposition_scheme = rowKey;
+        holder.childposition_value = rowKey;
 
         // The saved text is restored before the watchers below are attached. Restoring therefore
         // does not fire them or recompute values.
-        holder.prod_quantity.setText(allQuntity_edit[
-                Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.prod_value.setText(alltotalvalueedit[
-                Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.prod_weight_qunatity.setText(allWeight_edit[
-                Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.prod_quantity.setText(allQuntity_edit[rowKey]);
+        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+        holder.prod_weight_qunatity.setText(allWeight_edit[rowKey]);
 
         String previousQuantity= holder.prod_quantity.getText().toString();
         holder.prod_weight_qunatity.getText().toString();
@@ -295,16 +289,16 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
             holder.product_name.setText(pro_name);
             // These maps hold the row's product data under its child key. The watchers and
             // onGroupCollapsed read them back with the same key.
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, pro_name);
-            mrphashmap.put("" + groupPosition + childPosition, mrp);
-            product_balance_qty.put("" + groupPosition + childPosition, qunty);
-            productpricehashmap.put("" + groupPosition + childPosition, value);
-            weightpricehashmap.put("" + groupPosition + childPosition, weight_rate);
-            classificationidhashmap.put("" + groupPosition + childPosition, classificationId);
-            categoryididhashmap.put("" + groupPosition + childPosition, categoryId);
-            categorynameidhashmap.put("" + groupPosition + childPosition,categoryName);
-            productfocushashmap.put(""+groupPosition+childPosition, focus);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, pro_name);
+            mrphashmap.put("" + rowKey, mrp);
+            product_balance_qty.put("" + rowKey, qunty);
+            productpricehashmap.put("" + rowKey, value);
+            weightpricehashmap.put("" + rowKey, weight_rate);
+            classificationidhashmap.put("" + rowKey, classificationId);
+            categoryididhashmap.put("" + rowKey, categoryId);
+            categorynameidhashmap.put("" + rowKey,categoryName);
+            productfocushashmap.put("" + rowKey, focus);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -313,7 +307,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // The product code is looked up when the icon is clicked, not when the row is
                 // bound.
-                String prodCode=procodehmap.get("" + groupPosition + childPosition);
+                String prodCode=procodehmap.get("" + rowKey);
                     showSchemeDialog(prodCode);
             }
         });
@@ -341,7 +335,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                        holder.mProductLayout.setBackgroundColor(ContextCompat.getColor(_context,R.color.yellow));
 
                                                                        if (weightQty != null && !weightQty.isEmpty()) {
-                                                                           String rate = weightpricehashmap.get("" + groupPosition + childPosition);
+                                                                           String rate = weightpricehashmap.get("" + rowKey);
                                                                            double amt = 0;
                                                                            amt = rate==null?0:Double.parseDouble(rate);
 
@@ -357,7 +351,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                            DecimalFormat df = new DecimalFormat("#.##");
                                                                            String tempTotalStr = df.format(amt);
 
-                                                                           String schQtyTotal = secondaryvluehashmap.get("" + groupPosition + childPosition);
+                                                                           String schQtyTotal = secondaryvluehashmap.get("" + rowKey);
                                                                            try {
                                                                                // A missing map entry makes the first check throw,
                                                                                // and the catch then falls back to "0.0". The result
@@ -380,13 +374,13 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
 
                                                                            // The shared summary button shows the count and
                                                                            // total of all rows with a value.
-                                                                           valuehashmap.put("" + groupPosition + childPosition, String.valueOf(Tot));
+                                                                           valuehashmap.put("" + rowKey, String.valueOf(Tot));
                                                                            updateTotals();
                                                                            alltotalvalueedit[holder.childposition_value] = String.valueOf(Tot);
-                                                                           valuehashmap.put("" + groupPosition + childPosition, String.valueOf(Tot));
-                                                                           weightQtyhashmap.put("" + groupPosition + childPosition, weightQty);
-                                                                           holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                                                                           String tempRateValue = weightpricehashmap.get("" + groupPosition + childPosition);
+                                                                           valuehashmap.put("" + rowKey, String.valueOf(Tot));
+                                                                           weightQtyhashmap.put("" + rowKey, weightQty);
+                                                                           holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                                                                           String tempRateValue = weightpricehashmap.get("" + rowKey);
                                                                            try {
                                                                                if (tempRateValue.equalsIgnoreCase("null") || tempRateValue.isEmpty() || tempRateValue.equals("")) {
                                                                                }
@@ -395,14 +389,14 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                            }
 
                                                                            holder.prod_value.setText(String.valueOf(Tot));
-                                                                           valuehashmap.put("" + groupPosition + childPosition, String.valueOf(Tot));
-                                                                           weightQtyhashmap.put("" + groupPosition + childPosition, weightQty);
-                                                                           weightValueHashmap.put("" + groupPosition + childPosition, String.valueOf(amt));
+                                                                           valuehashmap.put("" + rowKey, String.valueOf(Tot));
+                                                                           weightQtyhashmap.put("" + rowKey, weightQty);
+                                                                           weightValueHashmap.put("" + rowKey, String.valueOf(amt));
                                                                            // A weight edit blanks this row's scheme entry when
                                                                            // the row has no piece quantity.
-                                                                           String pieceQty = quantityhashmap.get("" + groupPosition + childPosition);
+                                                                           String pieceQty = quantityhashmap.get("" + rowKey);
                                                                            if (pieceQty == null || pieceQty.isEmpty()) {
-                                                                               schemehashmap.put("" + groupPosition + childPosition, "");
+                                                                               schemehashmap.put("" + rowKey, "");
                                                                            }
 
                                                                        } else {
@@ -410,13 +404,13 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                            // falls back to the stored piece value, or "0.0" if
                                                                            // there is none.
                                                                            allWeight_edit[holder.childposition_qty] = "";
-                                                                           weightQtyhashmap.remove("" + groupPosition + childPosition);
-                                                                           valuehashmap.remove("" + groupPosition + childPosition);
-                                                                           weightValueHashmap.remove("" + groupPosition + childPosition);
+                                                                           weightQtyhashmap.remove("" + rowKey);
+                                                                           valuehashmap.remove("" + rowKey);
+                                                                           weightValueHashmap.remove("" + rowKey);
 
                                                                            //------------set value as it is--------------------
 
-                                                                           String schQtyTotal = secondaryvluehashmap.get("" + groupPosition + childPosition);
+                                                                           String schQtyTotal = secondaryvluehashmap.get("" + rowKey);
                                                                            try {
                                                                                if (schQtyTotal.equalsIgnoreCase("null") || schQtyTotal.isEmpty() || schQtyTotal.equals("") || schQtyTotal == null) {
                                                                                    schQtyTotal = "0.0";
@@ -425,10 +419,10 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                                e.printStackTrace();
                                                                                schQtyTotal = "0.0";
                                                                            }
-                                                                           valuehashmap.put("" + groupPosition + childPosition, String.valueOf(schQtyTotal));
+                                                                           valuehashmap.put("" + rowKey, String.valueOf(schQtyTotal));
                                                                            updateTotals();
                                                                            alltotalvalueedit[holder.childposition_qty] = String.valueOf(schQtyTotal);
-                                                                           holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                                                                           holder.prod_value.setText(alltotalvalueedit[rowKey]);
 
                                                                        }
                                                                    } catch (Exception q) {
@@ -478,13 +472,13 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                 // no free pieces.
                                                                 if (prodqty.equals("0") || prodqty.equals("null") || prodqty.equals("") || prodqty == null) {
 
-                                                                    secondaryvluehashmap.put("" + groupPosition + childPosition, "");
-                                                                    quantityhashmap.put("" + groupPosition + childPosition, "");
+                                                                    secondaryvluehashmap.put("" + rowKey, "");
+                                                                    quantityhashmap.put("" + rowKey, "");
                                                                     holder.prod_value.setText("0.00");
                                                                 }
                                                                 if (prodqty != null && !prodqty.isEmpty()) {
 
-                                                                    String prodcode = procodehmap.get("" + groupPosition + childPosition);
+                                                                    String prodcode = procodehmap.get("" + rowKey);
                                                                     Cursor schcu = db.getAllSchemeType(prodcode);
                                                                     if (schcu.getCount() != 0) {
                                                                         if (schcu.moveToFirst()) {
@@ -501,7 +495,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                     double rate = 0;
                                                                     // With no price stored for the row, parsing throws.
                                                                     // The catch then skips the rest of this update.
-                                                                    rate = Double.parseDouble(productpricehashmap.get("" + groupPosition + childPosition));
+                                                                    rate = Double.parseDouble(productpricehashmap.get("" + rowKey));
                                                                     if (prodqty.equals("")) {
                                                                         prodqty = "0";
                                                                     }
@@ -530,7 +524,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
 
                                                                     DecimalFormat df = new DecimalFormat("#.##");
                                                                     String tempTotalStr = df.format(rate);
-                                                                    String weightTotal = weightValueHashmap.get("" + groupPosition + childPosition);
+                                                                    String weightTotal = weightValueHashmap.get("" + rowKey);
 
                                                                     try {
                                                                         if (weightTotal.equals(null) || weightTotal.isEmpty() || weightTotal.equals("") || weightTotal == null) {
@@ -555,26 +549,26 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                     ArrayList<String> prodcodelist=new ArrayList<>();
                                                                     prodcodelist.add(pricehashindex);
 
-                                                                    valuehashmap.put("" + groupPosition + childPosition, String.valueOf(Tot));
+                                                                    valuehashmap.put("" + rowKey, String.valueOf(Tot));
                                                                     updateTotals();
                                                                     alltotalvalueedit[holder.childposition_value] = String.valueOf(Tot);
                                                                     Allproscheme[holder.childposition_value] = fpQty;
 
                                                                     if (prodqty.isEmpty()) {
-                                                                        secondaryvluehashmap.put("" + groupPosition + childPosition, "");
-                                                                        quantityhashmap.put("" + groupPosition + childPosition, "");
-                                                                        schemehashmap.put("" + groupPosition + childPosition, "");
+                                                                        secondaryvluehashmap.put("" + rowKey, "");
+                                                                        quantityhashmap.put("" + rowKey, "");
+                                                                        schemehashmap.put("" + rowKey, "");
 
                                                                     } else {
 
-                                                                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                                                                        holder.prod_scheme.setText(Allproscheme[Integer.parseInt("" + groupPosition + childPosition)]);
-                                                                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(Tot));
-                                                                        quantityhashmap.put("" + groupPosition + childPosition, prodqty);
+                                                                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                                                                        holder.prod_scheme.setText(Allproscheme[rowKey]);
+                                                                        valuehashmap.put("" + rowKey, String.valueOf(Tot));
+                                                                        quantityhashmap.put("" + rowKey, prodqty);
                                                                         // The unrounded piece value is kept here so the
                                                                         // weight watcher can add it to its own amount.
-                                                                        secondaryvluehashmap.put("" + groupPosition + childPosition, String.valueOf(rate));
-                                                                        schemehashmap.put("" + groupPosition + childPosition, fpQty1);
+                                                                        secondaryvluehashmap.put("" + rowKey, String.valueOf(rate));
+                                                                        schemehashmap.put("" + rowKey, fpQty1);
 
                                                                     }
                                                                 } else {
@@ -582,13 +576,13 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                     // falls back to the stored weight value, or "0.0" if
                                                                     // there is none.
                                                                     allQuntity_edit[holder.childposition_qty] = "";
-                                                                    quantityhashmap.remove("" + groupPosition + childPosition);
-                                                                    valuehashmap.remove("" + groupPosition + childPosition);
-                                                                    secondaryvluehashmap.remove("" + groupPosition + childPosition);
+                                                                    quantityhashmap.remove("" + rowKey);
+                                                                    valuehashmap.remove("" + rowKey);
+                                                                    secondaryvluehashmap.remove("" + rowKey);
 
                                                                     //------------set value as it is--------------------
 
-                                                                    String weightTotal = weightValueHashmap.get("" + groupPosition + childPosition);
+                                                                    String weightTotal = weightValueHashmap.get("" + rowKey);
                                                                     try {
                                                                         if (weightTotal.equalsIgnoreCase("null") || weightTotal.isEmpty() || weightTotal.equals("") || weightTotal == null) {
                                                                             weightTotal = "0.0";
@@ -597,10 +591,10 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                                         e.printStackTrace();
                                                                         weightTotal = "0.0";
                                                                     }
-                                                                    valuehashmap.put("" + groupPosition + childPosition, weightTotal);
+                                                                    valuehashmap.put("" + rowKey, weightTotal);
                                                                     updateTotals();
                                                                     alltotalvalueedit[holder.childposition_qty] = weightTotal;
-                                                                    holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                                                                    holder.prod_value.setText(alltotalvalueedit[rowKey]);
                                                                 }
                                                             } catch (Exception d) {
                                                                 d.printStackTrace();
@@ -614,7 +608,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                                                    public void onClick(View v) {
                                                        String product_image_path=holder.product_img.getText().toString();
                                                        String proname= holder.product_name.getText().toString();
-                                                       String pcode=procodehmap.get(""+groupPosition+childPosition);
+                                                       String pcode=procodehmap.get("" + rowKey);
                                                        // The image viewer opens only when the stored image
                                                        // path is neither empty nor "na". Otherwise a short
                                                        // message is shown.
@@ -669,6 +663,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
 
         int prodsize = getChildrenCount(groupPosition);
         for (int j = 0; j < prodsize; j++) {
+            int rowKey = Constants.rowKey(this, groupPosition, j);
 
             try {
 
@@ -687,24 +682,24 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                 String cat_name= "";
 
                 // Both the MRP and the base price are taken from the MRP map.
-                mrp = mrphashmap.get("" + groupPosition + j);
-                base_price = mrphashmap.get("" + groupPosition + j);
+                mrp = mrphashmap.get("" + rowKey);
+                base_price = mrphashmap.get("" + rowKey);
 
-                pcode = procodehmap.get("" + groupPosition + j);
+                pcode = procodehmap.get("" + rowKey);
                 Constants.setPrefrence(_context,"product_code",pcode);
 
-                pro_qty = quantityhashmap.get("" + groupPosition + j);
-                wqty= weightQtyhashmap.get("" + groupPosition + j);
-                wrate= weightpricehashmap.get("" + groupPosition + j);
-                proname = prodnamehashmap.get("" + groupPosition + j);
-                focus =productfocushashmap.get(""+groupPosition + j);
+                pro_qty = quantityhashmap.get("" + rowKey);
+                wqty= weightQtyhashmap.get("" + rowKey);
+                wrate= weightpricehashmap.get("" + rowKey);
+                proname = prodnamehashmap.get("" + rowKey);
+                focus =productfocushashmap.get("" + rowKey);
                 String currentdate= Validation.getDate();
-                scheme = schemehashmap.get("" + groupPosition + j);
-                stock_value = product_balance_qty.get("" + groupPosition + j);
-                String rate = productpricehashmap.get("" + groupPosition + j);
-                class_id = classificationidhashmap.get("" + groupPosition + j);
-                cat_id = categoryididhashmap.get("" + groupPosition + j);
-                cat_name = categorynameidhashmap.get("" + groupPosition + j);
+                scheme = schemehashmap.get("" + rowKey);
+                stock_value = product_balance_qty.get("" + rowKey);
+                String rate = productpricehashmap.get("" + rowKey);
+                class_id = classificationidhashmap.get("" + rowKey);
+                cat_id = categoryididhashmap.get("" + rowKey);
+                cat_name = categorynameidhashmap.get("" + rowKey);
 
                 // The product code must parse as an int and the time id as an int. If either
                 // fails, the catch skips saving this row.
@@ -725,13 +720,13 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                 // present. A quantity of "0" or "null" is saved as 0 with value "0.0".
                 // Otherwise the value is the stored row total.
                 if (pro_qty == null) {
-                    val = wqty.equals("0") ? "0.0" : valuehashmap.get("" + groupPosition + j);
+                    val = wqty.equals("0") ? "0.0" : valuehashmap.get("" + rowKey);
                     pro_qty = "0";
                 } else if (pro_qty.equals("0")) {
                     val = "0.0";
                     pro_qty = "0";
                 } else if (!pro_qty.equals("null")) {
-                    val = valuehashmap.get("" + groupPosition + j);
+                    val = valuehashmap.get("" + rowKey);
 
                 }else {
                     val = "0.0";
@@ -762,7 +757,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                     cv.put("temp_pro_stock_value", stock_value);
                     cv.put("booked_order_type", "false");
                     cv.put("temp_pro_current_date", currentdate);
-                    cv.put("temp_pro_grpId_childId",  ""+groupPosition+j);
+                    cv.put("temp_pro_grpId_childId",  "" + rowKey);
                     cv.put("temp_pro_uid", uid);
                     cv.put("temp_pro_focus", focus);
                     cv.put("temp_pro_category_id", cat_id);
@@ -781,7 +776,7 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                     cv.put("temp_pro_reason_id", Constants.getPrefrence(_context,"Outlet_reason_type"));
                     cv.put("temp_pro_type_order", Constants.getPrefrence(_context,"ORDER_TYPE"));
                     cv.put("activity_name","Secondary Sale");
-                    cv.put("temp_pro_grpId_childId",  ""+groupPosition+j);
+                    cv.put("temp_pro_grpId_childId",  "" + rowKey);
 
                     // A positive row id from InsertData means the row was stored.
                     if (db.InsertData("tempdatastore", cv, "id") > 0L) {
