@@ -47,8 +47,8 @@ import pritalor.msell.newcommon.Variables;
 /**
  * Expandable product list used for order entry. Each header is a group, and each child is a
  * product name that is looked up in the local database. Every child row keeps its typed piece,
- * case and secondary quantities, its rates and its values in arrays and maps keyed by the group
- * index followed by the child index. Collapsing a group writes its rows to "tempdatastore".
+ * case and secondary quantities, its rates and its values in arrays and maps keyed by the row's
+ * number in the whole list. Collapsing a group writes its rows to "tempdatastore".
  */
 @SuppressWarnings("all")
 public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
@@ -91,8 +91,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
     ContentValues cv;
     String remark = "";
     /**
-     * Per-row maps keyed by the row key string, which is the group index followed by the child
-     * index.
+     * Per-row maps keyed by the row key string, which is the row's number in the whole list.
      */
     HashMap<String, String> quantityhashmap = new HashMap<>();
     HashMap<String, String> secondaryquantityhashmap = new HashMap<>();
@@ -165,8 +164,8 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
         this._listDataHeader = listDataHeader;
         this._listDataChild = listChildData;
         db = new DataBaseManipulate(_context);
-        // Every per-row array has 99999 slots and is indexed by the parsed row key. A key at or
-        // above that bound throws ArrayIndexOutOfBoundsException.
+        // Every per-row array has 99999 slots and is indexed by the row key. A key at or above
+        // that bound throws ArrayIndexOutOfBoundsException.
         allQuntity_edit = new String[99999];
         allCaseQuntity_edit = new String[99999];
         allSecondaryQuntity_edit = new String[99999];
@@ -244,22 +243,22 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
         holder.prod_value.setEnabled(false);
         holder.prod_value.setFocusable(false);
 
-        // The row key is the group index followed by the child index as digits. Group 1, child 23
-        // gives "123", which is slot 123. The same string keys every map, and its parsed form
-        // indexes every array, so it must stay below 99999.
-        holder.childposition_qty = Integer.parseInt("" + groupPosition + "" + childPosition);
-        holder.childposition_scheme = Integer.parseInt("" + groupPosition + "" + childPosition);
-        holder.childposition_value = Integer.parseInt("" + groupPosition + "" + childPosition);
+        // The row key is the row's number in the whole list: the children of the groups before
+        // it, plus its child position. As a string it keys every map, and it indexes every array.
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition_qty = rowKey;
+        holder.childposition_scheme = rowKey;
+        holder.childposition_value = rowKey;
 
         // The fields are filled before any TextWatcher is attached below, so restoring saved text
         // does not re-run the totals. Attaching the listeners above these lines would recompute
         // and rewrite the maps on every bind.
-        holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-        holder.et_secondary_product_quantity1.setText(allSecondaryQuntity_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-        holder.et_case_product_quantity1.setText(allCaseQuntity_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-        holder.et_total_product_quantity1.setText(alltotalqtyedit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-        holder.et_weight_quantity.setText(allWeightQuantity_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+        holder.prod_quantity.setText(allQuntity_edit[rowKey]);
+        holder.et_secondary_product_quantity1.setText(allSecondaryQuntity_edit[rowKey]);
+        holder.et_case_product_quantity1.setText(allCaseQuntity_edit[rowKey]);
+        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+        holder.et_total_product_quantity1.setText(alltotalqtyedit[rowKey]);
+        holder.et_weight_quantity.setText(allWeightQuantity_edit[rowKey]);
 
 
         String piece = holder.prod_quantity.getText().toString();
@@ -398,32 +397,32 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
 
             // A rate typed earlier for this row takes precedence over the database rate. A null
             // slot means no rate was typed.
-            String piece_edit_rate = allQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)] == null ? "" :allQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)];
-            String case_edit_rate = allCaseQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)] == null ? "" :allCaseQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)];
-            String secondary_edit_rate = allSecondaryQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)] == null ? "" :allSecondaryQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)];
+            String piece_edit_rate = allQuntityRate_edit[rowKey] == null ? "" :allQuntityRate_edit[rowKey];
+            String case_edit_rate = allCaseQuntityRate_edit[rowKey] == null ? "" :allCaseQuntityRate_edit[rowKey];
+            String secondary_edit_rate = allSecondaryQuntityRate_edit[rowKey] == null ? "" :allSecondaryQuntityRate_edit[rowKey];
 
             if (piece_edit_rate.equals("")) {
                 holder.prod_rate.setText(value);
-                productratehashmap.put("" + groupPosition + "" + childPosition, value);
+                productratehashmap.put("" + rowKey, value);
             } else {
-                holder.prod_rate.setText(allQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-                productratehashmap.put("" + groupPosition + "" + childPosition, allQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+                holder.prod_rate.setText(allQuntityRate_edit[rowKey]);
+                productratehashmap.put("" + rowKey, allQuntityRate_edit[rowKey]);
             }
 
             if (secondary_edit_rate.equals("")) {
                 holder.et_secondary_product_rate.setText(case_base_price);
-                secondaryproductratehashmap.put("" + groupPosition + "" + childPosition, case_base_price);
+                secondaryproductratehashmap.put("" + rowKey, case_base_price);
             } else {
-                holder.et_secondary_product_rate.setText(allSecondaryQuntity_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-                secondaryproductratehashmap.put("" + groupPosition + "" + childPosition, allSecondaryQuntity_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+                holder.et_secondary_product_rate.setText(allSecondaryQuntity_edit[rowKey]);
+                secondaryproductratehashmap.put("" + rowKey, allSecondaryQuntity_edit[rowKey]);
             }
 
             if (case_edit_rate.equals("")) {
                 holder.et_case_product_rate.setText(case_mrp);
-                caseproductpricehashmap.put("" + groupPosition + "" + childPosition, case_mrp);
+                caseproductpricehashmap.put("" + rowKey, case_mrp);
             } else {
-                holder.et_case_product_rate.setText(allCaseQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-                caseproductpricehashmap.put("" + groupPosition + "" + childPosition, allCaseQuntityRate_edit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+                holder.et_case_product_rate.setText(allCaseQuntityRate_edit[rowKey]);
+                caseproductpricehashmap.put("" + rowKey, allCaseQuntityRate_edit[rowKey]);
             }
 
             holder.secondary_unit_tv.setText(product_type_name_rate_list + "\nQty");
@@ -452,19 +451,19 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
 
             // onGroupCollapsed reads these per-row maps back when saving, so a row that was never
             // bound has no product code and is not saved.
-            procodehmap.put("" + groupPosition + "" + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + "" + childPosition, pro_name);
-            mrphashmap.put("" + groupPosition + "" + childPosition, mrp);
-            productunithashmap.put("" + groupPosition + "" + childPosition, primary_unit);
-            productsecondaryunithashmap.put("" + groupPosition + "" + childPosition, unit);
-            caseproductpricehashmap.put("" + groupPosition + "" + childPosition, case_mrp);
-            secondaryproductratehashmap.put("" + groupPosition + "" + childPosition, case_base_price);
-            productsecondarytypehashmap.put("" + groupPosition + "" + childPosition, product_type_name_rate_list);
-            product_balance_qty.put("" + groupPosition + "" + childPosition, qunty);
-            classificationidhashmap.put("" + groupPosition + "" + childPosition, classificationId);
-            categoryididhashmap.put("" + groupPosition + "" + childPosition, categoryid);
-            categorynameidhashmap.put("" + groupPosition + "" + childPosition, categoryname);
-            productfocushashmap.put("" + groupPosition + "" + childPosition, focus);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, pro_name);
+            mrphashmap.put("" + rowKey, mrp);
+            productunithashmap.put("" + rowKey, primary_unit);
+            productsecondaryunithashmap.put("" + rowKey, unit);
+            caseproductpricehashmap.put("" + rowKey, case_mrp);
+            secondaryproductratehashmap.put("" + rowKey, case_base_price);
+            productsecondarytypehashmap.put("" + rowKey, product_type_name_rate_list);
+            product_balance_qty.put("" + rowKey, qunty);
+            classificationidhashmap.put("" + rowKey, classificationId);
+            categoryididhashmap.put("" + rowKey, categoryid);
+            categorynameidhashmap.put("" + rowKey, categoryname);
+            productfocushashmap.put("" + rowKey, focus);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -475,7 +474,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
         holder.imageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSchemeDialog(procodehmap.get("" + groupPosition + "" + childPosition));
+                showSchemeDialog(procodehmap.get("" + rowKey));
             }
         });
 
@@ -526,7 +525,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
 
 
                     if (prodqty != null && !prodqty.isEmpty()) {
-                        String str_prodrate = productratehashmap.get("" + groupPosition + "" + childPosition) == null ? "0.0" : productratehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_prodrate = productratehashmap.get("" + rowKey) == null ? "0.0" : productratehashmap.get("" + rowKey);
                         double prod_rate = Double.parseDouble(str_prodrate);
 
                         if (prodqty.equals("")) {
@@ -542,7 +541,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         String proValuestr = twoPlaces.format(proValue);
                         allpiecetotalvalueedit[holder.childposition_value] = proValuestr;
 
-                        String case_value = casevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String case_value = casevaluehashmap.get("" + rowKey);
 
                         try {
                             // A missing map entry is null, so the first call in the condition
@@ -560,7 +559,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             proValuestr = "0.0";
                         }
 
-                        String str_secondary = secondaryvaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_secondary = secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (str_secondary.equalsIgnoreCase("null") || str_secondary.isEmpty() || str_secondary.equals("") || str_secondary == null) {
                                 str_secondary = "0.0";
@@ -581,8 +580,8 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
 
                         alltotalvalueedit[holder.childposition_value] = String.valueOf(totalproductValue);
 
-                        String str_case_quantity = casequantityhashmap.get("" + groupPosition + "" + childPosition);
-                        String str_secondary_quantity = secondaryquantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_case_quantity = casequantityhashmap.get("" + rowKey);
+                        String str_secondary_quantity = secondaryquantityhashmap.get("" + rowKey);
 
                         try {
                             if (str_case_quantity.equalsIgnoreCase("null") || str_case_quantity.isEmpty() || str_case_quantity.equals("") || str_case_quantity == null) {
@@ -605,8 +604,8 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         if (prodqty.equals("null") || prodqty.isEmpty() || prodqty.equals("") || prodqty == null) {
                             prodqty = "0";
                         }
-                        String unit_str = productunithashmap.get("" + groupPosition + "" + childPosition);
-                        String secondary_unit_str = productsecondaryunithashmap.get("" + groupPosition + "" + childPosition);
+                        String unit_str = productunithashmap.get("" + rowKey);
+                        String secondary_unit_str = productsecondaryunithashmap.get("" + rowKey);
 
                         // Total pieces are the per-case count times cases, plus the per-other
                         // count times secondary units, plus loose pieces. With 12 per case, 2
@@ -616,27 +615,27 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         int totalqty = Integer.valueOf(unit_str) * Integer.valueOf(str_case_quantity) + Integer.valueOf(secondary_unit_str) * Integer.valueOf(str_secondary_quantity) + Integer.valueOf(prodqty);
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalqty);
 
-                        holder.et_total_product_quantity1.setText(alltotalqtyedit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+                        holder.et_total_product_quantity1.setText(alltotalqtyedit[rowKey]);
 
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-                        holder.prod_scheme.setText(Allproscheme[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                        holder.prod_scheme.setText(Allproscheme[rowKey]);
 
-                        piecevaluehashmap.put("" + groupPosition + "" + childPosition, proValuestr);
-                        valuehashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalproductValue));
-                        quantityhashmap.put("" + groupPosition + "" + childPosition, prodqty);
-                        totalquantityhashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalqty));
+                        piecevaluehashmap.put("" + rowKey, proValuestr);
+                        valuehashmap.put("" + rowKey, String.valueOf(totalproductValue));
+                        quantityhashmap.put("" + rowKey, prodqty);
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(totalqty));
 
                     } else {
                         // Clearing the piece field removes its entries, so onGroupCollapsed sees
                         // no piece quantity. The case and secondary amounts still make up the
                         // total below.
-                        quantityhashmap.remove("" + groupPosition + "" + childPosition);
+                        quantityhashmap.remove("" + rowKey);
 
                         allpiecetotalvalueedit[holder.childposition_value] = "0.0";
-                        piecevaluehashmap.remove("" + groupPosition + "" + childPosition);
-                        valuehashmap.remove("" + groupPosition + "" + childPosition);
+                        piecevaluehashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
 
-                        String case_value = casevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String case_value = casevaluehashmap.get("" + rowKey);
 
                         try {
                             if (case_value.equalsIgnoreCase("null") || case_value.isEmpty() || case_value.equals("") || case_value == null) {
@@ -646,7 +645,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             e.printStackTrace();
                             case_value = "0.0";
                         }
-                        String str_secondary = secondaryvaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_secondary = secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (str_secondary.equalsIgnoreCase("null") || str_secondary.isEmpty() || str_secondary.equals("") || str_secondary == null) {
                                 str_secondary = "0.0";
@@ -658,7 +657,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         }
                         // Read right after its removal above, so this is always null and the piece
                         // amount counts as 0.0.
-                        String str_productValue = piecevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_productValue = piecevaluehashmap.get("" + rowKey);
                         try {
                             if (str_productValue.equalsIgnoreCase("null") || str_productValue.isEmpty() || str_productValue.equals("") || str_productValue == null) {
                                 str_productValue = "0.0";
@@ -671,11 +670,11 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         Double totalproductValue = Double.valueOf(case_value) + Double.valueOf(str_productValue) + Double.valueOf(str_secondary);
 
                         holder.prod_value.setText(String.valueOf(totalproductValue));
-                        valuehashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalproductValue));
+                        valuehashmap.put("" + rowKey, String.valueOf(totalproductValue));
                         alltotalvalueedit[holder.childposition_value] = String.valueOf(totalproductValue);
 
 
-                        String str_case_quantity = casequantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_case_quantity = casequantityhashmap.get("" + rowKey);
                         try {
                             if (str_case_quantity.equalsIgnoreCase("null") || case_value.isEmpty() || case_value.equals("") || case_value == null) {
                                 str_case_quantity = "0";
@@ -685,7 +684,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             str_case_quantity = "0";
                         }
 
-                        String str_secondary_quantity = secondaryquantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_secondary_quantity = secondaryquantityhashmap.get("" + rowKey);
                         try {
                             if (str_secondary_quantity.equalsIgnoreCase("null") || str_secondary_quantity.isEmpty() || str_secondary_quantity.equals("") || str_secondary_quantity == null) {
                                 str_secondary_quantity = "0";
@@ -699,14 +698,14 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             prodqty = "0";
                         }
 
-                        String unit_str = productunithashmap.get("" + groupPosition + "" + childPosition);
-                        String secondary_unit_str = productsecondaryunithashmap.get("" + groupPosition + "" + childPosition);
+                        String unit_str = productunithashmap.get("" + rowKey);
+                        String secondary_unit_str = productsecondaryunithashmap.get("" + rowKey);
                         int totalqty = Integer.valueOf(unit_str) * Integer.valueOf(str_case_quantity) + Integer.valueOf(secondary_unit_str) * Integer.valueOf(str_secondary_quantity) + Integer.valueOf(prodqty);
 
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalqty);
 
-                        totalquantityhashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalqty));
-                        holder.et_total_product_quantity1.setText(alltotalqtyedit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(totalqty));
+                        holder.et_total_product_quantity1.setText(alltotalqtyedit[rowKey]);
                     }
 
 
@@ -739,14 +738,14 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
 
                     if (prodqty != null && !prodqty.isEmpty()) {
 
-                        String str_prodrate = productratehashmap.get("" + groupPosition + "" + childPosition) == null ? "0.0" : productratehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_prodrate = productratehashmap.get("" + rowKey) == null ? "0.0" : productratehashmap.get("" + rowKey);
                         double prod_rate = Double.parseDouble(str_prodrate);
 
                         if (prodqty.equals("")) {
                             prodqty = "0";
                         }
-                        String unit_str = productunithashmap.get("" + groupPosition + "" + childPosition);
-                        String secondary_unit_str = productsecondaryunithashmap.get("" + groupPosition + "" + childPosition);
+                        String unit_str = productunithashmap.get("" + rowKey);
+                        String secondary_unit_str = productsecondaryunithashmap.get("" + rowKey);
 
                         // Secondary amount is the piece rate times the units times the per-other
                         // count. Rate 12.5, 2 units and 6 per other give 150.
@@ -756,7 +755,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         String proValuestr = twoPlaces.format(proValue);
                         allcasetotalvalueedit[holder.childposition_value] = proValuestr;
 
-                        String case_value = casevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String case_value = casevaluehashmap.get("" + rowKey);
                         try {
                             if (case_value.equalsIgnoreCase("null") || case_value.isEmpty() || case_value.equals("") || case_value == null) {
                                 case_value = "0.0";
@@ -765,7 +764,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             e.printStackTrace();
                             case_value = "0.0";
                         }
-                        String str_productValue = piecevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_productValue = piecevaluehashmap.get("" + rowKey);
                         try {
                             if (str_productValue.equals(null) || str_productValue.isEmpty() || str_productValue.equals("") || str_productValue == null) {
                                 str_productValue = "0.0";
@@ -784,7 +783,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         alltotalvalueedit[holder.childposition_value] = String.valueOf(totalproductValue);
 
 
-                        String str_case_quantity = casequantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_case_quantity = casequantityhashmap.get("" + rowKey);
                         try {
                             if (str_case_quantity.equalsIgnoreCase("null") || str_case_quantity.isEmpty() || str_case_quantity.equals("") || str_case_quantity == null) {
                                 str_case_quantity = "0";
@@ -794,7 +793,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             str_case_quantity = "0";
                         }
 
-                        String str_quantity = quantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_quantity = quantityhashmap.get("" + rowKey);
                         try {
                             if (str_quantity.equals(null) || str_quantity.isEmpty() || str_quantity.equals("") || str_quantity == null) {
                                 str_quantity = "0";
@@ -813,31 +812,31 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
 
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalqty);
                         holder.et_total_product_quantity1.setText(String.valueOf(totalqty));
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-                        holder.prod_scheme.setText(Allproscheme[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                        holder.prod_scheme.setText(Allproscheme[rowKey]);
                         holder.prod_value.setText(String.valueOf(totalproductValue));
-                        valuehashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalproductValue));
+                        valuehashmap.put("" + rowKey, String.valueOf(totalproductValue));
 
                         // Stored as the same two-decimal string added into the total above.
-                        secondaryvaluehashmap.put("" + groupPosition + "" + childPosition, proValuestr);
+                        secondaryvaluehashmap.put("" + rowKey, proValuestr);
 
-                        secondaryquantityhashmap.put("" + groupPosition + "" + childPosition, prodqty);
-                        totalquantityhashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalqty));
+                        secondaryquantityhashmap.put("" + rowKey, prodqty);
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(totalqty));
 
                     } else {
                         // Clearing the secondary field drops its quantity and amount. The read of
                         // secondaryvaluehashmap below therefore yields 0.0, leaving only the case
                         // and piece amounts in the total.
-                        secondaryquantityhashmap.remove("" + groupPosition + "" + childPosition);
-                        valuehashmap.remove("" + groupPosition + "" + childPosition);
+                        secondaryquantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
 
-                        secondaryvaluehashmap.remove("" + groupPosition + "" + childPosition);
+                        secondaryvaluehashmap.remove("" + rowKey);
 
                         // Placeholder only. The recomputed total quantity further down replaces it
                         // unless a parse throws first.
-                        totalquantityhashmap.put("" + groupPosition + "" + childPosition, "");
+                        totalquantityhashmap.put("" + rowKey, "");
 
-                        String case_value = casevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String case_value = casevaluehashmap.get("" + rowKey);
                         try {
                             if (case_value.equalsIgnoreCase("null") || case_value.isEmpty() || case_value.equals("") || case_value == null) {
                                 case_value = "0.0";
@@ -849,7 +848,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             case_value = "0.0";
                         }
 
-                        String str_productValue = piecevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_productValue = piecevaluehashmap.get("" + rowKey);
                         try {
                             if (str_productValue.equalsIgnoreCase("null") || str_productValue.isEmpty() || str_productValue.equals("") || str_productValue == null) {
                                 str_productValue = "0.0";
@@ -859,7 +858,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             e.printStackTrace();
                             str_productValue = "0.0";
                         }
-                        String str_secondary = secondaryvaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_secondary = secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (str_secondary.equalsIgnoreCase("null") || str_secondary.isEmpty() || str_secondary.equals("") || str_secondary == null) {
                                 str_secondary = "0.0";
@@ -874,9 +873,9 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         Double totalproductValue = Double.valueOf(case_value) + Double.valueOf(str_productValue) + Double.valueOf(str_secondary);
 
                         holder.prod_value.setText(String.valueOf(totalproductValue));
-                        valuehashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalproductValue));
+                        valuehashmap.put("" + rowKey, String.valueOf(totalproductValue));
 
-                        String str_case_quantity = casequantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_case_quantity = casequantityhashmap.get("" + rowKey);
                         try {
                             if (str_case_quantity.equalsIgnoreCase("null") || str_case_quantity.isEmpty() || str_case_quantity.equals("") || str_case_quantity == null) {
                                 str_case_quantity = "0";
@@ -888,7 +887,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             str_case_quantity = "0";
                         }
 
-                        String str_quantity = quantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_quantity = quantityhashmap.get("" + rowKey);
                         try {
                             if (str_quantity.equals(null) || str_quantity.isEmpty() || str_quantity.equals("") || str_quantity == null) {
                                 str_quantity = "0";
@@ -903,12 +902,12 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             prodqty = "0";
                         }
 
-                        String unit_str = productunithashmap.get("" + groupPosition + "" + childPosition);
-                        String secondary_unit_str = productsecondaryunithashmap.get("" + groupPosition + "" + childPosition);
+                        String unit_str = productunithashmap.get("" + rowKey);
+                        String secondary_unit_str = productsecondaryunithashmap.get("" + rowKey);
                         int totalqty = Integer.valueOf(prodqty) * Integer.valueOf(secondary_unit_str) + Integer.valueOf(str_case_quantity) * Integer.valueOf(unit_str) + Integer.valueOf(str_quantity);
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalqty);
 
-                        totalquantityhashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalqty));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(totalqty));
                         holder.et_total_product_quantity1.setText(String.valueOf(totalqty));
                     }
 
@@ -942,13 +941,13 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
 
 
                     if (prodqty != null && !prodqty.isEmpty()) {
-                        String str_prodrate = productratehashmap.get("" + groupPosition + "" + childPosition) == null ? "0.0" : productratehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_prodrate = productratehashmap.get("" + rowKey) == null ? "0.0" : productratehashmap.get("" + rowKey);
                         double prod_rate = Double.parseDouble(str_prodrate);
 
                         if (prodqty.equals("")) {
                             prodqty = "0";
                         }
-                        String unit_str = productunithashmap.get("" + groupPosition + "" + childPosition);
+                        String unit_str = productunithashmap.get("" + rowKey);
 
                         // Case amount is the piece rate times the cases times the per-case count.
                         // Rate 12.5, 2 cases and 12 per case give 300.
@@ -958,7 +957,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         String proValuestr = twoPlaces.format(proValue);
                         allcasetotalvalueedit[holder.childposition_value] = proValuestr;
 
-                        String str_productValue = piecevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_productValue = piecevaluehashmap.get("" + rowKey);
                         try {
                             if (str_productValue.equals(null) || str_productValue.isEmpty() || str_productValue.equals("") || str_productValue == null) {
                                 str_productValue = "0.0";
@@ -968,7 +967,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             e.printStackTrace();
                             str_productValue = "0.0";
                         }
-                        String str_secondary = secondaryvaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_secondary = secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (str_secondary.equalsIgnoreCase("null") || str_secondary.isEmpty() || str_secondary.equals("") || str_secondary == null) {
                                 str_secondary = "0.0";
@@ -988,7 +987,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         alltotalvalueedit[holder.childposition_value] = String.valueOf(totalproductValue);
 
 
-                        String str_productValue1 = quantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_productValue1 = quantityhashmap.get("" + rowKey);
                         try {
                             if (str_productValue1.equals(null) || str_productValue1.isEmpty() || str_productValue1.equals("") || str_productValue1 == null) {
                                 str_productValue1 = "0";
@@ -999,7 +998,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             str_productValue1 = "0";
                         }
 
-                        String str_secondary_quantity = secondaryquantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_secondary_quantity = secondaryquantityhashmap.get("" + rowKey);
                         try {
                             if (str_secondary_quantity.equalsIgnoreCase("null") || str_secondary_quantity.isEmpty() || str_secondary_quantity.equals("") || str_secondary_quantity == null) {
                                 str_secondary_quantity = "0";
@@ -1014,34 +1013,34 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             prodqty = "0";
                         }
 
-                        String secondary_unit_str = productsecondaryunithashmap.get("" + groupPosition + "" + childPosition);
+                        String secondary_unit_str = productsecondaryunithashmap.get("" + rowKey);
                         int totalqty = Integer.valueOf(str_secondary_quantity) * Integer.valueOf(secondary_unit_str) + Integer.valueOf(prodqty) * Integer.valueOf(unit_str) + Integer.valueOf(str_productValue1);
 
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalqty);
                         holder.et_total_product_quantity1.setText(String.valueOf(totalqty));
 
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + "" + childPosition)]);
-                        holder.prod_scheme.setText(Allproscheme[Integer.parseInt("" + groupPosition + "" + childPosition)]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                        holder.prod_scheme.setText(Allproscheme[rowKey]);
                         holder.prod_value.setText(String.valueOf(totalproductValue));
-                        valuehashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalproductValue));
+                        valuehashmap.put("" + rowKey, String.valueOf(totalproductValue));
 
                         // Stored as the raw double, while the total above used the two-decimal
                         // string.
-                        casevaluehashmap.put("" + groupPosition + "" + childPosition, String.valueOf(proValue));
-                        casequantityhashmap.put("" + groupPosition + "" + childPosition, prodqty);
-                        totalquantityhashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalqty));
+                        casevaluehashmap.put("" + rowKey, String.valueOf(proValue));
+                        casequantityhashmap.put("" + rowKey, prodqty);
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(totalqty));
 
                     } else {
                         // Clearing the case field drops its quantity and amount, so only the piece
                         // and secondary amounts remain in the total.
-                        casequantityhashmap.remove("" + groupPosition + "" + childPosition);
-                        valuehashmap.remove("" + groupPosition + "" + childPosition);
-                        casevaluehashmap.remove("" + groupPosition + "" + childPosition);
+                        casequantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        casevaluehashmap.remove("" + rowKey);
 
-                        totalquantityhashmap.put("" + groupPosition + "" + childPosition, "");
+                        totalquantityhashmap.put("" + rowKey, "");
 
                         // Removed just above, so this always falls back to 0.0.
-                        String case_value = casevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String case_value = casevaluehashmap.get("" + rowKey);
                         try {
                             if (case_value.equalsIgnoreCase("null") || case_value.isEmpty() || case_value.equals("") || case_value == null) {
                                 case_value = "0.0";
@@ -1051,7 +1050,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             e.printStackTrace();
                             case_value = "0.0";
                         }
-                        String str_productValue = piecevaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_productValue = piecevaluehashmap.get("" + rowKey);
                         try {
                             if (str_productValue.equalsIgnoreCase("null") || str_productValue.isEmpty() || str_productValue.equals("") || str_productValue == null) {
                                 str_productValue = "0.0";
@@ -1061,7 +1060,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             e.printStackTrace();
                             str_productValue = "0.0";
                         }
-                        String str_secondary = secondaryvaluehashmap.get("" + groupPosition + "" + childPosition);
+                        String str_secondary = secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (str_secondary.equalsIgnoreCase("null") || str_secondary.isEmpty() || str_secondary.equals("") || str_secondary == null) {
                                 str_secondary = "0.0";
@@ -1076,10 +1075,10 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                         Double totalproductValue = Double.valueOf(case_value) + Double.valueOf(str_productValue) + Double.valueOf(str_secondary);
 
                         holder.prod_value.setText(String.valueOf(totalproductValue));
-                        valuehashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalproductValue));
+                        valuehashmap.put("" + rowKey, String.valueOf(totalproductValue));
 
-                        String str_quantity = quantityhashmap.get("" + groupPosition + "" + childPosition);
-                        String str_secondary_quantity = secondaryquantityhashmap.get("" + groupPosition + "" + childPosition);
+                        String str_quantity = quantityhashmap.get("" + rowKey);
+                        String str_secondary_quantity = secondaryquantityhashmap.get("" + rowKey);
                         try {
                             if (str_quantity.equals(null) || str_quantity.isEmpty() || str_quantity.equals("") || str_quantity == null) {
                                 str_quantity = "0";
@@ -1103,12 +1102,12 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                             prodqty = "0";
                         }
 
-                        String unit_str = productunithashmap.get("" + groupPosition + "" + childPosition);
-                        String secondary_unit_str = productsecondaryunithashmap.get("" + groupPosition + "" + childPosition);
+                        String unit_str = productunithashmap.get("" + rowKey);
+                        String secondary_unit_str = productsecondaryunithashmap.get("" + rowKey);
                         int totalqty = Integer.valueOf(str_secondary_quantity) * Integer.valueOf(secondary_unit_str) + Integer.valueOf(prodqty) * Integer.valueOf(unit_str) + Integer.valueOf(str_quantity);
 
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalqty);
-                        totalquantityhashmap.put("" + groupPosition + "" + childPosition, String.valueOf(totalqty));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(totalqty));
                         holder.et_total_product_quantity1.setText(String.valueOf(totalqty));
                     }
 
@@ -1159,36 +1158,37 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
 
         // A failure on one child is caught inside the loop, so the other children are still saved.
         for (int i = 0; i < len; i++) {
+            int rowKey = Constants.rowKey(this, groupPosition, i);
 
             try {
 
                 String id = Validation.timeUniqueId();
-                String mrp_db = mrphashmap.get("" + groupPosition + "" + i);
-                String dbmrp = mrphashmap.get("" + groupPosition + "" + i);
-                String procode = procodehmap.get("" + groupPosition + "" + i);
-                String val1 = quantityhashmap.get("" + groupPosition + "" + i);
-                String prodrate1 = productratehashmap.get("" + groupPosition + "" + i);
-                String case_rate = caseproductpricehashmap.get("" + groupPosition + "" + i);
-                String secondary_rate = secondaryproductratehashmap.get("" + groupPosition + "" + i);
-                String case_quantity = casequantityhashmap.get("" + groupPosition + "" + i);
-                String secondary_quantity = secondaryquantityhashmap.get("" + groupPosition + "" + i);
-                String total_quantity = totalquantityhashmap.get("" + groupPosition + "" + i);
-                String amount_case = casevaluehashmap.get("" + groupPosition + "" + i);
-                String amount_secondary = secondaryvaluehashmap.get("" + groupPosition + "" + i);
-                String dbsecondaryunit = productsecondaryunithashmap.get("" + groupPosition + "" + i);
-                String dbprimaryunit = productunithashmap.get("" + groupPosition + "" + i);
-                String dbproductsecondarytype = productsecondarytypehashmap.get("" + groupPosition + "" + i);
-                String amount_piece = piecevaluehashmap.get("" + groupPosition + "" + i);
-                String dbprodname = prodnamehashmap.get("" + groupPosition + "" + i);
-                String dbproductfocus = productfocushashmap.get("" + groupPosition + "" + i);
+                String mrp_db = mrphashmap.get("" + rowKey);
+                String dbmrp = mrphashmap.get("" + rowKey);
+                String procode = procodehmap.get("" + rowKey);
+                String val1 = quantityhashmap.get("" + rowKey);
+                String prodrate1 = productratehashmap.get("" + rowKey);
+                String case_rate = caseproductpricehashmap.get("" + rowKey);
+                String secondary_rate = secondaryproductratehashmap.get("" + rowKey);
+                String case_quantity = casequantityhashmap.get("" + rowKey);
+                String secondary_quantity = secondaryquantityhashmap.get("" + rowKey);
+                String total_quantity = totalquantityhashmap.get("" + rowKey);
+                String amount_case = casevaluehashmap.get("" + rowKey);
+                String amount_secondary = secondaryvaluehashmap.get("" + rowKey);
+                String dbsecondaryunit = productsecondaryunithashmap.get("" + rowKey);
+                String dbprimaryunit = productunithashmap.get("" + rowKey);
+                String dbproductsecondarytype = productsecondarytypehashmap.get("" + rowKey);
+                String amount_piece = piecevaluehashmap.get("" + rowKey);
+                String dbprodname = prodnamehashmap.get("" + rowKey);
+                String dbproductfocus = productfocushashmap.get("" + rowKey);
                 String current_date = Validation.getDate();
-                String scheme = schemehashmap.get("" + groupPosition + "" + i);
-                String stock = product_balance_qty.get("" + groupPosition + "" + i);
-                String retailer_rate = productpricehashmap.get("" + groupPosition + "" + i);
-                String classId = classificationidhashmap.get("" + groupPosition + "" + i);
-                String dbcategoryid = categoryididhashmap.get("" + groupPosition + "" + i);
-                String dbcategoryname = categorynameidhashmap.get("" + groupPosition + "" + i);
-                val = valuehashmap.get("" + groupPosition + "" + i);
+                String scheme = schemehashmap.get("" + rowKey);
+                String stock = product_balance_qty.get("" + rowKey);
+                String retailer_rate = productpricehashmap.get("" + rowKey);
+                String classId = classificationidhashmap.get("" + rowKey);
+                String dbcategoryid = categoryididhashmap.get("" + rowKey);
+                String dbcategoryname = categorynameidhashmap.get("" + rowKey);
+                val = valuehashmap.get("" + rowKey);
                 // parseInt rejects a missing or non-numeric product code or id, which skips this
                 // child.
                 int pcode = Integer.parseInt(procode);
@@ -1209,7 +1209,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                 if (val1 == null || prodrate1 == null || val1.equals("0") || prodrate1.equals("0") || val1.equals("null") || prodrate1.equals("null")) {
                     val1 = "0";
                 } else {
-                    val = valuehashmap.get("" + groupPosition + "" + i);
+                    val = valuehashmap.get("" + rowKey);
                 }
 
                 // Rows with no total, or a total of "0", are skipped, and any earlier temp row for
@@ -1222,7 +1222,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
 
                     // Deleting first keeps one row per order, position and product when the group
                     // is collapsed again.
-                    db.deleteSale_ChildData("tempdatastore", orderid, "" + groupPosition + "" + i, procode);
+                    db.deleteSale_ChildData("tempdatastore", orderid, "" + rowKey, procode);
                     chkcur.close();
 
                     // cv is a single field reused for every row. Each key is put again per row, so
@@ -1260,7 +1260,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                     cv.put("temp_pro_stock_value", stock);
                     cv.put("booked_order_type", "true");
                     cv.put("temp_pro_current_date", current_date);
-                    cv.put("temp_pro_grpId_childId", "" + groupPosition + "" + i);
+                    cv.put("temp_pro_grpId_childId", "" + rowKey);
                     cv.put("temp_pro_uid", productuniqueid);
                     cv.put("temp_pro_focus", dbproductfocus);
                     cv.put("temp_pro_category_id", dbcategoryid);
@@ -1278,7 +1278,7 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                     cv.put("temp_pro_current_time", Validation.getTime());
                     cv.put("temp_pro_reason_id", Constants.getPrefrence(_context, "Outlet_reason_type"));
                     cv.put("temp_pro_type_order", Constants.getPrefrence(_context, "ORDER_TYPE"));
-                    cv.put("temp_pro_grpId_childId", "" + groupPosition + "" + i);
+                    cv.put("temp_pro_grpId_childId", "" + rowKey);
 
                     long insert = db.InsertData("tempdatastore", cv, "id");
                     if (insert > 0) {
