@@ -142,7 +142,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
     private String user_id;
 
     /**
-     * All twelve arrays have 99999 slots, so any row key of up to five digits can index them. The
+     * All twelve arrays have 99999 slots, so any row key below 99999 can index them. The
      * maps grow only as rows are bound or edited.
      */
     public ExpandableListAdapterDaaji(Context context,
@@ -257,27 +257,27 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
         holder.prod_value.setFocusable(false);
 
 
-        // The row key is the two positions written one after the other as decimal text and parsed
-        // back to an int. Group 2, child 15 gives "215" and index 215. The same string keys every
-        // HashMap in this class and the int indexes the 99999-slot arrays, so the joined digits
-        // must stay within five.
-        holder.childposition_qty = Integer.parseInt("" + groupPosition + childPosition);
-        holder.childposition_scheme = Integer.parseInt("" + groupPosition + childPosition);
-        holder.childposition_value = Integer.parseInt("" + groupPosition + childPosition);
+        // The row key is the row's number in the whole list: the children of the groups before
+        // it, plus its child position. As a string it keys every HashMap in this class, and it
+        // indexes the 99999-slot arrays.
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition_qty = rowKey;
+        holder.childposition_scheme = rowKey;
+        holder.childposition_value = rowKey;
         // Row text is restored here, before any TextWatcher is attached further down. These
         // setText calls therefore never fire the watchers, never recompute totals and never touch
         // the maps. Registering the listeners above this point would rerun every calculation on
         // each bind.
-        holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.prod_quantity.setText(allQuntity_edit[rowKey]);
 
-        holder.et_secondary_product_quantity1.setText(allSecondaryQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.et_secondary_product_quantity1.setText(allSecondaryQuntity_edit[rowKey]);
 
-        holder.et_case_product_quantity1.setText(allCaseQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.et_case_product_quantity1.setText(allCaseQuntity_edit[rowKey]);
 
-        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.prod_value.setText(alltotalvalueedit[rowKey]);
 
-        holder.et_total_product_quantity1.setText(alltotalqtyedit[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.et_weight_quantity.setText(allWeightQuantity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.et_total_product_quantity1.setText(alltotalqtyedit[rowKey]);
+        holder.et_weight_quantity.setText(allWeightQuantity_edit[rowKey]);
 
         String quantity = holder.prod_quantity.getText().toString();
         String weight_quantity = holder.et_weight_quantity.getText().toString();
@@ -462,36 +462,36 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
             // A rate typed earlier and kept in the arrays wins over the database default. A null
             // slot counts as not edited.
-            String temp = allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)] == null ? "" : allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)];
-            String temp1 = allCaseQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)] == null ? "" : allCaseQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)];
-            String temp2 = allSecondaryQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)] == null ? "" : allSecondaryQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)];
+            String temp = allQuntityRate_edit[rowKey] == null ? "" : allQuntityRate_edit[rowKey];
+            String temp1 = allCaseQuntityRate_edit[rowKey] == null ? "" : allCaseQuntityRate_edit[rowKey];
+            String temp2 = allSecondaryQuntityRate_edit[rowKey] == null ? "" : allSecondaryQuntityRate_edit[rowKey];
 
             // Seeding the rate map with the database rate lets a quantity edit price the row
             // before any rate is typed.
             if (temp.equals("")) {
                 holder.prod_rate.setText(value);
-                productratehashmap.put("" + groupPosition + childPosition, value);
+                productratehashmap.put("" + rowKey, value);
             } else {
-                holder.prod_rate.setText(allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-                productratehashmap.put("" + groupPosition + childPosition, allQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+                holder.prod_rate.setText(allQuntityRate_edit[rowKey]);
+                productratehashmap.put("" + rowKey, allQuntityRate_edit[rowKey]);
             }
 
             if (temp2.equals("")) {
                 holder.et_secondary_product_rate.setText(case_base_price);
-                secondaryproductratehashmap.put("" + groupPosition + childPosition, case_base_price);
+                secondaryproductratehashmap.put("" + rowKey, case_base_price);
 
             } else {
-                holder.et_secondary_product_rate.setText(allSecondaryQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-                secondaryproductratehashmap.put("" + groupPosition + childPosition, allSecondaryQuntity_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+                holder.et_secondary_product_rate.setText(allSecondaryQuntity_edit[rowKey]);
+                secondaryproductratehashmap.put("" + rowKey, allSecondaryQuntity_edit[rowKey]);
 
             }
 
             if (temp1.equals("")) {
                 holder.et_case_product_rate.setText(case_mrp);
-                caseproductpricehashmap.put("" + groupPosition + childPosition, case_mrp);
+                caseproductpricehashmap.put("" + rowKey, case_mrp);
             } else {
-                holder.et_case_product_rate.setText(allCaseQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]);
-                caseproductpricehashmap.put("" + groupPosition + childPosition, allCaseQuntityRate_edit[Integer.parseInt("" + groupPosition + childPosition)]);
+                holder.et_case_product_rate.setText(allCaseQuntityRate_edit[rowKey]);
+                caseproductpricehashmap.put("" + rowKey, allCaseQuntityRate_edit[rowKey]);
             }
 
 
@@ -524,18 +524,18 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
             // These per-row maps are filled only when a row is bound. onGroupCollapsed reads them
             // by the same key, so a child that was never displayed has no product code there.
             // Parsing that code throws, and the row is skipped.
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, pro_name);
-            mrphashmap.put("" + groupPosition + childPosition, mrp);
-            productunithashmap.put("" + groupPosition + childPosition, primary_unit);
-            productsecondaryunithashmap.put("" + groupPosition + childPosition, unit);
-            secondaryproductratehashmap.put("" + groupPosition + childPosition, case_base_price);
-            productsecondarytypehashmap.put("" + groupPosition + childPosition, product_type_name_rate_list);
-            product_balance_qty.put("" + groupPosition + childPosition, qunty);
-            classificationidhashmap.put("" + groupPosition + childPosition, classificationId);
-            categoryididhashmap.put("" + groupPosition + childPosition, categoryid);
-            categorynameidhashmap.put("" + groupPosition + childPosition, categoryname);
-            productfocushashmap.put("" + groupPosition + childPosition, focus);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, pro_name);
+            mrphashmap.put("" + rowKey, mrp);
+            productunithashmap.put("" + rowKey, primary_unit);
+            productsecondaryunithashmap.put("" + rowKey, unit);
+            secondaryproductratehashmap.put("" + rowKey, case_base_price);
+            productsecondarytypehashmap.put("" + rowKey, product_type_name_rate_list);
+            product_balance_qty.put("" + rowKey, qunty);
+            classificationidhashmap.put("" + rowKey, classificationId);
+            categoryididhashmap.put("" + rowKey, categoryid);
+            categorynameidhashmap.put("" + rowKey, categoryname);
+            productfocushashmap.put("" + rowKey, focus);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -544,7 +544,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
         holder.imageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSchemeDialog(procodehmap.get("" + groupPosition + childPosition));
+                showSchemeDialog(procodehmap.get("" + rowKey));
             }
         });
 
@@ -594,7 +594,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                     prodqty = holder.prod_quantity.getText().toString();
 
-                    String stringgp = "" + groupPosition + childPosition;
+                    String stringgp = "" + rowKey;
 
                     setA.add(stringgp);
                     setSize = setA.size();
@@ -613,9 +613,9 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         alltotalvalueedit[holder.childposition_value] = "0.0";
 
-                        valuehashmap.put("" + groupPosition + childPosition, "");
-                        quantityhashmap.put("" + groupPosition + childPosition, "");
-                        piecevaluehashmap.put("" + groupPosition + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        quantityhashmap.put("" + rowKey, "");
+                        piecevaluehashmap.put("" + rowKey, "");
 
 
                     }
@@ -623,7 +623,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                     if (prodqty != null && !prodqty.isEmpty()) {
 
-                        String stringprice = productratehashmap.get("" + groupPosition + childPosition);
+                        String stringprice = productratehashmap.get("" + rowKey);
 
                         if (stringprice == null) {
 
@@ -653,7 +653,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         allpiecetotalvalueedit[holder.childposition_value] = totalprice;
 
-                        String casedata = casevaluehashmap.get("" + groupPosition + childPosition);
+                        String casedata = casevaluehashmap.get("" + rowKey);
 
                         // A missing map entry makes the first method call throw
                         // NullPointerException. The catch then applies the same "0.0" default, so
@@ -678,7 +678,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             totalprice = "0.0";
                         }
 
-                        String casedata1 = secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        String casedata1 = secondaryvaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -697,8 +697,8 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         alltotalvalueedit[holder.childposition_value] = String.format("%.2f", total);
 
-                        String caseqty = casequantityhashmap.get("" + groupPosition + childPosition);
-                        String secondqty = secondaryquantityhashmap.get("" + groupPosition + childPosition);
+                        String caseqty = casequantityhashmap.get("" + rowKey);
+                        String secondqty = secondaryquantityhashmap.get("" + rowKey);
 
                         try {
 
@@ -730,13 +730,13 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
 
                         // a missing unit throws here and skips the rest of the update
-                        String caseunit = productunithashmap.get("" + groupPosition + childPosition);
+                        String caseunit = productunithashmap.get("" + rowKey);
 
                         if (caseunit.equals("null") || caseunit.isEmpty() || (caseunit.equals("") || caseunit == null)) {
 
                         }
 
-                        String secondaryunit = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                        String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
 
                         if (secondaryunit.equals("null") || secondaryunit.isEmpty() || (secondaryunit.equals("") || secondaryunit == null)) {
 
@@ -748,19 +748,19 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalquantity);
 
-                        holder.et_total_product_quantity1.setText(alltotalqtyedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                        String scheme = Allproscheme[Integer.parseInt("" + groupPosition + childPosition)];
+                        holder.et_total_product_quantity1.setText(alltotalqtyedit[rowKey]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                        String scheme = Allproscheme[rowKey];
                         holder.prod_scheme.setText(scheme);
-                        piecevaluehashmap.put("" + groupPosition + childPosition, totalprice);
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total));
-                        quantityhashmap.put("" + groupPosition + childPosition, prodqty);
-                        totalquantityhashmap.put("" + groupPosition + childPosition, String.valueOf(Integer.valueOf(totalquantity)));
+                        piecevaluehashmap.put("" + rowKey, totalprice);
+                        valuehashmap.put("" + rowKey, String.valueOf(total));
+                        quantityhashmap.put("" + rowKey, prodqty);
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(Integer.valueOf(totalquantity)));
 
                         // totalMap keeps only the piece value of each row. The footer total below
                         // is the sum of those piece values and leaves case and secondary values
                         // out. Rows worth 50 and 31 show "Total Value  is: 81".
-                        totalMap.put("" + groupPosition + childPosition, totalprice);
+                        totalMap.put("" + rowKey, totalprice);
 
                         ArrayList<Map.Entry<String, String>> maplist2 = new ArrayList<>();
                         // The list is built only to be printed.
@@ -793,22 +793,22 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
 
                         if (prodqty.isEmpty()) {
-                            valuehashmap.put("" + groupPosition + childPosition, "");
-                            quantityhashmap.put("" + groupPosition + childPosition, "");
-                            schemehashmap.put("" + groupPosition + childPosition, "");
-                            piecevaluehashmap.put("" + groupPosition + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            quantityhashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
+                            piecevaluehashmap.put("" + rowKey, "");
                             allpiecetotalvalueedit[holder.childposition_value] = "0.0";
                             holder.prod_value.setText("");
                         } else {
 
-                            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                            holder.prod_value.setText(alltotalvalueedit[rowKey]);
 
-                            scheme = Allproscheme[Integer.parseInt("" + groupPosition + childPosition)];
+                            scheme = Allproscheme[rowKey];
 
                             holder.prod_scheme.setText(scheme);
 
-                            valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total));
-                            quantityhashmap.put("" + groupPosition + childPosition, prodqty);
+                            valuehashmap.put("" + rowKey, String.valueOf(total));
+                            quantityhashmap.put("" + rowKey, prodqty);
                         }
 
                     } else {
@@ -817,13 +817,13 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         // value is rebuilt from the case and secondary values still stored.
                         holder.prod_value.setText("");
 
-                        quantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        piecevaluehashmap.remove("" + groupPosition + childPosition);
+                        quantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        piecevaluehashmap.remove("" + rowKey);
                         allpiecetotalvalueedit[holder.childposition_value] = "0.0";
 
-                        String casedata = casevaluehashmap.get("" + groupPosition + childPosition);
-                        String casedata1 = secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        String casedata = casevaluehashmap.get("" + rowKey);
+                        String casedata1 = secondaryvaluehashmap.get("" + rowKey);
 
                         String caseprod = "0.0";
 
@@ -855,7 +855,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         // The piece entry was removed a few lines up, so stringm is null here and
                         // the catch is taken. caseprod stays "0.0", and the row value becomes the
                         // case value plus the secondary value only.
-                        String stringm = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String stringm = piecevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -873,12 +873,12 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         holder.prod_value.setText(String.valueOf(total));
 
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total));
+                        valuehashmap.put("" + rowKey, String.valueOf(total));
 
                         alltotalvalueedit[holder.childposition_value] = String.format("%.2f", total);
 
-                        String caseqty = casequantityhashmap.get("" + groupPosition + childPosition);
-                        String secondqty = secondaryquantityhashmap.get("" + groupPosition + childPosition);
+                        String caseqty = casequantityhashmap.get("" + rowKey);
+                        String secondqty = secondaryquantityhashmap.get("" + rowKey);
 
                         try {
 
@@ -909,13 +909,13 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             prodqty = "0";
                         }
 
-                        String caseunit = productunithashmap.get("" + groupPosition + childPosition);
+                        String caseunit = productunithashmap.get("" + rowKey);
 
                         if (caseunit.equals("null") || caseunit.isEmpty() || (caseunit.equals("") || caseunit == null)) {
 
                         }
 
-                        String secondaryunit = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                        String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
 
                         if (secondaryunit.equals("null") || secondaryunit.isEmpty() || (secondaryunit.equals("") || secondaryunit == null)) {
 
@@ -923,7 +923,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         int totalquantity = (Integer.valueOf(caseqty)) + (Integer.valueOf(prodqty));
 
-                        totalquantityhashmap.put("" + groupPosition + childPosition, String.valueOf(Integer.valueOf(totalquantity)));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(Integer.valueOf(totalquantity)));
 
                     }
 
@@ -1003,7 +1003,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                     if (prodqty != null && !prodqty.isEmpty()) {
 
-                        String stringprice = productratehashmap.get("" + groupPosition + childPosition);
+                        String stringprice = productratehashmap.get("" + rowKey);
 
                         if (stringprice == null) {
 
@@ -1017,9 +1017,9 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             prodqty = "0";
                         }
 
-                        String caseunit = productunithashmap.get("" + groupPosition + childPosition);
+                        String caseunit = productunithashmap.get("" + rowKey);
 
-                        String secondqty = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                        String secondqty = productsecondaryunithashmap.get("" + rowKey);
                         // Pieces are units times the per-other count. 3 units at 12 per unit make
                         // 36 pieces, and at rate 10 the value is 360. A missing per-other count
                         // makes Double.valueOf throw, and the outer catch abandons the update.
@@ -1033,7 +1033,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         allcasetotalvalueedit[holder.childposition_value] = totalprice;
 
-                        String stringprice1 = casevaluehashmap.get("" + groupPosition + childPosition);
+                        String stringprice1 = casevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1048,7 +1048,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             stringprice1 = "0.0";
                         }
 
-                        String piecetotal = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String piecetotal = piecevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1072,7 +1072,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         alltotalvalueedit[holder.childposition_value] = String.format("%.2f", total);
 
-                        String caseqty = casequantityhashmap.get("" + groupPosition + childPosition);
+                        String caseqty = casequantityhashmap.get("" + rowKey);
 
                         try {
 
@@ -1087,7 +1087,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             caseqty = "0";
                         }
 
-                        String quantity = quantityhashmap.get("" + groupPosition + childPosition);
+                        String quantity = quantityhashmap.get("" + rowKey);
 
                         try {
 
@@ -1119,9 +1119,9 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         holder.et_total_product_quantity1.setText(String.valueOf(totalitemcount));
 
 
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
 
-                        String scheme = Allproscheme[Integer.parseInt("" + groupPosition + childPosition)];
+                        String scheme = Allproscheme[rowKey];
 
                         holder.prod_scheme.setText(scheme);
                         // This replaces the text set just above. The field shows the plain Double
@@ -1129,25 +1129,25 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         // the next bind shows.
                         holder.prod_value.setText(String.valueOf(total));
 
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total));
+                        valuehashmap.put("" + rowKey, String.valueOf(total));
                         // Stored unrounded, unlike the piece and case values, which are kept in
                         // their "#.##" form.
-                        secondaryvaluehashmap.put("" + groupPosition + childPosition, String.valueOf(totalpieceprice));
-                        secondaryquantityhashmap.put("" + groupPosition + childPosition, prodqty);
+                        secondaryvaluehashmap.put("" + rowKey, String.valueOf(totalpieceprice));
+                        secondaryquantityhashmap.put("" + rowKey, prodqty);
 
-                        totalquantityhashmap.put("" + groupPosition + childPosition, String.valueOf(Integer.valueOf(totalitemcount)));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(Integer.valueOf(totalitemcount)));
                     } else {
 
 
-                        secondaryquantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        secondaryvaluehashmap.remove("" + groupPosition + childPosition);
+                        secondaryquantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        secondaryvaluehashmap.remove("" + rowKey);
 
                         // An empty placeholder that the recomputed count overwrites below. If the
                         // update stops before that, the empty string stays, and on collapse it
                         // counts as non-zero.
-                        totalquantityhashmap.put("" + groupPosition + childPosition, "");
-                        String stringprice1 = casevaluehashmap.get("" + groupPosition + childPosition);
+                        totalquantityhashmap.put("" + rowKey, "");
+                        String stringprice1 = casevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1162,7 +1162,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             stringprice1 = "0.0";
                         }
 
-                        String piecetotal = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String piecetotal = piecevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1180,7 +1180,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         // The secondary entry was removed above, so this resolves to "0.0" through
                         // the catch, and the row value becomes case plus piece.
-                        String totalprice = secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        String totalprice = secondaryvaluehashmap.get("" + rowKey);
 
 
                         try {
@@ -1200,10 +1200,10 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         holder.prod_value.setText(String.valueOf(total));
 
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total));
+                        valuehashmap.put("" + rowKey, String.valueOf(total));
 
 
-                        String caseqty = casequantityhashmap.get("" + groupPosition + childPosition);
+                        String caseqty = casequantityhashmap.get("" + rowKey);
 
 
                         try {
@@ -1217,7 +1217,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             e.printStackTrace();
                         }
 
-                        String quantity = quantityhashmap.get("" + groupPosition + childPosition);
+                        String quantity = quantityhashmap.get("" + rowKey);
 
                         try {
 
@@ -1238,9 +1238,9 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             prodqty = "0";
                         }
 
-                        String caseunit = productunithashmap.get("" + groupPosition + childPosition);
+                        String caseunit = productunithashmap.get("" + rowKey);
 
-                        String secondaryunit = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                        String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
 
 
                         // With the field empty, prodqty is "0" here, so the count is just the
@@ -1250,7 +1250,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalitemcount);
 
-                        totalquantityhashmap.put("" + groupPosition + childPosition, String.valueOf(Integer.valueOf(totalitemcount)));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(Integer.valueOf(totalitemcount)));
 
 
                         holder.et_total_product_quantity1.setText(String.valueOf(totalitemcount));
@@ -1291,7 +1291,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                     if (prodqty != null && !prodqty.isEmpty()) {
 
 
-                        String stringprice = productratehashmap.get("" + groupPosition + childPosition);
+                        String stringprice = productratehashmap.get("" + rowKey);
 
                         if (stringprice == null) {
 
@@ -1299,7 +1299,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
 
 
-                        String caseprice = caseproductpricehashmap.get("" + groupPosition + childPosition);
+                        String caseprice = caseproductpricehashmap.get("" + rowKey);
 
                         if (caseprice == null) {
 
@@ -1316,7 +1316,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         double caseprice1 = Double.parseDouble(caseprice);
 
-                        String unit = productunithashmap.get("" + groupPosition + childPosition);
+                        String unit = productunithashmap.get("" + rowKey);
 
                         // 2 cases at a case rate of 240 give "480".
                         double totalpieceprice = caseprice1 * (Double.valueOf(prodqty));
@@ -1331,7 +1331,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         String piecetotal;
 
 
-                        piecetotal = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        piecetotal = piecevaluehashmap.get("" + rowKey);
 
 
                         try {
@@ -1348,7 +1348,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
 
 
-                        String stringprice2 = secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        String stringprice2 = secondaryvaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1376,7 +1376,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         String quantity;
 
 
-                        quantity = quantityhashmap.get("" + groupPosition + childPosition);
+                        quantity = quantityhashmap.get("" + rowKey);
 
 
                         try {
@@ -1396,7 +1396,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         String secondqty;
 
 
-                        secondqty = secondaryquantityhashmap.get("" + groupPosition + childPosition);
+                        secondqty = secondaryquantityhashmap.get("" + rowKey);
 
                         try {
 
@@ -1414,7 +1414,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             prodqty = "0";
                         }
 
-                        String secondaryunit = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                        String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
 
                         if (secondaryunit.equals(null) || secondaryunit.isEmpty() || (secondaryunit.equals("") || secondaryunit == null)) {
 
@@ -1427,8 +1427,8 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalitemcount);
 
                         holder.et_total_product_quantity1.setText(String.valueOf(totalitemcount));
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
-                        String scheme = Allproscheme[Integer.parseInt("" + groupPosition + childPosition)];
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                        String scheme = Allproscheme[rowKey];
 
                         holder.prod_scheme.setText(scheme);
 
@@ -1437,24 +1437,24 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         // the same sum.
                         holder.prod_value.setText(String.valueOf(total));
 
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total));
-                        casevaluehashmap.put("" + groupPosition + childPosition, totalprice);
-                        casequantityhashmap.put("" + groupPosition + childPosition, prodqty);
+                        valuehashmap.put("" + rowKey, String.valueOf(total));
+                        casevaluehashmap.put("" + rowKey, totalprice);
+                        casequantityhashmap.put("" + rowKey, prodqty);
 
-                        totalquantityhashmap.put("" + groupPosition + childPosition, String.valueOf(Integer.valueOf(totalitemcount)));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(Integer.valueOf(totalitemcount)));
 
 
                     } else {
 
-                        casequantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
+                        casequantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
 
-                        casevaluehashmap.remove("" + groupPosition + childPosition);
+                        casevaluehashmap.remove("" + rowKey);
 
-                        totalquantityhashmap.put("" + groupPosition + childPosition, "");
+                        totalquantityhashmap.put("" + rowKey, "");
                         // The case entry was just removed, so this resolves to "0.0" through the
                         // catch.
-                        String stringprice1 = casevaluehashmap.get("" + groupPosition + childPosition);
+                        String stringprice1 = casevaluehashmap.get("" + rowKey);
 
 
                         try {
@@ -1471,7 +1471,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
 
 
-                        String piecetotal = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String piecetotal = piecevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1487,7 +1487,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
 
 
-                        String totalprice = secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        String totalprice = secondaryvaluehashmap.get("" + rowKey);
 
 
                         try {
@@ -1507,17 +1507,17 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         holder.prod_value.setText(String.valueOf(total));
 
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total));
+                        valuehashmap.put("" + rowKey, String.valueOf(total));
 
                         String quantity;
 
-                        quantity = quantityhashmap.get("" + groupPosition + childPosition);
+                        quantity = quantityhashmap.get("" + rowKey);
 
 
                         String secondqty;
 
 
-                        secondqty = secondaryquantityhashmap.get("" + groupPosition + childPosition);
+                        secondqty = secondaryquantityhashmap.get("" + rowKey);
 
                         if (secondqty == null || secondqty.equals(null) || secondqty.isEmpty() || (secondqty.equals("") || secondqty == null)) {
 
@@ -1554,13 +1554,13 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             prodqty = "0";
                         }
 
-                        String caseunit = productunithashmap.get("" + groupPosition + childPosition);
+                        String caseunit = productunithashmap.get("" + rowKey);
 
                         if (caseunit.equals(null) || caseunit.isEmpty() || (caseunit.equals("") || caseunit == null)) {
 
                         }
 
-                        String secondaryunit = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                        String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
 
                         if (secondaryunit.equals(null) || secondaryunit.isEmpty() || (secondaryunit.equals("") || secondaryunit == null)) {
 
@@ -1571,7 +1571,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(totalitemcount);
 
-                        totalquantityhashmap.put("" + groupPosition + childPosition, String.valueOf(Integer.valueOf(totalitemcount)));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(Integer.valueOf(totalitemcount)));
 
 
                         holder.et_total_product_quantity1.setText(String.valueOf(totalitemcount));
@@ -1610,7 +1610,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                     if (caseprodrate != null && !caseprodrate.isEmpty()) {
 
-                        String qty = casequantityhashmap.get("" + groupPosition + childPosition);
+                        String qty = casequantityhashmap.get("" + rowKey);
 
                         if (qty == null) {
 
@@ -1633,7 +1633,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         String totalprice = df.format(totalcasevalue);
 
-                        String stringprice1 = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String stringprice1 = piecevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1658,15 +1658,15 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         allcasetotalvalueedit[holder.childposition_value] = String.valueOf(total);
 
 
-                        casevaluehashmap.put("" + groupPosition + childPosition, totalprice);
+                        casevaluehashmap.put("" + rowKey, totalprice);
 
                         // Stored so that a later case quantity edit prices with this rate.
-                        caseproductpricehashmap.put("" + groupPosition + childPosition, caseprodrate);
+                        caseproductpricehashmap.put("" + rowKey, caseprodrate);
 
 
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
 
-                        String stringprice11 = casevaluehashmap.get("" + groupPosition + childPosition);
+                        String stringprice11 = casevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1681,7 +1681,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             stringprice11 = "0.0";
                         }
 
-                        String piecetotal1 = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String piecetotal1 = piecevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1696,7 +1696,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                             piecetotal1 = "0.0";
                         }
 
-                        String secval = secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        String secval = secondaryvaluehashmap.get("" + rowKey);
                         if (secval == null || secval.isEmpty() || secval.equalsIgnoreCase("null")) {
                             secval = "0.0";
                         }
@@ -1706,21 +1706,21 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         holder.prod_value.setText(String.valueOf(total1));
 
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total1));
+                        valuehashmap.put("" + rowKey, String.valueOf(total1));
 
                         // Any rate edit clears the row's scheme entry, so the scheme saved on
                         // collapse is empty.
-                        schemehashmap.put("" + groupPosition + childPosition, "");
+                        schemehashmap.put("" + rowKey, "");
 
 
                     } else {
 
 
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        casevaluehashmap.remove("" + groupPosition + childPosition);
+                        valuehashmap.remove("" + rowKey);
+                        casevaluehashmap.remove("" + rowKey);
 
 
-                        String stringprice1 = casevaluehashmap.get("" + groupPosition + childPosition);
+                        String stringprice1 = casevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1736,7 +1736,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
 
 
-                        String piecetotal = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String piecetotal = piecevaluehashmap.get("" + rowKey);
 
 
                         try {
@@ -1754,7 +1754,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         Double total = (Double.valueOf(stringprice1) + Double.valueOf(piecetotal));
                         holder.prod_value.setText(String.valueOf(total));
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total));
+                        valuehashmap.put("" + rowKey, String.valueOf(total));
 
 
                     }
@@ -1782,14 +1782,14 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
             public void afterTextChanged(Editable s) {
                 try {
                     // Dropped first, so no stale value remains if the recomputation below throws.
-                    valuehashmap.remove("" + groupPosition + childPosition);
+                    valuehashmap.remove("" + rowKey);
 
                     allQuntityRate_edit[holder.childposition_qty] = s.toString();
 
                     prodrate = holder.prod_rate.getText().toString();
 
                     if (prodrate != null && !prodrate.isEmpty()) {
-                        String pdct_qty = quantityhashmap.get("" + groupPosition + childPosition);
+                        String pdct_qty = quantityhashmap.get("" + rowKey);
 
                         if (pdct_qty == null) {
                             pdct_qty = holder.prod_quantity.getText().toString();
@@ -1810,7 +1810,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         DecimalFormat df = new DecimalFormat("#.##");
                         String totalprice = df.format(reprice);
 
-                        String stringprice1 = casevaluehashmap.get("" + groupPosition + childPosition);
+                        String stringprice1 = casevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1834,14 +1834,14 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         allpiecetotalvalueedit[holder.childposition_value] = String.valueOf(total);
 
-                        piecevaluehashmap.put("" + groupPosition + childPosition, totalprice);
+                        piecevaluehashmap.put("" + rowKey, totalprice);
                         // Later piece quantity edits price with this rate. When the field is
                         // cleared, the entry is removed below and those edits price at "0.0".
-                        productratehashmap.put("" + groupPosition + childPosition, prodrate);
+                        productratehashmap.put("" + rowKey, prodrate);
 
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt("" + groupPosition + childPosition)]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
 
-                        String stringprice11 = casevaluehashmap.get("" + groupPosition + childPosition);
+                        String stringprice11 = casevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1857,7 +1857,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
 
 
-                        String piecetotal1 = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String piecetotal1 = piecevaluehashmap.get("" + rowKey);
 
 
                         try {
@@ -1874,7 +1874,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
 
                         // Case value plus piece value plus secondary value.
-                        String secval = secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        String secval = secondaryvaluehashmap.get("" + rowKey);
                         if (secval == null || secval.isEmpty() || secval.equalsIgnoreCase("null")) {
                             secval = "0.0";
                         }
@@ -1885,17 +1885,17 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         holder.prod_value.setText(String.valueOf(total1));
 
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total1));
+                        valuehashmap.put("" + rowKey, String.valueOf(total1));
 
-                        schemehashmap.put("" + groupPosition + childPosition, "");
+                        schemehashmap.put("" + rowKey, "");
                     } else {
 
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        piecevaluehashmap.remove("" + groupPosition + childPosition);
-                        productpricehashmap.remove("" + groupPosition + childPosition);
-                        productratehashmap.remove("" + groupPosition + childPosition);
+                        valuehashmap.remove("" + rowKey);
+                        piecevaluehashmap.remove("" + rowKey);
+                        productpricehashmap.remove("" + rowKey);
+                        productratehashmap.remove("" + rowKey);
 
-                        String stringprice1 = casevaluehashmap.get("" + groupPosition + childPosition);
+                        String stringprice1 = casevaluehashmap.get("" + rowKey);
 
 
                         try {
@@ -1912,7 +1912,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                         }
 
 
-                        String piecetotal = piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String piecetotal = piecevaluehashmap.get("" + rowKey);
 
                         try {
 
@@ -1933,7 +1933,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                         holder.prod_value.setText(String.valueOf(total));
 
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(total));
+                        valuehashmap.put("" + rowKey, String.valueOf(total));
 
                     }
 
@@ -1984,40 +1984,41 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
         System.out.println("quantityhashmap values" + "=======================" + quantityhashmap);
 
-        // Children are taken as 0 to count−1 and keyed exactly as in getChildView, "" +
-        // groupPosition + i.
+        // Children are taken as 0 to count−1 and keyed exactly as in getChildView, by
+        // Constants.rowKey.
         for (int i = 0; i < getChildrenCount(groupPosition); i++) {
+            int rowKey = Constants.rowKey(this, groupPosition, i);
 
             try {
                 String time_id = Validation.timeUniqueId();
 
-                String casemrp = mrphashmap.get("" + groupPosition + i);
-                String mrp = mrphashmap.get("" + groupPosition + i);
-                String p_code = procodehmap.get("" + groupPosition + i);
-                String quantity = quantityhashmap.get("" + groupPosition + i);
-                String productrate = productratehashmap.get("" + groupPosition + i);
-                String caseproductrate = caseproductpricehashmap.get("" + groupPosition + i);
-                String secondaryproductrate = secondaryproductratehashmap.get("" + groupPosition + i);
-                String casequantity = casequantityhashmap.get("" + groupPosition + i);
-                String secondaryquantity = secondaryquantityhashmap.get("" + groupPosition + i);
-                String totalquantiy = totalquantityhashmap.get("" + groupPosition + i);
-                String casetotalvalue = casevaluehashmap.get("" + groupPosition + i);
-                String secondarytotalvalue = secondaryvaluehashmap.get("" + groupPosition + i);
-                String secondaryunit = productsecondaryunithashmap.get("" + groupPosition + i);
-                String unit = productunithashmap.get("" + groupPosition + i);
-                String secondarytype = productsecondarytypehashmap.get("" + groupPosition + i);
-                String piecevalue = piecevaluehashmap.get("" + groupPosition + i);
+                String casemrp = mrphashmap.get("" + rowKey);
+                String mrp = mrphashmap.get("" + rowKey);
+                String p_code = procodehmap.get("" + rowKey);
+                String quantity = quantityhashmap.get("" + rowKey);
+                String productrate = productratehashmap.get("" + rowKey);
+                String caseproductrate = caseproductpricehashmap.get("" + rowKey);
+                String secondaryproductrate = secondaryproductratehashmap.get("" + rowKey);
+                String casequantity = casequantityhashmap.get("" + rowKey);
+                String secondaryquantity = secondaryquantityhashmap.get("" + rowKey);
+                String totalquantiy = totalquantityhashmap.get("" + rowKey);
+                String casetotalvalue = casevaluehashmap.get("" + rowKey);
+                String secondarytotalvalue = secondaryvaluehashmap.get("" + rowKey);
+                String secondaryunit = productsecondaryunithashmap.get("" + rowKey);
+                String unit = productunithashmap.get("" + rowKey);
+                String secondarytype = productsecondarytypehashmap.get("" + rowKey);
+                String piecevalue = piecevaluehashmap.get("" + rowKey);
 
-                String productname = prodnamehashmap.get("" + groupPosition + i);
-                String particular_focus = productfocushashmap.get("" + groupPosition + i);
+                String productname = prodnamehashmap.get("" + rowKey);
+                String particular_focus = productfocushashmap.get("" + rowKey);
                 String current_date1 = Validation.getDate();
-                String scheme = schemehashmap.get("" + groupPosition + i);
-                String balance = product_balance_qty.get("" + groupPosition + i);
-                String price = productpricehashmap.get("" + groupPosition + i);
-                String class_id = classificationidhashmap.get("" + groupPosition + i);
-                String categoryid = categoryididhashmap.get("" + groupPosition + i);
-                String categoryname = categorynameidhashmap.get("" + groupPosition + i);
-                val = valuehashmap.get("" + groupPosition + i);
+                String scheme = schemehashmap.get("" + rowKey);
+                String balance = product_balance_qty.get("" + rowKey);
+                String price = productpricehashmap.get("" + rowKey);
+                String class_id = classificationidhashmap.get("" + rowKey);
+                String categoryid = categoryididhashmap.get("" + rowKey);
+                String categoryname = categorynameidhashmap.get("" + rowKey);
+                val = valuehashmap.get("" + rowKey);
 
                 // A missing or non-numeric product code, or a time id outside int range, throws
                 // here, and this child is skipped.
@@ -2044,7 +2045,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                 if (secondaryquantity != null) {
                     if ((quantity != null && productrate != null && (!quantity.equals("0") && !productrate.equals("0")) && (!quantity.equals("null") && !productrate.equals("null")))) {
 
-                        val = valuehashmap.get("" + groupPosition + i);
+                        val = valuehashmap.get("" + rowKey);
                     } else {
                         quantity = "0";
                     }
@@ -2067,7 +2068,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
 
                     // Deleting before inserting keeps one temp row per order, grp/child key and
                     // product, so collapsing again replaces the row rather than adding another.
-                    db.deleteSale_ChildData("tempdatastore", orderid, groupPosition + "" + i, p_code);
+                    db.deleteSale_ChildData("tempdatastore", orderid, "" + rowKey, p_code);
 
                     check_item.close();
 
@@ -2106,7 +2107,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                     cv.put("temp_pro_stock_value", balance);
                     cv.put("booked_order_type", "true");
                     cv.put("temp_pro_current_date", current_date1);
-                    cv.put("temp_pro_grpId_childId", groupPosition + "" + i);
+                    cv.put("temp_pro_grpId_childId", "" + rowKey);
                     cv.put("temp_pro_uid", uniqueid);
 
                     cv.put("temp_pro_focus", particular_focus);
@@ -2128,7 +2129,7 @@ public class ExpandableListAdapterDaaji extends BaseExpandableListAdapter {
                     cv.put("temp_pro_current_time", Validation.getTime());
                     cv.put("temp_pro_reason_id", Constants.getPrefrence(_context, "Outlet_reason_type"));
                     cv.put("temp_pro_type_order", Constants.getPrefrence(_context, "ORDER_TYPE"));
-                    cv.put("temp_pro_grpId_childId", groupPosition + "" + i);
+                    cv.put("temp_pro_grpId_childId", "" + rowKey);
 
                     long id1 = db.InsertData("tempdatastore", cv, "id");
                     // inserted only records whether any insert in this group returned a positive
