@@ -404,6 +404,25 @@ public class RetailerVisitJobsTest {
     }
 
     /**
+     * A quantity typed for the first product of the second group stays with that product: the
+     * eleventh product of the first group, shown again, holds none.
+     */
+    @Test
+    public void quantityStaysWithItsProduct() throws Exception {
+        tap(callScreen(visit()), "Take order");
+        AppStart.tap(AppStart.next(5000).findViewById(R.id.btn_addmore));
+        Activity products = AppStart.next(5000);
+        AppStart.settle(500);
+        ExpandableListView list = products.findViewById(R.id.categoryliastview);
+        assertEquals(11, list.getExpandableListAdapter().getChildrenCount(0));
+        if (!list.isGroupExpanded(1)) AppStart.tap(AppStart.row(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1))));
+        View first = AppStart.row(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)));
+        ((EditText) first.findViewById(R.id.et_product_quantity1)).setText("3");
+        View eleventh = list.getExpandableListAdapter().getChildView(0, 10, false, null, list);
+        assertEquals("", ((EditText) eleventh.findViewById(R.id.et_product_quantity1)).getText().toString());
+    }
+
+    /**
      * Quantities of two merchandise items given at the outlet are stored for the sync, under the
      * retailer; once synced, the distributor visit's Promotional Items holds the user's POSM stock less them.
      */
