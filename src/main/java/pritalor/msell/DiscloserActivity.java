@@ -58,9 +58,9 @@ public class DiscloserActivity extends AppCompatActivity {
                     db.insertStatusOfSyncData();
                 }
 
-                // This activity is not finished, so returning to it runs onResume, which forwards
-                // to the splash again once status is "1".
+                // This activity finishes, so back from the splash leaves the app.
                 startActivity(new Intent(context, NewSplashActivity.class));
+                finish();
             } else {
                 Constants.customToast(context, "Please Agree and continue", 1);
             }
@@ -121,6 +121,7 @@ public class DiscloserActivity extends AppCompatActivity {
                 }
                 dialog.dismiss();
                 startActivity(new Intent(context, NewSplashActivity.class));
+                finish();
             } else {
                 Constants.customToast(context, "Please Agree and continue", 1);
             }
@@ -129,7 +130,7 @@ public class DiscloserActivity extends AppCompatActivity {
 
 
     /**
-     * Runs on first display and on every return, forwarding when the stored status is "1".
+     * Runs on first display, forwarding and finishing when the stored status is "1".
      */
     @Override
     protected void onResume() {
@@ -137,6 +138,7 @@ public class DiscloserActivity extends AppCompatActivity {
         checkDisclosureStatus();
         if (disclosureStatus.equalsIgnoreCase("1")) {
             startActivity(new Intent(context, NewSplashActivity.class));
+            finish();
         }
     }
 

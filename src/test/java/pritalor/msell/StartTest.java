@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -119,6 +120,16 @@ public class StartTest {
         } finally {
             junior.addProperty("pass", "junior123");
         }
+    }
+
+    /** Once consent is given, the consent screen finishes, so back from the splash leaves the app. */
+    @Test
+    public void consentScreenFinishesOnceGiven() throws Exception {
+        Activity consent = Robolectric.buildActivity(DiscloserActivity.class).setup().get();
+        AppStart.tap(consent.findViewById(R.id.checkBoxAgree));
+        AppStart.tap(consent.findViewById(R.id.button));
+        assertTrue(consent.isFinishing());
+        assertTrue(Robolectric.buildActivity(DiscloserActivity.class).setup().get().isFinishing());
     }
 
     @Test
