@@ -6,12 +6,13 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import pritalor.msell.restapi.ApiClient;
 
-/** Plain HTTP GET to the app's server. */
+/** Plain HTTP GET, or POST of a form, to the app's server. */
 public class SimpleHTTPConnection {
 
     /** The answer's body, trimmed, or null when the request fails. */
@@ -24,6 +25,34 @@ public class SimpleHTTPConnection {
             return readAll(connection.getInputStream());
         } catch (Exception e) {
             Log.e("sendByGET", String.valueOf(e));
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    /**
+     * As sendByGET, but the query of url goes out as a form body, so values such as a password
+     * stay out of the URL and the logs that record it.
+     */
+    public static String sendByPOST(String url) {
+        HttpURLConnection connection = null;
+        try {
+            int query = url.indexOf('?');
+            connection = (HttpURLConnection) new URL(ApiClient.toServer(query < 0 ? url : url.substring(0, query))).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(60000);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            OutputStream out = connection.getOutputStream();
+            out.write((query < 0 ? "" : url.substring(query + 1)).getBytes("UTF-8"));
+            out.close();
+            return readAll(connection.getInputStream());
+        } catch (Exception e) {
+            Log.e("sendByPOST", String.valueOf(e));
             return null;
         } finally {
             if (connection != null) {
