@@ -3341,7 +3341,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
 
     }
 
-    // Fetches the given URL with a GET request in the background
+    // Posts the given URL's query as a form in the background
     private class LoadLoginDataLivedata extends AsyncTask<String, Void, String> {
 
         String name = "";
@@ -3358,7 +3358,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
 
         @Override
         protected String doInBackground(String... ss) {
-            return SimpleHTTPConnection.sendByGET(ss[0]);
+            return SimpleHTTPConnection.sendByPOST(ss[0]);
 
         }
 
@@ -3801,7 +3801,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         }
         @Override
         protected String doInBackground(String... urls) {
-            String result = SimpleHTTPConnection.sendByGET(urls[0]);
+            String result = SimpleHTTPConnection.sendByPOST(urls[0]);
             return result;
         }
         @Override
@@ -3841,7 +3841,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         }
         @Override
         protected String doInBackground(String... urls) {
-            String result = SimpleHTTPConnection.sendByGET(urls[0]);
+            String result = SimpleHTTPConnection.sendByPOST(urls[0]);
             return result;
         }
 
@@ -4298,7 +4298,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
 
         @Override
         protected String doInBackground(String... params) {
-            return SimpleHTTPConnection.sendByGET(params[0]);
+            return SimpleHTTPConnection.sendByPOST(params[0]);
         }
 
             @Override
@@ -4952,7 +4952,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         @Override
         protected String doInBackground(String... strings) {
             String url = strings[0];
-            String Data = SimpleHTTPConnection.sendByGET(url);
+            String Data = SimpleHTTPConnection.sendByPOST(url);
             return Data;
         }
 
@@ -5017,7 +5017,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         @Override
         protected String doInBackground(String... strings) {
             String url = strings[0];
-            String Data = SimpleHTTPConnection.sendByGET(url);
+            String Data = SimpleHTTPConnection.sendByPOST(url);
             return Data;
         }
 

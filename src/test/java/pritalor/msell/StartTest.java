@@ -1,6 +1,7 @@
 package pritalor.msell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -108,15 +109,31 @@ public class StartTest {
         }
     }
 
-    /** A password with the signs that a query string reads (&, #, +, %) signs in as any other. */
+    /** A password with the signs that a query string reads (&, #, +, %) signs in as any other, and goes out in no URL. */
     @Test
     public void passwordWithQuerySignsSignsIn() throws Exception {
+        java.util.List<String> urls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.lang.reflect.Method handle = stubserver.StandInServer.class.getDeclaredMethod("handle", com.sun.net.httpserver.HttpExchange.class);
+        handle.setAccessible(true);
+        server.removeContext("/");
+        server.createContext("/", exchange -> {
+            urls.add(exchange.getRequestURI().getRawQuery());
+            try {
+                handle.invoke(stubserver.StandInServer.last, exchange);
+            } catch (ReflectiveOperationException e) {
+                throw new java.io.IOException(e);
+            }
+        });
         java.lang.reflect.Field seed = stubserver.StandInServer.class.getDeclaredField("seed");
         seed.setAccessible(true);
         com.google.gson.JsonObject junior = ((com.google.gson.JsonObject) seed.get(stubserver.StandInServer.last)).getAsJsonArray("users").get(0).getAsJsonObject();
         junior.addProperty("pass", "jun&or#1+%");
         try {
             assertEquals(MarkAttendanceActivity.class, AppStart.signIn("junior", "jun&or#1+%").getClass());
+            assertFalse(urls.isEmpty());
+            for (String query : urls) {
+                assertFalse(query, String.valueOf(query).contains("pass="));
+            }
         } finally {
             junior.addProperty("pass", "junior123");
         }
