@@ -21,12 +21,10 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 public interface ApiInterface {
@@ -119,18 +117,20 @@ public interface ApiInterface {
     Call<JsonObject> getLogin1(@Url String methodName, @Field("uname") String uname, @Field("pass") String pass, @Field("v_code") int v_code, @Field("v_name") String v_name, @Field("imei") String imei, @Field("company_id") String companyId);
 
     /**
-     * A GET carries no body, so all three values are URL-encoded into the query string of
-     * login_auth.php. The result type is JsonPrimitive, so with Gson a JSON object or array body
-     * fails conversion and reaches onFailure.
+     * All three values are posted as a form body of login_auth.php, so none is in the URL. The
+     * result type is JsonPrimitive, so with Gson a JSON object or array body fails conversion and
+     * reaches onFailure.
      */
-    @GET("login_auth.php")
-    Call<JsonPrimitive> login_auth(@Query("uname") String uname, @Query("pass") String pass, @Query("imei") String imei);
+    @FormUrlEncoded
+    @POST("login_auth.php")
+    Call<JsonPrimitive> login_auth(@Field("uname") String uname, @Field("pass") String pass, @Field("imei") String imei);
 
     /**
-     * GET request, so all three values travel URL-encoded in the query string and none in a body.
+     * All three values are posted as a form body, so none travels in the URL.
      */
-    @GET("update_data_v32.php")
-    Call<JsonObject> sign_in_master_data(@Query("uname") String uname, @Query("pass") String pass, @Query("imei") String imei);
+    @FormUrlEncoded
+    @POST("update_data_v32.php")
+    Call<JsonObject> sign_in_master_data(@Field("uname") String uname, @Field("pass") String pass, @Field("imei") String imei);
 
     /**
      * Same credentials as login_auth, but posted as a form body to a different path. It also sends
