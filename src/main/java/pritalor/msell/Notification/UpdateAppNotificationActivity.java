@@ -229,7 +229,7 @@ public class UpdateAppNotificationActivity extends Activity {
                 return syncdata.getalldata();
             }   catch (NullPointerException e) {
                 e.printStackTrace();
-                Toast.makeText(mCtx, "No File Found To Sync."+"Some data missing.", Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(mCtx, "No File Found To Sync."+"Some data missing.", Toast.LENGTH_LONG).show());
             } catch (Exception e) {
                 e.printStackTrace();
             }
