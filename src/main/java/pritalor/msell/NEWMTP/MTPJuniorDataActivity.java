@@ -366,7 +366,7 @@ public class MTPJuniorDataActivity extends AppCompatActivity {
                 return syncdata.getalldata();
             } catch (NullPointerException e) {
                 e.printStackTrace();
-                Toast.makeText(mCtx, "No File Found To Sync.Some data missing.",Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(mCtx, "No File Found To Sync.Some data missing.",Toast.LENGTH_LONG).show());
             } catch (Exception e) {
                 e.printStackTrace();
             }
