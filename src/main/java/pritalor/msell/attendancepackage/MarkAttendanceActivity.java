@@ -1172,8 +1172,7 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
                 check_in_long = gpsLocation1.getLongitude();
             } else {
                 if (check_in_lat != 0.0 && check_in_long != 0.0) {
-                    check_in_lat = gpsLocation1.getLatitude();
-                    check_in_long = gpsLocation1.getLongitude();
+                    // the point already held stays
                 } else {
                     if (gpsLocation != null) {
                         check_in_lat = gpsLocation.getLatitude();
@@ -1232,8 +1231,7 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
                 check_in_long = gpsLocation1.getLongitude();
             } else {
                 if (check_in_lat != 0.0 && check_in_long != 0.0) {
-                    check_in_lat = gpsLocation1.getLatitude();
-                    check_in_long = gpsLocation1.getLongitude();
+                    // the point already held stays
                 } else {
                     if ((gpsLocation != null)) {
                         check_in_lat = gpsLocation.getLatitude();
