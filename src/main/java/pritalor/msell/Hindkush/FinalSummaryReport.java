@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.webviewtopdf.PdfView;
 
@@ -131,7 +132,7 @@ public class FinalSummaryReport extends AppCompatActivity {
      */
     public void shareData(File paths,String filename) {
         File imageFile = new File(paths, filename);
-        Uri uri = Uri.parse(imageFile.getAbsolutePath());
+        Uri uri = FileProvider.getUriForFile(context, getPackageName() + ".provider", imageFile);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
 
