@@ -1072,9 +1072,9 @@ public class NewOrderReportPdf extends AppCompatActivity implements View.OnClick
                     cell17.addElement(paragraph16);
 
 
-                    // Only the spacer and the six headings are added here, so each block starts
-                    // straight with the column headings.
+                    // The spacer, the dealer's name and address, then the six headings.
                     table.addCell(cell18);
+                    table.addCell(cell17);
                     table.addCell(cell6);
                     table.addCell(cell3);
                     table.addCell(cell12);
