@@ -89,6 +89,7 @@ public class RetailerAdapter extends BaseAdapter {
 		holder.retailer_ll = (LinearLayout) res.findViewById(R.id.retailer_ll);
 		holder.dealer_name = (TextView) res.findViewById(R.id.dsrlistview_text);
 		holder.created_at_text = (TextView) res.findViewById(R.id.created_at_text);
+		holder.created_by_text = (TextView) res.findViewById(R.id.created_by_text);
 		holder.last_visit_date = (TextView) res.findViewById(R.id.last_visit_date);
 		holder.today_status_tv = (TextView) res.findViewById(R.id.today_status_tv);
 		holder.iv_call_icon = (ImageView) res.findViewById(R.id.iv_call_icon);
@@ -102,6 +103,7 @@ public class RetailerAdapter extends BaseAdapter {
 		holder.created_at_text.setText(Html.fromHtml("Created at:" + retailer_namelist.get(position).get("created_at")));
 
 		holder.created_by_text.setText(Html.fromHtml("<i>Created By:" + retailer_namelist.get(position).get("created_by")+ "</i>"));
+		holder.created_by_text.setVisibility(View.VISIBLE);
 
 		holder.last_visit_date.setText(Html.fromHtml("Last Visit Date:" + retailer_namelist.get(position).get("last_visit_date")));
 
