@@ -161,12 +161,11 @@ public class MTPJuniorDataActivity extends AppCompatActivity {
                                               // them.
                                               String orderid = order + handsetno;
                                               try {
-                                                  // With position 0 selected, the stored approved
-                                                  // value becomes the list text, so an approval is
-                                                  // saved as "Approved" rather than "1". A rejection
-                                                  // keeps "9".
+                                                  // With position 0 (Approved) selected, the
+                                                  // stored approved value is the code "1". A
+                                                  // rejection keeps "9".
                                                   if (posstatus == 0) {
-                                                      approvereject = mStatusArraylist.get(posstatus);
+                                                      approvereject = "1";
                                                   }
 
                                                   // An empty field leaves Remarks unchanged. A second

@@ -493,6 +493,8 @@ public class WorkingDayJobsTest {
         // the senior's decision goes with the app's sync (the sync adapter's)
         new GetSyncData(senior).syncAllData();
         AppStart.settle(2000);
+        // an approval goes up as its status code, 1
+        assertEquals("1", stubserver.StandInServer.last.storedRows("MTPApprovalReport").get(0).get("status").getAsString());
         otherPhone();
         calendar = drawer(AppStart.home("junior", "junior123"), "Tour plan");
         AppStart.settle(1500);
