@@ -1621,8 +1621,8 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 		beat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-				// This is the position in the beat list. Submit stores l_code as beatid, not this
-				// position.
+				// This is the position in the beat list. Submit stores it as beatid, and the edit
+				// path restores it with setSelection.
 				beatid = position;
 
 				l_name = beat.getSelectedItem().toString();
@@ -1940,9 +1940,9 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 							insertValues.put("mtpgps_status", gps_status);
 							insertValues.put("category", categories);
 							insertValues.put("dealerssid", dealerssid);
-							insertValues.put("dcodeid", dealercode);
+							insertValues.put("dcodeid", dcodeid);
 							insertValues.put("statusid", statusid);
-							insertValues.put("beatid", locationcode);
+							insertValues.put("beatid", beatid);
 							insertValues.put("travelimgmode", travelimgmode);
 							insertValues.put("order_id", order_id);
 
@@ -2297,9 +2297,9 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 							insertValues.put("mtpgps_status", gps_status);
 							insertValues.put("category", categories);
 							insertValues.put("dealerssid", dealerssid);
-							insertValues.put("dcodeid", dealercode);
+							insertValues.put("dcodeid", dcodeid);
 							insertValues.put("statusid", statusid);
-							insertValues.put("beatid", locationcode);
+							insertValues.put("beatid", beatid);
 							insertValues.put("travelimgmode", travelimgmode);
 							insertValues.put("pc", pc);
 							insertValues.put("rd", rd);
@@ -2544,9 +2544,9 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 									insertValues.put("mtpgps_status", gps_status);
 									insertValues.put("category", categories);
 									insertValues.put("dealerssid", dealerssid);
-									insertValues.put("dcodeid", dealercode);
+									insertValues.put("dcodeid", dcodeid);
 									insertValues.put("statusid", statusid);
-									insertValues.put("beatid", locationcode);
+									insertValues.put("beatid", beatid);
 									insertValues.put("travelimgmode", travelimgmode);
 									insertValues.put("pc", pc);
 									insertValues.put("rd", rd);
@@ -2750,9 +2750,9 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 							insertValues.put("mtpgps_status", gps_status);
 							insertValues.put("category", categories);
 							insertValues.put("dealerssid", dealerssid);
-							insertValues.put("dcodeid", dealercode);
+							insertValues.put("dcodeid", dcodeid);
 							insertValues.put("statusid", statusid);
-							insertValues.put("beatid", locationcode);
+							insertValues.put("beatid", beatid);
 							insertValues.put("travelimgmode", travelimgmode);
 							insertValues.put("pc", "");
 							insertValues.put("rd", "");
@@ -2987,9 +2987,9 @@ public class Mtp extends AppCompatActivity implements AdapterView.OnItemSelected
 								insertValues.put("mtpgps_status", gps_status);
 								insertValues.put("category", categories);
 								insertValues.put("dealerssid", dealerssid);
-								insertValues.put("dcodeid", dealercode);
+								insertValues.put("dcodeid", dcodeid);
 								insertValues.put("statusid", statusid);
-								insertValues.put("beatid", locationcode);
+								insertValues.put("beatid", beatid);
 								insertValues.put("travelimgmode", travelimgmode);
 								insertValues.put("pc", pc);
 								insertValues.put("rd", rd);

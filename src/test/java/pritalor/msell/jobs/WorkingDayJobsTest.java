@@ -503,6 +503,36 @@ public class WorkingDayJobsTest {
         assertTrue(page, page.contains("Approved"));
     }
 
+    @Test
+    public void savedPlanReopensWithItsDistributorAndBeat() throws Exception {
+        // a plan saved offline stays on the phone, where its preview reopens it
+        LocalDate day = LocalDate.now().plusDays(4);
+        Activity calendar = drawer(AppStart.home("junior", "junior123"), "Tour plan");
+        AppStart.settle(1500);
+        toMonthOf(calendar, day);
+        Activity plan = tapDay(calendar, day);
+        AppStart.settle(500);
+        Spinner beats = plan.findViewById(R.id.mtp_beat_spin);
+        for (int i = 0; i < beats.getCount(); i++) {
+            if ("Karol Bagh".equals(beats.getItemAtPosition(i))) beats.setSelection(i);
+        }
+        AppStart.settle(300);
+        for (int id : new int[]{R.id.pc_et, R.id.rd_et, R.id.collection_et, R.id.primary_order_et, R.id.new_outlet_opening_et, R.id.any_other_task_et}) {
+            ((EditText) plan.findViewById(id)).setText("2");
+        }
+        shadowOf((android.net.ConnectivityManager) plan.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppStart.tap(plan.findViewById(R.id.mtp_ok));
+        AppStart.settle(500);
+        AppStart.tap(plan.findViewById(R.id.mtp_Next));
+        Activity preview = AppStart.next(5000);
+        AppStart.tap(AppStart.row(preview.findViewById(R.id.grid_root_plan_preview), 0));
+        Activity saved = AppStart.next(5000);
+        AppStart.settle(1500);
+        assertEquals(Mtp.class, saved.getClass());
+        assertEquals("Sharma Distributors", ((Spinner) saved.findViewById(R.id.mtp_distributor_spin)).getSelectedItem());
+        assertEquals("Karol Bagh", ((Spinner) saved.findViewById(R.id.mtp_beat_spin)).getSelectedItem());
+    }
+
     /** Plan vs actual for the day, from the home's reports. */
     static Activity planVsActual(Activity home, LocalDate day) throws Exception {
         Activity reports = drawer(home, "Team report");
