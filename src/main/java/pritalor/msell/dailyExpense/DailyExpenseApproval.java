@@ -150,9 +150,7 @@ public class DailyExpenseApproval extends AppCompatActivity {
 
                 try {
                     if (posstatus == 0) {
-                        String prefManagerDocCode = mStatusArraylist
-                                .get(posstatus);
-                         approvereject = prefManagerDocCode;
+                         approvereject = "1";
 
                     }
 
