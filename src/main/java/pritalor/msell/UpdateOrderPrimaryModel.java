@@ -91,5 +91,13 @@ public class UpdateOrderPrimaryModel {
         public String getCase() {
             return _case;
         }
+
+        public void setCaseRate(String caseRate) {
+            this.caseRate = caseRate;
+        }
+
+        public void setCase(String _case) {
+            this._case = _case;
+        }
     }
 }
