@@ -244,8 +244,8 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
         }
 
         /**
-         * The dialog's RecyclerView is stored in recyclerView1 so submitUpdateData can read the
-         * edited rows back from it. It always points to the most recently opened dialog.
+         * The dialog's RecyclerView is stored in recyclerView1. It always points to the most
+         * recently opened dialog.
          */
         public void popupcardView(final List<UpdateOrderPrimaryModel.ProductDetail> productDetailList, final String orderID, final String usern_Ame) {
             Dialog dialog = new Dialog(context);
@@ -301,14 +301,13 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Edited quantities live only in the row views, not in the model, so they are read
-            // back from the dialog's attached children. Child j is paired with productDetail entry
-            // j for the ids, so row order must match list order.
-            for (int j = 0; j < recyclerView1.getChildCount(); j++) {
-                String value = ((EditText) recyclerView1.getChildAt(j).findViewById(R.id.et_values_text)).getText().toString();
-                String case_rate = ((EditText) recyclerView1.getChildAt(j).findViewById(R.id.pro_case_rate)).getText().toString();
-                String case_qty = ((EditText) recyclerView1.getChildAt(j).findViewById(R.id.pro_case)).getText().toString();
-                String product_name = ((TextView) recyclerView1.getChildAt(j).findViewById(R.id.product_name_tv)).getText().toString();
+            // Each row's watchers keep its edited case rate and count in its productDetail entry,
+            // so every line of the order is sent, whether or not its row is on screen.
+            for (int j = 0; j < productDetail.size(); j++) {
+                String case_rate = productDetail.get(j).getCaseRate();
+                String case_qty = productDetail.get(j).getCase();
+                String value = case_qty.isEmpty() || case_rate.isEmpty() ? "0.00" : String.format("%.2f", Double.parseDouble(case_rate) * Double.parseDouble(case_qty));
+                String product_name = productDetail.get(j).getProductName();
                 String product_id = productDetail.get(j).getProductId();
                 String order_Id = productDetail.get(j).getOrderId();
                 JSONObject productObject = new JSONObject();
@@ -409,6 +408,24 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
             Double value_set = Double.parseDouble(detailList.get(position).getCaseRate()) * Double.parseDouble(detailList.get(position).getCase());
             holder.value.setText(String.format("%.2f", value_set));
 
+            // An edited rate is kept with its line, so the submit sends it.
+            holder.case_rate.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        detailList.get(holder.getAdapterPosition()).setCaseRate(holder.case_rate.getText().toString());
+                    }
+                }
+            });
+
             // The value is recomputed on every edit of the case count, using the rate currently
             // shown in the same row.
             holder.pro_case.addTextChangedListener(new TextWatcher() {
@@ -423,6 +440,9 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     pro_case_qty = holder.pro_case.getText().toString();
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        detailList.get(holder.getAdapterPosition()).setCase(pro_case_qty);
+                    }
                     // An empty count shows "0.00" instead of parsing, because
                     // Double.parseDouble("") throws. For example, with rate 20, typing "3" shows
                     // "60.00".
