@@ -43,6 +43,7 @@ import java.util.stream.Collectors;
 import pritalor.msell.R;
 import pritalor.msell.WViewImageActivity;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.ToastMessage;
 import pritalor.msell.newcommon.Validation;
 import pritalor.msell.newcommon.Variables;
@@ -133,9 +134,8 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
         // Scheme Code Array
         Allproscheme = new String[99999];
 
-        // Like the three arrays above, this one is indexed by the joined position number. A joined
-        // number of 99999 or more would throw ArrayIndexOutOfBoundsException when the row is bound
-        // or edited.
+        // Like the three arrays above, this one is indexed by the row's flat index. A list of 99999
+        // rows or more would throw ArrayIndexOutOfBoundsException when the row is bound or edited.
         allQuntityRate_edit = new String[99999];
 
         Log.e("Parent size", " " + _listDataHeader.size());
@@ -190,18 +190,18 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
         holder.proRetailerRate = convertView.findViewById(R.id.callwise_product_ret_rate);
         holder.prod_value.setEnabled(false);
         holder.prod_value.setFocusable(false);
-        // The row's slot number joins the group and child positions as decimal digits and parses
-        // them back to an int. Group 3, child 14 gives "314" and slot 314. The same digits, kept
-        // as a string, key every HashMap in this adapter, so arrays and maps refer to a row by one
-        // shared number.
-        holder.childposition_qty = Integer.parseInt(groupPosition + "" + childPosition);
-        holder.childposition_scheme = Integer.parseInt(groupPosition + "" + childPosition);
-        holder.childposition_value = Integer.parseInt(groupPosition + "" + childPosition);
+        // The row's slot number is its flat index in the list (Constants.rowKey), so no two rows
+        // share it. The same number, kept as a string, keys every HashMap in this adapter, so
+        // arrays and maps refer to a row by one shared number.
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition_qty = rowKey;
+        holder.childposition_scheme = rowKey;
+        holder.childposition_value = rowKey;
 
         // Setting Default value of Quantity_edit
-        holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
+        holder.prod_quantity.setText(allQuntity_edit[rowKey]);
         // Setting Default value of Total_value
-        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
+        holder.prod_value.setText(alltotalvalueedit[rowKey]);
         // Setting Product name
         holder.product_name.setText(childText);
 
@@ -304,7 +304,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
             // back.
             holder.product_img.setText(productImage);
             holder.proRetailerRate.setText("\u20B9" + value);
-            String rate = allQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)];
+            String rate = allQuntityRate_edit[rowKey];
             String str = "";
 
             if (rate == null) {
@@ -316,23 +316,23 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
             if (rate.equals("")) {
                 str = value;
                 holder.prod_rate.setText(str);
-                productratehashmap.put(groupPosition + "" + childPosition, value);
+                productratehashmap.put("" + rowKey, value);
             } else {
                 str = rate;
                 holder.prod_rate.setText(str);
-                productratehashmap.put(groupPosition + "" + childPosition, str);
+                productratehashmap.put("" + rowKey, str);
             }
 
             // These entries are what onGroupCollapsed reads to build each stored row. A child
             // whose entries were never written here is read back as nulls there.
-            procodehmap.put(groupPosition + "" + childPosition, pro_code);
-            prodnamehashmap.put(groupPosition + "" + childPosition, childText);
-            mrphashmap.put(groupPosition + "" + childPosition, mrp);
-            product_balance_qty.put(groupPosition + "" + childPosition, qunty);
-            classificationidhashmap.put(groupPosition + "" + childPosition, classificationId);
-            categoryididhashmap.put(groupPosition + "" + childPosition, categoryid);
-            categorynameidhashmap.put(groupPosition + "" + childPosition, categoryname);
-            productfocushashmap.put(groupPosition + "" + childPosition, focus);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, childText);
+            mrphashmap.put("" + rowKey, mrp);
+            product_balance_qty.put("" + rowKey, qunty);
+            classificationidhashmap.put("" + rowKey, classificationId);
+            categoryididhashmap.put("" + rowKey, categoryid);
+            categorynameidhashmap.put("" + rowKey, categoryname);
+            productfocushashmap.put("" + rowKey, focus);
 
 
         } catch (Exception e) {
@@ -345,7 +345,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
 
             @Override
             public void onClick(View v) {
-                showSchemeDialog(procodehmap.get(groupPosition + "" + childPosition));
+                showSchemeDialog(procodehmap.get("" + rowKey));
             }
         });
 
@@ -370,7 +370,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                     Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
 
                     prodqty = holder.prod_quantity.getText().toString();
-                    String pos = groupPosition + "" + childPosition;
+                    String pos = "" + rowKey;
                     // A row joins the item count on any quantity edit but "0", which takes it out,
                     // as the empty-text branch below does.
                     if (prodqty.equals("0")) {
@@ -395,13 +395,13 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                     if (prodqty.equals("0") || prodqty.equals("null") || prodqty.equals("") || prodqty == null) {
 
                         alltotalvalueedit[holder.childposition_value] = "0.0";
-                        valuehashmap.put(groupPosition + "" + childPosition, "");
-                        quantityhashmap.put(groupPosition + "" + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        quantityhashmap.put("" + rowKey, "");
 
                         holder.prod_value.setText("0.0");
                     }
                     if (prodqty != null && !prodqty.isEmpty()) {
-                        String s = productratehashmap.get(groupPosition + "" + childPosition);
+                        String s = productratehashmap.get("" + rowKey);
                         if (s == null) {
                             s = "0.0";
                         }
@@ -423,7 +423,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                         String numberAsString = new DecimalFormat("#.##").format(dbSum);
                         alltotalvalueedit[holder.childposition_value] = numberAsString;
 
-                        totalMap.put(groupPosition + "" + childPosition, numberAsString);
+                        totalMap.put("" + rowKey, numberAsString);
 
                         List<Map.Entry<String, String>> listOfKeys = new ArrayList<>();
 
@@ -468,19 +468,19 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
 
                         // show hide total & schemeCode in edittext
                         if (prodqty.isEmpty()) {
-                            valuehashmap.put(groupPosition + "" + childPosition, "");
-                            quantityhashmap.put(groupPosition + "" + childPosition, "");
-                            schemehashmap.put(groupPosition + "" + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            quantityhashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
                             holder.prod_value.setText("");
                         } else {
 
-                            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
+                            holder.prod_value.setText(alltotalvalueedit[rowKey]);
 
-                            holder.prod_scheme.setText(Allproscheme[Integer.parseInt(groupPosition + "" + childPosition)]);
+                            holder.prod_scheme.setText(Allproscheme[rowKey]);
 
-                            valuehashmap.put(groupPosition + "" + childPosition, numberAsString);
-                            quantityhashmap.put(groupPosition + "" + childPosition, prodqty);
-                            prodnamehashmap.put(groupPosition + "" + childPosition, childText);
+                            valuehashmap.put("" + rowKey, numberAsString);
+                            quantityhashmap.put("" + rowKey, prodqty);
+                            prodnamehashmap.put("" + rowKey, childText);
                         }
                     } else {
 
@@ -488,9 +488,9 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                         // running total and from the quantity, value and name maps. The next
                         // collapse then writes nothing for it.
                         holder.prod_value.setText("");
-                        quantityhashmap.remove(groupPosition + "" + childPosition);
-                        valuehashmap.remove(groupPosition + "" + childPosition);
-                        prodnamehashmap.remove(groupPosition + "" + childPosition);
+                        quantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        prodnamehashmap.remove("" + rowKey);
                         if (setA.contains(pos)) {
                             setA.remove(pos);
                         }
@@ -559,7 +559,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                     // total.
                     allQuntityRate_edit[holder.childposition_qty] = editable.toString();
                     prodqty = holder.prod_quantity.getText().toString();
-                    String pos = groupPosition + "" + childPosition;
+                    String pos = "" + rowKey;
 
                     Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
 
@@ -575,8 +575,8 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                     // with a zero total.
                     if (prodqty.equals("0") || prodqty.equals("null") || prodqty.equals("") || prodqty == null) {
                         alltotalvalueedit[holder.childposition_value] = "0.0";
-                        valuehashmap.put(groupPosition + "" + childPosition, "");
-                        productratehashmap.put(groupPosition + "" + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        productratehashmap.put("" + rowKey, "");
 
                         holder.prod_value.setText("0.0");
 
@@ -588,7 +588,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                         // The rate watcher takes the quantity from quantityhashmap, which only the
                         // quantity watcher fills and which is cleared on collapse. With no entry
                         // the quantity is read from the field, and an empty field counts as 0.
-                        String s = quantityhashmap.get(groupPosition + "" + childPosition);
+                        String s = quantityhashmap.get("" + rowKey);
                         if (s == null) {
                             s = holder.prod_quantity.getText().toString();
                         }
@@ -606,7 +606,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                         String numberAsString = new DecimalFormat("#.##").format(dbSum);
                         alltotalvalueedit[holder.childposition_value] = numberAsString;
 
-                        totalMap.put(groupPosition + "" + childPosition, numberAsString);
+                        totalMap.put("" + rowKey, numberAsString);
 
                         List<String> listOfKeys = new ArrayList<String>();
 
@@ -638,24 +638,24 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
 
                         // show hide total & schemeCode in edittext
                         if (prodqty.isEmpty()) {
-                            valuehashmap.put(groupPosition + "" + childPosition, "");
-                            productratehashmap.put(groupPosition + "" + childPosition, "");
-                            schemehashmap.put(groupPosition + "" + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            productratehashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
                             holder.prod_value.setText("");
                         } else {
 
-                            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
+                            holder.prod_value.setText(alltotalvalueedit[rowKey]);
 
-                            valuehashmap.put(groupPosition + "" + childPosition, numberAsString);
-                            productratehashmap.put(groupPosition + "" + childPosition, prodqty);
+                            valuehashmap.put("" + rowKey, numberAsString);
+                            productratehashmap.put("" + rowKey, prodqty);
                         }
                     } else {
 
                         holder.prod_value.setText("");
                         // Clearing the rate drops the row's total and its rate entry, but the row
                         // stays in setA. The item count shown does not change.
-                        productratehashmap.remove(groupPosition + "" + childPosition);
-                        valuehashmap.remove(groupPosition + "" + childPosition);
+                        productratehashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
                         if (totalMap.containsKey(pos)) {
                             totalMap.remove(pos);
                         }
@@ -795,24 +795,25 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
         int childCount = getChildrenCount(groupPosition);
 
         for (int childposition = 0; childposition < childCount; childposition++) {
+            String key = "" + Constants.rowKey(this, groupPosition, childposition);
 
             try {
                 String unique_id = Validation.timeUniqueId();
 
-                String mrpVal = mrphashmap.get(groupPosition + "" + childposition);
-                String mrp = mrphashmap.get(groupPosition + "" + childposition);
-                String productCode = procodehmap.get(groupPosition + "" + childposition);
-                String quantity = quantityhashmap.get(groupPosition + "" + childposition);
-                String productRate = productratehashmap.get(groupPosition + "" + childposition);
-                String productName = prodnamehashmap.get(groupPosition + "" + childposition);
-                String focusname = productfocushashmap.get(groupPosition + "" + childposition);
+                String mrpVal = mrphashmap.get(key);
+                String mrp = mrphashmap.get(key);
+                String productCode = procodehmap.get(key);
+                String quantity = quantityhashmap.get(key);
+                String productRate = productratehashmap.get(key);
+                String productName = prodnamehashmap.get(key);
+                String focusname = productfocushashmap.get(key);
                 String currDate = Validation.getDate();
-                String scheme = schemehashmap.get(groupPosition + "" + childposition);
-                String productQty = product_balance_qty.get(groupPosition + "" + childposition);
-                String productPrice = productpricehashmap.get(groupPosition + "" + childposition);
-                String classificationname = classificationidhashmap.get(groupPosition + "" + childposition);
-                String categoryName = categoryididhashmap.get(groupPosition + "" + childposition);
-                String catename = categorynameidhashmap.get(groupPosition + "" + childposition);
+                String scheme = schemehashmap.get(key);
+                String productQty = product_balance_qty.get(key);
+                String productPrice = productpricehashmap.get(key);
+                String classificationname = classificationidhashmap.get(key);
+                String categoryName = categoryididhashmap.get(key);
+                String catename = categorynameidhashmap.get(key);
 
                 // The uid is product code, order id and user id joined as plain strings with no
                 // separator.
@@ -837,7 +838,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                     productRate = "0";
                     val = "0.0";
                 } else {
-                    val = valuehashmap.get(groupPosition + "" + childposition);
+                    val = valuehashmap.get(key);
                 }
 
                 // After the checks above, quantity and rate are either both "0" or both left as
@@ -862,7 +863,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                     cv.put("temp_pro_stock_value", productQty);
                     cv.put("booked_order_type", "true");
                     cv.put("temp_pro_current_date", currDate);
-                    cv.put("temp_pro_grpId_childId", "" + groupPosition + childposition);
+                    cv.put("temp_pro_grpId_childId", key);
                     cv.put("temp_pro_uid", uId);
                     cv.put("temp_pro_focus", focusname);
                     cv.put("temp_pro_category_id", categoryName);
@@ -877,7 +878,7 @@ public class ExpandableListAdapterRajdhani extends BaseExpandableListAdapter {
                     cv.put("retailer_name", ((AddSecondaryProductRajdhani) _context).retailer_name);
                     cv.put("temp_pro_current_time", Validation.getTime());
                     cv.put("activity_name", "Secondary Sale");
-                    cv.put("temp_pro_grpId_childId", "" + groupPosition + childposition);
+                    cv.put("temp_pro_grpId_childId", key);
 
 
                     // inserted becomes true if any child of this group was stored with a row id
