@@ -149,10 +149,10 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
         this._listDataHeader = listDataHeader;
         this._listDataChild = listChildData;
         db = new DataBaseManipulate(context);
-        // Every per-row array is indexed by Integer.parseInt(groupPosition + "" + childPosition),
-        // so group 3 child 12 gives index 312 and group 0 child 7 gives 7. The index must stay
-        // below 99999. getChildView reads these arrays outside any try, so a larger index throws
-        // ArrayIndexOutOfBoundsException while the row is being drawn.
+        // Every per-row array is indexed by the row's flat index, Constants.rowKey, so group 0
+        // child 7 gives 7. The index must stay below 99999. getChildView reads these arrays
+        // outside any try, so a larger index throws ArrayIndexOutOfBoundsException while the row
+        // is being drawn.
         allQuntity_edit = new String[99999];
         allCaseQuntity_edit = new String[99999];
         allSecondaryQuntity_edit = new String[99999];
@@ -235,20 +235,21 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
 
         curr_holder.prod_value.setEnabled(false);
         curr_holder.prod_value.setFocusable(false);
-        // All three holder positions carry the same index, which is the concatenated key used for
-        // every array.
-        curr_holder.childposition_qty = Integer.parseInt(groupPosition + "" + childPosition);
-        curr_holder.childposition_scheme = Integer.parseInt(groupPosition + "" + childPosition);
-        curr_holder.childposition_value = Integer.parseInt(groupPosition + "" + childPosition);
+        // All three holder positions carry the same index, which is the row key used for every
+        // array.
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        curr_holder.childposition_qty = rowKey;
+        curr_holder.childposition_scheme = rowKey;
+        curr_holder.childposition_value = rowKey;
         // The saved texts are put back before any TextWatcher is attached further down. Redrawing
         // a row therefore does not re-run the quantity and value calculations and does not change
         // setA or totalMap. Attaching the watchers first would make every redraw count as an edit.
-        curr_holder.prod_quantity.setText(allQuntity_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
-        curr_holder.et_secondary_product_quantity1.setText(allSecondaryQuntity_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
-        curr_holder.et_case_product_quantity1.setText(allCaseQuntity_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
-        curr_holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
-        curr_holder.et_total_product_quantity1.setText(alltotalqtyedit[Integer.parseInt(groupPosition + "" + childPosition)]);
-        curr_holder.et_weight_quantity.setText(allWeightQuantity_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
+        curr_holder.prod_quantity.setText(allQuntity_edit[rowKey]);
+        curr_holder.et_secondary_product_quantity1.setText(allSecondaryQuntity_edit[rowKey]);
+        curr_holder.et_case_product_quantity1.setText(allCaseQuntity_edit[rowKey]);
+        curr_holder.prod_value.setText(alltotalvalueedit[rowKey]);
+        curr_holder.et_total_product_quantity1.setText(alltotalqtyedit[rowKey]);
+        curr_holder.et_weight_quantity.setText(allWeightQuantity_edit[rowKey]);
 
         // Rows with an empty quantity or "0" are white; any other quantity marks the row yellow.
         if (curr_holder.prod_quantity.getText().toString().equals("") || curr_holder.prod_quantity.getText().toString().equals("0")) {
@@ -360,29 +361,29 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                 // An empty saved rate means the user never edited it, so the database rate is
                 // shown. It also seeds productratehashmap, which every quantity watcher multiplies
                 // by.
-                String prodquantity = allQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)] == null ? "" : allQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)];
-                String caseprodquantity = allCaseQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)] == null ? "" : allCaseQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)];
-                String secondaryprodquantity = allSecondaryQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)] == null ? "" : allSecondaryQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)];
+                String prodquantity = allQuntityRate_edit[rowKey] == null ? "" : allQuntityRate_edit[rowKey];
+                String caseprodquantity = allCaseQuntityRate_edit[rowKey] == null ? "" : allCaseQuntityRate_edit[rowKey];
+                String secondaryprodquantity = allSecondaryQuntityRate_edit[rowKey] == null ? "" : allSecondaryQuntityRate_edit[rowKey];
                 if (prodquantity.equals("")) {
                     curr_holder.prod_rate.setText(value);
-                    productratehashmap.put("" + groupPosition + childPosition, value);
+                    productratehashmap.put("" + rowKey, value);
                 } else {
-                    curr_holder.prod_rate.setText(allQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                    productratehashmap.put("" + groupPosition + childPosition, allQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
+                    curr_holder.prod_rate.setText(allQuntityRate_edit[rowKey]);
+                    productratehashmap.put("" + rowKey, allQuntityRate_edit[rowKey]);
                 }
                 if (secondaryprodquantity.equals("")) {
                     curr_holder.et_secondary_product_rate.setText(case_base_price);
-                    secondaryproductratehashmap.put("" + groupPosition + childPosition, case_base_price);
+                    secondaryproductratehashmap.put("" + rowKey, case_base_price);
                 } else {
-                    curr_holder.et_secondary_product_rate.setText(allSecondaryQuntity_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                    secondaryproductratehashmap.put("" + groupPosition + childPosition, allSecondaryQuntity_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
+                    curr_holder.et_secondary_product_rate.setText(allSecondaryQuntity_edit[rowKey]);
+                    secondaryproductratehashmap.put("" + rowKey, allSecondaryQuntity_edit[rowKey]);
                 }
                 if (caseprodquantity.equals("")) {
                     curr_holder.et_case_product_rate.setText(case_mrp);
-                    caseproductpricehashmap.put("" + groupPosition + childPosition, case_mrp);
+                    caseproductpricehashmap.put("" + rowKey, case_mrp);
                 } else {
-                    curr_holder.et_case_product_rate.setText(allCaseQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                    caseproductpricehashmap.put("" + groupPosition + childPosition, allCaseQuntityRate_edit[Integer.parseInt(groupPosition + "" + childPosition)]);
+                    curr_holder.et_case_product_rate.setText(allCaseQuntityRate_edit[rowKey]);
+                    caseproductpricehashmap.put("" + rowKey, allCaseQuntityRate_edit[rowKey]);
                 }
 
                 curr_holder.secondary_unit_tv.setText(product_type_name_rate_list + "\nQty");
@@ -404,27 +405,27 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                 if (curr_holder.et_case_product_rate.getText().toString().equals("0.00")) {
                     curr_holder.et_case_product_quantity1.setEnabled(false);
                 }
-                // These maps use the same groupPosition + childPosition string key as the arrays,
-                // and onGroupCollapsed reads them with it. A row that has never been drawn has no
+                // These maps use the same row key, as a string, as the arrays, and
+                // onGroupCollapsed reads them with it. A row that has never been drawn has no
                 // entry here. At collapse its product code is then null, Integer.parseInt throws,
                 // and the per-row catch skips it.
-                procodehmap.put("" + groupPosition + childPosition, pro_code);
-                prodnamehashmap.put("" + groupPosition + childPosition, pro_name);
-                mrphashmap.put(groupPosition + "" + childPosition, mrp);
-                productunithashmap.put(groupPosition + "" + childPosition, primary_unit);
-                productsecondaryunithashmap.put(groupPosition + "" + childPosition, unit);
+                procodehmap.put("" + rowKey, pro_code);
+                prodnamehashmap.put("" + rowKey, pro_name);
+                mrphashmap.put("" + rowKey, mrp);
+                productunithashmap.put("" + rowKey, primary_unit);
+                productsecondaryunithashmap.put("" + rowKey, unit);
                 // These two puts replace the case and secondary rates stored by the if/else blocks
                 // above. After a draw that reaches this point, caseproductpricehashmap holds
                 // case_mrp and secondaryproductratehashmap holds case_base_price from the
                 // database, whatever text the row shows.
-                caseproductpricehashmap.put(groupPosition + "" + childPosition, case_mrp);
-                secondaryproductratehashmap.put(groupPosition + "" + childPosition, case_base_price);
-                productsecondarytypehashmap.put(groupPosition + "" + childPosition, product_type_name_rate_list);
-                product_balance_qty.put(groupPosition + "" + childPosition, qunty);
-                classificationidhashmap.put(groupPosition + "" + childPosition, classificationId);
-                categoryididhashmap.put(groupPosition + "" + childPosition, categoryid);
-                categorynameidhashmap.put(groupPosition + "" + childPosition, categoryname);
-                productfocushashmap.put(groupPosition + "" + childPosition, focus);
+                caseproductpricehashmap.put("" + rowKey, case_mrp);
+                secondaryproductratehashmap.put("" + rowKey, case_base_price);
+                productsecondarytypehashmap.put("" + rowKey, product_type_name_rate_list);
+                product_balance_qty.put("" + rowKey, qunty);
+                classificationidhashmap.put("" + rowKey, classificationId);
+                categoryididhashmap.put("" + rowKey, categoryid);
+                categorynameidhashmap.put("" + rowKey, categoryname);
+                productfocushashmap.put("" + rowKey, focus);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -437,7 +438,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // The product code is read from the map when the icon is clicked, using this row's
                 // key.
-                showSchemeDialog(procodehmap.get("" + groupPosition + childPosition));
+                showSchemeDialog(procodehmap.get("" + rowKey));
             }
         });
 
@@ -475,7 +476,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                     allQuntity_edit[holder.childposition_qty] = s.toString();
                     Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
                     prodqty = holder.prod_quantity.getText().toString();
-                    String rastest = groupPosition + "" + childPosition;
+                    String rastest = "" + rowKey;
                     setA.add(rastest);
                     setSize = setA.size();
                     System.out.println(setSize);
@@ -486,12 +487,12 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                     // below also runs and stores a value of 0 for the row.
                     if ((prodqty.equals("0")) || (prodqty.equals("null")) || (prodqty.equals("")) || (prodqty == null)) {
                         alltotalvalueedit[holder.childposition_value] = "0.0";
-                        valuehashmap.put("" + groupPosition + childPosition, "");
-                        quantityhashmap.put("" + groupPosition + childPosition, "");
-                        piecevaluehashmap.put("" + groupPosition + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        quantityhashmap.put("" + rowKey, "");
+                        piecevaluehashmap.put("" + rowKey, "");
                     }
                     if (prodqty != null && !prodqty.isEmpty()) {
-                        String prodrate = productratehashmap.get("" + groupPosition + childPosition) == null ? "0.00" : productratehashmap.get("" + groupPosition + childPosition);
+                        String prodrate = productratehashmap.get("" + rowKey) == null ? "0.00" : productratehashmap.get("" + rowKey);
                         double rete = Double.parseDouble(prodrate);
 
                         if (prodqty.equals("")) {
@@ -511,7 +512,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         String pieceprodvalue = df.format(d1);
                         allpiecetotalvalueedit[holder.childposition_value] = pieceprodvalue;
 
-                        String casevalue = casevaluehashmap.get(groupPosition + "" + childPosition) == null ? "0.0" : casevaluehashmap.get(groupPosition + "" + childPosition);
+                        String casevalue = casevaluehashmap.get("" + rowKey) == null ? "0.0" : casevaluehashmap.get("" + rowKey);
                         try {
                             if (casevalue.equalsIgnoreCase("null") || casevalue.isEmpty() || casevalue.equals("") || casevalue == null) {
                                 casevalue = "0.0";
@@ -520,7 +521,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                             e.printStackTrace();
                         }
                         pieceprodvalue = pieceprodvalue.equals("null") || pieceprodvalue.isEmpty() || pieceprodvalue.equals("") || pieceprodvalue == null ? "0.0" : pieceprodvalue;
-                        String secondaryproductvalue = secondaryvaluehashmap.get(groupPosition + "" + childPosition) == null ? "0.0" : secondaryvaluehashmap.get(groupPosition + "" + childPosition);
+                        String secondaryproductvalue = secondaryvaluehashmap.get("" + rowKey) == null ? "0.0" : secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (secondaryproductvalue.equalsIgnoreCase("null") || secondaryproductvalue.isEmpty() || secondaryproductvalue.equals("") || secondaryproductvalue == null) {
                                 secondaryproductvalue = "0.0";
@@ -535,8 +536,8 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         Double totalvalue = Double.valueOf(casevalue) + Double.valueOf(secondaryproductvalue) + Double.valueOf(pieceprodvalue);
                         alltotalvalueedit[holder.childposition_value] = String.valueOf(totalvalue);
 
-                        String CaseQuantityholder = casequantityhashmap.get(groupPosition + "" + childPosition) == null ? "0" : casequantityhashmap.get(groupPosition + "" + childPosition);
-                        String secondaryproductquantity = secondaryquantityhashmap.get(groupPosition + "" + childPosition) == null ? "0" : secondaryquantityhashmap.get(groupPosition + "" + childPosition);
+                        String CaseQuantityholder = casequantityhashmap.get("" + rowKey) == null ? "0" : casequantityhashmap.get("" + rowKey);
+                        String secondaryproductquantity = secondaryquantityhashmap.get("" + rowKey) == null ? "0" : secondaryquantityhashmap.get("" + rowKey);
                         try {
                             if (CaseQuantityholder.equalsIgnoreCase("null") || CaseQuantityholder.isEmpty() || CaseQuantityholder.equals("") || CaseQuantityholder == null) {
                                 CaseQuantityholder = "0";
@@ -554,12 +555,12 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         if (prodqty.equals("null") || prodqty.isEmpty() || prodqty.equals("") || prodqty == null) {
                             prodqty = "0";
                         }
-                        String productUnit = productunithashmap.get(groupPosition + "" + childPosition);
+                        String productUnit = productunithashmap.get("" + rowKey);
                         // A null map entry throws on .equals before the later null test is
                         // reached, and the outer catch then ends the handler.
                         productUnit = productUnit.equals("null") || productUnit.isEmpty() || productUnit.equals("") || productUnit == null ? "0" : productUnit;
 
-                        String productsecondaryunity = productsecondaryunithashmap.get(groupPosition + "" + childPosition);
+                        String productsecondaryunity = productsecondaryunithashmap.get("" + rowKey);
                         productsecondaryunity = productsecondaryunity.equals("null") || productsecondaryunity.isEmpty() || productsecondaryunity.equals("") || productsecondaryunity == null ? "0" : productsecondaryunity;
 
                         // The total quantity is in base units: per-case × cases + per-other ×
@@ -569,16 +570,16 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(caseproduct);
                         // The total quantity is shown in the field at once and stored in
                         // alltotalqtyedit so that a redraw restores it.
-                        holder.et_total_product_quantity1.setText(alltotalqtyedit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                        holder.prod_scheme.setText(Allproscheme[Integer.parseInt(groupPosition + "" + childPosition)]);
-                        piecevaluehashmap.put(groupPosition + "" + childPosition, pieceprodvalue);
-                        valuehashmap.put(groupPosition + "" + childPosition, String.valueOf(totalvalue));
-                        quantityhashmap.put(groupPosition + "" + childPosition, prodqty);
-                        totalquantityhashmap.put(groupPosition + "" + childPosition, String.valueOf(caseproduct));
+                        holder.et_total_product_quantity1.setText(alltotalqtyedit[rowKey]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                        holder.prod_scheme.setText(Allproscheme[rowKey]);
+                        piecevaluehashmap.put("" + rowKey, pieceprodvalue);
+                        valuehashmap.put("" + rowKey, String.valueOf(totalvalue));
+                        quantityhashmap.put("" + rowKey, prodqty);
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(caseproduct));
                         // totalMap holds only piece values, one per row key. The button text sums
                         // every entry across all groups.
-                        totalMap.put(groupPosition + "" + childPosition, pieceprodvalue);
+                        totalMap.put("" + rowKey, pieceprodvalue);
                         double sum = 0;
                         List<Map.Entry<String, String>> myList = new ArrayList<>();
                         myList = totalMap.entrySet().stream()
@@ -598,26 +599,26 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                             AddSecondaryProductRasna.data_btn.setText("Total Item Count is: 0\nTotal Value  is: 0");
                         }
                         if (prodqty.isEmpty()) {
-                            valuehashmap.put("" + groupPosition + childPosition, "");
-                            quantityhashmap.put("" + groupPosition + childPosition, "");
-                            schemehashmap.put("" + groupPosition + childPosition, "");
-                            piecevaluehashmap.put("" + groupPosition + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            quantityhashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
+                            piecevaluehashmap.put("" + rowKey, "");
                             allpiecetotalvalueedit[holder.childposition_value] = "0.0";
                             holder.prod_value.setText("");
                         } else {
 
-                            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                            holder.prod_scheme.setText(Allproscheme[Integer.parseInt(groupPosition + "" + childPosition)]);
-                            valuehashmap.put("" + groupPosition + childPosition, String.valueOf(totalvalue));
-                            quantityhashmap.put("" + groupPosition + childPosition, prodqty);
+                            holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                            holder.prod_scheme.setText(Allproscheme[rowKey]);
+                            valuehashmap.put("" + rowKey, String.valueOf(totalvalue));
+                            quantityhashmap.put("" + rowKey, prodqty);
                         }
                     } else {
                         holder.prod_value.setText("");
-                        quantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        piecevaluehashmap.remove("" + groupPosition + childPosition);
+                        quantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        piecevaluehashmap.remove("" + rowKey);
                         allpiecetotalvalueedit[holder.childposition_value] = "0.0";
-                        String casevalue = casevaluehashmap.get(groupPosition + "" + childPosition) == null ? "0.0" : casevaluehashmap.get(groupPosition + "" + childPosition);
+                        String casevalue = casevaluehashmap.get("" + rowKey) == null ? "0.0" : casevaluehashmap.get("" + rowKey);
                         try {
                             if (casevalue.equalsIgnoreCase("null") || casevalue.isEmpty() || casevalue.equals("") || casevalue == null) {
                                 casevalue = "0.0";
@@ -625,7 +626,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String secondaryproductvalue = secondaryvaluehashmap.get(groupPosition + "" + childPosition) == null ? "0.0" : secondaryvaluehashmap.get(groupPosition + "" + childPosition);
+                        String secondaryproductvalue = secondaryvaluehashmap.get("" + rowKey) == null ? "0.0" : secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (secondaryproductvalue.equalsIgnoreCase("null") || secondaryproductvalue.isEmpty() || secondaryproductvalue.equals("") || secondaryproductvalue == null) {
                                 secondaryproductvalue = "0.0";
@@ -633,7 +634,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String piecevaluehashmapvalue = piecevaluehashmap.get(groupPosition + "" + childPosition) == null ? "0.0" : piecevaluehashmap.get(groupPosition + "" + childPosition);
+                        String piecevaluehashmapvalue = piecevaluehashmap.get("" + rowKey) == null ? "0.0" : piecevaluehashmap.get("" + rowKey);
                         try {
                             if (piecevaluehashmapvalue.equalsIgnoreCase("null") || piecevaluehashmapvalue.isEmpty() || piecevaluehashmapvalue.equals("") || piecevaluehashmapvalue == null) {
                                 piecevaluehashmapvalue = "0.0";
@@ -645,10 +646,10 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         // always 0.0 here. The total is case value + secondary value.
                         Double totalvalue = Double.valueOf(casevalue) + Double.valueOf(piecevaluehashmapvalue) + Double.valueOf(secondaryproductvalue);
                         holder.prod_value.setText(String.valueOf(totalvalue));
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(totalvalue));
+                        valuehashmap.put("" + rowKey, String.valueOf(totalvalue));
                         alltotalvalueedit[holder.childposition_value] = String.valueOf(totalvalue);
-                        String CaseQuantityholder = casequantityhashmap.get(groupPosition + "" + childPosition) == null ? "0" : casequantityhashmap.get(groupPosition + "" + childPosition);
-                        String secondaryproductquantity = secondaryquantityhashmap.get(groupPosition + "" + childPosition) == null ? "0" : secondaryquantityhashmap.get(groupPosition + "" + childPosition);
+                        String CaseQuantityholder = casequantityhashmap.get("" + rowKey) == null ? "0" : casequantityhashmap.get("" + rowKey);
+                        String secondaryproductquantity = secondaryquantityhashmap.get("" + rowKey) == null ? "0" : secondaryquantityhashmap.get("" + rowKey);
                         try {
                             if (CaseQuantityholder.equalsIgnoreCase("null") || casevalue.isEmpty() || casevalue.equals("") || casevalue == null) {
                                 CaseQuantityholder = "0";
@@ -666,12 +667,12 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         if (prodqty.equals("null") || prodqty.isEmpty() || prodqty.equals("") || prodqty == null) {
                             prodqty = "0";
                         }
-                        String productUnit = productunithashmap.get(groupPosition + "" + childPosition);
+                        String productUnit = productunithashmap.get("" + rowKey);
                         productUnit = productUnit.equals("null") || productUnit.isEmpty() || productUnit.equals("") || productUnit == null ? "0" : productUnit;
-                        String productsecondaryunity = productsecondaryunithashmap.get(groupPosition + "" + childPosition);
+                        String productsecondaryunity = productsecondaryunithashmap.get("" + rowKey);
                         productsecondaryunity = productsecondaryunity.equals("null") || productsecondaryunity.isEmpty() || productsecondaryunity.equals("") || productsecondaryunity == null ? "0" : productsecondaryunity;
                         Integer caseproduct = Integer.valueOf(productUnit) * Integer.valueOf(CaseQuantityholder) + (Integer.valueOf(productsecondaryunity) * Integer.valueOf(secondaryproductquantity)) + Integer.valueOf(prodqty);
-                        totalquantityhashmap.put(groupPosition + "" + childPosition, String.valueOf(caseproduct));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(caseproduct));
                     }
 
                     if (prodqty.equals("0") && setA.contains(rastest)) {
@@ -722,7 +723,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                     prodqty = holder.et_secondary_product_quantity1.getText().toString();
                     holder.mProductLayout.setBackgroundColor(ContextCompat.getColor(_context,R.color.yellow));
                     if(prodqty != null && !prodqty.isEmpty()){
-                        String prodrate = productratehashmap.get("" + groupPosition + childPosition) == null ? "0.00" : productratehashmap.get("" + groupPosition + childPosition);
+                        String prodrate = productratehashmap.get("" + rowKey) == null ? "0.00" : productratehashmap.get("" + rowKey);
                         double rete = Double.parseDouble(prodrate);
 
 
@@ -731,8 +732,8 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         }
                         // Despite its name, unit holds the per-case quantity from
                         // productunithashmap; productsecondarytype holds the per-other quantity.
-                        String unit = productunithashmap.get(groupPosition + "" + childPosition);
-                        String productsecondarytype = productsecondaryunithashmap.get(groupPosition + "" + childPosition);
+                        String unit = productunithashmap.get("" + rowKey);
+                        String productsecondarytype = productsecondaryunithashmap.get("" + rowKey);
                         // The secondary value is rate × secondary quantity × per-other. For
                         // example, 10 × 2 × 6 = 120. A null per-other entry makes Double.valueOf
                         // throw and ends the handler.
@@ -742,7 +743,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         allcasetotalvalueedit[holder.childposition_value] = caseprodvalue;
                         // Despite its name, piecevalue is read from casevaluehashmap and holds the
                         // case value.
-                        String piecevalue = casevaluehashmap.get(groupPosition + "" + childPosition) == null ? "0.0" : casevaluehashmap.get(groupPosition + "" + childPosition);
+                        String piecevalue = casevaluehashmap.get("" + rowKey) == null ? "0.0" : casevaluehashmap.get("" + rowKey);
                         try {
                             if (piecevalue.equalsIgnoreCase("null") || piecevalue.isEmpty() || piecevalue.equals("") || piecevalue == null) {
                                 piecevalue = "0.0";
@@ -750,7 +751,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String piecevaluehashmapvalue = piecevaluehashmap.get(groupPosition + "" + childPosition) == null ? "0.00" : piecevaluehashmap.get(groupPosition + "" + childPosition);
+                        String piecevaluehashmapvalue = piecevaluehashmap.get("" + rowKey) == null ? "0.00" : piecevaluehashmap.get("" + rowKey);
                         try {
                             if (piecevaluehashmapvalue.equals(null) || piecevaluehashmapvalue.isEmpty() || piecevaluehashmapvalue.equals("") || piecevaluehashmapvalue == null) {
                                 piecevaluehashmapvalue = "0.0";
@@ -762,7 +763,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         caseprodvalue = caseprodvalue.equals(null) || caseprodvalue.isEmpty() || caseprodvalue.equals("") || caseprodvalue == null ? "0.00" : caseprodvalue;
                         Double totalvalue = Double.valueOf(piecevaluehashmapvalue) + Double.valueOf(piecevalue) + Double.valueOf(caseprodvalue);
                         alltotalvalueedit[holder.childposition_value] = String.valueOf(totalvalue);
-                        String CaseQuantityholder = casequantityhashmap.get(groupPosition + "" + childPosition) == null ? "0" : casequantityhashmap.get(groupPosition + "" + childPosition);
+                        String CaseQuantityholder = casequantityhashmap.get("" + rowKey) == null ? "0" : casequantityhashmap.get("" + rowKey);
                         try {
                             if (CaseQuantityholder.equalsIgnoreCase("null") || CaseQuantityholder.isEmpty() || CaseQuantityholder.equals("") || CaseQuantityholder == null) {
                                 CaseQuantityholder = "0";
@@ -770,7 +771,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String pieceholder = quantityhashmap.get(groupPosition + "" + childPosition) == null ? "0" : quantityhashmap.get(groupPosition + "" + childPosition);
+                        String pieceholder = quantityhashmap.get("" + rowKey) == null ? "0" : quantityhashmap.get("" + rowKey);
                         try {
                             if (pieceholder.equals(null) || pieceholder.isEmpty() || pieceholder.equals("") || pieceholder == null) {
                                 pieceholder = "0";
@@ -786,24 +787,24 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         Integer caseproduct = (Integer.valueOf(prodqty) * Integer.valueOf(productsecondarytype)) + (Integer.valueOf(CaseQuantityholder) * Integer.valueOf(unit)) + Integer.valueOf(pieceholder);
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(caseproduct);
                         holder.et_total_product_quantity1.setText(String.valueOf(caseproduct));
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                        holder.prod_scheme.setText(Allproscheme[Integer.parseInt(groupPosition + "" + childPosition)]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                        holder.prod_scheme.setText(Allproscheme[rowKey]);
                         holder.prod_value.setText(String.valueOf(totalvalue));
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(totalvalue));
+                        valuehashmap.put("" + rowKey, String.valueOf(totalvalue));
                         // The secondary value is stored unformatted, for example "120.0", while
                         // casevaluehashmap stores the "#.##" text.
-                        secondaryvaluehashmap.put("" + groupPosition + childPosition, String.valueOf(d1));
+                        secondaryvaluehashmap.put("" + rowKey, String.valueOf(d1));
 
-                        secondaryquantityhashmap.put(groupPosition + "" + childPosition, prodqty);
-                        totalquantityhashmap.put(groupPosition + "" + childPosition, String.valueOf(caseproduct));
+                        secondaryquantityhashmap.put("" + rowKey, prodqty);
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(caseproduct));
                     }else{
-                        secondaryquantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        secondaryvaluehashmap.remove("" + groupPosition + childPosition);
+                        secondaryquantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        secondaryvaluehashmap.remove("" + rowKey);
                         // This blank is replaced by the recomputed total further down unless
                         // something in between throws.
-                        totalquantityhashmap.put("" + groupPosition + childPosition, "");
-                        String casevalue = casevaluehashmap.get("" + groupPosition + childPosition) == null ? "0.0" : casevaluehashmap.get("" + groupPosition + childPosition);
+                        totalquantityhashmap.put("" + rowKey, "");
+                        String casevalue = casevaluehashmap.get("" + rowKey) == null ? "0.0" : casevaluehashmap.get("" + rowKey);
                         try {
                             if (casevalue.equalsIgnoreCase("null") || casevalue.isEmpty() || casevalue.equals("") || casevalue == null) {
                                 casevalue = "0.0";
@@ -811,7 +812,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String pieceprodvalue = piecevaluehashmap.get("" + groupPosition + childPosition) == null ? "0.0" : piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String pieceprodvalue = piecevaluehashmap.get("" + rowKey) == null ? "0.0" : piecevaluehashmap.get("" + rowKey);
                         try {
                             if (pieceprodvalue.equalsIgnoreCase("null") || pieceprodvalue.isEmpty() || pieceprodvalue.equals("") || pieceprodvalue == null) {
                                 pieceprodvalue = "0.00";
@@ -820,7 +821,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                             e.printStackTrace();
 
                         }
-                        String secondaryproductvalue = secondaryvaluehashmap.get("" + groupPosition + childPosition) == null ? "0.00" : secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        String secondaryproductvalue = secondaryvaluehashmap.get("" + rowKey) == null ? "0.00" : secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (secondaryproductvalue.equalsIgnoreCase("null") || secondaryproductvalue.isEmpty() || secondaryproductvalue.equals("") || secondaryproductvalue == null) {
                                 secondaryproductvalue = "0.00";
@@ -830,8 +831,8 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         }
                         Double totalvalue = Double.valueOf(casevalue) + Double.valueOf(pieceprodvalue) + Double.valueOf(secondaryproductvalue);
                         holder.prod_value.setText(String.valueOf(totalvalue));
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(totalvalue));
-                        String CaseQuantityholder = casequantityhashmap.get("" + groupPosition + childPosition) == null ? "0" : casequantityhashmap.get("" + groupPosition + childPosition);
+                        valuehashmap.put("" + rowKey, String.valueOf(totalvalue));
+                        String CaseQuantityholder = casequantityhashmap.get("" + rowKey) == null ? "0" : casequantityhashmap.get("" + rowKey);
                         try {
                             if (CaseQuantityholder.equalsIgnoreCase("null") || CaseQuantityholder.isEmpty() || CaseQuantityholder.equals("") || CaseQuantityholder == null) {
                                 CaseQuantityholder = "0";
@@ -839,7 +840,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String pieceholder = quantityhashmap.get("" + groupPosition + childPosition) == null ? "0" : quantityhashmap.get("" + groupPosition + childPosition);
+                        String pieceholder = quantityhashmap.get("" + rowKey) == null ? "0" : quantityhashmap.get("" + rowKey);
                         try {
                             if (pieceholder.equals(null) || pieceholder.isEmpty() || pieceholder.equals("") || pieceholder == null) {
                                 pieceholder = "0";
@@ -850,11 +851,11 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         if (prodqty.equals(null) || prodqty.isEmpty() || prodqty.equals("") || prodqty == null) {
                             prodqty = "0";
                         }
-                        String productUnit = productunithashmap.get(groupPosition + "" + childPosition);
-                        String productsecondary = productsecondaryunithashmap.get(groupPosition + "" + childPosition);
+                        String productUnit = productunithashmap.get("" + rowKey);
+                        String productsecondary = productsecondaryunithashmap.get("" + rowKey);
                         Integer caseproduct = (Integer.valueOf(prodqty) * Integer.valueOf(productsecondary)) + (Integer.valueOf(CaseQuantityholder) * Integer.valueOf(productUnit)) + Integer.valueOf(pieceholder);
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(caseproduct);
-                        totalquantityhashmap.put("" + groupPosition + childPosition, String.valueOf(caseproduct));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(caseproduct));
                         holder.et_total_product_quantity1.setText(String.valueOf(caseproduct));
                     }
                 } catch (Exception e) {
@@ -882,13 +883,13 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
 
                     holder.mProductLayout.setBackgroundColor(ContextCompat.getColor(_context,R.color.yellow));
                     if(prodqty!= null && !prodqty.isEmpty()){
-                        String prodrate = productratehashmap.get("" + groupPosition + childPosition) == null ? "0.00" : productratehashmap.get("" + groupPosition + childPosition);
+                        String prodrate = productratehashmap.get("" + rowKey) == null ? "0.00" : productratehashmap.get("" + rowKey);
                         double rete = Double.parseDouble(prodrate);
 
                         if (prodqty.equals("")) {
                             prodqty = "0";
                         }
-                        String unit = productunithashmap.get(groupPosition + "" + childPosition);
+                        String unit = productunithashmap.get("" + rowKey);
                         // For example, a rate of 10 with 2 cases of 12 gives 240, formatted as
                         // "240".
                         double d1 = rete * (Double.valueOf(prodqty) * Double.valueOf(unit));
@@ -896,7 +897,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         String caseprodvalue = df.format(d1);
 
                         allcasetotalvalueedit[holder.childposition_value] = caseprodvalue;
-                        String piecevalue = piecevaluehashmap.get(groupPosition + "" + childPosition) == null ? "0.0" : piecevaluehashmap.get(groupPosition + "" + childPosition);
+                        String piecevalue = piecevaluehashmap.get("" + rowKey) == null ? "0.0" : piecevaluehashmap.get("" + rowKey);
                         try {
                             if (piecevalue.equals(null) || piecevalue.isEmpty() || piecevalue.equals("") || piecevalue == null) {
                                 piecevalue = "0.0";
@@ -904,7 +905,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String secondaryprodvalue = secondaryvaluehashmap.get(groupPosition + "" + childPosition) == null ? "0.00" : secondaryvaluehashmap.get(groupPosition + "" + childPosition);
+                        String secondaryprodvalue = secondaryvaluehashmap.get("" + rowKey) == null ? "0.00" : secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (secondaryprodvalue.equalsIgnoreCase("null") || secondaryprodvalue.isEmpty() || secondaryprodvalue.equals("") || secondaryprodvalue == null) {
                                 secondaryprodvalue = "0.00";
@@ -916,7 +917,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         caseprodvalue = caseprodvalue.equals(null) || caseprodvalue.isEmpty() || caseprodvalue.equals("") || caseprodvalue == null ? "0.0" : caseprodvalue;
                         Double totalvalue = Double.valueOf(piecevalue) + Double.valueOf(caseprodvalue) + Double.valueOf(secondaryprodvalue);
                         alltotalvalueedit[holder.childposition_value] = String.valueOf(totalvalue);
-                        String pieceholder = quantityhashmap.get(groupPosition + "" + childPosition) == null ? "0" : quantityhashmap.get(groupPosition + "" + childPosition);
+                        String pieceholder = quantityhashmap.get("" + rowKey) == null ? "0" : quantityhashmap.get("" + rowKey);
                         try {
                             if (pieceholder.equals(null) || pieceholder.isEmpty() || pieceholder.equals("") || pieceholder == null) {
                                 pieceholder = "0";
@@ -926,7 +927,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         }
                         // Despite its name, CaseQuantityholder here is the secondary quantity from
                         // secondaryquantityhashmap.
-                        String CaseQuantityholder = secondaryquantityhashmap.get(groupPosition + "" + childPosition) == null ? "0" : secondaryquantityhashmap.get(groupPosition + "" + childPosition);
+                        String CaseQuantityholder = secondaryquantityhashmap.get("" + rowKey) == null ? "0" : secondaryquantityhashmap.get("" + rowKey);
                         try {
                             if (CaseQuantityholder.equalsIgnoreCase("null") || CaseQuantityholder.isEmpty() || CaseQuantityholder.equals("") || CaseQuantityholder == null) {
                                 CaseQuantityholder = "0";
@@ -937,30 +938,30 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         if (prodqty.equals(null) || prodqty.isEmpty() || prodqty.equals("") || prodqty == null) {
                             prodqty = "0";
                         }
-                        String secondaryproduct = productsecondaryunithashmap.get(groupPosition + "" + childPosition);
+                        String secondaryproduct = productsecondaryunithashmap.get("" + rowKey);
                         secondaryproduct = secondaryproduct.equals(null) || secondaryproduct.isEmpty() || secondaryproduct.equals("") || secondaryproduct == null ? "0" : secondaryproduct;
                         // The total is secondary × per-other + cases × per-case + pieces. For
                         // example, 1 × 6 + 2 × 12 + 3 = 33.
                         Integer caseproduct = (Integer.valueOf(CaseQuantityholder) * Integer.valueOf(secondaryproduct)) + (Integer.valueOf(prodqty) * Integer.valueOf(unit)) + Integer.valueOf(pieceholder);
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(caseproduct);
                         holder.et_total_product_quantity1.setText(String.valueOf(caseproduct));
-                        holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                        holder.prod_scheme.setText(Allproscheme[Integer.parseInt(groupPosition + "" + childPosition)]);
+                        holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                        holder.prod_scheme.setText(Allproscheme[rowKey]);
                         holder.prod_value.setText(String.valueOf(totalvalue));
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(totalvalue));
+                        valuehashmap.put("" + rowKey, String.valueOf(totalvalue));
 
-                        casevaluehashmap.put("" + groupPosition + childPosition, String.valueOf(caseprodvalue));
-                        casequantityhashmap.put(groupPosition + "" + childPosition, prodqty);
-                        totalquantityhashmap.put(groupPosition + "" + childPosition, String.valueOf(caseproduct));
+                        casevaluehashmap.put("" + rowKey, String.valueOf(caseprodvalue));
+                        casequantityhashmap.put("" + rowKey, prodqty);
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(caseproduct));
                     }else {
-                        casequantityhashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
-                        casevaluehashmap.remove("" + groupPosition + childPosition);
-                        totalquantityhashmap.put("" + groupPosition + childPosition, "");
+                        casequantityhashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
+                        casevaluehashmap.remove("" + rowKey);
+                        totalquantityhashmap.put("" + rowKey, "");
 
                         // casevaluehashmap lost this key a few lines above, so casevalue is always
                         // 0.0 in this branch.
-                        String casevalue = casevaluehashmap.get("" + groupPosition + childPosition) == null ? "0.0" : casevaluehashmap.get("" + groupPosition + childPosition);
+                        String casevalue = casevaluehashmap.get("" + rowKey) == null ? "0.0" : casevaluehashmap.get("" + rowKey);
                         try {
                             if (casevalue.equalsIgnoreCase("null") || casevalue.isEmpty() || casevalue.equals("") || casevalue == null) {
                                 casevalue = "0.0";
@@ -968,7 +969,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String pieceprodvalue = piecevaluehashmap.get("" + groupPosition + childPosition) == null ? "0.0" : piecevaluehashmap.get("" + groupPosition + childPosition);
+                        String pieceprodvalue = piecevaluehashmap.get("" + rowKey) == null ? "0.0" : piecevaluehashmap.get("" + rowKey);
                         try {
                             if (pieceprodvalue.equalsIgnoreCase("null") || pieceprodvalue.isEmpty() || pieceprodvalue.equals("") || pieceprodvalue == null) {
                                 pieceprodvalue = "0.0";
@@ -976,7 +977,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String secondaryproductvalue = secondaryvaluehashmap.get("" + groupPosition + childPosition) == null ? "0.00" : secondaryvaluehashmap.get("" + groupPosition + childPosition);
+                        String secondaryproductvalue = secondaryvaluehashmap.get("" + rowKey) == null ? "0.00" : secondaryvaluehashmap.get("" + rowKey);
                         try {
                             if (secondaryproductvalue.equalsIgnoreCase("null") || secondaryproductvalue.isEmpty() || secondaryproductvalue.equals("") || secondaryproductvalue == null) {
                                 secondaryproductvalue = "0.00";
@@ -986,9 +987,9 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         }
                         Double totalvalue = Double.valueOf(casevalue) + Double.valueOf(pieceprodvalue) + Double.valueOf(secondaryproductvalue);
                         holder.prod_value.setText(String.valueOf(totalvalue));
-                        valuehashmap.put("" + groupPosition + childPosition, String.valueOf(totalvalue));
-                        String pieceqty = quantityhashmap.get("" + groupPosition + childPosition) == null ? "0" : quantityhashmap.get("" + groupPosition + childPosition);
-                        String secondaryqty = secondaryquantityhashmap.get("" + groupPosition + childPosition) == null ? "0" : secondaryquantityhashmap.get("" + groupPosition + childPosition);
+                        valuehashmap.put("" + rowKey, String.valueOf(totalvalue));
+                        String pieceqty = quantityhashmap.get("" + rowKey) == null ? "0" : quantityhashmap.get("" + rowKey);
+                        String secondaryqty = secondaryquantityhashmap.get("" + rowKey) == null ? "0" : secondaryquantityhashmap.get("" + rowKey);
                         try {
                             if (secondaryqty.equals(null) || secondaryqty.isEmpty() || secondaryqty.equals("") || secondaryqty == null) {
                                 secondaryqty = "0";
@@ -1013,14 +1014,14 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         if (prodqty.equals(null) || prodqty.isEmpty() || prodqty.equals("") || prodqty == null) {
                             prodqty = "0";
                         }
-                        String productUnit = productunithashmap.get("" + groupPosition + childPosition);
+                        String productUnit = productunithashmap.get("" + rowKey);
                         productUnit = productUnit.equals(null) || productUnit.isEmpty() || productUnit.equals("") || productUnit == null ? "0" : productUnit;
-                        String productsecondary = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                        String productsecondary = productsecondaryunithashmap.get("" + rowKey);
                         productsecondary = productsecondary.equals(null) || productsecondary.isEmpty() || productsecondary.equals("") || productsecondary == null ? "0" : productsecondary;
 
                         Integer caseproduct = (Integer.valueOf(secondaryqty) * Integer.valueOf(productsecondary)) + (Integer.valueOf(prodqty) * Integer.valueOf(productUnit)) + Integer.valueOf(pieceqty);
                         alltotalqtyedit[holder.childposition_value] = String.valueOf(caseproduct);
-                        totalquantityhashmap.put("" + groupPosition + childPosition, String.valueOf(caseproduct));
+                        totalquantityhashmap.put("" + rowKey, String.valueOf(caseproduct));
                         holder.et_total_product_quantity1.setText(String.valueOf(caseproduct));
                     }
                 } catch (Exception e) {
@@ -1048,7 +1049,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
 
                     allQuntityRate_edit[holder.childposition_qty] = s.toString();
                     prodqty = holder.prod_quantity.getText().toString();
-                    String rastest = groupPosition + "" + childPosition;
+                    String rastest = "" + rowKey;
                     Log.e("Expand", "groupposition+childposition=[" + groupPosition + "][" + childPosition + "]");
                     // From here on, prodqty holds the rate text, not a quantity, and rete holds
                     // the piece quantity.
@@ -1060,15 +1061,15 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                     // stores "0" back.
                     if ((prodqty.equals("0")) || (prodqty.equals("null")) || (prodqty.equals("")) || (prodqty == null)) {
                         alltotalvalueedit[holder.childposition_value] = "0.0";
-                        valuehashmap.put("" + groupPosition + childPosition, "");
-                        productratehashmap.put("" + groupPosition + childPosition, "");
+                        valuehashmap.put("" + rowKey, "");
+                        productratehashmap.put("" + rowKey, "");
                         holder.prod_value.setText("0.0");
                     }
                     if (prodqty != null && !prodqty.isEmpty()) {
                         // With no quantity entry, as after a collapse, the field's quantity is
                         // taken. An empty quantity, which a quantity cleared to "0" or emptied
                         // also stores, counts as 0.
-                        String prodquantity = quantityhashmap.get("" + groupPosition + childPosition) == null ? holder.prod_quantity.getText().toString() : quantityhashmap.get("" + groupPosition + childPosition);
+                        String prodquantity = quantityhashmap.get("" + rowKey) == null ? holder.prod_quantity.getText().toString() : quantityhashmap.get("" + rowKey);
                         if (prodquantity.isEmpty()) {
                             prodquantity = "0.00";
                         }
@@ -1083,12 +1084,12 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                         double d1 = rete * Double.parseDouble(prodqty);
                         DecimalFormat df = new DecimalFormat("#.##");
                         String pieceprodvalue = df.format(d1);
-                        String casevalue = casevaluehashmap.get(groupPosition + "" + childPosition);
-                        String secondaryproductvalue = secondaryvaluehashmap.get(groupPosition + "" + childPosition);
+                        String casevalue = casevaluehashmap.get("" + rowKey);
+                        String secondaryproductvalue = secondaryvaluehashmap.get("" + rowKey);
                         double totalvalue = d1 + (casevalue == null || casevalue.isEmpty() ? 0.0 : Double.parseDouble(casevalue))
                                 + (secondaryproductvalue == null || secondaryproductvalue.isEmpty() ? 0.0 : Double.parseDouble(secondaryproductvalue));
                         alltotalvalueedit[holder.childposition_value] = String.valueOf(totalvalue);
-                        totalMap.put(groupPosition + "" + childPosition, pieceprodvalue);
+                        totalMap.put("" + rowKey, pieceprodvalue);
                         double sum = 0;
                         List<String> myList = new ArrayList<>();
                         System.out.println(myList);
@@ -1102,19 +1103,19 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                             AddSecondaryProductRasna.data_btn.setText("Total Item Count is: 0\nTotal Value  is: 0");
                         }
                         if (prodqty.isEmpty()) {
-                            valuehashmap.put("" + groupPosition + childPosition, "");
-                            productratehashmap.put("" + groupPosition + childPosition, "");
-                            schemehashmap.put("" + groupPosition + childPosition, "");
+                            valuehashmap.put("" + rowKey, "");
+                            productratehashmap.put("" + rowKey, "");
+                            schemehashmap.put("" + rowKey, "");
                             holder.prod_value.setText("");
                         } else {
-                            holder.prod_value.setText(alltotalvalueedit[Integer.parseInt(groupPosition + "" + childPosition)]);
-                            valuehashmap.put("" + groupPosition + childPosition, String.valueOf(totalvalue));
-                            productratehashmap.put("" + groupPosition + childPosition, prodqty);
+                            holder.prod_value.setText(alltotalvalueedit[rowKey]);
+                            valuehashmap.put("" + rowKey, String.valueOf(totalvalue));
+                            productratehashmap.put("" + rowKey, prodqty);
                         }
                     } else {
                         holder.prod_value.setText("");
-                        productratehashmap.remove("" + groupPosition + childPosition);
-                        valuehashmap.remove("" + groupPosition + childPosition);
+                        productratehashmap.remove("" + rowKey);
+                        valuehashmap.remove("" + rowKey);
                         if (totalMap.containsKey(rastest)) {
                             totalMap.remove(rastest);
                         }
@@ -1209,37 +1210,38 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
         inserted = false;
         String header = String.valueOf(groupPosition);
         System.out.println("quantityhashmap values=======================" + quantityhashmap);
-        // Only the children of the collapsed group are visited, addressed by the same group +
-        // child keys the watchers wrote.
+        // Only the children of the collapsed group are visited, addressed by the same row keys
+        // the watchers wrote.
         for (int i = 0; i < getChildrenCount(groupPosition); i++) {
+            String key = "" + Constants.rowKey(this, groupPosition, i);
             try {
                 String c = Validation.timeUniqueId();
-                String pro_mrp = mrphashmap.get("" + groupPosition + i);
-                String mrp = mrphashmap.get("" + groupPosition + i);
-                String prodcode = procodehmap.get("" + groupPosition + i);
-                String pieceProdQuantity = quantityhashmap.get("" + groupPosition + i);
-                String prodRate = productratehashmap.get("" + groupPosition + i);
-                String caseprodratearray = caseproductpricehashmap.get("" + groupPosition + i);
-                String secondaryproductratearray = secondaryproductratehashmap.get("" + groupPosition + i);
-                String casequantityarray = casequantityhashmap.get("" + groupPosition + i);
-                String secondaryproductquantityarray = secondaryquantityhashmap.get("" + groupPosition + i);
-                String totalquantityarray = totalquantityhashmap.get("" + groupPosition + i);
-                String caseproductvaluearray = casevaluehashmap.get("" + groupPosition + i);
-                String secondaryproductvaluearray = secondaryvaluehashmap.get("" + groupPosition + i);
-                String secondaryproductunit = productsecondaryunithashmap.get("" + groupPosition + i);
-                String primaryproductunit = productunithashmap.get("" + groupPosition + i);
-                String secondaryproducttypearray = productsecondarytypehashmap.get("" + groupPosition + i);
-                String pieceproductvaluearray = piecevaluehashmap.get("" + groupPosition + i);
-                String productName = prodnamehashmap.get("" + groupPosition + i);
-                String productfocus = productfocushashmap.get("" + groupPosition + i);
+                String pro_mrp = mrphashmap.get(key);
+                String mrp = mrphashmap.get(key);
+                String prodcode = procodehmap.get(key);
+                String pieceProdQuantity = quantityhashmap.get(key);
+                String prodRate = productratehashmap.get(key);
+                String caseprodratearray = caseproductpricehashmap.get(key);
+                String secondaryproductratearray = secondaryproductratehashmap.get(key);
+                String casequantityarray = casequantityhashmap.get(key);
+                String secondaryproductquantityarray = secondaryquantityhashmap.get(key);
+                String totalquantityarray = totalquantityhashmap.get(key);
+                String caseproductvaluearray = casevaluehashmap.get(key);
+                String secondaryproductvaluearray = secondaryvaluehashmap.get(key);
+                String secondaryproductunit = productsecondaryunithashmap.get(key);
+                String primaryproductunit = productunithashmap.get(key);
+                String secondaryproducttypearray = productsecondarytypehashmap.get(key);
+                String pieceproductvaluearray = piecevaluehashmap.get(key);
+                String productName = prodnamehashmap.get(key);
+                String productfocus = productfocushashmap.get(key);
                 String currentDate = Validation.getDate();
-                String scheme = schemehashmap.get("" + groupPosition + i);
-                String stck = product_balance_qty.get("" + groupPosition + i);
-                String productprices = productpricehashmap.get("" + groupPosition + i);
-                String productclassification = classificationidhashmap.get("" + groupPosition + i);
-                String productcategoryId = categoryididhashmap.get("" + groupPosition + i);
-                String productcategoryName = categorynameidhashmap.get("" + groupPosition + i);
-                val = valuehashmap.get("" + groupPosition + i);
+                String scheme = schemehashmap.get(key);
+                String stck = product_balance_qty.get(key);
+                String productprices = productpricehashmap.get(key);
+                String productclassification = classificationidhashmap.get(key);
+                String productcategoryId = categoryididhashmap.get(key);
+                String productcategoryName = categorynameidhashmap.get(key);
+                val = valuehashmap.get(key);
                 // proCode and uniqueCode are never used afterwards. Their only effect is that a
                 // missing or non-integer product code or time id throws, and that row is skipped.
                 int proCode = Integer.parseInt(prodcode);
@@ -1260,7 +1262,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                 // quantity, the piece quantity is left unchanged.
                 if (secondaryproductquantityarray != null) {
                     if ((pieceProdQuantity != null) && (prodRate != null) && !(pieceProdQuantity.equals("0")) && !(prodRate.equals("0")) && !(pieceProdQuantity.equals("null")) && !(prodRate.equals("null"))) {
-                        val = valuehashmap.get("" + groupPosition + i);
+                        val = valuehashmap.get(key);
                     } else {
                         pieceProdQuantity = "0";
                     }
@@ -1271,7 +1273,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                     Cursor orderproductuniqueid = db.checkProducts(prodcode, orderid);
                     int count = orderproductuniqueid.getCount();
                     // The delete targets the same table as the insert below.
-                    int delete = db.deleteSale_ChildData(MODULEID_137.equalsIgnoreCase("137") ? "SYNC_CAPTURESTORETABLE" : "tempdatastore", orderid, "" + groupPosition + i, prodcode);
+                    int delete = db.deleteSale_ChildData(MODULEID_137.equalsIgnoreCase("137") ? "SYNC_CAPTURESTORETABLE" : "tempdatastore", orderid, key, prodcode);
                     orderproductuniqueid.close();
 
                     // cv is one field reused for every row and every collapse and is never
@@ -1312,7 +1314,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                     cv.put("temp_pro_stock_value", stck);
                     cv.put("booked_order_type", "true");
                     cv.put("temp_pro_current_date", currentDate);
-                    cv.put("temp_pro_grpId_childId", groupPosition + "" + i);
+                    cv.put("temp_pro_grpId_childId", key);
                     cv.put("temp_pro_uid", uniqueId);
                     cv.put("temp_pro_focus", productfocus);
                     cv.put("temp_pro_category_id", productcategoryId);
@@ -1328,7 +1330,7 @@ public class ExpandableListAdapterRasna extends BaseExpandableListAdapter {
                     cv.put("temp_pro_current_time", Validation.getTime());
                     cv.put("temp_pro_reason_id", Constants.getPrefrence(_context, "Outlet_reason_type"));
                     cv.put("temp_pro_type_order", Constants.getPrefrence(_context, "ORDER_TYPE"));
-                    cv.put("temp_pro_grpId_childId", groupPosition + "" + i);
+                    cv.put("temp_pro_grpId_childId", key);
                     cv.put("delete_status", "2");
 
                     long pro_price_to_be_added = 0;
