@@ -112,8 +112,8 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         this.mContext = mContext;
         this.alldata = alldata;
         this.prodheader = prodheader;
-        // Per-row text buffers indexed by the concatenated group/child digits, so the size covers
-        // keys of up to seven digits.
+        // Per-row text buffers indexed by the row's flat index (Constants.rowKey), so the size
+        // covers lists of up to 9999999 rows.
         pro_manuf_date = new String[9999999];
         procase = new String[9999999];
         propiece = new String[9999999];
@@ -227,10 +227,10 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         holder.primary_unit_tv = (TextView) convertView.findViewById(R.id.primary_unit_tv);
         holder.primary_rate_tv = (TextView) convertView.findViewById(R.id.primary_rate_tv);
         holder.container = (LinearLayout) convertView.findViewById(R.id.container);
-        // Row key as an int: the decimal digits of the group position followed by those of the
-        // child position, e.g. group 3, child 7 gives 37, and group 2, child 15 gives 215. The
-        // same digits as a string key the per-row hash maps.
-        holder.childposition = Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition));
+        // Row key as an int: the row's flat index in the list (Constants.rowKey), which no other
+        // row shares. The same number as a string keys the per-row hash maps.
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition = rowKey;
         holder.manuf_date.setText(pro_manuf_date[holder.childposition]);
         holder.Case.setText(procase[holder.childposition]);
         holder.Piece.setText(propiece[holder.childposition]);
@@ -303,12 +303,12 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
 
             // Per-row values cached under the "<group><child>" key. The add-more handler and
             // onGroupCollapsed read them back with the same key.
-            procodehmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), pro_code);
-            prodnamehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), childText);
-            casevaluehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), casevalue);
-            mrpvaluehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), mrp);
-            pcs_mrpHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), pcs_mrp);
-            valuehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), value);
+            procodehmap.put(String.valueOf(rowKey), pro_code);
+            prodnamehashmap.put(String.valueOf(rowKey), childText);
+            casevaluehashmap.put(String.valueOf(rowKey), casevalue);
+            mrpvaluehashmap.put(String.valueOf(rowKey), mrp);
+            pcs_mrpHashmap.put(String.valueOf(rowKey), pcs_mrp);
+            valuehashmap.put(String.valueOf(rowKey), value);
 
             Cursor stock = dm.getBalanceStockProductTotalQty(pro_code);
             if (stock.getCount() > 0) {
@@ -324,7 +324,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
             }
 
             stock.close();
-            productStockValue.put(String.valueOf(groupPosition) + String.valueOf(childPosition), balance_total_value);
+            productStockValue.put(String.valueOf(rowKey), balance_total_value);
             System.out.println("productStockValue------" + productStockValue.toString());
 
         } catch (Exception e) {
@@ -335,7 +335,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         // Rebuilds the entries already saved for this row and order as removable rows under the
         // input fields. Each one also resets the row's date, case, piece and secondary inputs to
         // empty.
-        Cursor c = dm.checkChildViewProduct(String.valueOf(groupPosition) + String.valueOf(childPosition), order_id);
+        Cursor c = dm.checkChildViewProduct(String.valueOf(rowKey), order_id);
         if (c.getCount() > 0) {
             if (c.moveToFirst()) {
                 do {
@@ -372,13 +372,13 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                     img_remove.setTag(db_unique_id);
 
                     pro_manuf_date[holder.childposition] = "";
-                    holder.manuf_date.setText(pro_manuf_date[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition))]);
+                    holder.manuf_date.setText(pro_manuf_date[rowKey]);
 
                     procase[holder.childposition] = "";
-                    holder.Case.setText(procase[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition))]);
+                    holder.Case.setText(procase[rowKey]);
 
                     propiece[holder.childposition] = "";
-                    holder.Piece.setText(propiece[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition))]);
+                    holder.Piece.setText(propiece[rowKey]);
 
                     prosecondary.put(holder.childposition, "");
                     holder.pro_secondary.setText(prosecondary.get(holder.childposition));
@@ -389,7 +389,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                             String db_img_remove_id = (String) img_remove.getTag();
                             // The entry view is removed from the container only when the delete
                             // reports at least one affected row. Otherwise it stays on screen.
-                            int deletestatus = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, db_img_remove_id, String.valueOf(groupPosition) + String.valueOf(childPosition));
+                            int deletestatus = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, db_img_remove_id, String.valueOf(rowKey));
                             if (deletestatus > 0) {
                                 ((LinearLayout) addView.getParent()).removeView(addView);
                                 System.out.println("deletestatus_1---------" + deletestatus);
@@ -420,8 +420,8 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                         // as received.
                         String date = Validation.dateFormat(monthOfYear, dayOfMonth, year);
                         pro_manuf_date[holder.childposition] = date;
-                        holder.manuf_date.setText(pro_manuf_date[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition))]);
-                        manuf_date_hashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), date);
+                        holder.manuf_date.setText(pro_manuf_date[rowKey]);
+                        manuf_date_hashmap.put(String.valueOf(rowKey), date);
                         System.out.println("manuf_date_hashmap----------" + manuf_date_hashmap.toString());
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
@@ -438,7 +438,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                 procase[holder.childposition] = s.toString();
                 String case_str = holder.Case.getText().toString();
                 if (!case_str.isEmpty()) {
-                    casehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), case_str);
+                    casehashmap.put(String.valueOf(rowKey), case_str);
                     System.out.println("casehashmap------------" + casehashmap.toString());
                     Double total_case_piece = 0.0;
                     String piece_str = holder.Piece.getText().toString();
@@ -459,7 +459,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                     // times the piece rate in pcs_mrp. For example, 2 cases at 150.00 and 3 pieces
                     // at 12.50 give 300.00 + 37.50 = 337.50, stored and shown with two decimals.
                     Double total_value = total_case_piece + calculate_case;
-                    newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), String.format("%.2f", total_value));
+                    newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", total_value));
                     holder.values.setText(String.format("%.2f", total_value));
 
                 } else {
@@ -469,16 +469,16 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
 
                         // An empty string here rather than null. onGroupCollapsed treats both as
                         // "0".
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), "");
+                        newValueHashmap.put(String.valueOf(rowKey), "");
                         holder.values.setText("");
                     } else {
                         String mrp_str = holder.pcs_mrp.getText().toString();
                         Double calculate_piece = Double.valueOf(mrp_str) * Double.valueOf(piece_str);
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), String.format("%.2f", calculate_piece));
+                        newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", calculate_piece));
                         holder.values.setText(String.format("%.2f", calculate_piece));
                     }
 
-                    casehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), "");
+                    casehashmap.put(String.valueOf(rowKey), "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
                 } catch (Exception e) {
@@ -506,10 +506,10 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                 prosecondary.put(holder.childposition, s.toString());
                 String case_str = holder.pro_secondary.getText().toString();
                 if (!case_str.isEmpty()) {
-                    secondaryquantityhashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), case_str);
+                    secondaryquantityhashmap.put(String.valueOf(rowKey), case_str);
 
                 } else {
-                    secondaryquantityhashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), "");
+                    secondaryquantityhashmap.put(String.valueOf(rowKey), "");
                     System.out.println("casehashmap------------" + secondaryquantityhashmap.toString());
                 }
             }
@@ -536,7 +536,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                     promrp[holder.childposition] = s.toString();
                     String mrp_str = holder.mrp.getText().toString();
                     if (!mrp_str.isEmpty()) {
-                        mrpvaluehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), mrp_str);
+                        mrpvaluehashmap.put(String.valueOf(rowKey), mrp_str);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
                 } catch (Exception e) {
@@ -565,7 +565,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                     pcsMrpArray[holder.childposition] = s.toString();
                     String mrp_str = holder.pcs_mrp.getText().toString();
                     if (!mrp_str.isEmpty()) {
-                        pcs_mrpHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), mrp_str);
+                        pcs_mrpHashmap.put(String.valueOf(rowKey), mrp_str);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
                 } catch (Exception e) {
@@ -594,7 +594,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                     propiece[holder.childposition] = s.toString();
                     String piece_str = holder.Piece.getText().toString();
                     if (!piece_str.isEmpty()) {
-                        piecehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), piece_str);
+                        piecehashmap.put(String.valueOf(rowKey), piece_str);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                         Double total_case_piece = 0.0;
                         String case_str = holder.Case.getText().toString();
@@ -612,23 +612,23 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                         // Same total as the Case watcher, computed from the other side. With Case
                         // empty, only pieces times the piece rate counts, e.g. 4 × 12.50 = 50.00.
                         Double total_value = total_case_piece + calculate_piece;
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), String.format("%.2f", total_value));
+                        newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", total_value));
                         holder.values.setText(String.format("%.2f", total_value));
 
                     } else {
                         String case_str = holder.Case.getText().toString();
                         // Both empty: the stored and shown value are cleared.
                         if (case_str.isEmpty() && case_str.equals("")) {
-                            newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), "");
+                            newValueHashmap.put(String.valueOf(rowKey), "");
                             holder.values.setText("");
                         } else {
                             String mrp_str = holder.mrp.getText().toString();
                             Double calculate_case = Double.valueOf(mrp_str) * Double.valueOf(case_str);
-                            newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), String.format("%.2f", calculate_case));
+                            newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", calculate_case));
                             holder.values.setText(String.format("%.2f", calculate_case));
                         }
 
-                        piecehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), "");
+                        piecehashmap.put(String.valueOf(rowKey), "");
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
                 } catch (Exception e) {
@@ -660,7 +660,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                     valueArray[holder.childposition] = s.toString();
                     String value_str = holder.values.getText().toString();
                     if (!value_str.isEmpty()) {
-                         newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), value_str);
+                         newValueHashmap.put(String.valueOf(rowKey), value_str);
                         System.out.println("piecehashmap----------" + String.valueOf(newValueHashmap));
                     }
 
@@ -685,23 +685,23 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // An entry can only be added after a date was picked for this row, since
                 // manuf_date_hashmap is filled only by the date picker.
-                child_manuf = manuf_date_hashmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
+                child_manuf = manuf_date_hashmap.get(String.valueOf(rowKey));
                 if (child_manuf != null) {
-                    child_cases_value = casevaluehashmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
-                    base_price = valuehashmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
+                    child_cases_value = casevaluehashmap.get(String.valueOf(rowKey));
+                    base_price = valuehashmap.get(String.valueOf(rowKey));
 
 
-                    child_cases = casehashmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
-                    child_pcs_mrp = pcs_mrpHashmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
-                    child_values = newValueHashmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
+                    child_cases = casehashmap.get(String.valueOf(rowKey));
+                    child_pcs_mrp = pcs_mrpHashmap.get(String.valueOf(rowKey));
+                    child_values = newValueHashmap.get(String.valueOf(rowKey));
 
 
-                    child_mrp = mrpvaluehashmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
-                    child_piece = piecehashmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
-                    proname = prodnamehashmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
+                    child_mrp = mrpvaluehashmap.get(String.valueOf(rowKey));
+                    child_piece = piecehashmap.get(String.valueOf(rowKey));
+                    proname = prodnamehashmap.get(String.valueOf(rowKey));
                     GRPNMAE = (String) getGroup(groupPosition);
 
-                    procode = procodehmap.get(String.valueOf(groupPosition) + String.valueOf(childPosition));
+                    procode = procodehmap.get(String.valueOf(rowKey));
 
 
                     // Missing case and piece entries count as zero, so a row with only one of them
@@ -752,7 +752,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                             cv.put("balance_catagory_name", GRPNMAE);
                             cv.put("balance_product_code_", procode);
                             cv.put("balance_order_id", order_id);
-                            cv.put("balance_grpID_childId", String.valueOf(groupPosition) + String.valueOf(childPosition));
+                            cv.put("balance_grpID_childId", String.valueOf(rowKey));
                             cv.put("balance_current_date", Validation.getDate());
                             cv.put("balance_current_time", Validation.getTime());
                             cv.put("lat", str_lat);
@@ -807,7 +807,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                                         String db_img_remove_id = (String) img_remove.getTag();
                                         // Same rule as for restored entries: the view goes only if
                                         // the delete affected a row.
-                                        int deletestatus = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, db_img_remove_id, String.valueOf(groupPosition) + String.valueOf(childPosition));
+                                        int deletestatus = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, db_img_remove_id, String.valueOf(rowKey));
                                         if (deletestatus > 0) {
                                             ((LinearLayout) addView.getParent()).removeView(addView);
                                             System.out.println("deletestatus_2---------" + deletestatus);
@@ -818,10 +818,10 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                                 });
                                 holder.container.addView(addView);
                                 pro_manuf_date[holder.childposition] = "";
-                                holder.manuf_date.setText(pro_manuf_date[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition))]);
+                                holder.manuf_date.setText(pro_manuf_date[rowKey]);
                                 // A null date makes the next add-more press ask for a new
                                 // manufacture date before another entry can be saved.
-                                manuf_date_hashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), null);
+                                manuf_date_hashmap.put(String.valueOf(rowKey), null);
 
                                 procase[holder.childposition] = "";
                                 // Case is cleared before its map entry is set to null, because
@@ -829,22 +829,22 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                                 // casehashmap and recomputes the value from the pieces still in
                                 // Piece. Writing null afterwards overrides that, so the next
                                 // add-more sees no case quantity.
-                                holder.Case.setText(procase[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition))]);
-                                casehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), null);
+                                holder.Case.setText(procase[rowKey]);
+                                casehashmap.put(String.valueOf(rowKey), null);
 
                                 // Piece is cleared after Case. Its watcher now finds Case empty,
                                 // so it writes "" into newValueHashmap and blanks the value field.
                                 // The null write below again overrides the watcher's "".
                                 propiece[holder.childposition] = "";
-                                holder.Piece.setText(propiece[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition))]);
-                                piecehashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), null);
+                                holder.Piece.setText(propiece[rowKey]);
+                                piecehashmap.put(String.valueOf(rowKey), null);
 
                                 valueArray[holder.childposition] = "";
                                 // An empty value field does not touch newValueHashmap, since its
                                 // watcher skips empty text, so the explicit null write below is
                                 // what clears the stored value.
-                                holder.values.setText(valueArray[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(childPosition))]);
-                                newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(childPosition), null);
+                                holder.values.setText(valueArray[rowKey]);
+                                newValueHashmap.put(String.valueOf(rowKey), null);
                                 child_manuf = "";
                                 child_cases = "";
                                 child_piece = "";
@@ -895,19 +895,20 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         // Keys are rebuilt the same way getChildView wrote them. Rows never drawn have no entries
         // and fall back to the defaults below.
         for (int i = 0; i < count; i++) {
+            String key = String.valueOf(Constants.rowKey(this, groupPosition, i));
 
-            prodcaseval = casevaluehashmap.get(String.valueOf(groupPosition) + String.valueOf(i));
-            procode = procodehmap.get(String.valueOf(groupPosition) + String.valueOf(i));
-            cases = casehashmap.get(String.valueOf(groupPosition) + String.valueOf(i));
-            secondary_quantity = secondaryquantityhashmap.get(String.valueOf(groupPosition) + String.valueOf(i));
-            values_str = newValueHashmap.get(String.valueOf(groupPosition) + String.valueOf(i));
-            proname = prodnamehashmap.get(String.valueOf(groupPosition) + String.valueOf(i));
-            promrp1 = mrpvaluehashmap.get(String.valueOf(groupPosition) + String.valueOf(i));
-            pro_pcsmrp = pcs_mrpHashmap.get(String.valueOf(groupPosition) + String.valueOf(i));
+            prodcaseval = casevaluehashmap.get(key);
+            procode = procodehmap.get(key);
+            cases = casehashmap.get(key);
+            secondary_quantity = secondaryquantityhashmap.get(key);
+            values_str = newValueHashmap.get(key);
+            proname = prodnamehashmap.get(key);
+            promrp1 = mrpvaluehashmap.get(key);
+            pro_pcsmrp = pcs_mrpHashmap.get(key);
 
-            piecesVal = piecehashmap.get(String.valueOf(groupPosition) + String.valueOf(i));
-            product_old_value = productStockValue.get(String.valueOf(groupPosition) + String.valueOf(i));
-            manuf_date = manuf_date_hashmap.get(String.valueOf(groupPosition) + String.valueOf(i));
+            piecesVal = piecehashmap.get(key);
+            product_old_value = productStockValue.get(key);
+            manuf_date = manuf_date_hashmap.get(key);
 
             // Missing or blank quantities become "0", so the zero checks below treat them as
             // nothing entered.
@@ -960,7 +961,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
                         // insertToTable reads proname, procode, GRPNMAE and grpid from fields
                         // rather than parameters, so proname and procode must be assigned for row
                         // i above before this call.
-                        deleted = insertToTable(manuf_date, promrp1, pro_pcsmrp, cases, secondary_quantity, piecesVal, prodcaseval, String.valueOf(groupPosition) + String.valueOf(i), values_str);
+                        deleted = insertToTable(manuf_date, promrp1, pro_pcsmrp, cases, secondary_quantity, piecesVal, prodcaseval, key, values_str);
 
                     }
                 }
@@ -1038,7 +1039,7 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * View references for one child row. childposition is the concatenated group/child int used to
+     * View references for one child row. childposition is the row key (Constants.rowKey) used to
      * index the row buffers.
      */
     private static class holderids {
