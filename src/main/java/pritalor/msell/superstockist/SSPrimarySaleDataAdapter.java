@@ -29,6 +29,7 @@ import java.util.List;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 
 /**
  * Expandable list of product groups for a super stockist primary sale. Each child row takes cases,
@@ -262,28 +263,29 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
 
         }
 
-        // Row key: group position twice, then child position
-        holder.childposition = Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition);
+        // Row key: the row's flat index in the list, which no other row shares
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition = rowKey;
 
         // Field values are restored from the per-row arrays before any text watcher is attached,
         // so these setText calls neither recompute totals nor overwrite stored entries. Moving the
         // listeners above this block would make every rebind rewrite the row's totals and maps.
-        holder.Case.setText(procase[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition)]);
+        holder.Case.setText(procase[rowKey]);
 
-        holder.Piece.setText(propiece[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition)]);
+        holder.Piece.setText(propiece[rowKey]);
 
-        holder.et_values_text.setText(valueArray[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition)]);
+        holder.et_values_text.setText(valueArray[rowKey]);
 
-        holder.SchemeQty.setText(proScheme[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition)]);
+        holder.SchemeQty.setText(proScheme[rowKey]);
 
-        holder.Scanner.setText(proScanner[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition)]);
+        holder.Scanner.setText(proScanner[rowKey]);
 
-        holder.et_weight.setText(proweight[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition)]);
+        holder.et_weight.setText(proweight[rowKey]);
         holder.proname.setText(children);
 
-        holder.case_rate.setText(case_rate_array[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition)]);
-        holder.pcs_rate.setText(pcs_rate_array[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition)]);
-        holder.tv_weight_rate.setText(weight_rate_array[Integer.parseInt(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition)]);
+        holder.case_rate.setText(case_rate_array[rowKey]);
+        holder.pcs_rate.setText(pcs_rate_array[rowKey]);
+        holder.tv_weight_rate.setText(weight_rate_array[rowKey]);
 
         try {
             // When several product rows match, the last row's values win. They go into shared
@@ -334,18 +336,18 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
             });
             String Scanner = holder.Scanner.getText().toString();
             // These maps feed onGroupCollapsed and are filled only for rows that have been bound.
-            procodehmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, pro_code);
-            prodnamehashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, children);
-            casevaluehashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, casevalue);
-            prodheaderids.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, headerproid);
-            valuehashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, value);
+            procodehmap.put(String.valueOf(rowKey), pro_code);
+            prodnamehashmap.put(String.valueOf(rowKey), children);
+            casevaluehashmap.put(String.valueOf(rowKey), casevalue);
+            prodheaderids.put(String.valueOf(rowKey), headerproid);
+            valuehashmap.put(String.valueOf(rowKey), value);
             // Scanner text is captured at bind time, so a scan result reaches this map only after
             // the row is bound again.
-            proScannerText.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, Scanner);
+            proScannerText.put(String.valueOf(rowKey), Scanner);
 
-            case_rate_hashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, case_rate);
-            pcs_rate_hashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, pcs_rate);
-            weight_rate_hashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, weightRate);
+            case_rate_hashmap.put(String.valueOf(rowKey), case_rate);
+            pcs_rate_hashmap.put(String.valueOf(rowKey), pcs_rate);
+            weight_rate_hashmap.put(String.valueOf(rowKey), weightRate);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -380,25 +382,25 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
 
                     if (!piece.isEmpty() || !piece.equals("")) {
                         piece_qty_value = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(piece);
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, String.format("%.2f", piece_qty_value));
+                        newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", piece_qty_value));
                         holder.et_values_text.setText(String.format("%.2f", piece_qty_value));
                     }
                     if (Case.isEmpty() && Case.equals("")) {
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, "");
+                        newValueHashmap.put(String.valueOf(rowKey), "");
                         holder.et_values_text.setText("");
                     } else {
                         value = Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(Case);
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, String.format("%.2f", value));
+                        newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", value));
                         holder.et_values_text.setText(String.format("%.2f", value));
                         value = value + piece_qty_value;
                     }
                     String value_str = String.valueOf(value);
-                    weighthashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, "");
-                    newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, String.format("%.2f", value));
+                    weighthashmap.put(String.valueOf(rowKey), "");
+                    newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", value));
                     holder.et_values_text.setText(value_str);
                     System.out.println("casehashmap------------" + weighthashmap.toString());
                 } else {
-                    weighthashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, weight_qty);
+                    weighthashmap.put(String.valueOf(rowKey), weight_qty);
                     System.out.println("weighthashmap--------" + weighthashmap);
 
 
@@ -406,7 +408,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                     // case and piece values, shown to two decimals. Example: rate 50 and weight
                     // 2.5 give 125; with 3 pieces at 10 the total is 155.00. A missing weight rate
                     // counts as 0.
-                    String weightRate = weight_rate_hashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition);
+                    String weightRate = weight_rate_hashmap.get(String.valueOf(rowKey));
                     if (weightRate == null) {
                         weightRate = "0.0";
                     }
@@ -419,7 +421,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
 
                     // Pieces and cases come from the maps, not the fields, so only entries typed
                     // since the last collapse count; a missing entry counts as zero.
-                    String piece = piecehashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition);
+                    String piece = piecehashmap.get(String.valueOf(rowKey));
                     if (piece == null) {
                         piece = "";
                     }
@@ -428,7 +430,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                         piece_value = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(piece);
                     }
 
-                    String Case = casehashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition);
+                    String Case = casehashmap.get(String.valueOf(rowKey));
                     if (Case == null) {
                         Case = "";
                     }
@@ -449,7 +451,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
 
                     Double value_str = piece_value + case_value + Double.valueOf(num);
                     holder.et_values_text.setText(String.format("%.2f", value_str));
-                    newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, String.valueOf(value_str));
+                    newValueHashmap.put(String.valueOf(rowKey), String.valueOf(value_str));
 
                 }
 
@@ -472,7 +474,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                 Double value = 0.0;
                 String Case = holder.Case.getText().toString();
                 if (!Case.isEmpty()) {
-                    casehashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, Case);
+                    casehashmap.put(String.valueOf(rowKey), Case);
                     System.out.println("casehashmap------------" + casehashmap.toString());
 
                     String piece = holder.Piece.getText().toString();
@@ -484,7 +486,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                     // 260.00. Both rate fields must hold numbers whenever a quantity is entered,
                     // since Double.valueOf is applied to them directly.
                     value = Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(Case) + pieceValue;
-                    newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, String.format("%.2f", value));
+                    newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", value));
                     holder.et_values_text.setText(String.format("%.2f", value));
 
                 } else {
@@ -492,15 +494,15 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                     // both are empty.
                     String piece = holder.Piece.getText().toString();
                     if (piece.isEmpty() && piece.equals("")) {
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, "");
+                        newValueHashmap.put(String.valueOf(rowKey), "");
                         holder.et_values_text.setText("");
                     } else {
 
                         value = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(piece);
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, String.format("%.2f", value));
+                        newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", value));
                         holder.et_values_text.setText(String.format("%.2f", value));
                     }
-                    casehashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, "");
+                    casehashmap.put(String.valueOf(rowKey), "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
             }
@@ -523,7 +525,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                     // on collapse.
                     proScheme[holder.childposition] = editable.toString();
                     if (!editable.equals("")) {
-                        proScheme34.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, editable.toString());
+                        proScheme34.put(String.valueOf(rowKey), editable.toString());
 
                     }
 
@@ -551,7 +553,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                     // so callers write blanks there directly before calling setText.
                     valueArray[holder.childposition] = editable.toString();
                     if (!editable.toString().isEmpty()) {
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, editable.toString());
+                        newValueHashmap.put(String.valueOf(rowKey), editable.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -577,7 +579,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                     String pieces_str = holder.Piece.getText().toString();
                     if (!pieces_str.isEmpty()) {
 
-                        piecehashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, pieces_str);
+                        piecehashmap.put(String.valueOf(rowKey), pieces_str);
                         System.out.println("piecehashmap----------" + piecehashmap);
                         String Case = holder.Case.getText().toString();
 
@@ -588,23 +590,23 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                         // Same sum as the case watcher, computed from the piece side: pieces times
                         // piece rate plus cases times case rate.
                         value = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(pieces_str) + case_value;
-                        newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, String.format("%.2f", value));
+                        newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", value));
                         holder.et_values_text.setText(String.format("%.2f", value));
                     } else {
                         String Case = holder.Case.getText().toString();
 
                         if (Case.isEmpty() && Case.equals("")) {
-                            newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, "");
+                            newValueHashmap.put(String.valueOf(rowKey), "");
                             holder.et_values_text.setText("");
                         } else {
 
                             Double casing = Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(Case);
 
-                            newValueHashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, String.format("%.2f", casing));
+                            newValueHashmap.put(String.valueOf(rowKey), String.format("%.2f", casing));
                             holder.et_values_text.setText(String.format("%.2f", casing));
                         }
 
-                        piecehashmap.put(String.valueOf(groupPosition) + String.valueOf(groupPosition) + childPosition, "");
+                        piecehashmap.put(String.valueOf(rowKey), "");
                         System.out.println("piecehashmap----------" + piecehashmap);
                     }
                 } catch (Exception e) {
@@ -639,36 +641,37 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
         System.out.println("groupChild_count-----------" + groupChild_count);
 
         for (int i = 0; i < groupChild_count; i++) {
+            String key = String.valueOf(Constants.rowKey(this, groupPosition, i));
 
             // Maps are read with the same row key getChildView stored, so children not bound since
             // the last collapse have no entries and fall back to "0" below.
-            prodcaseval = casevaluehashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
-            procode = procodehmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            prodcaseval = casevaluehashmap.get(key);
+            procode = procodehmap.get(key);
 
-            cases = casehashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            cases = casehashmap.get(key);
 
-            piecesVal = piecehashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            piecesVal = piecehashmap.get(key);
 
-            value_str = newValueHashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            value_str = newValueHashmap.get(key);
 
-            schemeQty = proScheme34.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            schemeQty = proScheme34.get(key);
 
-            scanner = proScannerText.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            scanner = proScannerText.get(key);
 
             // proname and procode are fields read inside insertToTable, so they must be assigned
             // before that call in each iteration.
-            proname = prodnamehashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            proname = prodnamehashmap.get(key);
 
-            price = valuehashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            price = valuehashmap.get(key);
 
-            case_rate = case_rate_hashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            case_rate = case_rate_hashmap.get(key);
 
-            pcs_rate = pcs_rate_hashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            pcs_rate = pcs_rate_hashmap.get(key);
 
-            weightRate = weight_rate_hashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            weightRate = weight_rate_hashmap.get(key);
             // weighthashmap may hold null, the text "null", a blank string or a number; null and
             // "null" both become "0.0".
-            final String weight_qty = weighthashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i) == null ? "0.0" : weighthashmap.get(String.valueOf(groupPosition) + String.valueOf(groupPosition) + i);
+            final String weight_qty = weighthashmap.get(key) == null ? "0.0" : weighthashmap.get(key);
 
             String weight_qty1 = weight_qty.equals("null") ? "0.0" : weight_qty;
 
@@ -705,9 +708,8 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                 } else if (this.cases.equals("0") && this.piecesVal.equals("0") && !this.prodcaseval.equals("0") && weight_qty1.equals("0")) {
 
                 } else {
-                    // The stored id is group then child once ("25" for group 2, child 5), not the
-                    // three-part row key used by the maps.
-                    insertToTable(this.cases, this.piecesVal, this.prodcaseval, scanner, String.valueOf(groupPosition) + i, price, schemeQty1, value_str,case_rate, pcs_rate,weight_qty1,weightRate);
+                    // The stored id is the same row key as the maps use.
+                    insertToTable(this.cases, this.piecesVal, this.prodcaseval, scanner, key, price, schemeQty1, value_str,case_rate, pcs_rate,weight_qty1,weightRate);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -857,9 +859,8 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
 
     @Override
     public void getScanData(String result, String s) {
-        // Same row key as getChildView (group twice, then child); the result appears when the row
-        // is next bound.
-        proScanner[Integer.parseInt(String.valueOf(parentscanerposition) + String.valueOf(parentscanerposition) + String.valueOf(childscanerposition))] = result;
+        // Same row key as getChildView; the result appears when the row is next bound.
+        proScanner[Constants.rowKey(this, parentscanerposition, childscanerposition)] = result;
 
     }
 
