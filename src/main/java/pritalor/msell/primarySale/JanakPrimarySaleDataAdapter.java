@@ -20,6 +20,7 @@ import java.util.List;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 
 /**
  * Adapter for an expandable list whose groups are category headers and whose children are product
@@ -87,9 +88,8 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
         this.mContext = context;
         this.alldata = listHashMap;
         this.prodheader = listDataHeader;
-        // The per-row arrays are indexed by the integer parse of the row key, e.g. group 2, child
-        // 5 gives "25", so index 25. The fixed size of 999999 bounds how large that concatenated
-        // index may get.
+        // The per-row arrays are indexed by the row key, the row's flat index in the list
+        // (Constants.rowKey). The fixed size of 999999 bounds how many rows the list may have.
         this.procase = new String[999999];
         this.prosecondary = new String[999999];
         this.propiece = new String[999999];
@@ -214,16 +214,17 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
         holder.case_rate = (EditText) convertView.findViewById(R.id.pro_case_rate);
         holder.pcs_rate = (EditText) convertView.findViewById(R.id.pro_pcs_rate);
         // Same key-to-index rule as the arrays, e.g. group 0, child 7 gives 7.
-        holder.childposition = Integer.parseInt("" + groupPosition + childPosition);
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition = rowKey;
         // Typed quantities are restored before any watcher is attached below, so this setText does
         // not trigger a recalculation.
-        holder.Case.setText(procase[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.pro_secondary.setText(prosecondary[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.Case.setText(procase[rowKey]);
+        holder.pro_secondary.setText(prosecondary[rowKey]);
 
-        holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.et_values_text.setText(valueArray[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.case_rate.setText(case_rate_array[Integer.parseInt("" + groupPosition + childPosition)]);
-        holder.pcs_rate.setText(pcs_rate_array[Integer.parseInt("" + groupPosition + childPosition)]);
+        holder.Piece.setText(propiece[rowKey]);
+        holder.et_values_text.setText(valueArray[rowKey]);
+        holder.case_rate.setText(case_rate_array[rowKey]);
+        holder.pcs_rate.setText(pcs_rate_array[rowKey]);
         try {
             // If several rows match, the loop keeps the last one. The fields are shared across
             // rows, so an empty cursor leaves the previous row's product values in place.
@@ -289,17 +290,17 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
             holder.secondary_unit_tv.setEnabled(false);
             // Product details are cached by row key because onGroupCollapsed reads them after the
             // row views may be gone.
-            prodheaderids.put("" + groupPosition + childPosition, headerproid);
-            procodehmap.put("" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + childPosition, proname);
-            casevaluehashmap.put("" + groupPosition + childPosition, casevalue);
-            valuehashmap.put("" + groupPosition + childPosition, value);
-            case_rate_hashmap.put("" + groupPosition + childPosition, case_rate);
-            pcs_rate_hashmap.put("" + groupPosition + childPosition, pcs_rate);
-            secondary_rate_hashmap.put("" + groupPosition + childPosition, case_base_price);
-            productunithashmap.put("" + groupPosition + childPosition, primary_unit);
-            productsecondaryunithashmap.put("" + groupPosition + childPosition, unit);
-            productsecondarytypehashmap.put("" + groupPosition + childPosition, product_type_name_rate_list);
+            prodheaderids.put("" + rowKey, headerproid);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, proname);
+            casevaluehashmap.put("" + rowKey, casevalue);
+            valuehashmap.put("" + rowKey, value);
+            case_rate_hashmap.put("" + rowKey, case_rate);
+            pcs_rate_hashmap.put("" + rowKey, pcs_rate);
+            secondary_rate_hashmap.put("" + rowKey, case_base_price);
+            productunithashmap.put("" + rowKey, primary_unit);
+            productsecondaryunithashmap.put("" + rowKey, unit);
+            productsecondarytypehashmap.put("" + rowKey, product_type_name_rate_list);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -329,12 +330,12 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                 String casevalue = holder.Case.getText().toString();
                 String pieces_qty = "0";
                 if (!casevalue.isEmpty()) {
-                    casehashmap.put("" + groupPosition + childPosition, casevalue);
+                    casehashmap.put("" + rowKey, casevalue);
                     Double child_value = 0.0;
                     Double secondary_value = 0.0;
                     String pieces = holder.Piece.getText().toString();
-                    String cs_units = productunithashmap.get("" + groupPosition + childPosition);
-                    String secondary_units = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                    String cs_units = productunithashmap.get("" + rowKey);
+                    String secondary_units = productsecondaryunithashmap.get("" + rowKey);
                     // Both tests agree, so this is simply a non-empty check.
                     if (!pieces.isEmpty() || !pieces.equals("")) {
                         child_value = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(pieces);
@@ -351,7 +352,7 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                     }
                     Double total = (Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(casevalue)) + child_value + secondary_value;
                     // %.2f uses the default locale's decimal separator.
-                    newValueHashmap.put("" + groupPosition + childPosition, String.format("%.2f", total));
+                    newValueHashmap.put("" + rowKey, String.format("%.2f", total));
                     // Setting this text fires the value watcher, which also saves it into
                     // valueArray for restoring the row.
                     holder.et_values_text.setText(String.format("%.2f", total));
@@ -359,20 +360,20 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                     // the Double parse above accepts it.
                     int last = Integer.valueOf(casevalue) * Integer.valueOf(cs_units) + secondary_total_qty + Integer.valueOf(pieces_qty);
                     holder.pro_total_qty.setText(String.valueOf(last));
-                    totalqtyhashmap.put("" + groupPosition + childPosition, String.valueOf(last));
+                    totalqtyhashmap.put("" + rowKey, String.valueOf(last));
                 } else {
                     String pieces_tv = holder.Piece.getText().toString();
                     String secondary__tv =holder.pro_secondary.getText().toString();
 
                     if (pieces_tv.isEmpty() && pieces_tv.equals("") && secondary__tv.isEmpty() &&secondary__tv.equals("")) {
-                        newValueHashmap.put("" + groupPosition + childPosition, "");
+                        newValueHashmap.put("" + rowKey, "");
                         // The value watcher ignores empty text for newValueHashmap, so the put
                         // just above is what clears the map entry.
                         holder.et_values_text.setText("");
-                        totalqtyhashmap.put("" + groupPosition + childPosition, "");
+                        totalqtyhashmap.put("" + rowKey, "");
                         holder.pro_total_qty.setText("");
                     } else {
-                        String pro_units = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                        String pro_units = productsecondaryunithashmap.get("" + rowKey);
                         if (pieces_tv.isEmpty()) {
                             pieces_tv = "0";
                         }
@@ -384,15 +385,15 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                         }
                         Double pieValue = (Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(pieces_tv));
                         Double secondasryValue = (Double.valueOf(holder.secondary_rate_tv.getText().toString()) * Double.valueOf(secondary__tv));
-                        newValueHashmap.put("" + groupPosition + childPosition, String.format("%.2f", pieValue + secondasryValue));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", pieValue + secondasryValue));
                         holder.et_values_text.setText(String.format("%.2f", pieValue + secondasryValue));
                         int last = product_value + Integer.valueOf(pieces_tv);
                         holder.pro_total_qty.setText(String.valueOf(last));
-                        totalqtyhashmap.put("" + groupPosition + childPosition, String.valueOf(last));
+                        totalqtyhashmap.put("" + rowKey, String.valueOf(last));
                     }
                     // Stored as an empty string rather than removed; onGroupCollapsed treats both
                     // as "0".
-                    casehashmap.put("" + groupPosition + childPosition, "");
+                    casehashmap.put("" + rowKey, "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
                 } catch (Exception e) {
@@ -423,12 +424,12 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                 String cases_text = holder.pro_secondary.getText().toString();
                 String pieces_qty = "0";
                 if (!cases_text.isEmpty()) {
-                    secondaryqtyhashmap.put("" + groupPosition + childPosition, cases_text);
+                    secondaryqtyhashmap.put("" + rowKey, cases_text);
                     Double child_value = 0.0;
                     Double case_value = 0.0;
                     String pieces = holder.Piece.getText().toString();
-                    String cs_units = productunithashmap.get("" + groupPosition + childPosition);
-                    String secondary_units = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                    String cs_units = productunithashmap.get("" + rowKey);
+                    String secondary_units = productsecondaryunithashmap.get("" + rowKey);
                     if (!pieces.isEmpty() || !pieces.equals("")) {
                         child_value = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(pieces);
                         pieces_qty = pieces;
@@ -443,22 +444,22 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                         case_total_qty = Integer.valueOf(cs_units) * Integer.valueOf(cases_case_tv);
                     }
                     Double total = (Double.valueOf(holder.secondary_rate_tv.getText().toString()) * Double.valueOf(cases_text)) + child_value + case_value;
-                    newValueHashmap.put("" + groupPosition + childPosition, String.format("%.2f", total));
+                    newValueHashmap.put("" + rowKey, String.format("%.2f", total));
                     holder.et_values_text.setText(String.format("%.2f", total));
                     int last = Integer.valueOf(cases_text) * Integer.valueOf(secondary_units) + case_total_qty + Integer.valueOf(pieces_qty);
                     holder.pro_total_qty.setText(String.valueOf(last));
-                    totalqtyhashmap.put("" + groupPosition + childPosition, String.valueOf(last));
+                    totalqtyhashmap.put("" + rowKey, String.valueOf(last));
                 } else {
                     String pieces_tv = holder.Piece.getText().toString();
                     String cases_case_tv = holder.Case.getText().toString();
                     // Blank the value and total only when pieces and cases are also empty.
                     if (pieces_tv.isEmpty() && pieces_tv.equals("") && cases_case_tv.isEmpty() &&cases_case_tv.equals("")) {
-                        newValueHashmap.put("" + groupPosition + childPosition, "");
+                        newValueHashmap.put("" + rowKey, "");
                         holder.et_values_text.setText("");
-                        totalqtyhashmap.put("" + groupPosition + childPosition, "");
+                        totalqtyhashmap.put("" + rowKey, "");
                         holder.pro_total_qty.setText("");
                     } else {
-                        String pro_units = productunithashmap.get("" + groupPosition + childPosition);
+                        String pro_units = productunithashmap.get("" + rowKey);
                         if (pieces_tv.isEmpty()) {
                             pieces_tv = "0";
                         }
@@ -470,14 +471,14 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                         }
                         Double pieValue = (Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(pieces_tv));
                         Double casePrise = (Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(cases_case_tv));
-                        newValueHashmap.put("" + groupPosition + childPosition, String.format("%.2f", pieValue + casePrise));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", pieValue + casePrise));
                         holder.et_values_text.setText(String.format("%.2f", pieValue + casePrise));
                         int last = product_value + Integer.valueOf(pieces_tv);
                         holder.pro_total_qty.setText(String.valueOf(last));
-                        totalqtyhashmap.put("" + groupPosition + childPosition, String.valueOf(last));
+                        totalqtyhashmap.put("" + rowKey, String.valueOf(last));
                     }
                     // Empty string, not removal, so onGroupCollapsed reads it as "0".
-                    secondaryqtyhashmap.put("" + groupPosition + childPosition, "");
+                    secondaryqtyhashmap.put("" + rowKey, "");
 
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
@@ -508,10 +509,10 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                     String pieces = holder.Piece.getText().toString();
                     if (!pieces.isEmpty()) {
                         int last;
-                        piecehashmap.put("" + groupPosition + childPosition, pieces);
+                        piecehashmap.put("" + rowKey, pieces);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
-                        String cs_units = productunithashmap.get("" + groupPosition + childPosition);
-                        String secondary_units = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                        String cs_units = productunithashmap.get("" + rowKey);
+                        String secondary_units = productsecondaryunithashmap.get("" + rowKey);
                         Double child_value = 0.0;
                         Double secondary_value = 0.0;
                         Double total = 0.0;
@@ -532,23 +533,23 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                             secondary_total_qty = Integer.valueOf(secondary_units) * Integer.valueOf(secondary_text);
                         }
                         total = (Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(pieces)) + child_value + secondary_value;
-                        newValueHashmap.put("" + groupPosition + childPosition, String.format("%.2f", total));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", total));
                         holder.et_values_text.setText(String.format("%.2f", total));
                         // E.g. 3 pieces, 2 cases of 12 and 1 secondary of 6 gives 3 + 24 + 6 = 33.
                         last = Integer.valueOf(pieces) + temp+secondary_total_qty;
                         holder.pro_total_qty.setText(String.valueOf(last));
-                        totalqtyhashmap.put("" + groupPosition + childPosition, String.valueOf(last));
+                        totalqtyhashmap.put("" + rowKey, String.valueOf(last));
                     } else {
                         String cases = holder.Case.getText().toString();
                         String secondary_text = holder.pro_secondary.getText().toString();
                         if (cases.isEmpty() && cases.equals("") && secondary_text.isEmpty() && secondary_text.equals("") ) {
-                            newValueHashmap.put("" + groupPosition + childPosition, "");
+                            newValueHashmap.put("" + rowKey, "");
                             holder.et_values_text.setText("");
-                            totalqtyhashmap.put("" + groupPosition + childPosition, "");
+                            totalqtyhashmap.put("" + rowKey, "");
                             holder.pro_total_qty.setText("");
                         } else {
-                            String pro_units = productunithashmap.get("" + groupPosition + childPosition);
-                            String secondary_units = productsecondaryunithashmap.get("" + groupPosition + childPosition);
+                            String pro_units = productunithashmap.get("" + rowKey);
+                            String secondary_units = productsecondaryunithashmap.get("" + rowKey);
                             int temp = 0;
                             // Empty fields become "0" here so that both rate multiplications below
                             // parse.
@@ -567,14 +568,14 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
 
                             Double casePrice = (Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(cases));
                             Double secondaryPrice = (Double.valueOf(holder.secondary_rate_tv.getText().toString()) * Double.valueOf(secondary_text));
-                            newValueHashmap.put("" + groupPosition + childPosition, String.format("%.2f", casePrice + secondaryPrice));
+                            newValueHashmap.put("" + rowKey, String.format("%.2f", casePrice + secondaryPrice));
                             holder.et_values_text.setText(String.format("%.2f", casePrice + secondaryPrice));
                             int last = temp;
                             holder.pro_total_qty.setText(String.valueOf(last));
-                            totalqtyhashmap.put("" + groupPosition + childPosition, String.valueOf(last));
+                            totalqtyhashmap.put("" + rowKey, String.valueOf(last));
                         }
                         // Empty string, not removal, so onGroupCollapsed reads it as "0".
-                        piecehashmap.put("" + groupPosition + childPosition, "");
+                        piecehashmap.put("" + rowKey, "");
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
                 } catch (Exception e) {
@@ -602,7 +603,7 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                     valueArray[holder.childposition] = s.toString();
                     String valuetext = s.toString();
                     if (!valuetext.isEmpty()) {
-                        newValueHashmap.put("" + groupPosition + childPosition, s.toString());
+                        newValueHashmap.put("" + rowKey, s.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -637,25 +638,26 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
         int totalItems = getChildrenCount(groupPosition);
         System.out.println("groupChild_count-----------" + totalItems);
         for (int a = 0; a < totalItems; a++) {
-            prodcaseval = casevaluehashmap.get("" + groupPosition + a);
-            procode = procodehmap.get("" + groupPosition + a);
-            cases = casehashmap.get("" + groupPosition + a);
-            secondary_qty = secondaryqtyhashmap.get("" + groupPosition + a);
-            total_qty = totalqtyhashmap.get("" + groupPosition + a);
-            piecesVal = piecehashmap.get("" + groupPosition + a);
-            value_str = newValueHashmap.get("" + groupPosition + a);
-            schemeQty = proScheme34.get("" + groupPosition + a);
-            scanner = proScannerText.get("" + groupPosition + a);
+            String key = "" + Constants.rowKey(this, groupPosition, a);
+            prodcaseval = casevaluehashmap.get(key);
+            procode = procodehmap.get(key);
+            cases = casehashmap.get(key);
+            secondary_qty = secondaryqtyhashmap.get(key);
+            total_qty = totalqtyhashmap.get(key);
+            piecesVal = piecehashmap.get(key);
+            value_str = newValueHashmap.get(key);
+            schemeQty = proScheme34.get(key);
+            scanner = proScannerText.get(key);
             // proname and procode are fields, not parameters; insertToTable reads them, so they
             // must be set in this iteration before its call.
-            proname = prodnamehashmap.get("" + groupPosition + a);
-            price = valuehashmap.get("" + groupPosition + a);
-            secondary_rate = secondary_rate_hashmap.get("" + groupPosition + a);
-            case_rate = case_rate_hashmap.get("" + groupPosition + a);
-            pcs_rate = pcs_rate_hashmap.get("" + groupPosition + a);
-            secondary_type = productsecondarytypehashmap.get("" + groupPosition + a);
-            quantity_per_other = productsecondaryunithashmap.get("" + groupPosition + a);
-            quantity_per_case = productunithashmap.get("" + groupPosition + a);
+            proname = prodnamehashmap.get(key);
+            price = valuehashmap.get(key);
+            secondary_rate = secondary_rate_hashmap.get(key);
+            case_rate = case_rate_hashmap.get(key);
+            pcs_rate = pcs_rate_hashmap.get(key);
+            secondary_type = productsecondarytypehashmap.get(key);
+            quantity_per_other = productsecondaryunithashmap.get(key);
+            quantity_per_case = productunithashmap.get(key);
             // Missing or blank entries, such as a row never bound or a cleared field, become "0"
             // so the test below can compare strings only.
             if (secondary_qty == null || secondary_qty.trim().equals("")) {
@@ -686,7 +688,7 @@ public class JanakPrimarySaleDataAdapter extends BaseExpandableListAdapter {
                 if (!(cases.equals("0") && piecesVal.equals("0") && value_str.equals("0") && secondary_qty.equals("0"))
                         && !(cases.equals("0") && piecesVal.equals("0") && prodcaseval.equals("0") && secondary_qty.equals("0"))
                         && !(cases.equals("0") && piecesVal.equals("0") && !prodcaseval.equals("0") && secondary_qty.equals("0"))) {
-                    insertToTable(cases, secondary_qty, total_qty, piecesVal, prodcaseval, scanner, ("" + groupPosition + a), price, schemeQty1, value_str, case_rate, pcs_rate, quantity_per_case, quantity_per_other, secondary_type, secondary_rate);
+                    insertToTable(cases, secondary_qty, total_qty, piecesVal, prodcaseval, scanner, (key), price, schemeQty1, value_str, case_rate, pcs_rate, quantity_per_case, quantity_per_other, secondary_type, secondary_rate);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
