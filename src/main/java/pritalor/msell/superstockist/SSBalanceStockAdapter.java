@@ -31,8 +31,8 @@ import pritalor.msell.newcommon.Validation;
 /**
  * Expandable list of products grouped by category. Each child row takes a manufacturing date,
  * cases and pieces, shows the derived value, and can save several dated entries per product.
- * Per-row state lives in the arrays and maps below, all keyed by the row key built from the group
- * position twice and then the child position.
+ * Per-row state lives in the arrays and maps below, all keyed by the row key, the row's flat index
+ * in the list (Constants.rowKey).
  */
 public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
     public int sum;
@@ -136,10 +136,8 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
         this.mContext = mContext;
         this.alldata = alldata;
         this.prodheader = prodheader;
-        // These arrays are indexed by the parsed row key, so the parsed key must stay below
-        // 999999. Group 2, child 7 gives "227", index 227; group 12, child 3 gives "12123", index
-        // 12123. The maps use the unparsed string, so group 0, child 5 is "005" in a map but index
-        // 5 in an array.
+        // These arrays are indexed by the row key, so the list must have fewer than 999999 rows.
+        // The maps use the same key as a string.
         procase = new String[999999];
         propiece = new String[999999];
         promrp = new String[999999];
@@ -266,17 +264,18 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
         holder.add_more = (ImageView) childView.findViewById(R.id.addmore_balance_child);
         holder.container = (LinearLayout) childView.findViewById(R.id.container);
 
-        // Row key: group position twice, then child position
-        holder.childposition = Integer.parseInt("" + groupPosition + groupPosition + childPosition);
+        // Row key: the row's flat index in the list, which no other row shares
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition = rowKey;
 
         // Typed text is restored from the arrays before any watcher is attached, so this restore
         // writes nothing to the maps.
-        holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.Case.setText(procase[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.mrp.setText(promrp[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.pcs_mrp.setText(pcsMrpArray[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.values.setText(valueArray[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+        holder.manuf_date.setText(pro_manuf_date[rowKey]);
+        holder.Case.setText(procase[rowKey]);
+        holder.Piece.setText(propiece[rowKey]);
+        holder.mrp.setText(promrp[rowKey]);
+        holder.pcs_mrp.setText(pcsMrpArray[rowKey]);
+        holder.values.setText(valueArray[rowKey]);
         holder.proname.setText(child);
 
 
@@ -342,12 +341,12 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
             // Snapshot of the database values for this row, read later by add-more and by the save
             // on collapse.
-            procodehmap.put(groupPosition + "" + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put(groupPosition + "" + groupPosition + childPosition, child);
-            casevaluehashmap.put(groupPosition + "" + groupPosition + childPosition, casevalue);
-            mrpvaluehashmap.put(groupPosition + "" + groupPosition + childPosition, mrp);
-            pcs_mrpHashmap.put(groupPosition + "" + groupPosition + childPosition, pcs_mrp);
-            valuehashmap.put(groupPosition + "" + groupPosition + childPosition, value);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, child);
+            casevaluehashmap.put("" + rowKey, casevalue);
+            mrpvaluehashmap.put("" + rowKey, mrp);
+            pcs_mrpHashmap.put("" + rowKey, pcs_mrp);
+            valuehashmap.put("" + rowKey, value);
 
 
             Cursor currentStockCursor = dm.getBalanceStockProductTotalQty(pro_code);
@@ -364,7 +363,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
             }
             currentStockCursor.close();
 
-            productStockValue.put(groupPosition + "" + groupPosition + childPosition, balance_total_value);
+            productStockValue.put("" + rowKey, balance_total_value);
             System.out.println("productStockValue------" + productStockValue.toString());
 
         } catch (Exception e) {
@@ -374,7 +373,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
         // Saved entries for this row in the current order are drawn as extra lines under the input
         // fields, each with a remove button tagged with the entry's unique id.
-        final Cursor balance_stock_cursor = dm.checkChildViewProduct("" + groupPosition + groupPosition + childPosition, order_id);
+        final Cursor balance_stock_cursor = dm.checkChildViewProduct("" + rowKey, order_id);
         if (balance_stock_cursor.getCount() > 0) {
 
             if (balance_stock_cursor.moveToFirst()) {
@@ -406,20 +405,20 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                     // Any saved entry clears the date, cases and pieces inputs. This happens
                     // before the watchers are attached, so the matching map entries are cleared here.
                     pro_manuf_date[holder.childposition] = "";
-                    holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                    manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                    holder.manuf_date.setText(pro_manuf_date[rowKey]);
+                    manuf_date_hashmap.put("" + rowKey, null);
                     procase[holder.childposition] = "";
-                    holder.Case.setText(procase[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                    casehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                    holder.Case.setText(procase[rowKey]);
+                    casehashmap.put("" + rowKey, null);
                     propiece[holder.childposition] = "";
-                    holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                    piecehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                    holder.Piece.setText(propiece[rowKey]);
+                    piecehashmap.put("" + rowKey, null);
 
                     img_remove.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             String returnVlue = (String) img_remove.getTag();
-                            int deletestatus = dm.deleteBalnckStock_ChildData("SS_Balance_Stock", order_id, returnVlue, "" + groupPosition + groupPosition + childPosition);
+                            int deletestatus = dm.deleteBalnckStock_ChildData("SS_Balance_Stock", order_id, returnVlue, "" + rowKey);
                             // The line leaves the screen only when the database reports a deleted
                             // row.
                             if (deletestatus > 0) {
@@ -455,11 +454,11 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                         // unchanged.
                         String dateselected = Validation.dateFormat(monthOfYear, dayOfMonth, year);
                         pro_manuf_date[holder.childposition] = dateselected;
-                        holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+                        holder.manuf_date.setText(pro_manuf_date[rowKey]);
 
                         // A non-null date in this map is what add-more and the collapse check
                         // treat as a filled date.
-                        manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, dateselected);
+                        manuf_date_hashmap.put("" + rowKey, dateselected);
                         System.out.println("manuf_date_hashmap----------" + manuf_date_hashmap.toString());
 
                     }
@@ -492,7 +491,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
 
                 if (!toString.isEmpty()) {
-                    casehashmap.put("" + groupPosition + groupPosition + childPosition, toString);
+                    casehashmap.put("" + rowKey, toString);
                     System.out.println("casehashmap------------" + casehashmap.toString());
 
 
@@ -509,7 +508,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
                     Double item_cls_value =  (Double.valueOf( holder.mrp.getText().toString())) * Double.valueOf(toString);
                     Double item_cls_pcs=item_mrp_pcs_value+item_cls_value;
-                    newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", (item_cls_pcs)));
+                    newValueHashmap.put("" + rowKey, String.format("%.2f", (item_cls_pcs)));
                     // Setting this text fires the value watcher, which stores the same string in
                     // newValueHashmap again.
                     holder.values.setText(String.format("%.2f", (item_cls_pcs)));
@@ -519,12 +518,12 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                     // empty when pieces is empty too.
                     String toString_pcs = holder.Piece.getText().toString();
                     if(toString_pcs.isEmpty() && toString_pcs.equals("")){
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                        newValueHashmap.put("" + rowKey, "");
                         holder.values.setText("");
                     }
                     else{
                         Double item_pcs_value = Double.valueOf(holder.pcs_mrp.getText().toString())*Double.valueOf(toString_pcs);
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", (item_pcs_value)));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", (item_pcs_value)));
 
                         holder.values.setText(String.format("%.2f", (item_pcs_value)));
                     }
@@ -532,7 +531,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
                     // Cleared cases are marked with an empty string rather than removed; readers
                     // treat "" the same as null.
-                    casehashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                    casehashmap.put("" + rowKey, "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
 
@@ -566,7 +565,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
 
                     if (!toString1.isEmpty()) {
-                        mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, toString1);
+                        mrpvaluehashmap.put("" + rowKey, toString1);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
 
@@ -600,7 +599,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
 
                     if (!toString1.isEmpty()) {
-                        pcs_mrpHashmap.put("" + groupPosition + groupPosition + childPosition, toString1);
+                        pcs_mrpHashmap.put("" + rowKey, toString1);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
 
@@ -636,7 +635,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
 
                     if (!toString_pcs.isEmpty()) {
-                        piecehashmap.put("" + groupPosition + groupPosition + childPosition, toString_pcs);
+                        piecehashmap.put("" + rowKey, toString_pcs);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
 
                         Double item_cls_value=0.0;
@@ -651,26 +650,26 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
                         Double item_mrp_value = (Double.valueOf(holder.pcs_mrp.getText().toString())) * Double.valueOf(toString_pcs);
                         Double item_mrp_cls_value=item_mrp_value+item_cls_value;
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", (item_mrp_cls_value)));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", (item_mrp_cls_value)));
 
                         holder.values.setText(String.format("%.2f", (item_mrp_cls_value)));
                     } else {
 
                         String toString = holder.Case.getText().toString();
                         if(toString.isEmpty() && toString.equals("")){
-                            newValueHashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                            newValueHashmap.put("" + rowKey, "");
                             holder.values.setText("");
                         }
                         else
                         {
                             Double item_cls_value = Double.valueOf(holder.mrp.getText().toString()) * Double.valueOf(toString);
-                            newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", (item_cls_value)));
+                            newValueHashmap.put("" + rowKey, String.format("%.2f", (item_cls_value)));
                             holder.values.setText(String.format("%.2f", (item_cls_value)));
                         }
 
 
 
-                        piecehashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                        piecehashmap.put("" + rowKey, "");
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
 
                     }
@@ -707,7 +706,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
 
 
                     if (!toString.isEmpty()) {
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, toString);
+                        newValueHashmap.put("" + rowKey, toString);
                         System.out.println("piecehashmap----------" + String.valueOf(newValueHashmap));
                     }
 
@@ -726,19 +725,19 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
             // non-zero case or piece count; an empty or missing count becomes "0" first.
             @Override
             public void onClick(View view) {
-                child_manuf = manuf_date_hashmap.get("" + groupPosition + groupPosition + childPosition);
+                child_manuf = manuf_date_hashmap.get("" + rowKey);
 
                 if (child_manuf != null) {
-                    child_cases_value = casevaluehashmap.get("" + groupPosition + groupPosition + childPosition);
-                    base_price = valuehashmap.get("" + groupPosition + groupPosition + childPosition);
-                    child_cases = casehashmap.get("" + groupPosition + groupPosition + childPosition);
-                    child_pcs_mrp = pcs_mrpHashmap.get("" + groupPosition + groupPosition + childPosition);
-                    child_values = newValueHashmap.get("" + groupPosition + groupPosition + childPosition);
-                    child_mrp = mrpvaluehashmap.get("" + groupPosition + groupPosition + childPosition);
-                    child_piece = piecehashmap.get("" + groupPosition + groupPosition + childPosition);
-                    proname = prodnamehashmap.get("" + groupPosition + groupPosition + childPosition);
+                    child_cases_value = casevaluehashmap.get("" + rowKey);
+                    base_price = valuehashmap.get("" + rowKey);
+                    child_cases = casehashmap.get("" + rowKey);
+                    child_pcs_mrp = pcs_mrpHashmap.get("" + rowKey);
+                    child_values = newValueHashmap.get("" + rowKey);
+                    child_mrp = mrpvaluehashmap.get("" + rowKey);
+                    child_piece = piecehashmap.get("" + rowKey);
+                    proname = prodnamehashmap.get("" + rowKey);
                     GRPNMAE = (String) getGroup(groupPosition);
-                    procode = procodehmap.get("" + groupPosition + groupPosition + childPosition);
+                    procode = procodehmap.get("" + rowKey);
 
                     if (child_cases == null || child_cases.trim().equals("")) {
                         child_cases = "0";
@@ -785,7 +784,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                             cv.put("balance_product_code_", procode);
                             cv.put("balance_order_id", order_id);
                             cv.put("balance_remove_unique_id", timeStamp);
-                            cv.put("balance_grpID_childId", "" + groupPosition + groupPosition + childPosition);
+                            cv.put("balance_grpID_childId", "" + rowKey);
                             cv.put("balance_current_date", Validation.getDate());
                             cv.put("balance_current_time", Validation.getTime());
                             cv.put("lat", str_lat);
@@ -831,7 +830,7 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                                     public void onClick(View view) {
                                         String returnVlue = (String) img_remove.getTag();
 
-                                        int deletestatus = dm.deleteBalnckStock_ChildData("SS_Balance_Stock", order_id, returnVlue, "" + groupPosition + groupPosition + childPosition);
+                                        int deletestatus = dm.deleteBalnckStock_ChildData("SS_Balance_Stock", order_id, returnVlue, "" + rowKey);
 
                                         // The line leaves the screen in both branches, even when
                                         // no database row was deleted.
@@ -849,17 +848,17 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                                 // Each setText("") fires its watcher, which writes "" to the
                                 // matching map; the put of null right after it replaces that.
                                 pro_manuf_date[holder.childposition] = "";
-                                holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                                manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.manuf_date.setText(pro_manuf_date[rowKey]);
+                                manuf_date_hashmap.put("" + rowKey, null);
                                 procase[holder.childposition] = "";
-                                holder.Case.setText(procase[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                                casehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.Case.setText(procase[rowKey]);
+                                casehashmap.put("" + rowKey, null);
                                 propiece[holder.childposition] = "";
-                                holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                                piecehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.Piece.setText(propiece[rowKey]);
+                                piecehashmap.put("" + rowKey, null);
                                 valueArray[holder.childposition] = "";
-                                holder.values.setText(valueArray[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                                newValueHashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.values.setText(valueArray[rowKey]);
+                                newValueHashmap.put("" + rowKey, null);
                                 child_manuf = "";
                                 child_cases = "";
                                 child_piece = "";
@@ -919,8 +918,9 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
         int grpcount = getChildrenCount(groupPosition);
         boolean none_childrens_filled = true;
         for (int pos = 0; pos < grpcount; pos++) {
-            cases = casehashmap.get("" + groupPosition + groupPosition + pos);
-            manuf_date = manuf_date_hashmap.get("" + groupPosition + groupPosition + pos);
+            String key = "" + Constants.rowKey(this, groupPosition, pos);
+            cases = casehashmap.get(key);
+            manuf_date = manuf_date_hashmap.get(key);
 
 
             if (cases == null || cases.trim().equals("")) {
@@ -954,20 +954,21 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
             boolean status = false;
 
             for (int pos = 0; pos < grpcount; pos++) {
-                prodcaseval = casevaluehashmap.get("" + groupPosition + groupPosition + pos);
+                String key = "" + Constants.rowKey(this, groupPosition, pos);
+                prodcaseval = casevaluehashmap.get(key);
                 // insertToTable takes proname and procode from these fields, so they must be set
                 // here before the call.
-                procode = procodehmap.get("" + groupPosition + groupPosition + pos);
-                cases = casehashmap.get("" + groupPosition + groupPosition + pos);
-                values_str = newValueHashmap.get("" + groupPosition + groupPosition + pos);
-                proname = prodnamehashmap.get("" + groupPosition + groupPosition + pos);
-                promrp1 = mrpvaluehashmap.get("" + groupPosition + groupPosition + pos);
-                pro_pcsmrp = pcs_mrpHashmap.get("" + groupPosition + groupPosition + pos);
-                piecesVal = piecehashmap.get("" + groupPosition + groupPosition + pos);
+                procode = procodehmap.get(key);
+                cases = casehashmap.get(key);
+                values_str = newValueHashmap.get(key);
+                proname = prodnamehashmap.get(key);
+                promrp1 = mrpvaluehashmap.get(key);
+                pro_pcsmrp = pcs_mrpHashmap.get(key);
+                piecesVal = piecehashmap.get(key);
 
 
-                product_old_value = productStockValue.get("" + groupPosition + groupPosition + pos);
-                manuf_date = manuf_date_hashmap.get("" + groupPosition + groupPosition + pos);
+                product_old_value = productStockValue.get(key);
+                manuf_date = manuf_date_hashmap.get(key);
 
 
                 if (cases == null || cases.trim().equals("")) {
@@ -1012,9 +1013,8 @@ public class SSBalanceStockAdapter extends BaseExpandableListAdapter {
                     } else if (manuf_date.equals("") && cases.equals("0") && piecesVal.equals("0") && values_str.equals("0") && !prodcaseval.equals("0") && !promrp1.equals("")) {
 
                     } else {
-                        // The key stored here is the group position twice, then pos: "227" for group
-                        // 2, child 7, the same key add-more stores.
-                        status = insertToTable(manuf_date, promrp1, pro_pcsmrp, cases, piecesVal, prodcaseval, "" + groupPosition + groupPosition + pos, values_str);
+                        // The key stored here is the row key, the same key add-more stores.
+                        status = insertToTable(manuf_date, promrp1, pro_pcsmrp, cases, piecesVal, prodcaseval, key, values_str);
 
                     }
 
