@@ -383,12 +383,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 			holder.case_rate.setFocusable(false);
 		}
 		
-		// The row index is the group digits twice followed by the child digits. For example, group
-		// 3, child 4 gives "334", and group 12, child 5 gives "12125". Every per-row array and map
-		// uses this same string, and the arrays hold 999999 slots, so the joined number has to
-		// stay below that.
-		int pos = Integer.parseInt("" + groupPosition
-				+ groupPosition + childPosition);
+		// The row index is the row's flat place in the list (Constants.rowKey), which no other
+		// row shares. Every per-row array and map uses it, as a number or as its string.
+		int pos = Constants.rowKey(this, groupPosition, childPosition);
 		holder.childposition = pos;
 
 		// Text is restored from the arrays before any watcher is attached, so restoring a row does
@@ -481,26 +478,17 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 			String sScannerText = holder.Scanner.getText().toString();
 			
 			// These maps are what onGroupCollapsed reads to build each saved row.
-			procodehmap.put("" + groupPosition + groupPosition
-					+ childPosition, pro_code);
+			procodehmap.put("" + pos, pro_code);
 			
-			prodnamehashmap.put("" + groupPosition + groupPosition
-					+ childPosition,childText);
-			casevaluehashmap.put("" + groupPosition + groupPosition
-					+ childPosition, casevalue);
-			prodheaderids.put("" + groupPosition + groupPosition
-					+ childPosition, headerproid);
-			valuehashmap.put("" + groupPosition + groupPosition
-					+ childPosition, value);
-			proScannerText.put("" + groupPosition + groupPosition
-					+ childPosition,sScannerText); 
-			case_rate_hashmap.put("" + groupPosition + groupPosition
-					+ childPosition,holder.case_rate.getText().length() > 0 ? holder.case_rate.getText().toString() : case_rate); 
-			pcs_rate_hashmap.put("" + groupPosition + groupPosition
-					+ childPosition,pcs_rate);
+			prodnamehashmap.put("" + pos,childText);
+			casevaluehashmap.put("" + pos, casevalue);
+			prodheaderids.put("" + pos, headerproid);
+			valuehashmap.put("" + pos, value);
+			proScannerText.put("" + pos,sScannerText); 
+			case_rate_hashmap.put("" + pos,holder.case_rate.getText().length() > 0 ? holder.case_rate.getText().toString() : case_rate); 
+			pcs_rate_hashmap.put("" + pos,pcs_rate);
 			
-			weight_rate_hashmap.put("" + groupPosition + groupPosition
-					+ childPosition,weightRate);
+			weight_rate_hashmap.put("" + pos,weightRate);
 			
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -522,8 +510,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 								String selectedDate = Validation.dateFormat(monthOfYear, dayOfMonth, year);
 								pro_manuf_date[holder.childposition] = selectedDate;
 								holder.manuf_date.setText(pro_manuf_date[pos]);
-								manuf_date_hashmap.put("" + groupPosition + groupPosition
-										+ childPosition, selectedDate);
+								manuf_date_hashmap.put("" + pos, selectedDate);
 								
 								System.out.println("manuf_date_hashmap------------"+manuf_date_hashmap.toString());
 								
@@ -558,8 +545,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 				pro_batch_no[holder.childposition] = arg0.toString();
 				
 				batchNumber = holder.BatchNo.getText().toString();
-				batch_no_hashmap.put("" + groupPosition + groupPosition
-						+ childPosition, batchNumber);
+				batch_no_hashmap.put("" + pos, batchNumber);
 			}
 
 		});
@@ -597,24 +583,21 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					} else {
 						pieceTotal = Double.valueOf(holder.pcs_rate.getText().toString())*Double.valueOf(piecesqty);
 
-						newValueHashmap.put("" + groupPosition + groupPosition
-								+ childPosition, String.format("%.2f", pieceTotal));
+						newValueHashmap.put("" + pos, String.format("%.2f", pieceTotal));
 
 						holder.et_values_text.setText(String.format("%.2f", pieceTotal));
 					}
 
 					if (caseqty.isEmpty() && caseqty.equals("")) {
 
-						newValueHashmap.put("" + groupPosition + groupPosition
-								+ childPosition, "");
+						newValueHashmap.put("" + pos, "");
 
 						holder.et_values_text.setText("");
 
 					} else {
 						Double multi_total_case = Double.valueOf(holder.case_rate.getText().toString())*Double.valueOf(caseqty);
 
-						newValueHashmap.put("" + groupPosition + groupPosition
-								+ childPosition, String.format("%.2f", multi_total_case));
+						newValueHashmap.put("" + pos, String.format("%.2f", multi_total_case));
 
 						holder.et_values_text.setText(String.format("%.2f", multi_total_case));
 
@@ -623,10 +606,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					
 					String value = String.valueOf(totalPrice);
 					weighthashmap.put(
-							"" + groupPosition + groupPosition + childPosition,
+							"" + pos,
 							"");
-					newValueHashmap.put("" + groupPosition + groupPosition
-							+ childPosition, String.format("%.2f", totalPrice));
+					newValueHashmap.put("" + pos, String.format("%.2f", totalPrice));
 
 					holder.et_values_text.setText(value);
 					
@@ -635,13 +617,13 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 				else
 				{
 					weighthashmap.put(
-							"" + groupPosition + groupPosition + childPosition,
+							"" + pos,
 							weightqty);
 					
 					System.out.println("weighthashmap--------"+String.valueOf(weighthashmap));
 					
 					String weight_wt = weight_rate_hashmap.get(
-							"" + groupPosition + groupPosition + childPosition);
+							"" + pos);
 					
 					if(weight_wt==null)
 					{
@@ -657,7 +639,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					
 					// pieces
 					String pieceCase = piecehashmap.get(
-							"" + groupPosition + groupPosition + childPosition);
+							"" + pos);
 
 					if (pieceCase == null) {
 						pieceCase = "";
@@ -671,7 +653,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					
 					// cases
 					String case_pcs = casehashmap.get(
-							"" + groupPosition + groupPosition + childPosition);
+							"" + pos);
 
 					if (case_pcs == null) {
 						case_pcs = "";
@@ -693,8 +675,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					
 					Double total_today = pcsTotal+caseTotal+Double.valueOf(tot);
 					holder.et_values_text.setText(String.format("%.2f", total_today));
-					newValueHashmap.put("" + groupPosition + groupPosition
-							+ childPosition, String.valueOf(total_today));
+					newValueHashmap.put("" + pos, String.valueOf(total_today));
 					
 				}
 				
@@ -736,7 +717,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 				
 				if (!casess.isEmpty()) {
 					casehashmap.put(
-							"" + groupPosition + groupPosition + childPosition,
+							"" + pos,
 							casess);
 					
 					System.out.println("casehashmap------------"+casehashmap.toString());
@@ -761,16 +742,14 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					}
 					
 					// When a case rate is recorded for the row, the rate in the box is used.
-					String caseRateValue = case_rate_hashmap.get("" + groupPosition + groupPosition
-							+ childPosition);
+					String caseRateValue = case_rate_hashmap.get("" + pos);
 					if (caseRateValue != null && !caseRateValue.isEmpty()) {
 						multi_total = Double.valueOf(holder.case_rate.getText().toString()) *Double.valueOf(casess);
 					} else {
 						multi_total = lineAmount(holder.case_rate.getText().toString(), casess);
 					}
 
-					newValueHashmap.put("" + groupPosition + groupPosition
-							+ childPosition, String.format("%.2f", multi_total+pieceTotal+tot_weight));
+					newValueHashmap.put("" + pos, String.format("%.2f", multi_total+pieceTotal+tot_weight));
 
 					holder.et_values_text.setText(String.format("%.2f", multi_total+pieceTotal+tot_weight));
 
@@ -789,15 +768,13 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 						pieceTotal = Double
 								.valueOf(holder.pcs_rate.getText().toString())*Double.valueOf(pieces);
 
-						newValueHashmap.put("" + groupPosition + groupPosition
-								+ childPosition, String.format("%.2f", pieceTotal));
+						newValueHashmap.put("" + pos, String.format("%.2f", pieceTotal));
 
 						holder.et_values_text.setText(String.format("%.2f", pieceTotal));
 					}
 					//weight
 					if(weightqty.isEmpty() && weightqty.equals("")) {
-						newValueHashmap.put("" + groupPosition + groupPosition
-								+ childPosition, "");
+						newValueHashmap.put("" + pos, "");
 						
 						holder.et_values_text.setText("");
 
@@ -806,8 +783,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 						tot_weight = Double
 								.valueOf(holder.tv_weight_rate.getText().toString())*Double.valueOf(weightqty);
 
-						newValueHashmap.put("" + groupPosition + groupPosition
-								+ childPosition, String.format("%.2f", tot_weight));
+						newValueHashmap.put("" + pos, String.format("%.2f", tot_weight));
 
 						holder.et_values_text.setText(String.format("%.2f", tot_weight));
 						
@@ -817,14 +793,13 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					value = String.valueOf(multi_total);
 					
 					casehashmap.put(
-							"" + groupPosition + groupPosition + childPosition,
+							"" + pos,
 							"");
 					schemeQtyhashmap.put(
-							"" + groupPosition + groupPosition + childPosition,
+							"" + pos,
 							"");
 					
-					newValueHashmap.put("" + groupPosition + groupPosition
-							+ childPosition, value);
+					newValueHashmap.put("" + pos, value);
 
 					holder.et_values_text.setText(value);
 					
@@ -861,8 +836,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					if (!s.equals("")) {
 
 						proScheme34.put(
-								"" + groupPosition + groupPosition
-										+ childPosition, s.toString());
+								"" + pos, s.toString());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -894,14 +868,12 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					if(!schemeqty_sss.isEmpty())
 					{
 						schemeQtyhashmap.put(
-								"" + groupPosition + groupPosition
-								+ childPosition,schemeqty_sss);
+								"" + pos,schemeqty_sss);
 					}
 					else
 					{
 						schemeQtyhashmap.put(
-								"" + groupPosition + groupPosition
-								+ childPosition,"");
+								"" + pos,"");
 					}
 					
 					
@@ -937,8 +909,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					
 					if(!s.toString().isEmpty()){
 						newValueHashmap.put(
-								"" + groupPosition + groupPosition
-								+ childPosition,s.toString());
+								"" + pos,s.toString());
 					
 					}
 					
@@ -977,8 +948,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 					// weight rate, e.g. 3 × 10 + 2 × 50 + 4 × 2.5 = 140.00. An empty rate box
 					// throws on parsing and is caught below, leaving the total unchanged.
 					if (!pieces.isEmpty()) {
-						piecehashmap.put("" + groupPosition + groupPosition
-								+ childPosition, pieces);
+						piecehashmap.put("" + pos, pieces);
 						System.out.println("piecehashmap----------"+String.valueOf(piecehashmap));
 
 						Double multi_total_pie = 0.0,multi_total_case=0.0,multi_total_case1=0.0,totalPrice = 0.0;
@@ -1009,8 +979,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 						
 
 						newValueHashmap.put(
-								"" + groupPosition + groupPosition
-										+ childPosition, String
+								"" + pos, String
 										.format("%.2f", totalPrice));
 
 						holder.et_values_text
@@ -1028,8 +997,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 							qty_val = Double.valueOf(holder.case_rate.getText().toString())*Double.valueOf(casess);
 							
 							
-							newValueHashmap.put("" + groupPosition + groupPosition
-									+ childPosition, String.format("%.2f", qty_val));
+							newValueHashmap.put("" + pos, String.format("%.2f", qty_val));
 
 							holder.et_values_text.setText(String.format("%.2f", qty_val));
 							
@@ -1040,26 +1008,22 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 						
 						if(weightqty.isEmpty() && weightqty.equals("")) {
 							
-							newValueHashmap.put("" + groupPosition + groupPosition
-									+ childPosition, "");
+							newValueHashmap.put("" + pos, "");
 							
 							holder.et_values_text.setText("");
 							
 						}else {
 							multi_total_case= Double.valueOf(holder.tv_weight_rate.getText().toString())*Double.valueOf(weightqty);
 							
-							newValueHashmap.put("" + groupPosition + groupPosition
-									+ childPosition, String.format("%.2f", multi_total_case));
+							newValueHashmap.put("" + pos, String.format("%.2f", multi_total_case));
 
 							holder.et_values_text.setText(String.format("%.2f", multi_total_case));
 							totalPrice = qty_val+multi_total_case;
 						}
 						
 						String pice_nos = String.valueOf(totalPrice);
-						piecehashmap.put("" + groupPosition + groupPosition
-								+ childPosition, "");
-						newValueHashmap.put("" + groupPosition + groupPosition
-								+ childPosition, pice_nos);
+						piecehashmap.put("" + pos, "");
+						newValueHashmap.put("" + pos, pice_nos);
 
 						holder.et_values_text.setText(pice_nos);
 						
@@ -1120,10 +1084,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 							// yet recorded count as 0.0.
 							if(caseqty_edit!=null && !caseqty_edit.isEmpty())
 							{
-								String caseposition = casehashmap.get("" + groupPosition + groupPosition + childPosition);	
+								String caseposition = casehashmap.get("" + pos);	
 
-								case_rate_hashmap.put("" + groupPosition + groupPosition
-										+ childPosition, caseqty_edit);
+								case_rate_hashmap.put("" + pos, caseqty_edit);
 
 
 								if(caseposition==null || caseposition.isEmpty())
@@ -1136,24 +1099,20 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 										+ lineAmount(holder.pcs_rate.getText().toString(), holder.Piece.getText().toString())
 										+ lineAmount(holder.tv_weight_rate.getText().toString(), holder.et_weight.getText().toString());
 
-								newValueHashmap.put("" + groupPosition + groupPosition
-										+ childPosition, String.format("%.2f", case_price));
+								newValueHashmap.put("" + pos, String.format("%.2f", case_price));
 
 								holder.et_values_text.setText(String.format("%.2f", case_price));
 
 							}else
 							{
 								Double case_price = 0.0;
-								newValueHashmap.put("" + groupPosition + groupPosition
-										+ childPosition, "");
+								newValueHashmap.put("" + pos, "");
 
 								holder.et_values_text.setText("");
 
 								String pieceTotals = String.valueOf(case_price);
-								case_rate_hashmap.put("" + groupPosition + groupPosition
-										+ childPosition, "");
-								newValueHashmap.put("" + groupPosition + groupPosition
-										+ childPosition, pieceTotals);
+								case_rate_hashmap.put("" + pos, "");
+								newValueHashmap.put("" + pos, pieceTotals);
 
 								holder.et_values_text.setText(pieceTotals);
 							}
@@ -1258,45 +1217,30 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 		int groupChild_count = getChildrenCount(groupPosition);
 		System.out.println("groupChild_count-----------"+groupChild_count);
 		for (int i = 0; i < groupChild_count; i++) {
-			
-			prodcaseval = casevaluehashmap.get(""
-					+ groupPosition + groupPosition + i);
-			procode = procodehmap.get("" + groupPosition
-					+ groupPosition + i);
-			cases = casehashmap.get(""
-					+ groupPosition + groupPosition + i);
-			piecesVal = piecehashmap.get(""
-					+ groupPosition + groupPosition + i);
-			value_str = newValueHashmap.get(""
-					+ groupPosition + groupPosition + i);
+			int key = Constants.rowKey(this, groupPosition, i);
+			prodcaseval = casevaluehashmap.get("" + key);
+			procode = procodehmap.get("" + key);
+			cases = casehashmap.get("" + key);
+			piecesVal = piecehashmap.get("" + key);
+			value_str = newValueHashmap.get("" + key);
 
 			schemeQty = proScheme34
-					.get("" + groupPosition + groupPosition + i);
-			String scanner_val = proScannerText.get(""
-					+ groupPosition + groupPosition + i);
+					.get("" + key);
+			String scanner_val = proScannerText.get("" + key);
 			scanner = scanner_val;
-			proname = prodnamehashmap.get(""
-					+ groupPosition + groupPosition + i);
-			price = valuehashmap.get(""
-					+ groupPosition + groupPosition + i);
-			mfg_date = manuf_date_hashmap.get(""
-					+ groupPosition + groupPosition + i);
-			batchNumber = batch_no_hashmap.get(""
-					+ groupPosition + groupPosition + i);
-			case_rate = case_rate_hashmap.get(""
-					+ groupPosition + groupPosition + i);
+			proname = prodnamehashmap.get("" + key);
+			price = valuehashmap.get("" + key);
+			mfg_date = manuf_date_hashmap.get("" + key);
+			batchNumber = batch_no_hashmap.get("" + key);
+			case_rate = case_rate_hashmap.get("" + key);
 			
-			pcs_rate = pcs_rate_hashmap.get(""
-					+ groupPosition + groupPosition + i);
+			pcs_rate = pcs_rate_hashmap.get("" + key);
 			
-			weightRate = weight_rate_hashmap.get(""
-					+ groupPosition + groupPosition + i);
+			weightRate = weight_rate_hashmap.get("" + key);
 			
-			String weight = weighthashmap.get("" + groupPosition + groupPosition
-					+ i);
+			String weight = weighthashmap.get("" + key);
 			
-			String schemeQtyValue = schemeQtyhashmap.get("" + groupPosition + groupPosition
-					+ i);
+			String schemeQtyValue = schemeQtyhashmap.get("" + key);
 			
 			
 			
@@ -1345,10 +1289,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 						&& (!cases.equals("0") || !piecesVal.equals("0")
 								|| prodcaseval.equals("0") || !weight.equals("0.0"))
 						&& !value_str.equals("0.00")) {
-					// The stored key carries the group only once, e.g. group 3, child 4 gives
-					// "34", unlike the "334" used for the maps.
+					// The stored key is the same row key that the maps use.
 					insertToTable(mfg_date,batchNumber, cases, piecesVal, prodcaseval,
-							scanner, "" + groupPosition + i, price, schemeQty1,
+							scanner, "" + key, price, schemeQty1,
 							value_str, case_rate, pcs_rate,weight,weightRate,schemeQtyValue);
 				}
 				
@@ -1559,8 +1502,7 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 	public void getScanData(String scanData, String requestCode) {
 		// Uses the same index rule as getChildView, built from the positions saved by the last
 		// barcode or QR tap.
-		proScanner[Integer.parseInt("" + parentscanerposition
-				+ parentscanerposition + childscanerposition)] = scanData;
+		proScanner[Constants.rowKey(this, parentscanerposition, childscanerposition)] = scanData;
 
 	}
 	
