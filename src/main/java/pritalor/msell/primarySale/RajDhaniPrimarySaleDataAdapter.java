@@ -105,8 +105,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
         this.mContext = context;
         this.alldata = alldata;
         this.prodheader = prodheader;
-        // Sized so that a concatenated row key can index directly. For example, group 12 child 3
-        // gives "12123", which is 12123. A key must stay below 999999 to fit.
+        // Sized so that a row key (below the number of rows) can index directly.
         procase = new String[999999];
         propiece = new String[999999];
         proScheme = new String[999999];
@@ -179,21 +178,22 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
          holder.case_rate = (EditText) convertView.findViewById(R.id.pro_case_rate);
          holder.pcs_rate = (EditText) convertView.findViewById(R.id.pro_pcs_rate);
          
-         // Row data is keyed by group position, group position and child position concatenated
-         holder.childposition = Integer.parseInt("" + groupPosition + groupPosition+childPosition);
+         // Row data is keyed by the row's flat place in the list, which no other row shares
+         final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+         holder.childposition = rowKey;
          // Saved text is restored before any watcher is attached, so these setText calls do not
          // trigger the value and weight calculations.
-         holder.Case.setText(procase[Integer.parseInt("" + groupPosition + groupPosition+childPosition)]);
-         holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + groupPosition+childPosition)]);
-         holder.et_values_text.setText(valueArray[Integer.parseInt("" + groupPosition + groupPosition+childPosition)]);
-         holder.weight.setText(weightArray[Integer.parseInt("" + groupPosition + groupPosition+childPosition)]);
-         holder.SchemeQty.setText(proScheme[Integer.parseInt("" + groupPosition + groupPosition+childPosition)]);
-         holder.Scanner.setText(proScanner[Integer.parseInt("" + groupPosition + groupPosition+childPosition)]);
+         holder.Case.setText(procase[rowKey]);
+         holder.Piece.setText(propiece[rowKey]);
+         holder.et_values_text.setText(valueArray[rowKey]);
+         holder.weight.setText(weightArray[rowKey]);
+         holder.SchemeQty.setText(proScheme[rowKey]);
+         holder.Scanner.setText(proScanner[rowKey]);
  
          holder.proname.setText(childText);
-         holder.mrp_tv.setText(mrp_rate_array[Integer.parseInt("" + groupPosition + groupPosition+childPosition)]);
-         holder.case_rate.setText(case_rate_array[Integer.parseInt("" + groupPosition + groupPosition+childPosition)]);
-         holder.pcs_rate.setText(pcs_rate_array[Integer.parseInt("" + groupPosition + groupPosition+childPosition)]);
+         holder.mrp_tv.setText(mrp_rate_array[rowKey]);
+         holder.case_rate.setText(case_rate_array[rowKey]);
+         holder.pcs_rate.setText(pcs_rate_array[rowKey]);
          
          
             try{
@@ -283,15 +283,15 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
             	
             	         // These maps feed onGroupCollapsed. They are filled only for rows that
             	         // have been bound since the last collapse.
-            	         procodehmap.put("" + groupPosition + groupPosition+childPosition, pro_code);    
-            	         prodnamehashmap.put("" + groupPosition + groupPosition+childPosition, childText);  
-            	         casevaluehashmap.put("" + groupPosition + groupPosition+childPosition, casevalue);
-            	         prodheaderids.put("" + groupPosition + groupPosition+childPosition, headerproid);
+            	         procodehmap.put("" + rowKey, pro_code);    
+            	         prodnamehashmap.put("" + rowKey, childText);  
+            	         casevaluehashmap.put("" + rowKey, casevalue);
+            	         prodheaderids.put("" + rowKey, headerproid);
             	         
-            	         valuehashmap.put("" + groupPosition + groupPosition+childPosition, value);
-            	         proScannerText.put("" + groupPosition + groupPosition+childPosition, scanner_value);
-            	         case_rate_hashmap.put("" + groupPosition + groupPosition+childPosition, case_rate);
-            	         pcs_rate_hashmap.put("" + groupPosition + groupPosition+childPosition, pcs_rate);
+            	         valuehashmap.put("" + rowKey, value);
+            	         proScannerText.put("" + rowKey, scanner_value);
+            	         case_rate_hashmap.put("" + rowKey, case_rate);
+            	         pcs_rate_hashmap.put("" + rowKey, pcs_rate);
             	
             }
             catch(Exception e){
@@ -312,7 +312,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
         					    
         	            	String casetext = holder.Case.getText().toString();
         	            		if(!casetext.isEmpty()){
-        								casehashmap.put("" + groupPosition + groupPosition+childPosition,casetext);	
+        								casehashmap.put("" + rowKey,casetext);	
         								System.out.println("casehashmap------------"+casehashmap.toString());
         								
         	            		 Double piecevalue=0.00;
@@ -324,7 +324,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 							
 									Double casevalue = Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(casetext);
 									Double value = casevalue + piecevalue;
-											newValueHashmap.put("" + groupPosition + groupPosition+childPosition,String.format("%.2f",value ));	
+											newValueHashmap.put("" + rowKey,String.format("%.2f",value ));	
 											
 											holder.et_values_text.setText(String.format("%.2f",value ));
 								
@@ -336,7 +336,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 	                		            	String casewise_weights=df.format(casewise_weight); 
 	                		            	weightArray[holder.childposition] = casewise_weights;
 
-	                		            	newWeightHashmap.put("" + groupPosition + groupPosition+childPosition,casewise_weights);	
+	                		            	newWeightHashmap.put("" + rowKey,casewise_weights);	
 	                							
 	                							holder.weight.setText(String.valueOf(casewise_weight));
 	                							
@@ -348,7 +348,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
                 						// cases and pieces both empty, the row value is cleared.
                 						if(piece.isEmpty() && piece.equals("")){
 
-                							newValueHashmap.put("" + groupPosition + groupPosition+childPosition,"");
+                							newValueHashmap.put("" + rowKey,"");
                 								
                 							holder.et_values_text.setText("");		
                 						
@@ -356,7 +356,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
                 						
                 						else{
                 							Double pieceeach_value = Double.valueOf(holder.pcs_rate.getText().toString())*Double.valueOf(piece);
-                							newValueHashmap.put("" + groupPosition + groupPosition+childPosition, String.format("%.2f",pieceeach_value ));
+                							newValueHashmap.put("" + rowKey, String.format("%.2f",pieceeach_value ));
                 							holder.et_values_text.setText(String.format("%.2f",pieceeach_value ));
                 						
                 						}
@@ -365,11 +365,11 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
                 				
                 				// An empty case entry becomes "0" on collapse, so this row is not
                 				// saved.
-                				casehashmap.put("" + groupPosition + groupPosition+childPosition,"");	
+                				casehashmap.put("" + rowKey,"");	
                 				 
                 				// With no cases, the weight falls back to the unit weight from the
                 				// last database lookup.
-                				newWeightHashmap.put("" + groupPosition + groupPosition+childPosition,proWei);	
+                				newWeightHashmap.put("" + rowKey,proWei);	
 	                							
         	            			  holder.weight.setText(proWei);	
         	            			 System.out.println("casehashmap------------"+casehashmap.toString());
@@ -403,7 +403,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
          				try{
          					proScheme[holder.childposition] = s.toString();
          					if(!s.equals("")){
-         						proScheme34.put("" + groupPosition + groupPosition+childPosition, s.toString());
+         						proScheme34.put("" + rowKey, s.toString());
          					}
          				}
          				
@@ -439,7 +439,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
         				try{
         					valueArray[holder.childposition] = s.toString();
         					if(!s.toString().isEmpty()){
-        						newValueHashmap.put("" + groupPosition + groupPosition+childPosition, s.toString());
+        						newValueHashmap.put("" + rowKey, s.toString());
         					}
         				}
         				
@@ -477,7 +477,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
         					 propiece[holder.childposition] = s.toString();
         					String piecetext = holder.Piece.getText().toString();
         						if(!piecetext.isEmpty() ){
-        							piecehashmap.put("" + groupPosition + groupPosition+childPosition, piecetext);
+        							piecehashmap.put("" + rowKey, piecetext);
         							System.out.println("piecehashmap----------"+piecehashmap);
         								
 									Double piecevalue=0.00;
@@ -488,7 +488,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 								
 										Double casevalue = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(piecetext);
 										Double value = casevalue + piecevalue;
-												newValueHashmap.put("" + groupPosition + groupPosition+childPosition,String.format("%.2f",value ));	
+												newValueHashmap.put("" + rowKey,String.format("%.2f",value ));	
 												
 												holder.et_values_text.setText(String.format("%.2f",value ));
 					
@@ -499,7 +499,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
             			String case_text = holder.Case.getText().toString();
 						if(case_text.isEmpty() && case_text.equals("")){
 
-							newValueHashmap.put("" + groupPosition + groupPosition+childPosition,"");
+							newValueHashmap.put("" + rowKey,"");
 								
 							holder.et_values_text.setText("");		
 						
@@ -507,11 +507,11 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 						
 						else{
 							Double pieceeach_value = Double.valueOf(holder.case_rate.getText().toString())*Double.valueOf(case_text);
-							newValueHashmap.put("" + groupPosition + groupPosition+childPosition, String.format("%.2f",pieceeach_value ));
+							newValueHashmap.put("" + rowKey, String.format("%.2f",pieceeach_value ));
 							holder.et_values_text.setText(String.format("%.2f",pieceeach_value ));
 						
 						}
-            			piecehashmap.put("" + groupPosition + groupPosition+childPosition,"");
+            			piecehashmap.put("" + rowKey,"");
             			System.out.println("piecehashmap----------"+String.valueOf(piecehashmap));
             			
             			
@@ -589,28 +589,28 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
    System.out.println("groupChild_count-----------" + groupChild_count);
 		
    for (int i = 0; i < groupChild_count; i++) {
+				int key = Constants.rowKey(this, groupPosition, i);
+				prodcaseval = casevaluehashmap.get("" + key);
 		
-				prodcaseval = casevaluehashmap.get("" + groupPosition + groupPosition+i);
 		
-		
-				procode = procodehmap.get("" + groupPosition + groupPosition+i);
+				procode = procodehmap.get("" + key);
 				
-				cases = casehashmap.get("" + groupPosition + groupPosition+i);
+				cases = casehashmap.get("" + key);
 				
-				piecesVal = piecehashmap.get("" + groupPosition  + groupPosition+i);
-				value_str = newValueHashmap.get("" + groupPosition + groupPosition+i);
-				weight_str = newWeightHashmap.get("" + groupPosition + groupPosition+i);
-				schemeQty = proScheme34.get("" + groupPosition + groupPosition+i);
+				piecesVal = piecehashmap.get("" + key);
+				value_str = newValueHashmap.get("" + key);
+				weight_str = newWeightHashmap.get("" + key);
+				schemeQty = proScheme34.get("" + key);
 				
-				scanner = proScannerText.get("" + groupPosition + groupPosition+i);
+				scanner = proScannerText.get("" + key);
 				
-				proname = prodnamehashmap.get("" + groupPosition + groupPosition+i);
+				proname = prodnamehashmap.get("" + key);
 				
-				price = valuehashmap.get("" + groupPosition + groupPosition+i);
+				price = valuehashmap.get("" + key);
 				
-				case_rate = case_rate_hashmap.get("" + groupPosition + groupPosition+i);
+				case_rate = case_rate_hashmap.get("" + key);
 				
-				pcs_rate = pcs_rate_hashmap.get("" + groupPosition + groupPosition+i);
+				pcs_rate = pcs_rate_hashmap.get("" + key);
 				
 				  // Empty or missing entries become "0" so that Long.valueOf and Double.valueOf in
 				  // insertToTable get a number. A row whose cases default this way is skipped
@@ -638,9 +638,8 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 					// The check is a plain string comparison with "0", so a case count written as
 					// "00" still counts as non-zero.
 					if (!(cases.equals("0"))) {
-							// The stored id joins group and child once, e.g. "15" for group 1
-							// child 5. The cache keys repeat the group, e.g. "115".
-							insertToTable(cases, piecesVal, prodcaseval, scanner, "" + groupPosition  + i, price,
+							// The stored id is the same row key that the cache maps use.
+							insertToTable(cases, piecesVal, prodcaseval, scanner, "" + key, price,
 									schemeQty, value_str, case_rate, pcs_rate, weight_str);
 					
 					}
@@ -791,7 +790,7 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
     }
     
     /**
-     * childposition holds the concatenated row key used to index the state arrays.
+     * childposition holds the row key (Constants.rowKey) used to index the state arrays.
      */
     private static class holderids{
     	EditText Case;
@@ -871,8 +870,8 @@ public class RajDhaniPrimarySaleDataAdapter extends BaseExpandableListAdapter im
 	}
 	@Override
 	public void getScanData(String scaned_data,String barcodeFormat) {
-		// The index is built from the last tapped group and child, e.g. 115 for group 1 child 5.
-		proScanner[Integer.parseInt("" + parentscanerposition + parentscanerposition+ childscanerposition)] = scaned_data;
+		// The index is the row key of the last tapped group and child.
+		proScanner[Constants.rowKey(this, parentscanerposition, childscanerposition)] = scaned_data;
 		
 	}
     
