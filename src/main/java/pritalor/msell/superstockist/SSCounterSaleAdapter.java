@@ -24,6 +24,7 @@ import java.util.Locale;
 
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 
 public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 	static final String ACTION_SCAN = "com.google.zxing.client.android.SCAN";
@@ -223,24 +224,23 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 			holder.case_rate = (EditText) convertView.findViewById(R.id.pro_case_rate);
 			holder.pcs_rate = (EditText) convertView.findViewById(R.id.pro_pcs_rate);
 		}
-        // Each row is keyed by joining the group position twice and then the child position as
-        // digits. For example, group 1 and child 2 give "112" and index 112. The same key, as a
-        // string, is used in every per-row map, and the number must stay below the 999999-slot
-        // arrays.
-        holder.childposition = Integer.parseInt(""+groupPosition+ groupPosition+childPosition);
+        // Each row is keyed by its flat place in the list, which no other row shares. The same
+        // key, as a string, is used in every per-row map.
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition = rowKey;
 
 		// These fields are filled from the arrays before the text watchers below are attached, so
 		// restoring them does not trigger a recalculation.
-		holder.Case.setText(procase[Integer.parseInt(""+groupPosition+ groupPosition+childPosition)]);
-		holder.Piece.setText(propiece[Integer.parseInt(""+groupPosition+ groupPosition+childPosition)]);
-		holder.et_values_text.setText(valueArray[Integer.parseInt(""+groupPosition+ groupPosition+childPosition)]);
-		holder.SchemeQty.setText(proScheme[Integer.parseInt(""+groupPosition+ groupPosition+childPosition)]);
-		holder.Scanner.setText(proScanner[Integer.parseInt(""+groupPosition+ groupPosition+childPosition)]);
+		holder.Case.setText(procase[rowKey]);
+		holder.Piece.setText(propiece[rowKey]);
+		holder.et_values_text.setText(valueArray[rowKey]);
+		holder.SchemeQty.setText(proScheme[rowKey]);
+		holder.Scanner.setText(proScanner[rowKey]);
 		holder.proname.setText(childText);
-		holder.et_weight.setText(proweight[Integer.parseInt(""+groupPosition+ groupPosition+childPosition)]);
-		holder.case_rate.setText(case_rate_array[Integer.parseInt(""+groupPosition+ groupPosition+childPosition)]);
-		holder.pcs_rate.setText(pcs_rate_array[Integer.parseInt(""+groupPosition+ groupPosition+childPosition)]);
-		holder.tv_weight_rate.setText(weight_rate_array[Integer.parseInt(""+groupPosition+ groupPosition+childPosition)]);
+		holder.et_weight.setText(proweight[rowKey]);
+		holder.case_rate.setText(case_rate_array[rowKey]);
+		holder.pcs_rate.setText(pcs_rate_array[rowKey]);
+		holder.tv_weight_rate.setText(weight_rate_array[rowKey]);
 
 		try {
 			Cursor c = db.check_product_code(childText);
@@ -302,15 +302,15 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 			String scannerText = holder.Scanner.getText().toString();
 			// These maps snapshot the product data and rates for this row. onGroupCollapsed reads
 			// them back under the same key when it writes rows.
-			procodehmap.put(""+groupPosition+ groupPosition+childPosition, pro_code);
-			prodnamehashmap.put(""+groupPosition+ groupPosition+childPosition,childText);
-			casevaluehashmap.put(""+groupPosition+ groupPosition+childPosition,casevalue);
-			prodheaderids.put(""+groupPosition+ groupPosition+childPosition,headerproid);
-			valuehashmap.put(""+groupPosition+ groupPosition+childPosition,value);
-			proScannerText.put(""+groupPosition+ groupPosition+childPosition,scannerText);
-			case_rate_hashmap.put(""+groupPosition+ groupPosition+childPosition,case_rate);
-			pcs_rate_hashmap.put(""+groupPosition+ groupPosition+childPosition,pcs_rate);
-			weight_rate_hashmap.put(""+groupPosition+ groupPosition+childPosition,weightRate);
+			procodehmap.put("" + rowKey, pro_code);
+			prodnamehashmap.put("" + rowKey,childText);
+			casevaluehashmap.put("" + rowKey,casevalue);
+			prodheaderids.put("" + rowKey,headerproid);
+			valuehashmap.put("" + rowKey,value);
+			proScannerText.put("" + rowKey,scannerText);
+			case_rate_hashmap.put("" + rowKey,case_rate);
+			pcs_rate_hashmap.put("" + rowKey,pcs_rate);
+			weight_rate_hashmap.put("" + rowKey,weightRate);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -337,7 +337,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 
 				try {
 				if (!cas.isEmpty()) {
-					casehashmap.put(""+groupPosition+ groupPosition+childPosition, cas);
+					casehashmap.put("" + rowKey, cas);
 					System.out.println("casehashmap------------" + casehashmap.toString());
 					Double piecesCal = 0.0;
 					Double caseCal = 0.0;
@@ -357,7 +357,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 
 
 						value = piecesCal + caseCal;
-						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", value));
+						newValueHashmap.put("" + rowKey, String.format(Locale.US, "%.2f", value));
 						// Setting the value field also fires its own watcher, which stores the
 						// same text in valueArray and newValueHashmap.
 						holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
@@ -367,13 +367,13 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 						Double piec = Double.valueOf(holder.pcs_rate.getText().toString());
 						Double piecess1 = Double.valueOf(e);
 						Double value = piec * piecess1;
-						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", value));
+						newValueHashmap.put("" + rowKey, String.format(Locale.US, "%.2f", value));
 						holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
 					} else {
-						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, "");
+						newValueHashmap.put("" + rowKey, "");
 						holder.et_values_text.setText("");
 					}
-					casehashmap.put(""+groupPosition+ groupPosition+childPosition, "");
+					casehashmap.put("" + rowKey, "");
 					System.out.println("casehashmap------------" + casehashmap.toString());
 				}
 				} catch (Exception ex) {
@@ -397,7 +397,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 				try {
 					proScheme[holder.childposition] = s.toString();
 					if (!s.equals("")) {
-						proScheme34.put(""+groupPosition+ groupPosition+childPosition,s.toString() );
+						proScheme34.put("" + rowKey,s.toString() );
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -421,7 +421,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 					valueArray[holder.childposition] = s.toString();
 					String caseVal = s.toString();
 					if (!caseVal.isEmpty()) {
-						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition,s.toString());
+						newValueHashmap.put("" + rowKey,s.toString());
 
 					}
 				} catch (Exception e) {
@@ -446,7 +446,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 					propiece[holder.childposition] = s.toString();
 					String piece = holder.Piece.getText().toString();
 					if (!piece.isEmpty()) {
-						piecehashmap.put(""+groupPosition+ groupPosition+childPosition, piece);
+						piecehashmap.put("" + rowKey, piece);
 
 						System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
 						Double piecesCal = 0.0;
@@ -464,7 +464,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 						Double piecess1 = Double.valueOf(piece);
 						piecesCal = piec * piecess1;
 						value = piecesCal + caseCal;
-						newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", value));
+						newValueHashmap.put("" + rowKey, String.format(Locale.US, "%.2f", value));
 						holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
 					} else {
 						String ca = holder.Case.getText().toString();
@@ -472,13 +472,13 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 							Double case_value = Double.valueOf(holder.case_rate.getText().toString());
 							Double case_value1 = Double.valueOf(ca);
 							Double value = case_value * case_value1;
-							newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", value));
+							newValueHashmap.put("" + rowKey, String.format(Locale.US, "%.2f", value));
 							holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
 						} else {
-							newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, "");
+							newValueHashmap.put("" + rowKey, "");
 							holder.et_values_text.setText("");
 						}
-						piecehashmap.put(""+groupPosition+ groupPosition+childPosition, "");
+						piecehashmap.put("" + rowKey, "");
 						System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
 
 					}
@@ -518,7 +518,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 									Double piec = Double.valueOf(holder.pcs_rate.getText().toString());
 									Double piecess1 = Double.valueOf(e);
 									piecesCal = piec * piecess1;
-									newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", piecesCal));
+									newValueHashmap.put("" + rowKey, String.format(Locale.US, "%.2f", piecesCal));
 									holder.et_values_text.setText(String.format(Locale.US, "%.2f", piecesCal));
 								}
 								if (!cas.isEmpty() || !cas.equals("")) {
@@ -526,28 +526,28 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 									Double case_value = Double.valueOf(holder.case_rate.getText().toString());
 									Double case_value1 = Double.valueOf(cas);
 									caseCal = case_value * case_value1;
-									newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", caseCal));
+									newValueHashmap.put("" + rowKey, String.format(Locale.US, "%.2f", caseCal));
 									holder.et_values_text.setText(String.format(Locale.US, "%.2f", caseCal));
 								    val = piecesCal + caseCal;
 								}else {
-									newValueHashmap.put(""+groupPosition+ groupPosition+childPosition,"");
+									newValueHashmap.put("" + rowKey,"");
 									holder.et_values_text.setText("");
 									val = piecesCal;
 								}
 
                                   String valuess = String.valueOf(val);
-									weighthashmap.put(""+groupPosition+ groupPosition+childPosition,"");
-					                newValueHashmap.put(""+groupPosition+ groupPosition+childPosition, String.format(Locale.US, "%.2f", val));
+									weighthashmap.put("" + rowKey,"");
+					                newValueHashmap.put("" + rowKey, String.format(Locale.US, "%.2f", val));
 					                holder.et_values_text.setText(String.format("%s",valuess));
 				                   System.out.println("casehashmap------------" + weighthashmap.toString());
 							} else {
-								 weighthashmap.put(""+groupPosition+ groupPosition+childPosition,weight);
+								 weighthashmap.put("" + rowKey,weight);
 								 System.out.println("weighthashmap--------" + String.valueOf(weighthashmap));
 
 								// The weight rate comes from the map filled during binding. It
 								// falls back to "0.0" when the row has not been bound since the
 								// last collapse.
-								String weitgth_rate = weight_rate_hashmap.get(""+groupPosition+ groupPosition+childPosition);
+								String weitgth_rate = weight_rate_hashmap.get("" + rowKey);
 
 								 if(weitgth_rate == null){
 									 weitgth_rate="0.0";
@@ -569,7 +569,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 							// Pieces and cases are read from the maps, not the fields, so only
 							// counts already entered through their watchers count here. A missing
 							// entry is treated as zero.
-							String e = piecehashmap.get(""+groupPosition+ groupPosition+childPosition);
+							String e = piecehashmap.get("" + rowKey);
 							if (e == null) {
 								  e = "";
 							  }
@@ -581,7 +581,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 								piecesCal = piec * piecess1;
 								                   }
 
-							String pieces = casehashmap.get(""+groupPosition+ groupPosition+childPosition);
+							String pieces = casehashmap.get("" + rowKey);
 							if (pieces == null) {
 
 								     pieces = "";
@@ -603,7 +603,7 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 							// shows it with two decimals.
 							double value = piecesCal + caseCal+Double.valueOf(weight_str);
 					           holder.et_values_text.setText(String.format(Locale.US, "%.2f", value));
-							      newValueHashmap.put(""+groupPosition+ groupPosition+childPosition,String.valueOf(value));
+							      newValueHashmap.put("" + rowKey,String.valueOf(value));
 							}
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -630,21 +630,22 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 		int groupChild_count = getChildrenCount(groupPosition);
 		System.out.println("groupChild_count-----------" + groupChild_count);
 		for (int j = 0; j < groupChild_count; j++) {
-			prodcaseval = casevaluehashmap.get(""+groupPosition+ groupPosition+j);
-			procode = procodehmap.get(""+groupPosition+ groupPosition+j);
-			cases = casehashmap.get(""+groupPosition+ groupPosition+j);
-			piecesVal = piecehashmap.get(""+groupPosition+ groupPosition+j);
-			value_str = newValueHashmap.get(""+groupPosition+ groupPosition+j);
-			schemeQty = proScheme34.get(""+groupPosition+ groupPosition+j);
-			scanner = proScannerText.get(""+groupPosition+ groupPosition+j);
+			int key = Constants.rowKey(this, groupPosition, j);
+			prodcaseval = casevaluehashmap.get("" + key);
+			procode = procodehmap.get("" + key);
+			cases = casehashmap.get("" + key);
+			piecesVal = piecehashmap.get("" + key);
+			value_str = newValueHashmap.get("" + key);
+			schemeQty = proScheme34.get("" + key);
+			scanner = proScannerText.get("" + key);
 
-			proname = prodnamehashmap.get(""+groupPosition+ groupPosition+j);
-			price = valuehashmap.get(""+groupPosition+ groupPosition+j);
+			proname = prodnamehashmap.get("" + key);
+			price = valuehashmap.get("" + key);
 
-			case_rate = case_rate_hashmap.get(""+groupPosition+ groupPosition+j);
-			pcs_rate = pcs_rate_hashmap.get(""+groupPosition+ groupPosition+j);
-			String weight_str = weighthashmap.get(""+groupPosition+ groupPosition+j);
-			weightRate = weight_rate_hashmap.get(""+groupPosition+ groupPosition+j);
+			case_rate = case_rate_hashmap.get("" + key);
+			pcs_rate = pcs_rate_hashmap.get("" + key);
+			String weight_str = weighthashmap.get("" + key);
+			weightRate = weight_rate_hashmap.get("" + key);
 
 			// Blank or missing counts, case value and row value become "0", so the skip test and
 			// the numeric parsing see a number.
@@ -673,9 +674,8 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 						(cases.equals("0") && piecesVal.equals("0") && !prodcaseval.equals("0") && weight_str.equals("0"))) {
 
 					} else {
-					// The stored id joins the group and child positions once. This differs from
-					// the map key, which repeats the group.
-					String uniid = "" + groupPosition + j;
+					// The stored id is the same row key that the maps use.
+					String uniid = "" + key;
 					insertToTable(cases, piecesVal, prodcaseval,
 							scanner, uniid, price, schemeQty1, value_str,
 							case_rate,pcs_rate,weight_str,weightRate);
