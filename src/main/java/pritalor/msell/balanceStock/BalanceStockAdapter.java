@@ -131,9 +131,8 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
         this.mContext = mContext;
         this.alldata = alChildHashMap;
         this.prodheader = al_parent;
-        // Every per-row array is indexed by Integer.parseInt of the row key, so each key must
-        // parse to a value below 999999. Group 3, child 4 gives "334", index 334. Group 10, child
-        // 5 gives "10105". Group 100, child 0 gives 1001000, which is outside the arrays.
+        // Every per-row array is indexed by the row key, the row's flat index in the list, so the
+        // list must have fewer than 999999 rows.
         procase = new String[999999];
         propiece = new String[999999];
         batchno = new String[999999];
@@ -269,17 +268,17 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             holder.mrp.setEnabled(false);
             holder.pcs_mrp.setEnabled(false);
         }
-        // rows are keyed by the group position written twice followed by the child position
-        holder.childposition = Integer.parseInt("" + groupPosition + groupPosition + childPosition);
-        // Example key: group 1, child 12 gives "1" + "1" + "12", the string "1112" and the index
-        // 1112. The same string keys every hash map for this row.
-        holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.Case.setText(procase[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.mrp.setText(promrp[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.pcs_mrp.setText(pcsMrpArray[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.values.setText(valueArray[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-        holder.BatchNo.setText(pro_batch_no[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+        // rows are keyed by their flat index in the list, which no other row shares
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition = rowKey;
+        // The same key, as a string, keys every hash map for this row.
+        holder.manuf_date.setText(pro_manuf_date[rowKey]);
+        holder.Case.setText(procase[rowKey]);
+        holder.Piece.setText(propiece[rowKey]);
+        holder.mrp.setText(promrp[rowKey]);
+        holder.pcs_mrp.setText(pcsMrpArray[rowKey]);
+        holder.values.setText(valueArray[rowKey]);
+        holder.BatchNo.setText(pro_batch_no[rowKey]);
         holder.proname.setText(childValues);
         holder.manuf_date.setFocusable(false);
 
@@ -338,7 +337,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                 }
                 cr.close();
             }
-            holder.BatchNo.setText(pro_batch_no[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+            holder.BatchNo.setText(pro_batch_no[rowKey]);
             if (holder.mrp.getText().toString() == null) {
                 holder.mrp.setText(mrp);
             }
@@ -356,12 +355,12 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             // These maps are rewritten with the database values on every bind and are what
             // add-more and onGroupCollapsed read. mrpvaluehashmap therefore holds the looked-up
             // rate until the rate field changes again.
-            procodehmap.put("" + groupPosition + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + groupPosition + childPosition, childValues);
-            casevaluehashmap.put("" + groupPosition + groupPosition + childPosition, casevalue);
-            mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, mrp);
-            pcs_mrpHashmap.put("" + groupPosition + groupPosition + childPosition, pcs_mrp);
-            valuehashmap.put("" + groupPosition + groupPosition + childPosition, value);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, childValues);
+            casevaluehashmap.put("" + rowKey, casevalue);
+            mrpvaluehashmap.put("" + rowKey, mrp);
+            pcs_mrpHashmap.put("" + rowKey, pcs_mrp);
+            valuehashmap.put("" + rowKey, value);
             // No matching rows gives "0"; with several rows the last one wins.
             Cursor cursor = dm.getBalanceStockProductTotalQty(pro_code);
             if (cursor.getCount() > 0) {
@@ -375,7 +374,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
             }
             cursor.close();
-            productStockValue.put("" + groupPosition + groupPosition + childPosition, balance_total_value);
+            productStockValue.put("" + rowKey, balance_total_value);
             System.out.println("productStockValue------" + productStockValue.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -384,7 +383,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
         // Rebuilds one dynamic line for each row already saved under this row key and order. The
         // watchers are attached later in this method, so this loop clears the arrays and fields
         // with setText("") and clears casehashmap, piecehashmap and manuf_date_hashmap directly.
-        Cursor child_cursor = dm.checkChildViewProduct("" + groupPosition + groupPosition + childPosition, order_id);
+        Cursor child_cursor = dm.checkChildViewProduct("" + rowKey, order_id);
         if (child_cursor.getCount() > 0) {
             if (child_cursor.moveToFirst()) {
                 do {
@@ -414,16 +413,16 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     img_remove.setTag(db_unique_id);
 
                     pro_manuf_date[holder.childposition] = "";
-                    holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+                    holder.manuf_date.setText(pro_manuf_date[rowKey]);
 
                     procase[holder.childposition] = "";
-                    holder.Case.setText(procase[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+                    holder.Case.setText(procase[rowKey]);
 
                     propiece[holder.childposition] = "";
-                    holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                    manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, null);
-                    casehashmap.put("" + groupPosition + groupPosition + childPosition, null);
-                    piecehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                    holder.Piece.setText(propiece[rowKey]);
+                    manuf_date_hashmap.put("" + rowKey, null);
+                    casehashmap.put("" + rowKey, null);
+                    piecehashmap.put("" + rowKey, null);
                     img_remove.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -431,7 +430,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                             // The delete is matched by order, the unique id held in the icon tag,
                             // and the row key. The line is removed from the screen only when the
                             // delete reports more than zero rows.
-                            int id = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, remove_image_tag, "" + groupPosition + groupPosition + childPosition);
+                            int id = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, remove_image_tag, "" + rowKey);
                             if (id > 0) {
                                 ((LinearLayout) addView.getParent()).removeView(addView);
 
@@ -466,10 +465,10 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                         String goodReceivedDate = Validation.dateFormat(monthOfYear, dayOfMonth, year);
 
                         pro_manuf_date[holder.childposition] = goodReceivedDate;
-                        holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
+                        holder.manuf_date.setText(pro_manuf_date[rowKey]);
                         // Picking a date stores it here as well, and that entry is what add-more
                         // and collapse read.
-                        manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, goodReceivedDate);
+                        manuf_date_hashmap.put("" + rowKey, goodReceivedDate);
                         System.out.println("manuf_date_hashmap----------" + manuf_date_hashmap.toString());
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
@@ -494,7 +493,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                 // changed last. add-more and collapse read the batch per row from
                 // batch_no_hashmap.
                 batchNumber = holder.BatchNo.getText().toString();
-                batch_no_hashmap.put("" + groupPosition + groupPosition + childPosition, batchNumber);
+                batch_no_hashmap.put("" + rowKey, batchNumber);
             }
         });
 
@@ -519,7 +518,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     procase[holder.childposition] = s.toString();
                     String cases = holder.Case.getText().toString();
                     if (!cases.isEmpty()) {
-                        casehashmap.put("" + groupPosition + groupPosition + childPosition, cases);
+                        casehashmap.put("" + rowKey, cases);
                         System.out.println("casehashmap------------" + casehashmap.toString());
                         Double totalValue;
                         String pieces = holder.Piece.getText().toString();
@@ -529,20 +528,20 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                             piecesTotalVal = Double.valueOf(holder.pcs_mrp.getText().toString()) * Double.valueOf(pieces);
                         }
                         totalValue = (Double.valueOf(holder.mrp.getText().toString()) * Double.valueOf(cases)) + piecesTotalVal;
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", totalValue));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", totalValue));
                         holder.values.setText(String.format("%.2f", totalValue));
                     } else {
                         String pieces = holder.Piece.getText().toString();
                         if (pieces.isEmpty() && pieces.equals("")) {
-                            newValueHashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                            newValueHashmap.put("" + rowKey, "");
                             holder.values.setText("");
                         } else {
 
                             Double totalVal = Double.valueOf(holder.pcs_mrp.getText().toString()) * Double.valueOf(pieces);
-                            newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", totalVal));
+                            newValueHashmap.put("" + rowKey, String.format("%.2f", totalVal));
                             holder.values.setText(String.format("%.2f", totalVal));
                         }
-                        casehashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                        casehashmap.put("" + rowKey, "");
                         System.out.println("casehashmap------------" + casehashmap.toString());
                     }
                 } catch (Exception e) {
@@ -582,7 +581,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     }
                     // An emptied rate field leaves the previous rate in the map.
                     if (!promp_value.isEmpty()) {
-                        mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, promp_value);
+                        mrpvaluehashmap.put("" + rowKey, promp_value);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
 
                     }
@@ -620,7 +619,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     }
 
                     if (!pcs_mrp.isEmpty()) {
-                        pcs_mrpHashmap.put("" + groupPosition + groupPosition + childPosition, pcs_mrp);
+                        pcs_mrpHashmap.put("" + rowKey, pcs_mrp);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
 
                     }
@@ -649,7 +648,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
                     String piece = holder.Piece.getText().toString();
                     if (!piece.isEmpty()) {
-                        piecehashmap.put("" + groupPosition + groupPosition + childPosition, piece);
+                        piecehashmap.put("" + rowKey, piece);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                         Double totalValue;
                         String cases = holder.Case.getText().toString();
@@ -658,22 +657,22 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                             casesTotalVal = Double.valueOf(holder.mrp.getText().toString()) * Double.valueOf(cases);
                         }
                         totalValue = (Double.valueOf(holder.pcs_mrp.getText().toString()) * Double.valueOf(piece)) + casesTotalVal;
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", totalValue));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", totalValue));
                         holder.values.setText(String.format("%.2f", totalValue));
                     } else {
                         // Despite its name, this local holds the Case text. With no pieces, value
                         // falls back to case rate × cases.
                         String pcs_mrp = holder.Case.getText().toString();
                         if (pcs_mrp.isEmpty() && pcs_mrp.equals("")) {
-                            newValueHashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                            newValueHashmap.put("" + rowKey, "");
                             holder.values.setText("");
                         } else {
 
                             Double totalVal = Double.valueOf(holder.mrp.getText().toString()) * Double.valueOf(pcs_mrp);
-                            newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", totalVal));
+                            newValueHashmap.put("" + rowKey, String.format("%.2f", totalVal));
                             holder.values.setText(String.format("%.2f", totalVal));
                         }
-                        piecehashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                        piecehashmap.put("" + rowKey, "");
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
                 } catch (Exception e) {
@@ -705,7 +704,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                     // Typing into the value field overrides the computed value. Emptying it leaves
                     // the previous map entry in place.
                     if (!value_str.isEmpty()) {
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, value_str);
+                        newValueHashmap.put("" + rowKey, value_str);
                         System.out.println("piecehashmap----------" + String.valueOf(newValueHashmap));
                     }
                 } catch (Exception e) {
@@ -720,20 +719,20 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // The manufacture date map gates add-more: with no date picked for this row,
                 // nothing is inserted and a toast is shown.
-                child_manuf = manuf_date_hashmap.get("" + groupPosition + groupPosition + childPosition);
+                child_manuf = manuf_date_hashmap.get("" + rowKey);
                 if (child_manuf != null) {
 
-                    child_cases_value = casevaluehashmap.get("" + groupPosition + groupPosition + childPosition);
-                    base_price = valuehashmap.get("" + groupPosition + groupPosition + childPosition);
-                    child_cases = casehashmap.get("" + groupPosition + groupPosition + childPosition);
+                    child_cases_value = casevaluehashmap.get("" + rowKey);
+                    base_price = valuehashmap.get("" + rowKey);
+                    child_cases = casehashmap.get("" + rowKey);
 
-                    child_pcs_mrp = pcs_mrpHashmap.get("" + groupPosition + groupPosition + childPosition);
-                    child_values = newValueHashmap.get("" + groupPosition + groupPosition + childPosition);
-                    child_mrp = mrpvaluehashmap.get("" + groupPosition + groupPosition + childPosition);
-                    child_piece = piecehashmap.get("" + groupPosition + groupPosition + childPosition);
-                    proname = prodnamehashmap.get("" + groupPosition + groupPosition + childPosition);
+                    child_pcs_mrp = pcs_mrpHashmap.get("" + rowKey);
+                    child_values = newValueHashmap.get("" + rowKey);
+                    child_mrp = mrpvaluehashmap.get("" + rowKey);
+                    child_piece = piecehashmap.get("" + rowKey);
+                    proname = prodnamehashmap.get("" + rowKey);
                     GRPNMAE = (String) getGroup(groupPosition);
-                    procode = procodehmap.get("" + groupPosition + groupPosition + childPosition);
+                    procode = procodehmap.get("" + rowKey);
 
                     // Rows never typed into have no map entry; null counts as "0" so the empty
                     // check below and the Long parsing both work.
@@ -787,7 +786,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                             cv.put("balance_order_id", order_id);
                             // Rows added here and rows saved on collapse store the three-part row
                             // key, e.g. "225" for group 2, child 5.
-                            cv.put("balance_grpID_childId", "" + groupPosition + groupPosition + childPosition);
+                            cv.put("balance_grpID_childId", "" + rowKey);
                             cv.put("balance_current_date", Validation.getDate());
                             cv.put("balance_current_time", Validation.getTime());
                             cv.put("lat", str_lat);
@@ -800,7 +799,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                             cv.put("retailer_id", retailer_id);
                             cv.put("retailer_name", retailer_name);
                             cv.put("beat_id", beat_id);
-                            cv.put("batch_no", batch_no_hashmap.get("" + groupPosition + groupPosition + childPosition));
+                            cv.put("batch_no", batch_no_hashmap.get("" + rowKey));
                             String activity_name = Constants.getPrefrence(mContext, "Activity_Name");
                             cv.put("activity_name", activity_name);
                             // The dynamic line is added only when the insert reports an id above
@@ -835,7 +834,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                                     @Override
                                     public void onClick(View v) {
                                         String remove_image_tag = (String) img_remove.getTag();
-                                        int id = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, remove_image_tag, "" + groupPosition + groupPosition + childPosition);
+                                        int id = dm.deleteBalnckStock_ChildData("Balance_Stock", order_id, remove_image_tag, "" + rowKey);
                                         if (id > 0) {
                                             ((LinearLayout) addView.getParent()).removeView(addView);
                                             System.out.println("deletestatus_2---------" + id);
@@ -850,19 +849,19 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
                                 // entries are set to null afterwards, so the watcher's write does
                                 // not remain.
                                 pro_manuf_date[holder.childposition] = "";
-                                holder.manuf_date.setText(pro_manuf_date[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                                manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.manuf_date.setText(pro_manuf_date[rowKey]);
+                                manuf_date_hashmap.put("" + rowKey, null);
 
                                 procase[holder.childposition] = "";
-                                holder.Case.setText(procase[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                                casehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.Case.setText(procase[rowKey]);
+                                casehashmap.put("" + rowKey, null);
 
                                 propiece[holder.childposition] = "";
-                                holder.Piece.setText(propiece[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                                piecehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.Piece.setText(propiece[rowKey]);
+                                piecehashmap.put("" + rowKey, null);
                                 valueArray[holder.childposition] = "";
-                                holder.values.setText(valueArray[Integer.parseInt("" + groupPosition + groupPosition + childPosition)]);
-                                newValueHashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.values.setText(valueArray[rowKey]);
+                                newValueHashmap.put("" + rowKey, null);
 
                                 child_manuf = "";
                                 child_cases = "";
@@ -908,17 +907,18 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
         // Saves each child row's pending entry for the collapsing group, then drops the entry
         // maps.
         for (int i = 0; i < childcount; i++) {
-            prodcaseval = casevaluehashmap.get("" + groupPosition + groupPosition + i);
-            procode = procodehmap.get("" + groupPosition + groupPosition + i);
-            cases = casehashmap.get("" + groupPosition + groupPosition + i);
-            values_str = newValueHashmap.get("" + groupPosition + groupPosition + i);
-            proname = prodnamehashmap.get("" + groupPosition + groupPosition + i);
-            promrp1 = mrpvaluehashmap.get("" + groupPosition + groupPosition + i);
-            pro_pcsmrp = pcs_mrpHashmap.get("" + groupPosition + groupPosition + i);
-            piecesVal = piecehashmap.get("" + groupPosition + groupPosition + i);
-            product_old_value = productStockValue.get("" + groupPosition + groupPosition + i);
-            manuf_date = manuf_date_hashmap.get("" + groupPosition + groupPosition + i);
-            batchNumber = batch_no_hashmap.get("" + groupPosition + groupPosition + i);
+            int key = Constants.rowKey(this, groupPosition, i);
+            prodcaseval = casevaluehashmap.get("" + key);
+            procode = procodehmap.get("" + key);
+            cases = casehashmap.get("" + key);
+            values_str = newValueHashmap.get("" + key);
+            proname = prodnamehashmap.get("" + key);
+            promrp1 = mrpvaluehashmap.get("" + key);
+            pro_pcsmrp = pcs_mrpHashmap.get("" + key);
+            piecesVal = piecehashmap.get("" + key);
+            product_old_value = productStockValue.get("" + key);
+            manuf_date = manuf_date_hashmap.get("" + key);
+            batchNumber = batch_no_hashmap.get("" + key);
             // Blank or missing numbers become "0" and blank rates become "", so the checks below
             // compare plain strings.
             if (cases == null || cases.trim().equals("")) {
@@ -954,7 +954,7 @@ public class BalanceStockAdapter extends BaseExpandableListAdapter {
 
                 } else {
                     // Reached only when at least one of cases, pieces or value is not "0".
-                    is_insert = insertToTable(manuf_date, batchNumber, promrp1, pro_pcsmrp, cases, piecesVal, prodcaseval, "" + groupPosition + groupPosition + i, values_str);
+                    is_insert = insertToTable(manuf_date, batchNumber, promrp1, pro_pcsmrp, cases, piecesVal, prodcaseval, "" + key, values_str);
                 }
 
             } catch (Exception e) {
