@@ -99,7 +99,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The per-row arrays are sized 999999 to be indexed directly by the concatenated row number.
+     * The per-row arrays are sized 999999 to be indexed directly by the row's flat index in the list.
      * The other constructor sets none of these fields.
      */
     public DistributorCounterSaleAdapter(Context context, List<String> prodheader, HashMap<String, List<String>> allsubdata, String dealer_id, String order_id, String current_date, String current_time, String dealer_name, String retailer_name, String retailer_id, String beat_id) {
@@ -254,23 +254,23 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
             column_name = "product_stock";
         }
 
-        // Each row is keyed by the group position written twice and then the child position, so
-        // group 1 child 2 gives "112" and index 112. The same string keys every per-row map below.
-        // The number must stay under 999999 to fit the arrays, so group 12 child 34 gives
-        // "121234", which fits.
-        holder.childposition = Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition);
+        // Each row is keyed by its flat index in the list, which no other row shares. The same key,
+        // as a string, keys every per-row map below. The list must have fewer than 999999 rows to
+        // fit the arrays.
+        final int rowKey = Constants.rowKey(this, groupPosition1, childPosition);
+        holder.childposition = rowKey;
         // The saved entries are put back before any watcher is attached, so these setText calls do
         // not start the recalculations below.
-        holder.Case.setText(procase[Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition)]);
-        holder.Piece.setText(propiece[Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition)]);
-        holder.et_values_text.setText(valueArray[Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition)]);
-        holder.SchemeQty.setText(proScheme[Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition)]);
-        holder.Scanner.setText(proScanner[Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition)]);
+        holder.Case.setText(procase[rowKey]);
+        holder.Piece.setText(propiece[rowKey]);
+        holder.et_values_text.setText(valueArray[rowKey]);
+        holder.SchemeQty.setText(proScheme[rowKey]);
+        holder.Scanner.setText(proScanner[rowKey]);
         holder.proname.setText(childText);
-        holder.et_weight.setText(proweight[Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition)]);
-        holder.case_rate.setText(case_rate_array[Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition)]);
-        holder.pcs_rate.setText(pcs_rate_array[Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition)]);
-        holder.tv_weight_rate.setText(weight_rate_array[Integer.parseInt(groupPosition1 + "" + groupPosition1 + "" + childPosition)]);
+        holder.et_weight.setText(proweight[rowKey]);
+        holder.case_rate.setText(case_rate_array[rowKey]);
+        holder.pcs_rate.setText(pcs_rate_array[rowKey]);
+        holder.tv_weight_rate.setText(weight_rate_array[rowKey]);
 
         try {
             Cursor cur = db.check_product_code(childText);
@@ -327,15 +327,15 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
             // pro_code, casevalue and the rates are shared fields overwritten for each child. They
             // are copied into the per-row maps here so the collapse step reads the values of each
             // row.
-            procodehmap.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, pro_code);
-            prodnamehashmap.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, childText);
-            casevaluehashmap.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, casevalue);
-            prodheaderids.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, headerproid);
-            valuehashmap.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, value);
-            proScannerText.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, t1);
-            case_rate_hashmap.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, case_rate);
-            pcs_rate_hashmap.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, pcs_rate);
-            weight_rate_hashmap.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, weightRate);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, childText);
+            casevaluehashmap.put("" + rowKey, casevalue);
+            prodheaderids.put("" + rowKey, headerproid);
+            valuehashmap.put("" + rowKey, value);
+            proScannerText.put("" + rowKey, t1);
+            case_rate_hashmap.put("" + rowKey, case_rate);
+            pcs_rate_hashmap.put("" + rowKey, pcs_rate);
+            weight_rate_hashmap.put("" + rowKey, weightRate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -359,7 +359,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                 procase[holder.childposition] = s.toString();
                 String prodcases = holder.Case.getText().toString();
                 if (!prodcases.isEmpty()) {
-                    casehashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, prodcases);
+                    casehashmap.put("" + rowKey, prodcases);
                     System.out.println("casehashmap------------" + casehashmap.toString());
                     Double caseValue = 0.0;
                     String thisPieceData1 = holder.Piece.getText().toString();
@@ -373,21 +373,21 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     // This uses the same formula as the piece watcher. With no pieces only the
                     // case part counts, so 2 cases at 120 gives 240.00.
                     Double valueProduct1 = Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(prodcases) + pieceValue;
-                    newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, String.format("%.2f", valueProduct1));
+                    newValueHashmap.put("" + rowKey, String.format("%.2f", valueProduct1));
                     holder.et_values_text.setText(String.format("%.2f", valueProduct1));
                 } else {
                     String thisPieceData1 = holder.Piece.getText().toString();
                     // With both cases and pieces empty, the row value is blanked rather than set
                     // to 0.
                     if (thisPieceData1.isEmpty() && thisPieceData1.equals("")) {
-                        newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, "");
+                        newValueHashmap.put("" + rowKey, "");
                         holder.et_values_text.setText("");
                     } else {
                         Double valueProduct1 = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(thisPieceData1);
-                        newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, String.format("%.2f", valueProduct1));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", valueProduct1));
                         holder.et_values_text.setText(String.format("%.2f", valueProduct1));
                     }
-                    casehashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, "");
+                    casehashmap.put("" + rowKey, "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
                 } catch (Exception e) {
@@ -414,7 +414,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     // The scheme map is filled on every edit, so an empty entry is stored too and
                     // is sent as the scheme quantity on collapse.
                     if (!s.equals("")) {
-                        proScheme34.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, s.toString());
+                        proScheme34.put("" + rowKey, s.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -441,7 +441,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     // field overrides them the same way.
                     valueArray[holder.childposition] = s.toString();
                     if (!s.toString().isEmpty()) {
-                        newValueHashmap.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, s.toString());
+                        newValueHashmap.put("" + rowKey, s.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -467,7 +467,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     propiece[holder.childposition] = toEditable.toString();
                     String thisPieceData = holder.Piece.getText().toString();
                     if (!thisPieceData.isEmpty()) {
-                        piecehashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, thisPieceData);
+                        piecehashmap.put("" + rowKey, thisPieceData);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                         Double caseValue = 0.0;
 
@@ -486,21 +486,21 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                             // Value is piece rate times pieces plus case rate times cases. For
                             // example, 3 pieces at 10 plus 2 cases at 120 gives 270.00.
                             Double valueProduct = Double.valueOf(Double.valueOf(holder.pcs_rate.getText().toString())) * Double.valueOf(thisPieceData) + caseValue;
-                            newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, String.format("%.2f", valueProduct));
+                            newValueHashmap.put("" + rowKey, String.format("%.2f", valueProduct));
                             holder.et_values_text.setText(String.format("%.2f", valueProduct));
                         }
                     } else {
 
                         String prodcases = holder.Case.getText().toString();
                         if (prodcases.isEmpty() && prodcases.equals("")) {
-                            newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, "");
+                            newValueHashmap.put("" + rowKey, "");
                             holder.et_values_text.setText("");
                         } else {
                             Double valueProduct = Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(prodcases);
-                            newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, String.format("%.2f", valueProduct));
+                            newValueHashmap.put("" + rowKey, String.format("%.2f", valueProduct));
                             holder.et_values_text.setText(String.format("%.2f", valueProduct));
                         }
-                        piecehashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, "");
+                        piecehashmap.put("" + rowKey, "");
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
                 } catch (Exception e) {
@@ -539,36 +539,36 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
 
                     } else {
                         piceVal = Double.valueOf(Double.valueOf(holder.pcs_rate.getText().toString())) * Double.valueOf(thisPieceData1);
-                        newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, String.format("%.2f", piceVal));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", piceVal));
                         holder.et_values_text.setText(String.format("%.2f", piceVal));
                     }
 
                     if (casedata.isEmpty() && casedata.equals("")) {
                         casevaltotal = 0.0;
 
-                        newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, "");
+                        newValueHashmap.put("" + rowKey, "");
                         holder.et_values_text.setText("");
                     } else {
                         casevaltotal = Double.valueOf(Double.valueOf(holder.case_rate.getText().toString()) * Double.valueOf(casedata));
-                        newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, String.format("%.2f", casevaltotal));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", casevaltotal));
                         holder.et_values_text.setText(String.format("%.2f", casevaltotal));
                     }
                     totalVal = casevaltotal + piceVal;
                     String totalValStr = totalVal == 0 ? "" : String.valueOf(totalVal);
-                    weighthashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, "");
-                    newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, totalVal == 0 ? "" : String.format("%.2f", totalVal));
+                    weighthashmap.put("" + rowKey, "");
+                    newValueHashmap.put("" + rowKey, totalVal == 0 ? "" : String.format("%.2f", totalVal));
                     // This text is the unformatted double, while the map holds the two-decimal
                     // form.
                     holder.et_values_text.setText(totalValStr);
 
                     System.out.println("casehashmap------------" + weighthashmap.toString());
                 } else {
-                    weighthashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, weightdata);
+                    weighthashmap.put("" + rowKey, weightdata);
                     System.out.println("weighthashmap--------" + String.valueOf(weighthashmap));
 
                     // Pieces, cases and the weight rate come from the maps, not from the fields on
                     // screen. A row whose entries were cleared by a collapse counts as zero here.
-                    String weightRateData = weight_rate_hashmap.get("" + groupPosition1 + "" + groupPosition1 + "" + childPosition);
+                    String weightRateData = weight_rate_hashmap.get("" + rowKey);
                     if (weightRateData == null) {
                         weightRateData = "0.0";
                     }
@@ -583,7 +583,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     DecimalFormat df = new DecimalFormat("#.##");
                     String allWeightRateValue = df.format(weightTotalValue);
 
-                    String thisPieceData = piecehashmap.get("" + groupPosition1 + "" + groupPosition1 + "" + childPosition);
+                    String thisPieceData = piecehashmap.get("" + rowKey);
                     if (thisPieceData == null) {
                         thisPieceData = "";
                     }
@@ -591,7 +591,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                     if (!thisPieceData.isEmpty() || !thisPieceData.equals("")) {
                         valueProduct = Double.valueOf(holder.pcs_rate.getText().toString()) * Double.valueOf(thisPieceData);
                     }
-                    String prodcases = casehashmap.get("" + groupPosition1 + "" + groupPosition1 + "" + childPosition);
+                    String prodcases = casehashmap.get("" + rowKey);
                     if (prodcases == null) {
                         prodcases = "";
                     }
@@ -608,7 +608,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
 
                     holder.et_values_text.setText(totalValStr);
                     // The map keeps the full double here, while the field shows two decimals.
-                    newValueHashmap.put("" + groupPosition1 + "" + groupPosition1 + "" + childPosition, String.valueOf(allValue));
+                    newValueHashmap.put("" + rowKey, String.valueOf(allValue));
                 }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -627,7 +627,7 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 proScanner[holder.childposition] = s.toString();
-                proScannerText.put(groupPosition1 + "" + groupPosition1 + "" + childPosition, s.toString());
+                proScannerText.put("" + rowKey, s.toString());
             }
         });
         return convertView;
@@ -657,20 +657,21 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
         // Collapsing a group saves every child that has entries, then clears the maps. A group
         // expanded again starts with empty maps until its children are drawn once more.
         for (int i1 = 0; i1 < groupChild_count; i1++) {
+            int key = Constants.rowKey(this, groupPosition, i1);
 
-            prodcaseval = casevaluehashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            procode = procodehmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            cases = casehashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            piecesVal = piecehashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            value_str = newValueHashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            schemeQty = proScheme34.get("" + groupPosition + "" + groupPosition + "" + i1);
-            scanner = proScannerText.get("" + groupPosition + "" + groupPosition + "" + i1);
-            proname = prodnamehashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            price = valuehashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            case_rate = case_rate_hashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            pcs_rate = pcs_rate_hashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            String weight_str = weighthashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
-            weightRate = weight_rate_hashmap.get("" + groupPosition + "" + groupPosition + "" + i1);
+            prodcaseval = casevaluehashmap.get("" + key);
+            procode = procodehmap.get("" + key);
+            cases = casehashmap.get("" + key);
+            piecesVal = piecehashmap.get("" + key);
+            value_str = newValueHashmap.get("" + key);
+            schemeQty = proScheme34.get("" + key);
+            scanner = proScannerText.get("" + key);
+            proname = prodnamehashmap.get("" + key);
+            price = valuehashmap.get("" + key);
+            case_rate = case_rate_hashmap.get("" + key);
+            pcs_rate = pcs_rate_hashmap.get("" + key);
+            String weight_str = weighthashmap.get("" + key);
+            weightRate = weight_rate_hashmap.get("" + key);
 
             // Missing or blank entries become "0" so that the skip checks and the numeric parsing
             // in insertToTable see a number.
@@ -705,10 +706,8 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
                 } else if (cases.equals("0") && piecesVal.equals("0") && !prodcaseval.equals("0") && weight_str.equals("0")) {
 
                 } else {
-                    // The key passed here writes the group only once, so group 1 child 2 is stored
-                    // as "12", not as the "112" map key. Rows in the table are looked up by this
-                    // shorter form.
-                    insertToTable(cases, piecesVal, prodcaseval, scanner, groupPosition + "" + i1, price, schemeQty1, value_str, case_rate, pcs_rate,weight_str,weightRate);
+                    // The row is stored under the same key as the maps.
+                    insertToTable(cases, piecesVal, prodcaseval, scanner, "" + key, price, schemeQty1, value_str, case_rate, pcs_rate,weight_str,weightRate);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
