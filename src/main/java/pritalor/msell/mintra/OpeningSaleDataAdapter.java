@@ -92,9 +92,8 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
         this.mContext = mContext;
         this.alldata = alldata;
         this.prodheader = prodheader;
-        // Slots are addressed by the group-group-child key from getChildView, so every key must
-        // stay below 999999. Group 12 child 3 gives 12123, which fits; group 100 child 0 gives
-        // 1001000, which does not.
+        // Slots are addressed by the row key from getChildView, the row's flat index in the list,
+        // so the list must have fewer than 999999 rows.
         procase = new String[999999];
         propiece = new String[999999];
         proScheme = new String[999999];
@@ -200,21 +199,22 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
         holder1.mQrCodeScanner = (Button) rowView.findViewById(R.id.qrcode_scanner);
         holder1.case_rate = (EditText) rowView.findViewById(R.id.pro_case_rate);
         holder1.pcs_rate = (EditText) rowView.findViewById(R.id.pro_pcs_rate);
-        // rows are keyed by group + group + child, concatenated as digits
-        holder1.childposition = Integer.parseInt(""+groupPosition+groupPosition+childPosition);
+        // rows are keyed by their flat index in the list, which no other row shares
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder1.childposition = rowKey;
 
 
 
         // The text is restored before any TextWatcher is attached, so these setText calls do not
         // rerun the total calculation or overwrite the maps.
-        holder1.Case.setText(procase[Integer.parseInt(""+groupPosition+groupPosition+childPosition)]);
-        holder1.Piece.setText(propiece[Integer.parseInt(""+groupPosition+groupPosition+childPosition)]);
-        holder1.et_values_text.setText(valueArray[Integer.parseInt(""+groupPosition+groupPosition+childPosition)]);
-        holder1.SchemeQty.setText(proScheme[Integer.parseInt(""+groupPosition+groupPosition+childPosition)]);
-        holder1.Scanner.setText(proScanner[Integer.parseInt(""+groupPosition+groupPosition+childPosition)]);
+        holder1.Case.setText(procase[rowKey]);
+        holder1.Piece.setText(propiece[rowKey]);
+        holder1.et_values_text.setText(valueArray[rowKey]);
+        holder1.SchemeQty.setText(proScheme[rowKey]);
+        holder1.Scanner.setText(proScanner[rowKey]);
         holder1.proname.setText(child);
-        holder1.case_rate.setText(case_rate_array[Integer.parseInt(""+groupPosition+groupPosition+childPosition)]);
-        holder1.pcs_rate.setText(pcs_rate_array[Integer.parseInt(""+groupPosition+groupPosition+childPosition)]);
+        holder1.case_rate.setText(case_rate_array[rowKey]);
+        holder1.pcs_rate.setText(pcs_rate_array[rowKey]);
 
 
         try {
@@ -276,21 +276,21 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
             // The scanner text is captured once, at bind time. No watcher is attached to this
             // field, so later edits reach proScannerText only after the row is bound again.
             String scannerText = holder1.Scanner.getText().toString();
-            procodehmap.put("" + groupPosition + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + groupPosition + childPosition, child);
-            casevaluehashmap.put("" + groupPosition + groupPosition + childPosition, casevalue);
-            prodheaderids.put("" + groupPosition + groupPosition + childPosition, headerproid);
-            valuehashmap.put("" + groupPosition + groupPosition + childPosition, value);
-            proScannerText.put("" + groupPosition + groupPosition + childPosition, scannerText);
-            case_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, holder1.case_rate.getText().toString());
-            pcs_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, holder1.pcs_rate.getText().toString());
-            casehashmap.put("" + groupPosition + groupPosition + childPosition, holder1.Case.getText().toString());
-            piecehashmap.put("" + groupPosition + groupPosition + childPosition, holder1.Piece.getText().toString());
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, child);
+            casevaluehashmap.put("" + rowKey, casevalue);
+            prodheaderids.put("" + rowKey, headerproid);
+            valuehashmap.put("" + rowKey, value);
+            proScannerText.put("" + rowKey, scannerText);
+            case_rate_hashmap.put("" + rowKey, holder1.case_rate.getText().toString());
+            pcs_rate_hashmap.put("" + rowKey, holder1.pcs_rate.getText().toString());
+            casehashmap.put("" + rowKey, holder1.Case.getText().toString());
+            piecehashmap.put("" + rowKey, holder1.Piece.getText().toString());
             if (!holder1.et_values_text.getText().toString().isEmpty()) {
-                newValueHashmap.put("" + groupPosition + groupPosition + childPosition, holder1.et_values_text.getText().toString());
+                newValueHashmap.put("" + rowKey, holder1.et_values_text.getText().toString());
             }
             if (!holder1.SchemeQty.getText().toString().isEmpty()) {
-                proScheme34.put("" + groupPosition + groupPosition + childPosition, holder1.SchemeQty.getText().toString());
+                proScheme34.put("" + rowKey, holder1.SchemeQty.getText().toString());
             }
 
 
@@ -317,7 +317,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
 
                 String cases = holder1.Case.getText().toString();
                 if (!cases.isEmpty()) {
-                    casehashmap.put("" + groupPosition + groupPosition + childPosition, cases);
+                    casehashmap.put("" + rowKey, cases);
                     System.out.println("casehashmap------------" + casehashmap.toString());
                     Double casetotpric;
                     Double pcsrate;
@@ -332,24 +332,24 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                     // decimals. For example, 120 × 2 + 10.5 × 3 = 271.50. Setting the value field
                     // also fires its own watcher, which stores the same text.
                     casetotpric = (Double.valueOf(holder1.case_rate.getText().toString()) * Double.valueOf(cases)) + pcsrate;
-                    newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", casetotpric));
+                    newValueHashmap.put("" + rowKey, String.format("%.2f", casetotpric));
                     holder1.et_values_text.setText(String.format("%.2f", casetotpric));
                 } else {
                     String pcs = holder1.Piece.getText().toString();
                     if (pcs.isEmpty() && pcs.equals("")) {
                         // An empty total is written to the map here because the value-field
                         // watcher ignores empty text.
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                        newValueHashmap.put("" + rowKey, "");
                         holder1.et_values_text.setText("");
                     } else {
                         Double pcsValues = Double.valueOf(holder1.pcs_rate.getText().toString()) * Double.valueOf(pcs);
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", pcsValues));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", pcsValues));
                         holder1.et_values_text.setText(String.format("%.2f", pcsValues));
 
                     }
                     // An emptied case field is kept as "", which onGroupCollapsed later reads as
                     // 0.
-                    casehashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                    casehashmap.put("" + rowKey, "");
                     System.out.println("casehashmap------------" + casehashmap.toString());
                 }
                 } catch (Exception e) {
@@ -377,7 +377,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                     proScheme[holder1.childposition] = editable.toString();
 
                     if (!editable.equals("")) {
-                        proScheme34.put("" + groupPosition + groupPosition + childPosition, editable.toString());
+                        proScheme34.put("" + rowKey, editable.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -405,7 +405,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                     // "" to the map themselves.
                     valueArray[holder1.childposition] = s.toString();
                     if(!s.toString().isEmpty()){
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, s.toString());
+                        newValueHashmap.put("" + rowKey, s.toString());
                     }
 
                 } catch (Exception e) {
@@ -439,7 +439,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                     String piece = "" + holder1.Piece.getText().toString();
 
                     if (!piece.isEmpty()) {
-                        piecehashmap.put("" + groupPosition + groupPosition + childPosition, piece);
+                        piecehashmap.put("" + rowKey, piece);
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
 
                         Double piecetotpric;
@@ -455,21 +455,21 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                         // Same formula as the case watcher with the terms swapped. For example,
                         // 10.5 × 3 + 120 × 2 = 271.50.
                         piecetotpric = (Double.valueOf(holder1.pcs_rate.getText().toString()) * Double.valueOf(piece)) + casevalues;
-                        newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", piecetotpric));
+                        newValueHashmap.put("" + rowKey, String.format("%.2f", piecetotpric));
                         holder1.et_values_text.setText(String.format("%.2f", piecetotpric));
 
                     } else {
                         String cases = holder1.Case.getText().toString();
                         if (cases.isEmpty() && cases.equals("")) {
-                            newValueHashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                            newValueHashmap.put("" + rowKey, "");
                             holder1.et_values_text.setText("");
                         } else {
                             Double caseValues = Double.valueOf(holder1.case_rate.getText().toString()) * Double.valueOf(cases);
-                            newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", caseValues));
+                            newValueHashmap.put("" + rowKey, String.format("%.2f", caseValues));
                             holder1.et_values_text.setText(String.format("%.2f", caseValues));
 
                         }
-                        piecehashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                        piecehashmap.put("" + rowKey, "");
                         System.out.println("piecehashmap----------" + String.valueOf(piecehashmap));
                     }
                 } catch (Exception e) {
@@ -495,7 +495,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
             @Override
             public void afterTextChanged(Editable s) {
                 case_rate_array[holder1.childposition] = s.toString();
-                case_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, s.toString());
+                case_rate_hashmap.put("" + rowKey, s.toString());
             }
         });
 
@@ -513,7 +513,7 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
             @Override
             public void afterTextChanged(Editable s) {
                 pcs_rate_array[holder1.childposition] = s.toString();
-                pcs_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, s.toString());
+                pcs_rate_hashmap.put("" + rowKey, s.toString());
             }
         });
 
@@ -609,8 +609,8 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
     @Override
     public void getScanData(String contents, String format) {
         // The slot is chosen from the last row whose scan button was clicked, using the same
-        // group-group-child key as getChildView.
-        proScanner[Integer.parseInt(""+parentscanerposition+parentscanerposition+childscanerposition)] = contents;
+        // row key as getChildView.
+        proScanner[Constants.rowKey(this, parentscanerposition, childscanerposition)] = contents;
     }
 
     @Override
@@ -629,19 +629,20 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
         // Every child of the collapsing group is saved on collapse, including rows that were never
         // bound. Those rows have no map entries and are defaulted below.
         for (int i = 0; i < groupChild_count; i++) {
-            prodcaseval = casevaluehashmap.get("" + groupPosition + groupPosition + i);
-            procode = procodehmap.get("" + groupPosition + groupPosition + i);
-            cases = casehashmap.get("" + groupPosition + groupPosition + i);
-            piecesVal = piecehashmap.get("" + groupPosition + groupPosition + i);
-            value_str=newValueHashmap.get(""+groupPosition + groupPosition + i);
-            schemeQty = proScheme34.get("" + groupPosition + groupPosition + i);
-            scanner = proScannerText.get("" + groupPosition + groupPosition + i);
+            int key = Constants.rowKey(this, groupPosition, i);
+            prodcaseval = casevaluehashmap.get("" + key);
+            procode = procodehmap.get("" + key);
+            cases = casehashmap.get("" + key);
+            piecesVal = piecehashmap.get("" + key);
+            value_str=newValueHashmap.get("" + key);
+            schemeQty = proScheme34.get("" + key);
+            scanner = proScannerText.get("" + key);
             // consolid_name is a field rather than a parameter, and insertToTable reads it, so it
             // must be assigned before that call.
-            consolid_name = prodnamehashmap.get("" + groupPosition + groupPosition + i);
-            price = valuehashmap.get("" + groupPosition + groupPosition + i);
-            case_rate=case_rate_hashmap.get("" + groupPosition + groupPosition + i);
-            pcs_rate=pcs_rate_hashmap.get("" + groupPosition + groupPosition + i);
+            consolid_name = prodnamehashmap.get("" + key);
+            price = valuehashmap.get("" + key);
+            case_rate=case_rate_hashmap.get("" + key);
+            pcs_rate=pcs_rate_hashmap.get("" + key);
 
             // A missing or blank quantity counts as "0" so the checks below and the parsing in
             // insertToTable see a number.
@@ -674,9 +675,8 @@ public class OpeningSaleDataAdapter extends BaseExpandableListAdapter implements
                 if ((!cases.equals("0") || !piecesVal.equals("0") || !value_str.equals("0"))
                         && (!cases.equals("0") || !piecesVal.equals("0") || !prodcaseval.equals("0"))
                         && (!cases.equals("0") || !piecesVal.equals("0") || prodcaseval.equals("0"))) {
-                    // The stored id is group followed by child with no repetition: group 2 child 3
-                    // gives "23". This differs from the map key "223".
-                    insertToTable(cases,piecesVal,prodcaseval,scanner, "" + groupPosition + i, price,schemeQty1,value_str,case_rate,pcs_rate);
+                    // The row is stored under the same key as the maps.
+                    insertToTable(cases,piecesVal,prodcaseval,scanner, "" + key, price,schemeQty1,value_str,case_rate,pcs_rate);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
