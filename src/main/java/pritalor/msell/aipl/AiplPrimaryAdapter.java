@@ -77,8 +77,8 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
         dm = new DataBaseManipulate(mContext);
         cv = new ContentValues();
         // These arrays keep each row's typed text, indexed by the row key as an int, so the text
-        // survives when the row is inflated again. Keys must stay below 999999: group 99, child 9
-        // gives 99999, but group 100, child 0 gives 1001000.
+        // survives when the row is inflated again. The key is the row's flat index in the list, so
+        // the list must have fewer than 999999 rows.
         procase = new String[999999];
         promrp = new String[999999];
         valueArray = new String[999999];
@@ -208,14 +208,15 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
         holder.add_more = (ImageView) contentView.findViewById(R.id.addmore_balance_child);
         holder.container = (LinearLayout) contentView.findViewById(R.id.container);
 
-        // Row key: group position written twice followed by the child position
-        holder.childposition=Integer.parseInt("" + groupPosition + groupPosition + childPosition);
+        // Row key: the row's flat index in the list, which no other row shares
+        final int rowKey = Constants.rowKey(this, groupPosition, childPosition);
+        holder.childposition=rowKey;
         // Saved text is restored before any TextWatcher is attached below, so these setText calls
         // do not write back into the arrays or maps.
-        holder.manuf_date.setText(pro_manuf_date[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
-        holder.Case.setText(procase[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
-        holder.mrp.setText(promrp[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
-        holder.values.setText(valueArray[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
+        holder.manuf_date.setText(pro_manuf_date[rowKey]);
+        holder.Case.setText(procase[rowKey]);
+        holder.mrp.setText(promrp[rowKey]);
+        holder.values.setText(valueArray[rowKey]);
         holder.proname.setText(child);
 
 
@@ -236,18 +237,18 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
             }
 
             cur.close();
-            procodehmap.put("" + groupPosition + groupPosition + childPosition, pro_code);
-            prodnamehashmap.put("" + groupPosition + groupPosition + childPosition, child);
-            valuehashmap.put("" + groupPosition + groupPosition + childPosition, value);
-            weight_rate_hashmap.put("" + groupPosition + groupPosition + childPosition, weightRate);
-            quantity_per_case_hashMap.put("" + groupPosition + groupPosition + childPosition, quantity_per_case);
+            procodehmap.put("" + rowKey, pro_code);
+            prodnamehashmap.put("" + rowKey, child);
+            valuehashmap.put("" + rowKey, value);
+            weight_rate_hashmap.put("" + rowKey, weightRate);
+            quantity_per_case_hashMap.put("" + rowKey, quantity_per_case);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Entries already saved for this row and order are rebuilt as removable sub-rows. If any
         // exist, the row's input fields are emptied.
-        Cursor fill_pre_data = dm.checkAiplChildViewProduct("" + groupPosition + groupPosition + childPosition, order_id);
+        Cursor fill_pre_data = dm.checkAiplChildViewProduct("" + rowKey, order_id);
         if (fill_pre_data.getCount() > 0) {
 
             if (fill_pre_data.moveToFirst()) {
@@ -271,13 +272,13 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                     ex_value.setText(child_values);
                     remove.setTag(uniqueremove_id);
                     pro_manuf_date[(holder.childposition)] = "";
-                    holder.manuf_date.setText(pro_manuf_date[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
+                    holder.manuf_date.setText(pro_manuf_date[rowKey]);
                     procase[(holder.childposition)] = "";
-                    holder.Case.setText(procase[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
+                    holder.Case.setText(procase[rowKey]);
                     promrp[(holder.childposition)] = "";
-                    holder.mrp.setText(promrp[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
+                    holder.mrp.setText(promrp[rowKey]);
                     valueArray[(holder.childposition)] = "";
-                    holder.values.setText(valueArray[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
+                    holder.values.setText(valueArray[rowKey]);
 
                     // The view is removed only when the database reports a deleted row, so the
                     // screen and the table stay in step.
@@ -285,7 +286,7 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                         String ids = (String) remove.getTag();
 
 
-                        int deletedone = dm.deleteAIplChildData("Aipl_PrimaryBooking", order_id, ids, "" + groupPosition + groupPosition + childPosition);
+                        int deletedone = dm.deleteAIplChildData("Aipl_PrimaryBooking", order_id, ids, "" + rowKey);
 
 
                         if (deletedone > 0) {
@@ -305,7 +306,7 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
         {
             public void afterTextChanged(Editable s) {
                 pro_manuf_date[(holder.childposition)] = s.toString();
-                manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, s.toString());
+                manuf_date_hashmap.put("" + rowKey, s.toString());
             }
 
             public void beforeTextChanged(CharSequence s, int start,
@@ -335,9 +336,9 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                 }
                 if (!Case.isEmpty())
                 {
-                    casehashmap.put("" + groupPosition + groupPosition + childPosition, Case);
+                    casehashmap.put("" + rowKey, Case);
                     Double value = mrp1 * parseOrZero(Case);
-                    newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", value));
+                    newValueHashmap.put("" + rowKey, String.format("%.2f", value));
                     // The value field has no watcher, so setting it here does not start another
                     // recalculation.
                     holder.values.setText(String.format("%.2f", value));
@@ -345,10 +346,10 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                 } else
                 {
                     Double value = mrp1 * 0.0;
-                    newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", value));
+                    newValueHashmap.put("" + rowKey, String.format("%.2f", value));
                     holder.values.setText(String.format("%.2f", value));
                     valueArray[(holder.childposition)] = holder.values.getText().toString();
-                    casehashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                    casehashmap.put("" + rowKey, "");
                 }
             }
 
@@ -376,18 +377,18 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                 }
                 if (!mrp.isEmpty())
                 {
-                    mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, mrp);
+                    mrpvaluehashmap.put("" + rowKey, mrp);
                     Double value = Case * parseOrZero(mrp);
-                    newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", value));
+                    newValueHashmap.put("" + rowKey, String.format("%.2f", value));
                     holder.values.setText(String.format("%.2f", value));
                     valueArray[(holder.childposition)] = holder.values.getText().toString();
                 } else
                 {
                     Double value = Case * 0.0;
-                    newValueHashmap.put("" + groupPosition + groupPosition + childPosition, String.format("%.2f", value));
+                    newValueHashmap.put("" + rowKey, String.format("%.2f", value));
                     holder.values.setText(String.format("%.2f", value));
                     valueArray[(holder.childposition)] = holder.values.getText().toString();
-                    mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, "");
+                    mrpvaluehashmap.put("" + rowKey, "");
                 }
             }
 
@@ -403,18 +404,18 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
         // the next entry. A type detail, a case count and a rate other than "0" are all required.
         holder.add_more.setOnClickListener(v -> {
 
-            child_manuf = manuf_date_hashmap.get("" + groupPosition + groupPosition + childPosition);
-            String str_mrp = mrpvaluehashmap.get("" + groupPosition + groupPosition + childPosition);
+            child_manuf = manuf_date_hashmap.get("" + rowKey);
+            String str_mrp = mrpvaluehashmap.get("" + rowKey);
             // Only a null entry counts as missing. A field that was typed in and then cleared
             // holds "" and passes.
             if (child_manuf != null) {
-                child_cases = casehashmap.get("" + groupPosition + groupPosition + childPosition);
-                child_values = newValueHashmap.get("" + groupPosition + groupPosition + childPosition);
-                child_mrp = mrpvaluehashmap.get("" + groupPosition + groupPosition + childPosition);
-                String childGroup = prodnamehashmap.get("" + groupPosition + groupPosition + childPosition);
+                child_cases = casehashmap.get("" + rowKey);
+                child_values = newValueHashmap.get("" + rowKey);
+                child_mrp = mrpvaluehashmap.get("" + rowKey);
+                String childGroup = prodnamehashmap.get("" + rowKey);
 
                 GRPNMAE = (String) getGroup(groupPosition);
-                String proCodes = procodehmap.get("" + groupPosition + groupPosition + childPosition);
+                String proCodes = procodehmap.get("" + rowKey);
                 // Fields never typed in have no map entry, so they default to "0" and are rejected
                 // below.
                 if (child_cases == null) {
@@ -458,7 +459,7 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                             cv.put("aipl_product_code", proCodes);
                             cv.put("remove_unique_id", uniqueRemove_id);
                             cv.put("aipl_order_id", order_id);
-                            cv.put("aipl_grpID_childId", "" + groupPosition + groupPosition + childPosition);
+                            cv.put("aipl_grpID_childId", "" + rowKey);
                             cv.put("aipl_current_date", Validation.getDate());
                             cv.put("aipl_current_time", Validation.getTime());
                             cv.put("lat", str_lat);
@@ -499,7 +500,7 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                                 imgremove.setOnClickListener(v1 -> {
                                     String ids = (String) imgremove.getTag();
 
-                                    int row = dm.deleteAIplChildData("Aipl_PrimaryBooking", order_id, ids, "" + groupPosition + groupPosition + childPosition);
+                                    int row = dm.deleteAIplChildData("Aipl_PrimaryBooking", order_id, ids, "" + rowKey);
 
                                     if (row > 0)
 
@@ -512,29 +513,29 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
 
 
                                 pro_manuf_date[(holder.childposition)] = "";
-                                holder.manuf_date.setText(pro_manuf_date[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
+                                holder.manuf_date.setText(pro_manuf_date[rowKey]);
                                 // setText("") above already fired the watcher, which stored ""
                                 // here. Storing null afterwards is what makes add_more ask for the
                                 // type details again, because only a null entry is rejected.
                                 // Swapping these two steps would leave "" in the map.
-                                manuf_date_hashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                manuf_date_hashmap.put("" + rowKey, null);
 
                                 procase[(holder.childposition)] = "";
-                                holder.Case.setText(procase[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
+                                holder.Case.setText(procase[rowKey]);
                                 // The Case watcher ran on the setText above and wrote "" here and
                                 // "0.00" into newValueHashmap. The null written now and at the
                                 // value reset below replaces those.
-                                casehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                casehashmap.put("" + rowKey, null);
 
 
 
                                 promrp[(holder.childposition)] = "";
-                                holder.mrp.setText(promrp[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
-                                mrpvaluehashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.mrp.setText(promrp[rowKey]);
+                                mrpvaluehashmap.put("" + rowKey, null);
 
                                 valueArray[(holder.childposition)] = "";
-                                holder.values.setText(valueArray[(Integer.parseInt(""+ groupPosition + groupPosition+ childPosition))]);
-                                newValueHashmap.put("" + groupPosition + groupPosition + childPosition, null);
+                                holder.values.setText(valueArray[rowKey]);
+                                newValueHashmap.put("" + rowKey, null);
 
 
 
@@ -604,15 +605,16 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
         int grpcount=getChildrenCount(groupPosition);
         boolean value_added=false;
         for(int i=0;i<grpcount;i++) {
-            String pro_code = procodehmap.get("" + groupPosition + groupPosition + i);
-            String case_value = casehashmap.get("" + groupPosition + groupPosition + i);
-            String child_value = newValueHashmap.get("" + groupPosition + groupPosition + i);
-            String childgroupName=prodnamehashmap.get(""+groupPosition+groupPosition+i);
-            String mrp_value=mrpvaluehashmap.get(""+groupPosition+groupPosition+i);
-            String manuf_date=manuf_date_hashmap.get(""+groupPosition+groupPosition+i);
-            String product_weight_rate=weight_rate_hashmap.get(""+groupPosition+groupPosition+i);
-            String product_rate=valuehashmap.get(""+groupPosition+groupPosition+i);
-            String quantity_per_case=quantity_per_case_hashMap.get(""+groupPosition+groupPosition+i);
+            int key = Constants.rowKey(this, groupPosition, i);
+            String pro_code = procodehmap.get("" + key);
+            String case_value = casehashmap.get("" + key);
+            String child_value = newValueHashmap.get("" + key);
+            String childgroupName=prodnamehashmap.get("" + key);
+            String mrp_value=mrpvaluehashmap.get("" + key);
+            String manuf_date=manuf_date_hashmap.get("" + key);
+            String product_weight_rate=weight_rate_hashmap.get("" + key);
+            String product_rate=valuehashmap.get("" + key);
+            String quantity_per_case=quantity_per_case_hashMap.get("" + key);
 
             if (case_value == null || case_value.trim().equals("")) {
                 case_value = "0";
@@ -632,8 +634,8 @@ public class AiplPrimaryAdapter extends BaseExpandableListAdapter {
                 // A row needs a non-blank type detail, case and rate, and a value that is not "0".
                 // The watchers write "0.00", never "0", so a computed zero still passes.
                 if (!manuf_date.equals("") && !case_value.equals("0") && !child_value.equals("0") && !mrp_value.equals("")) {
-                    // childID here is the same three-part key that add_more stores, for example "335".
-                    value_added = insertToTable(pro_code,case_value,child_value,childgroupName, mrp_value, manuf_date,""+groupPosition+groupPosition+i,product_weight_rate,product_rate,quantity_per_case) || value_added;
+                    // childID here is the same row key that add_more stores.
+                    value_added = insertToTable(pro_code,case_value,child_value,childgroupName, mrp_value, manuf_date,"" + key,product_weight_rate,product_rate,quantity_per_case) || value_added;
 
 
                 }
