@@ -17,20 +17,7 @@ public class SimpleHTTPConnection {
 
     /** The answer's body, trimmed, or null when the request fails. */
     public static String sendByGET(String url) {
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(ApiClient.toServer(url)).openConnection();
-            connection.setConnectTimeout(30000);
-            connection.setReadTimeout(60000);
-            return readAll(connection.getInputStream());
-        } catch (Exception e) {
-            Log.e("sendByGET", String.valueOf(e));
-            return null;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
+        return send(url, null);
     }
 
     /**
@@ -38,21 +25,28 @@ public class SimpleHTTPConnection {
      * stay out of the URL and the logs that record it.
      */
     public static String sendByPOST(String url) {
+        int query = url.indexOf('?');
+        return query < 0 ? send(url, "") : send(url.substring(0, query), url.substring(query + 1));
+    }
+
+    /** A GET when form is null, else a POST of form as the body. */
+    private static String send(String url, String form) {
         HttpURLConnection connection = null;
         try {
-            int query = url.indexOf('?');
-            connection = (HttpURLConnection) new URL(ApiClient.toServer(query < 0 ? url : url.substring(0, query))).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
+            connection = (HttpURLConnection) new URL(ApiClient.toServer(url)).openConnection();
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(60000);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            OutputStream out = connection.getOutputStream();
-            out.write((query < 0 ? "" : url.substring(query + 1)).getBytes("UTF-8"));
-            out.close();
+            if (form != null) {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                OutputStream out = connection.getOutputStream();
+                out.write(form.getBytes("UTF-8"));
+                out.close();
+            }
             return readAll(connection.getInputStream());
         } catch (Exception e) {
-            Log.e("sendByPOST", String.valueOf(e));
+            Log.e(form == null ? "sendByGET" : "sendByPOST", String.valueOf(e));
             return null;
         } finally {
             if (connection != null) {
