@@ -112,14 +112,15 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         this.mContext = mContext;
         this.alldata = alldata;
         this.prodheader = prodheader;
-        // Per-row text buffers indexed by the row's flat index (Constants.rowKey), so the size
-        // covers lists of up to 9999999 rows.
-        pro_manuf_date = new String[9999999];
-        procase = new String[9999999];
-        propiece = new String[9999999];
-        promrp = new String[9999999];
-        valueArray = new String[9999999];
-        pro_add_more = new String[9999999];
+        // Per-row text buffers indexed by the row's flat index (Constants.rowKey), so they are
+        // sized to the number of rows in the list.
+        int rows = Constants.rowKey(this, prodheader.size(), 0);
+        pro_manuf_date = new String[rows];
+        procase = new String[rows];
+        propiece = new String[rows];
+        promrp = new String[rows];
+        valueArray = new String[rows];
+        pro_add_more = new String[rows];
         dm = new DataBaseManipulate(mContext);
         cv = new ContentValues();
         this.dealer_id = dealer_id;
@@ -129,9 +130,9 @@ public class JanakBalanceStockAdapter extends BaseExpandableListAdapter {
         this.str_mcc_mnc_lac_cellId = mcc_mnc_lac_cellId;
         this.str_address = address;
         this.strImei = imei;
-        pro_dealer_rate = new String[9999999];
-        pcsMrpArray = new String[9999999];
-        dealerPcsRateArray = new String[9999999];
+        pro_dealer_rate = new String[rows];
+        pcsMrpArray = new String[rows];
+        dealerPcsRateArray = new String[rows];
 
     }
 
