@@ -127,12 +127,12 @@ public class CreateTravellingExpensesPdf extends AppCompatActivity implements Vi
                     postage = cursor.getString(cursor.getColumnIndex("postage"));
                     unique_id = cursor.getString(cursor.getColumnIndex("unique_id"));
                     user_id = cursor.getString(cursor.getColumnIndex("user_id"));
-                    // Each cursor row starts its own PDF build on a background task. That task
-                    // reads the instance fields when it runs rather than when it is scheduled, so
-                    // the fields above must be set before this call.
-                    getPdfGenerate();
 
                 } while (cursor.moveToNext());
+                // One PDF build, from the last row: the save that opened this screen (an earlier
+                // row of the order had its own when it was saved). The background task reads the
+                // instance fields when it runs, so it starts only once no row changes them.
+                getPdfGenerate();
             }
         }
         cursor.close();
