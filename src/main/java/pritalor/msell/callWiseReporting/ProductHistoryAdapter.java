@@ -152,10 +152,10 @@ public class ProductHistoryAdapter extends BaseAdapter {
             Cursor cursor1 = db.getProductRegardingRetailer(retailer_id);
             if (cursor1 != null) {
                 if (cursor1.moveToFirst()) {
-                    // pro_code, value and mrp are overwritten on each cursor row, so after the
-                    // loop they hold the retailer's last product. The scheme icon is also updated
-                    // once per row.
+                    // Only the retailer's rows of this row's product, by name, set pro_code, value,
+                    // mrp and the scheme icon; the other products' rows are passed over.
                     do {
+                        if (!childText.equals(cursor1.getString(cursor1.getColumnIndex("temp_pro_child_name")))) continue;
                         pro_code = cursor1.getString(cursor1.getColumnIndex("temp_pro_child_id"));
                         value = cursor1.getString(cursor1.getColumnIndex("temp_pro_baseprice"));
                         mrp = cursor1.getString(cursor1.getColumnIndex("temp_pro_mrp"));
@@ -177,8 +177,8 @@ public class ProductHistoryAdapter extends BaseAdapter {
                 cursor1.close();
 
             }
-            // Uses the pro_code left by the loop. If the retailer cursor was empty, that is the
-            // value kept from an earlier bind.
+            // Uses the pro_code left by the loop. If no retailer row was this product's, that is
+            // the value kept from an earlier bind.
             Cursor focuscursor = db.getProductRetailerDate(pro_code);
             int count = focuscursor.getCount();
             focuscursor.close();
