@@ -124,6 +124,8 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
     private ConnectionCheck connectionCheck;
     private Dialog dialog;
     private boolean isImageGet = false;
+    // Set when the camera is started, so that the restart on its return keeps this screen.
+    private boolean isCameraOpen = false;
     private boolean isFrontCamera;
     private String uniqueId;
     private GPSTracker gps;
@@ -1042,6 +1044,7 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
                 }
                 // Request code 100 is the one onActivityResult checks for.
                 startActivityForResult(intent, 100);
+                isCameraOpen = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1387,14 +1390,18 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
     }
 
     /**
-     * Any return from the stopped state closes this screen instead of resuming it. That includes
-     * coming back from the dialer, the location settings screen or another app. The next visit
-     * starts over in onCreate and reads the status and location again.
+     * Any return from the stopped state closes this screen instead of resuming it, save the
+     * return from the camera, whose photo onActivityResult then takes. That includes coming back
+     * from the dialer, the location settings screen or another app. The next visit starts over
+     * in onCreate and reads the status and location again.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        finish();
+        if (!isCameraOpen) {
+            finish();
+        }
+        isCameraOpen = false;
     }
 
     /**

@@ -252,6 +252,37 @@ public class WorkingDayJobsTest {
         assertTrue(syncs.toString(), syncs.toString().contains("\"colleague_id\":\"102\""));
     }
 
+    /** The camera, full screen, stops the mark attendance screen; on its return the screen takes the photo and submits. */
+    @Test
+    public void attendanceGoesOnWhenTheCameraReturns() throws Exception {
+        Activity mark = AppStart.signIn("junior", "junior123");
+        AppStart.settle(2000);
+        AppStart.tap(mark.findViewById(R.id.checkIn_btn));
+        AppStart.settle(3000);
+        ((Spinner) mark.findViewById(R.id.attn_workstatus_spin)).setSelection(1);
+        AppStart.settle(500);
+        ((EditText) mark.findViewById(R.id.atten_remark_edit)).setText("Starting the day");
+        AppStart.tap(mark.findViewById(R.id.attandance_submit_btn));
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(mark).getNextStartedActivityForResult();
+        while (camera != null && !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())) {
+            camera = shadowOf(mark).getNextStartedActivityForResult();
+        }
+        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(mark);
+        phone.callActivityOnStop(mark);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        try (OutputStream out = mark.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        phone.callActivityOnRestart(mark);
+        phone.callActivityOnStart(mark);
+        shadowOf(mark).receiveResult(camera.intent, Activity.RESULT_OK, new android.content.Intent());
+        phone.callActivityOnResume(mark);
+        assertTrue(!mark.isFinishing());
+        AppStart.tap(mark.findViewById(R.id.attandance_submit_btn));
+        assertEquals(NewMainActivity.class, AppStart.next(15000).getClass());
+    }
+
     @Test
     public void checkOutEndsTheDay() throws Exception {
         // a stand-in of its own: StartTest's tour plan attendance, marked out of town, is no start of this day
