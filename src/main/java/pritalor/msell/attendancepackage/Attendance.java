@@ -2684,7 +2684,9 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), des);
                 fileToUpload = MultipartBody.Part.createFormData("image_source", des.getName(), requestBody);
 
-            } catch (FileNotFoundException e) {
+            } catch (FileNotFoundException | NullPointerException e) {
+                // With no photo (a Leave of company "219"), decoding gives no bitmap and scaling
+                // it throws; the empty "image_source" part is sent then too.
                 fileToUpload = MultipartBody.Part.createFormData("image_source", "",
                         RequestBody.create(MediaType.parse("multipart/form-data"), ""));
                 e.printStackTrace();
