@@ -13,6 +13,7 @@ import pritalor.msell.NewSplashActivity;
 import pritalor.msell.Notification.Generate_Notification;
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.Validation;
 
 /**
@@ -21,6 +22,7 @@ import pritalor.msell.newcommon.Validation;
 public class AttanService extends Service {
 
     public static final int NOTIFICATION_ID = 1;
+    private static final String CHANNEL_ID = "attendance_reminder";
 
     Context mCtx;
     DataBaseManipulate dm;
@@ -65,7 +67,7 @@ public class AttanService extends Service {
         NotificationManager notificationManager = getNotificationManager();
         PendingIntent pendingIntent;
 
-        Notification.Builder builder = new Notification.Builder(this);
+        Notification.Builder builder = Constants.notificationBuilder(this, notificationManager, CHANNEL_ID, getString(R.string.app_name));
 
         Intent myIntent = new Intent(AttanService.this, NewSplashActivity.class);
 
