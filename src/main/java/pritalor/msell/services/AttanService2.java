@@ -12,6 +12,7 @@ import android.os.IBinder;
 import pritalor.msell.NewMainActivity;
 import pritalor.msell.R;
 import pritalor.msell.databaseFiles.DataBaseManipulate;
+import pritalor.msell.newcommon.Constants;
 import pritalor.msell.newcommon.Validation;
 
 /**
@@ -21,6 +22,7 @@ import pritalor.msell.newcommon.Validation;
 public class AttanService2 extends Service {
 
     public static final int NOTIFICATION_ID = 1;
+    private static final String CHANNEL_ID = "checkout_reminder";
 
     Context mCtx;
     DataBaseManipulate dm;
@@ -68,7 +70,7 @@ public class AttanService2 extends Service {
             NotificationManager notificationManager = getNotificationManager();
             PendingIntent pendingIntent;
 
-            Notification.Builder builder = new Notification.Builder(this);
+            Notification.Builder builder = Constants.notificationBuilder(this, notificationManager, CHANNEL_ID, getString(R.string.app_name));
 
             Intent myIntent = new Intent(AttanService2.this, NewMainActivity.class);
 
