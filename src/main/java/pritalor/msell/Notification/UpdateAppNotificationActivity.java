@@ -140,9 +140,9 @@ public class UpdateAppNotificationActivity extends Activity {
                             // notification is regenerated.
                             if (pending) {
                                 UpdateAppNotificationActivity.PostDataAsyncTask postdata = new UpdateAppNotificationActivity.PostDataAsyncTask(mCtx);
-                                // get() waits for the task's result before the confirmation dialog
-                                // below is dismissed.
-                                postdata.execute().get();
+                                // The task uploads in the background while its progress dialog
+                                // shows; the confirmation dialog below is dismissed at once.
+                                postdata.execute();
                             } else {
                                 Toast.makeText(mCtx, "No file to Sync", Toast.LENGTH_LONG).show();
                                 Generate_Notification.getInstance(mCtx).GenerateNotification();

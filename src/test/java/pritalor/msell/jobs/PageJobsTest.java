@@ -194,6 +194,39 @@ public class PageJobsTest {
         assertTrue(fetch(System.getProperty("msell.server") + "public/api/circular_v23_new.php?user_id=101").contains("\"id\":\"2\",\"title\":\"Monthly meeting\",\"content\":\"The monthly sales meeting is on Friday at the office.\",\"image_path\":\"\",\"image_type\":\"\",\"status\":\"READ\""));
     }
 
+    /** Yes on the update notice's sync returns at once, with the progress shown, and the booked order is then sent. */
+    @Test
+    public void updateNoticeSyncsInTheBackground() throws Exception {
+        Activity home = junior();
+        Activity list = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Distributor visit");
+        AppStart.tap(AppStart.row(list.findViewById(R.id.damage_dealerlistview), 0).findViewById(R.id.eventPerform1));
+        DistributorJobsTest.bookPrimary(AppStart.openMenu(AppStart.next(5000), R.id.module_recycler, "Primary order booking"), "10");
+        DataBaseManipulate db = new DataBaseManipulate(home);
+        assertTrue(db.hasPendingSync());
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        // the upload waits until the test lets it go, or 3 s
+        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch sent = new java.util.concurrent.CountDownLatch(1);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> new Thread(() -> {
+            try {
+                go.await(3, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            task.run();
+            sent.countDown();
+        }).start());
+        Activity notice = Robolectric.buildActivity(pritalor.msell.Notification.UpdateAppNotificationActivity.class).setup().get();
+        AppStart.tap(notice.findViewById(R.id.updatebuttonnotification));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
+        assertEquals("the tap waited for the upload", 1, sent.getCount());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        go.countDown();
+        assertTrue(sent.await(30, java.util.concurrent.TimeUnit.SECONDS));
+        AppStart.settle(2000);
+        assertTrue(!db.hasPendingSync());
+    }
+
     /** The sales head's daily alert lists the team with the attendance they marked today. */
     @Test
     public void salesHeadAlertListsTheTeam() throws Exception {
