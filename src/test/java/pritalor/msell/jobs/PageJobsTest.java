@@ -194,6 +194,30 @@ public class PageJobsTest {
         assertTrue(fetch(System.getProperty("msell.server") + "public/api/circular_v23_new.php?user_id=101").contains("\"id\":\"2\",\"title\":\"Monthly meeting\",\"content\":\"The monthly sales meeting is on Friday at the office.\",\"image_path\":\"\",\"image_type\":\"\",\"status\":\"READ\""));
     }
 
+    /** A notice's stored picture goes to WhatsApp as a content URI of the app's file provider, which WhatsApp may read. */
+    @Test
+    public void noticePictureIsSharedAsAContentUri() throws Exception {
+        Activity home = junior();
+        AppStart.settle(1000);
+        java.io.File picture = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "notice.png");
+        picture.getParentFile().mkdirs();
+        picture.createNewFile();
+        android.content.ContentValues stored = new android.content.ContentValues();
+        stored.put("image_path", picture.getAbsolutePath());
+        new DataBaseManipulate(home).UpdateData("notification", stored, "id", "2");
+        android.content.pm.PackageInfo whatsapp = new android.content.pm.PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(home.getPackageManager()).installPackage(whatsapp);
+        AppStart.tap(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_notificationcount).getActionView().findViewById(R.id.rl_123));
+        Activity inbox = AppStart.next(5000);
+        AppStart.tap(AppStart.row(inbox.findViewById(R.id.lv_allData_NotificationLayoutActivity), 0).findViewById(R.id.iv_shareData_NotificationAdapter));
+        Intent share = shadowOf(inbox).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(home.getPackageName() + ".provider", stream.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
     /** Yes on the update notice's sync returns at once, with the progress shown, and the booked order is then sent. */
     @Test
     public void updateNoticeSyncsInTheBackground() throws Exception {
