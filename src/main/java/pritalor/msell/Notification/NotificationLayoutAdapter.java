@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,9 +14,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import com.android.volley.RequestQueue;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import pritalor.msell.R;
@@ -173,12 +174,13 @@ public class NotificationLayoutAdapter extends BaseAdapter {
      */
     public void shareImageAndTextData(String photoName, String imagePath, String title, String text) {
 
-        // imagePath goes straight to Uri.parse, so it must already be a URI string such as a file
-        // or content URI. Sharing is limited to WhatsApp; without it only a toast appears and
-        // nothing is sent.
+        // imagePath is the stored image file; it goes out as a content URI of the app's file
+        // provider. Sharing is limited to WhatsApp; without it only a toast appears and nothing
+        // is sent.
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/png");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(imagePath)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Title:" + title + "\n" + "Message:" + text);
         if(isPackageInstalled("com.whatsapp", context)) {
             shareIntent.setPackage("com.whatsapp");
