@@ -76,7 +76,7 @@ public class FullfillmentAddMoreProducts extends AppCompatActivity {
             retailer_name = getIntent().getStringExtra("retailer_name");
             date = getIntent().getStringExtra("date");
             mFullFillmentArrayList1 = (ArrayList<FullfillmentModel>) getIntent().getSerializableExtra("fullfillment_details");
-            mFullFillmentArrayList2 = (ArrayList<FullfillmentModel>) getIntent().getSerializableExtra("fullfillment_details");
+            mFullFillmentArrayList2 = new ArrayList<>(mFullFillmentArrayList1);
         }
         set = new HashSet<>();
 

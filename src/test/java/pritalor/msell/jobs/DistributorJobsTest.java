@@ -478,6 +478,11 @@ public class DistributorJobsTest {
         cases.setText("1");
         assertEquals("Mango Drink 200ml | Case Rate : \u20B9350 | 350", text(line, R.id.product_name_tv).replace("Product Name : ", "") + " | "
                 + text(line, R.id.product_case_rate_tv) + " | " + text(line, R.id.product_fullfillment_value_edit_text_tv));
+        // back on the added products, back and Yes give the order's line alone, without the product added
+        more.onBackPressed();
+        AppStart.settle(500);
+        AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
+        assertEquals(1, ((RecyclerView) AppStart.next(5000).findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
     }
 
     /** The order served in fulfilDealerOrders is listed by the fulfilment report: the day, then the invoice, then its products. */
