@@ -1661,8 +1661,8 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                                 // off the current order onto its own id: Validation.orderId()
                                 // followed by that dealer id. This splits one booking into one
                                 // order per other dealer. Each moved row is marked "done", and
-                                // insertStatusOfSyncData and the share prompt follow every
-                                // successful move.
+                                // insertStatusOfSyncData follows every successful move; the share
+                                // prompt comes once, after the remarks and image prompts.
                                 if (!dealerId.equals(currentDealerId)) {
                                     String orderId = Validation.orderId() + dealerId;
                                     cv.clear();
@@ -1680,7 +1680,6 @@ public class ProductEditActivity extends AppCompatActivity implements AbsListVie
                                             pro_id, current_orderid);
                                     if (flag > 0) {
                                         db.insertStatusOfSyncData();
-                                        sharedatadialog();
                                     }
                                 }
 

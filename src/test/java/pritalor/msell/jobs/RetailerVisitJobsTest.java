@@ -365,6 +365,8 @@ public class RetailerVisitJobsTest {
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         assertEquals("Order Book Successfully", toast());
+        // one share prompt, answered: the line moved to the other distributor leaves none open
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         // booked at the phone's position, the outlet's, which the sync sends as the order's lat_lng
         Cursor booked = android.database.sqlite.SQLiteDatabase.openDatabase(cart.getDatabasePath("baseProduct.sqlite").getPath(), null,
                 android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT temp_pro_latitude || ' ' || temp_pro_longitude FROM tempdatastore", null);
