@@ -1106,9 +1106,6 @@ public class RetailerRecyclerAdapter extends RecyclerView.Adapter<RetailerRecycl
                     Intent intent = new Intent(mCtx, RetailerWithBeat.class);
                     intent.putExtra("checkid", checkid);
                     intent.putExtra("retailer_id", retailer_id);
-                    // A second put under the same key replaces the first. RetailerWithBeat
-                    // therefore receives "1" as retailer_id, not the retailer's id.
-                    intent.putExtra("retailer_id", "1");
                     mCtx.startActivity(intent);
                     ((Activity) mCtx).overridePendingTransition(R.anim.animation_enter_from_right, R.anim.animation_leave_out_to_left);
                 }
