@@ -1779,12 +1779,10 @@ public class ProductEditActivityVkc extends AppCompatActivity implements AbsList
                                         // earlier keys leak in.
                                         long stock = db.UpdateOrderStatusforProduct11("tempdatastore", cv, prdoid_str, current_orderid);
 
-                                        // The share dialog opens once for each moved item that
-                                        // updates, so an order with several such items stacks
-                                        // several dialogs.
+                                        // The share dialog opens once, later in the flow, not
+                                        // for each moved item.
                                         if (stock > 0) {
                                             db.insertStatusOfSyncData();
-                                            sharedatadialog();
                                         }
                                     }
 
