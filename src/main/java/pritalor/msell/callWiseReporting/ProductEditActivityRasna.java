@@ -1501,7 +1501,6 @@ public class ProductEditActivityRasna extends AppCompatActivity implements AbsLi
                                     }
                                     if (dataInserted > 0) {
                                         db.insertStatusOfSyncData();
-                                        sharedatadialog();
                                     }
                                 }
                             } while (mCursor.moveToNext());
