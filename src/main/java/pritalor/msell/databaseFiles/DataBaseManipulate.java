@@ -9639,6 +9639,15 @@ public class DataBaseManipulate {
     }
 
     /**
+     * Deletes the rows of table whose position column and order column hold grpId_childId and
+     * order_id, so that a row saved again replaces the earlier one. Returns the rows deleted.
+     */
+    public int previousRowDelete(String table, String grpId_childId_column, String order_id_column, String grpId_childId, String order_id) {
+        return objSqliteDB.delete(table, grpId_childId_column + "=? AND " + order_id_column + "=?",
+                new String[]{String.valueOf(grpId_childId), String.valueOf(order_id)});
+    }
+
+    /**
      * The number of Primary_Sale rows for the order. 0 means no product has been filled in.
      */
     public int checkuserfillanyPrimarySaleproduct(String primary_order_id) {
