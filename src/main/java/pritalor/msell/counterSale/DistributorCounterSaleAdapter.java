@@ -733,12 +733,11 @@ public class DistributorCounterSaleAdapter extends BaseExpandableListAdapter {
     private boolean insertToTable(String caseval, String Piece, String pro_case_value, String pro_barcode, String grpid_childId, String price, String scheme_qty, String otherrates_str, String case_rate_string, String pcs_rate_string, String weight_qty, String weight_rate) {
         boolean iflag = false;
         try {
-            // The lookup result is only checked for logging, and no earlier rows are removed here.
-            Cursor curr = db.checkPreviousprimaryproduct(grpid_childId, order_id);
-            if (curr.getCount() > 0) {
+            // An earlier row with the same key and order is deleted first, so collapsing the group
+            // again after an edit replaces the product's row instead of adding another.
+            if (db.previousRowDelete("Distributor_Counter_Sale", "counter_sale_grpId_childId", "counter_sale_order_id", grpid_childId, order_id) > 0) {
                 System.out.println("Delete data----------");
             }
-            curr.close();
             // The stored total is cases times case value plus pieces, not the money value, so 2
             // cases of 12 with 3 pieces gives 27. Decimal counts or case values are accepted and
             // the total is rounded.

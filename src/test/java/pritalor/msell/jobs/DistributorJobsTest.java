@@ -362,6 +362,17 @@ public class DistributorJobsTest {
                 + "counter_sale_pieces, counter_sale_total_value, value_str, counter_sale_order_status, delete_status from Distributor_Counter_Sale"));
     }
 
+    /** Pieces typed again after the group is closed replace the product's saved sale row. */
+    @Test
+    public void aCounterSaleRetypeReplacesTheSavedRow() throws Exception {
+        android.widget.ExpandableListView groups = job("Counter sale").findViewById(R.id.expenddata);
+        ((TextView) firstProduct(groups).findViewById(R.id.pro_piece)).setText("4");
+        AppStart.tap(AppStart.row(groups, 0));
+        ((TextView) firstProduct(groups).findViewById(R.id.pro_piece)).setText("6");
+        AppStart.tap(AppStart.row(groups, 0));
+        assertArrayEquals(new String[]{"1", "6"}, row("select count(*), max(counter_sale_pieces) from Distributor_Counter_Sale"));
+    }
+
     /** Damaged pieces of the first product go back to the distributor as a stock return. */
     @Test
     public void returnDamagedStock() throws Exception {
