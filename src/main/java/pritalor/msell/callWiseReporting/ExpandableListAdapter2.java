@@ -742,6 +742,9 @@ public class ExpandableListAdapter2 extends BaseExpandableListAdapter {
                     int cnt = chk_product_present.getCount();
 
                     chk_product_present.close();
+                    // Deleting first keeps one row per order, position and product when the group
+                    // is collapsed again.
+                    db.deleteSale_ChildData("tempdatastore", orderid, "" + rowKey, pcode);
 
                     // The same ContentValues is reused for every row. Each key is set again here,
                     // so no field carries over from the previous row.
