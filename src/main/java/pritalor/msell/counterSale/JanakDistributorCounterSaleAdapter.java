@@ -865,12 +865,11 @@ public class JanakDistributorCounterSaleAdapter extends BaseExpandableListAdapte
 			String value, String case_rate,String pcs_rate,String quantity_per_case,String quantity_per_other,String type) {
 		boolean res = false;
 		try {
-			// The lookup only decides whether to log; the row is inserted either way.
-			Cursor rsProCatso = db.checkPreviousprimaryproduct(group_child_id, order_id);
-			if (rsProCatso.getCount() > 0) {
+			// An earlier row with the same key and order is deleted first, so collapsing the group
+			// again after an edit replaces the product's row instead of adding another.
+			if (db.previousRowDelete("Distributor_Counter_Sale", "counter_sale_grpId_childId", "counter_sale_order_id", group_child_id, order_id) > 0) {
 				System.out.println("Delete data----------");
 			}
-			rsProCatso.close();
 			cv.clear();
 			cv.put("counter_sale_dealer_id", dealer_id);
 			cv.put("counter_sale_dealer_name", dealer_name);
