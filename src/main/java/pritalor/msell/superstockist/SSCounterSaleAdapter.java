@@ -713,13 +713,11 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 			String pcs_rate,String weight,String weight_rate) {
 		boolean returnValue = false;
 		try {
-			// A product already stored for this id and order is only logged here. A new row is
-			// still inserted.
-			Cursor c = db.checkPrevioussscounterproduct(uniid, order_id);
-			if (c.getCount() > 0) {
+			// A product already stored for this id and order is deleted first, so the new row
+			// replaces it.
+			if (db.previousRowDelete("SS_Counter_Sale", "counter_sale_grpId_childId", "counter_sale_order_id", uniid, order_id) > 0) {
 				System.out.println("Delete data----------");
 			}
-			c.close();
 			// The stored total is cases times case value plus pieces. For example, 2, 12 and 3
 			// give 27. Decimal counts or case values are accepted and the total is rounded.
 			long caltotal=  Math.round(Double.valueOf(cases) * Double.valueOf(prodcaseval) + Double.valueOf(piecesVal));
