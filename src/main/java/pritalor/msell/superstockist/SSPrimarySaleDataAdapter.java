@@ -741,8 +741,7 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
 
             // An earlier row with the same id and order is deleted first, so collapsing the same
             // group again replaces the product's row instead of adding another.
-            if (db.checkPreviousprimaryproduct(id, order_id).getCount() > 0) {
-                db.previousdatadelete(id, order_id);
+            if (db.previousRowDelete("SS_Primary_Sale", "primary_grpId_childId", "primary_order_id", id, order_id) > 0) {
                 System.out.println("Delete data----------");
             }
 
