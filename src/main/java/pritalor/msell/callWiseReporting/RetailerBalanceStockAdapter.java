@@ -338,7 +338,7 @@ public class RetailerBalanceStockAdapter extends BaseExpandableListAdapter {
             if (cursor_checkprevious_detail.getCount() > 0) {
                 // The delete runs before the number check. A pieces value that isn't a number
                 // therefore removes the earlier row and inserts none.
-                db.previousdatadelete(grp_childid, order_id);
+                db.previousRowDelete("retailerbalancestock", "retailer_grpId_childId", "retailer_order_id", grp_childid, order_id);
                 System.out.println("Delete data----------");
             }
             cursor_checkprevious_detail.close();
