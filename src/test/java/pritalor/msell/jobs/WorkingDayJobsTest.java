@@ -263,20 +263,12 @@ public class WorkingDayJobsTest {
         AppStart.settle(500);
         ((EditText) mark.findViewById(R.id.atten_remark_edit)).setText("Starting the day");
         AppStart.tap(mark.findViewById(R.id.attandance_submit_btn));
-        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(mark).getNextStartedActivityForResult();
-        while (camera != null && !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())) {
-            camera = shadowOf(mark).getNextStartedActivityForResult();
-        }
         android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         phone.callActivityOnPause(mark);
         phone.callActivityOnStop(mark);
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
-        try (OutputStream out = mark.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
         phone.callActivityOnRestart(mark);
         phone.callActivityOnStart(mark);
-        shadowOf(mark).receiveResult(camera.intent, Activity.RESULT_OK, new android.content.Intent());
+        FormJobsTest.camera(mark);
         phone.callActivityOnResume(mark);
         assertTrue(!mark.isFinishing());
         AppStart.tap(mark.findViewById(R.id.attandance_submit_btn));
