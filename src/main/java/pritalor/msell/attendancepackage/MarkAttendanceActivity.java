@@ -769,9 +769,8 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        String jsonDataString = response.body().toString();
-                        JsonElement jsonElement = new JsonParser().parse(jsonDataString);
-                        JsonObject object = jsonElement.getAsJsonObject();
+                        // An HTTP error status leaves the body null.
+                        JsonObject object = response.body();
                         if (object != null) {
                             // Every key read below must be present in the response. Gson's get
                             // returns null for an absent key, and the getAs call on it then throws

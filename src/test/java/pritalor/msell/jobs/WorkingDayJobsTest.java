@@ -275,6 +275,22 @@ public class WorkingDayJobsTest {
         assertEquals(NewMainActivity.class, AppStart.next(15000).getClass());
     }
 
+    /** A check-in that the server answers with an error status leaves the screen open, with its message. */
+    @Test
+    public void aCheckInTheServerFailsKeepsTheScreen() throws Exception {
+        Activity mark = AppStart.signIn("junior", "junior123");
+        AppStart.settle(1000);
+        server.createContext("/public/api/GeofenceAttandence", exchange -> {
+            server.removeContext("/public/api/GeofenceAttandence");
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        AppStart.tap(mark.findViewById(R.id.checkIn_btn));
+        AppStart.settle(3000);
+        assertTrue(toasted("Please wait for server response"));
+        assertTrue(!mark.isFinishing());
+    }
+
     @Test
     public void checkOutEndsTheDay() throws Exception {
         // a stand-in of its own: StartTest's tour plan attendance, marked out of town, is no start of this day
