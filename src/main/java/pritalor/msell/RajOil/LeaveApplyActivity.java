@@ -125,7 +125,6 @@ public class LeaveApplyActivity extends AppCompatActivity implements OnMapReadyC
     private GoogleMap.OnCameraIdleListener locationCamera;
     String locality = "", country = "";
     private ConnectionCheck connectionCheck;
-    int count1 = 0;
 
 
     @Override
@@ -793,15 +792,6 @@ public class LeaveApplyActivity extends AppCompatActivity implements OnMapReadyC
             e.printStackTrace();
         }
 
-        // The first submit in this activity uses the from date as the leave date; every later
-        // submit uses the from date plus one day. It is not cumulative, because localDate is
-        // re-parsed from the field each time.
-        if (count1 == 0) {
-            count1 = 1;
-        } else {
-            localDate = localDate.plusDays(1);
-        }
-
         String tempLocalDate = String.valueOf(localDate);
         String date = tempLocalDate + " " + outputText;
         Date date1 = null;
@@ -840,8 +830,7 @@ public class LeaveApplyActivity extends AppCompatActivity implements OnMapReadyC
         model.setWorking_with("");
         model.setFrom_date(fromDate);
         model.setTo_date(toDate);
-        // leave_date is the possibly shifted date from above, while from_date and to_date are sent
-        // as typed.
+        // leave_date is the from date, and from_date and to_date are sent as typed.
         model.setDate(String.valueOf(localDate));
 
         mArrayList.add(model);

@@ -371,6 +371,30 @@ public class ExpenseJobsTest {
         assertTrue(pages[1], pages[1].contains("<td>Family function</td><td>Approved</td>"));
     }
 
+    /** A leave that the server fails is sent again by the next tap for the day chosen. */
+    @Test
+    public void aLeaveSentAgainAfterAFailureKeepsItsDay() throws Exception {
+        Activity home = junior();
+        Activity leave = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.leave_apply));
+        String from = LocalDate.now().plusDays(7).toString();
+        type(leave, R.id.from_date_edittext, from);
+        type(leave, R.id.to_date_edittext, from);
+        // the server answers the first submit with an error status
+        server.createContext("/public/api/leaveSubmit", exchange -> {
+            server.removeContext("/public/api/leaveSubmit");
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        AppStart.tap(leave.findViewById(R.id.attandance_submit_btn));
+        AppStart.settle(2000);
+        assertEquals("Something went wrong", toast());
+        AppStart.tap(leave.findViewById(R.id.attandance_submit_btn));
+        AppStart.settle(2000);
+        assertEquals("Leave Applied Successfully", toast());
+        java.util.List<com.google.gson.JsonObject> sent = stubserver.StandInServer.last.storedRows("LeaveArray");
+        assertEquals(from, sent.get(sent.size() - 1).get("leave_date").getAsString());
+    }
+
     @Test
     public void dailyExpenseSelfReportShowsTheDaysClaims() throws Exception {
         Activity home = junior();
