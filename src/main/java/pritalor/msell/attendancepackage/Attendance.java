@@ -1790,7 +1790,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                     cv.put("gps_status", gps_status);
                     cv.put("activity_name", "Attendance");
 
-
+                    res = dm.InsertData("attendance_store_table", cv, "id");
 
 
                 }else {
@@ -2068,7 +2068,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                     cv.put("city_id", cityId);
                     cv.put("zone_id", zone_id);
 
-
+                    res = dm.InsertData("attendance_store_table", cv, "id");
                 }else {
 
                     ContentValues cv = new ContentValues();
