@@ -370,10 +370,9 @@ public class DailyReportingOnline extends Activity {
 						obj.put("location", location);
 						obj.put("orderid", orderId);
 						
-						// This array and its counter are fields of the listener, so they persist
-						// across taps. Each tap appends one more report, so a second tap sends two
-						// objects, at index 0 and 1.
-						JsonDAilyReportOnline.put(dailyReportingcount,obj);
+						// This array is a field of the listener and persists across taps; each tap
+						// puts its report at index 0, so a retry sends only the new report.
+						JsonDAilyReportOnline.put(0,obj);
 						
 						dailyReportingcount++;
 						// Everything sent travels under this key. getalldata12 adds imei and
