@@ -493,9 +493,8 @@ public class Daily_Expense extends AppCompatActivity {
                         daily_report_values.put("ta_exp", ta_edit_str);
                         daily_report_values.put("da_exp", da_edit_str);
                         daily_report_values.put("misc_exp", misc_edit_str);
-                        // total_exp gets the same value as total_calls, the distance field, and
-                        // not the sum shown in total_txt.
-                        daily_report_values.put("total_exp", tot_calls_str);
+                        // total_exp gets the sum shown in total_txt.
+                        daily_report_values.put("total_exp", total_txt.getText().toString());
                         // daily_report_date holds the day of submission. The day the user picked
                         // is stored under "date".
                         daily_report_values.put("daily_report_date", date);
