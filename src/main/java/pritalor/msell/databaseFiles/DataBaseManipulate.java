@@ -3695,7 +3695,7 @@ public class DataBaseManipulate {
                 cv.put("sku_product_type_id", product.getSkuProductTypeId());
                 cv.put("sku_product_type_name", product.getSkuProductTypeName());
                 cv.put("product_type_id_rate_list", product.getProductTypeIdRateList());
-                cv.put("product_type_name_rate_list", product.getProductTypeIdRateList());
+                cv.put("product_type_name_rate_list", product.getProductTypeNameRateList());
                 cv.put("other_retailer_type_rate", product.getOtherRetailerTypeRate());
                 cv.put("other_dealer_type_rate", product.getOtherDealerTypeRate());
                 cv.put("focus", product.getFocus());
