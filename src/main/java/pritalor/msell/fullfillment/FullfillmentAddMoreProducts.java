@@ -32,7 +32,7 @@ import pritalor.msell.databaseFiles.DataBaseManipulate;
 /**
  * Screen for adding catalogue products that are not yet in an order's fulfillment list. It returns
  * to FullfillmentDetailsActivity with the combined list on submit, or with the list as received on
- * a confirmed back press.
+ * a confirmed back press, and closes.
  */
 public class FullfillmentAddMoreProducts extends AppCompatActivity {
     private RecyclerView fullfillment_recycler;
@@ -173,6 +173,7 @@ public class FullfillmentAddMoreProducts extends AppCompatActivity {
                 intent.putExtra("retailer_name", retailer_name);
                 intent.putExtra("date", date);
                 startActivity(intent);
+                finish();
 
             }
         });
@@ -251,7 +252,7 @@ public class FullfillmentAddMoreProducts extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Yes opens the details screen with mFullFillmentArrayList2 and the same order and
-                // retailer extras.
+                // retailer extras, and closes this screen.
                 dialog.dismiss();
                 Intent intent = new Intent(mCtx, FullfillmentDetailsActivity.class);
                 intent.putExtra("fullfillment_details",mFullFillmentArrayList2);
@@ -260,6 +261,7 @@ public class FullfillmentAddMoreProducts extends AppCompatActivity {
                 intent.putExtra("retailer_name", retailer_name);
                 intent.putExtra("date", date);
                 startActivity(intent);
+                finish();
             }
         });
         btn_cancel.setOnClickListener(new View.OnClickListener() {

@@ -482,18 +482,27 @@ public class DistributorJobsTest {
         TextView pieces = AppStart.row(more.findViewById(R.id.fullfillment_recycler), 0).findViewById(R.id.fullfillment_qty_et);
         AppStart.tap(pieces);
         pieces.setText("1");
+        // back and Yes give the order's line alone, without the product typed, and close the added products
+        more.onBackPressed();
+        AppStart.settle(500);
+        AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
+        Activity details = AppStart.next(5000);
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
+        assertTrue(more.isFinishing());
+        AppStart.tap(details.findViewById(R.id.add_more_btn));
+        more = AppStart.next(5000);
+        pieces = AppStart.row(more.findViewById(R.id.fullfillment_recycler), 0).findViewById(R.id.fullfillment_qty_et);
+        AppStart.tap(pieces);
+        pieces.setText("1");
         AppStart.tap(more.findViewById(R.id.submit_btn));
+        // the submitted screen closes, so it can't be come back to and submitted twice
+        assertTrue(more.isFinishing());
         android.view.View line = AppStart.row(AppStart.next(5000).findViewById(R.id.fullfillment_recycler), 1);
         TextView cases = line.findViewById(R.id.product_fullfillment__case_qty_edit_text_tv);
         AppStart.tap(cases);
         cases.setText("1");
         assertEquals("Mango Drink 200ml | Case Rate : \u20B9350 | 350", text(line, R.id.product_name_tv).replace("Product Name : ", "") + " | "
                 + text(line, R.id.product_case_rate_tv) + " | " + text(line, R.id.product_fullfillment_value_edit_text_tv));
-        // back on the added products, back and Yes give the order's line alone, without the product added
-        more.onBackPressed();
-        AppStart.settle(500);
-        AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Ok_btn));
-        assertEquals(1, ((RecyclerView) AppStart.next(5000).findViewById(R.id.fullfillment_recycler)).getAdapter().getItemCount());
     }
 
     /** The order served in fulfilDealerOrders is listed by the fulfilment report: the day, then the invoice, then its products. */
