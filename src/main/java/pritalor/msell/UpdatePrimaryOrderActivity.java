@@ -306,7 +306,12 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
             for (int j = 0; j < productDetail.size(); j++) {
                 String case_rate = productDetail.get(j).getCaseRate();
                 String case_qty = productDetail.get(j).getCase();
-                String value = case_qty.isEmpty() || case_rate.isEmpty() ? "0.00" : String.format("%.2f", Double.parseDouble(case_rate) * Double.parseDouble(case_qty));
+                String value;
+                try {
+                    value = case_qty.isEmpty() || case_rate.isEmpty() ? "0.00" : String.format("%.2f", Double.parseDouble(case_rate) * Double.parseDouble(case_qty));
+                } catch (NumberFormatException e) {
+                    value = "0.00";
+                }
                 String product_name = productDetail.get(j).getProductName();
                 String product_id = productDetail.get(j).getProductId();
                 String order_Id = productDetail.get(j).getOrderId();
@@ -403,9 +408,14 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
             holder.product_name.setText(detailList.get(position).getProductName());
             holder.case_rate.setText(detailList.get(position).getCaseRate());
             holder.pro_case.setText(detailList.get(position).getCase());
-            // The value is rate × cases, for example "12.5" × "4" gives "50.00". A non-numeric or
-            // empty rate or case from the model throws NumberFormatException here.
-            Double value_set = Double.parseDouble(detailList.get(position).getCaseRate()) * Double.parseDouble(detailList.get(position).getCase());
+            // The value is rate × cases, for example "12.5" × "4" gives "50.00". A rate or case
+            // that is no number yet, such as an edited "" or ".", counts as 0.
+            Double value_set;
+            try {
+                value_set = Double.parseDouble(detailList.get(position).getCaseRate()) * Double.parseDouble(detailList.get(position).getCase());
+            } catch (NumberFormatException e) {
+                value_set = 0.0;
+            }
             holder.value.setText(String.format("%.2f", value_set));
 
             // An edited rate is kept with its line, so the submit sends it.
@@ -449,9 +459,13 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
                     if (pro_case_qty.isEmpty() && pro_case_qty.equals("")) {
                         holder.value.setText("0.00");
                     } else {
-                        // A non-numeric rate, or a count like "." while the user is still typing,
-                        // throws NumberFormatException here.
-                        case_value = Double.parseDouble(holder.case_rate.getText().toString()) * Double.parseDouble(pro_case_qty);
+                        // A non-numeric or cleared rate, or a count like "." while the user is
+                        // still typing, counts as 0.
+                        try {
+                            case_value = Double.parseDouble(holder.case_rate.getText().toString()) * Double.parseDouble(pro_case_qty);
+                        } catch (NumberFormatException e) {
+                            case_value = 0.0;
+                        }
                         holder.value.setText(String.format("%.2f", case_value));
                     }
                 }
