@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -49,6 +50,8 @@ public class RetailerBalanceStock3 extends AppCompatActivity {
     private String dealer_id = "",order_id="";
     String beat_id = "",new_orderid = "",retailer_id = "";
     private GPSTracker gps;
+    // Whether mobile data was already on when getLatlongMCCMNCAddress turned it on.
+    private boolean dataWasOn = true;
     private String strlat = "", strlng = "", str_mcc_mnc_lac_cellId = "", address, strImei = "",dealer_name = "",dealer_name1 = "";
     Button skipButton;
 
@@ -277,6 +280,11 @@ public class RetailerBalanceStock3 extends AppCompatActivity {
      */
     private void getLatlongMCCMNCAddress() {
         try {
+            dataWasOn = (Boolean) ConnectivityManager.class.getMethod("getMobileDataEnabled").invoke(getSystemService(CONNECTIVITY_SERVICE));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
 
             Constants.DataConnectionOn(mContext, true);
             Constants.turnGPSOn(mContext);
@@ -302,9 +310,14 @@ public class RetailerBalanceStock3 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Turns data and GPS off, undoing what getLatlongMCCMNCAddress turns on.
-        Constants.DataConnectionOn(mContext, false);
-        Constants.turnGPSOff(mContext);
+        // Turns data and GPS off only where they were off before getLatlongMCCMNCAddress turned
+        // them on; gps read the GPS state when it was made in initData.
+        if (!dataWasOn) {
+            Constants.DataConnectionOn(mContext, false);
+        }
+        if (!gps.isGPSEnabled) {
+            Constants.turnGPSOff(mContext);
+        }
     }
 
     @Override
