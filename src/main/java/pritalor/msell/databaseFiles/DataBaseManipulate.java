@@ -15035,8 +15035,8 @@ public class DataBaseManipulate {
                     "distributor Text, location Text,order_value Text,order_collection Text,site_order_value Text," +
                     "site_expected_order_value Text,followup_date Text,order_collections Text,intend Text," +
                     "other_issue Text,complaint Text,suggation Text,comp_activities Text,place Text," +
-                    "contact_person Text,mobile Text,dist_name Text,dealer_firm_name Text,dealer_name Text,"+
-                    " dealer__mobile Text,dealer_distributor_staff Text,plumber_presence Text,hoasted_by Text,gift_type Text," +
+                    "contact_person Text,designation Text,mobile Text,dist_name Text,dealer_firm_name Text,dealer_name Text,"+
+                    " dealer__mobile Text,dealer_distributor_staff Text,plumber_presence Text,total_staff Text,hoasted_by Text,gift_type Text," +
                     " gift_no Text,other_remark Text,lat Text,lng Text,geo_address Text, gps_status,battery_status Text," +
                     "mcc_mnc Text,curr_date Text,curr_time Text, event_image1,event_image2 Text,threeimage Text," +
                     "fourimage Text, delete_status Integer DEFAULT 0,images_status Integer Default 0)");
