@@ -711,6 +711,7 @@ public class CallWiseReport extends AppCompatActivity {
 
         values.put("place",strPlace);
         values.put("contact_person",strContactPerson);
+        values.put("designation",strDesgn);
         values.put("mobile",strMob);
 
         values.put("dist_name", strDistName);
@@ -719,6 +720,7 @@ public class CallWiseReport extends AppCompatActivity {
         values.put("dealer__mobile",strDealerMob);
         values.put("dealer_distributor_staff",strDealerDistStaff);
         values.put("plumber_presence",strPlumberPres);
+        values.put("total_staff",strTotalStaff);
         values.put("hoasted_by", strHoatsedBy);
         values.put("gift_type", strGiftType);
         values.put("gift_no",strGiftNo);

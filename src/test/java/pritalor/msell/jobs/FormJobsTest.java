@@ -404,6 +404,19 @@ public class FormJobsTest {
     }
 
     @Test
+    public void callReportKeepsTheDesignationAndTotalStaff() throws Exception {
+        Activity form = tile("junior", "junior123", "Call-wise reporting");
+        ((Spinner) form.findViewById(R.id.visited_spin)).setSelection(1);
+        AppStart.settle(300);
+        fill(form, R.id.place_et, "Rohini", R.id.contact_person_et, "Anil Verma", R.id.designation_et, "Site engineer");
+        ((Spinner) form.findViewById(R.id.visited_spin)).setSelection(2);
+        AppStart.settle(300);
+        fill(form, R.id.total_staff_et, "12");
+        tap(form, R.id.submit_btn);
+        assertEquals("Site engineer | 12", stored("select designation || ' | ' || total_staff from CALL_WISE_REPORTING_TABLE where contact_person=?", "Anil Verma"));
+    }
+
+    @Test
     public void dealerMappingIsSavedWithItsPhoto() throws Exception {
         Activity form = tile("junior", "junior123", "Mapping");
         fill(form, R.id.firm_name_et, "Kapoor Hardware", R.id.owner_name_et, "Raj Kapoor", R.id.mobile_et, "9811100011");
