@@ -43,6 +43,8 @@ public class OutletCheckListStockReportActivity extends AppCompatActivity {
     Context context;
     DataBaseManipulate db;
     ArrayList<OutletCheckListReportModel> arrayList = new ArrayList<>();
+    ProgressDialog progressDialog;
+    Call<JsonObject> reportCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +105,7 @@ public class OutletCheckListStockReportActivity extends AppCompatActivity {
 
         // The dialog cannot be cancelled by the user, so every branch of both callbacks must
         // dismiss it.
-        ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog = new ProgressDialog(context);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait Loading Data...");
@@ -113,8 +115,8 @@ public class OutletCheckListStockReportActivity extends AppCompatActivity {
         String companyId = Constants.getPrefrence(context, "Login_company_id");
 
         ApiInterface apiService = ApiClient.getBaseClient(db.getBaseUrl()).create(ApiInterface.class);
-        Call<JsonObject> call = apiService.getOutletCheckListData(userId,companyId,from_date,to_date);
-        call.enqueue(new Callback<JsonObject>() {
+        reportCall = apiService.getOutletCheckListData(userId,companyId,from_date,to_date);
+        reportCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
@@ -192,6 +194,9 @@ public class OutletCheckListStockReportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Network or parsing failures hide the list and show a connectivity message.
                 call.cancel();
                 t.printStackTrace();
@@ -202,5 +207,16 @@ public class OutletCheckListStockReportActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (reportCall != null) {
+            reportCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -485,6 +485,25 @@ public class SuperStockistJobsTest {
     }
 
     @Test
+    public void outletCheckListStockReportLeftWhileLoadingTakesItsDialogAlong() throws Exception {
+        AppStart.tapRow(AppStart.openMenu(home(), R.id.nav_drawer_recycler_view, "Team report"), R.id.module_recycler, "Outlet Check List Stock");
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String server = System.getProperty("msell.server");
+        // a server that takes the request and has not answered yet
+        try (java.net.ServerSocket slow = new java.net.ServerSocket(0)) {
+            System.setProperty("msell.server", "http://127.0.0.1:" + slow.getLocalPort() + "/");
+            org.robolectric.android.controller.ActivityController<pritalor.msell.Rasna.OutletCheckListStockReportActivity> report =
+                    org.robolectric.Robolectric.buildActivity(pritalor.msell.Rasna.OutletCheckListStockReportActivity.class, opened).setup();
+            System.setProperty("msell.server", server);
+            assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            report.destroy();
+            assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("msell.server", server);
+        }
+    }
+
+    @Test
     public void superStockistEntriesRefuseWhatIsMissing() throws Exception {
         Activity hub = hub();
         // an order with no product filled stays on its screen
