@@ -9914,6 +9914,11 @@ public class DataBaseManipulate {
         return i;
     }
 
+    public long updateOpenGeoEntry(ContentValues values, String retailer_id) {
+        // Only the place's open entry (status 1) is changed; its earlier exits keep their rows.
+        return objSqliteDB.update("geofancing_timedetails_table", values, "dealer_and_retailer_id=? AND status=1", new String[]{String.valueOf(retailer_id)});
+    }
+
 
     public int checkId_inTforstatuswise(String retailer_id) {
 
