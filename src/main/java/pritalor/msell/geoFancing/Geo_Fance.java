@@ -139,7 +139,7 @@ public class Geo_Fance {
                                 cv.put("exit_time", Validation.getTime());
                                 cv.put("status", 2);
                                 cv.put("order_id", order_id);
-                                long updateValue = dm.UpdateData("geofancing_timedetails_table", cv, "dealer_and_retailer_id", id);
+                                long updateValue = dm.updateOpenGeoEntry(cv, id);
                                 if (updateValue > 0) {
                                     sendNotification(name, id, role, "update");
                                     System.out.println("update successfully");

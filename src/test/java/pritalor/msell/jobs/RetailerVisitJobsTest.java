@@ -242,6 +242,37 @@ public class RetailerVisitJobsTest {
         assertEquals(Retailer.class, callScreen(bookings).getClass());
     }
 
+    /** The outlet visited twice: the second exit closes only the second entry, and the first keeps its own exit. */
+    @Test
+    public void secondExitFromAnOutletLeavesTheFirstExitAsItWas() throws Exception {
+        Activity call = AppStart.home("junior", "junior123");
+        DataBaseManipulate db = new DataBaseManipulate(call);
+        // the place as a visit stores it for the fence
+        android.content.ContentValues place = new android.content.ContentValues();
+        place.put("dealer_and_retailer_id", "1004");
+        place.put("latitude", "28.5677");
+        place.put("longitude", "77.2433");
+        place.put("role", 1);
+        place.put("name", "Lajpat Provisions");
+        db.InsertData("geo_fancing_table", place, "id");
+        org.robolectric.util.ReflectionHelpers.setStaticField(pritalor.msell.geoFancing.Geo_Fance.class, "instance", null);
+        pritalor.msell.geoFancing.Geo_Fance fence = pritalor.msell.geoFancing.Geo_Fance.getInstance(call);
+        fence.prepareLatLongData();
+        fence.stoptimertask();
+        // the timer's ticks, at the outlet and a kilometre away, twice, each exit in its own second
+        for (int i = 0; i < 2; i++) {
+            fence.compareThem(28.5677, 77.2433);
+            fence.compareThem(28.5767, 77.2433);
+            Thread.sleep(1100);
+        }
+        Cursor exits = db.check_geoFancing_data();
+        assertEquals(2, exits.getCount());
+        exits.moveToFirst();
+        String first = exits.getString(exits.getColumnIndex("order_id"));
+        exits.moveToNext();
+        assertTrue("the first exit took the second's order id " + first, !first.equals(exits.getString(exits.getColumnIndex("order_id"))));
+    }
+
     @Test
     public void retailerStockIsCountedPreviewedAndSubmitted() throws Exception {
         Activity call = callScreen(visit());
