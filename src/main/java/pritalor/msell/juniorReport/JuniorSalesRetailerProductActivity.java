@@ -132,6 +132,10 @@ public class JuniorSalesRetailerProductActivity extends Activity {
         @Override
         protected void onPostExecute(JSONObject json) {
             pDialog.dismiss();
+            // No answer (JSONParser gives null) leaves the list and totals as they were.
+            if (json == null) {
+                return;
+            }
 
             try {
                 // A missing "result" key throws JSONException, and the catch then leaves the list
@@ -155,8 +159,9 @@ public class JuniorSalesRetailerProductActivity extends Activity {
                         String quantity = c.getString("quantity");
                         String sale_value = c.getString("sale_value");
 
-                        // quantity must parse as an int and sale_value as a double; otherwise
-                        // NumberFormatException is thrown, and it is not caught here.
+                        // A quantity that is not a whole number, or a sale_value that is not a
+                        // number, throws NumberFormatException, which the catch below takes as it
+                        // does a JSONException.
                         total += Integer.parseInt(c.getString("quantity"));
                         totalSale += Double.parseDouble(c.getString("sale_value"));
 
@@ -185,7 +190,7 @@ public class JuniorSalesRetailerProductActivity extends Activity {
                     mAdapter.notifyDataSetChanged();
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
