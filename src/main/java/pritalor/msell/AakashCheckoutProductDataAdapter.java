@@ -40,7 +40,7 @@ public class AakashCheckoutProductDataAdapter extends RecyclerView.Adapter<Aakas
     String product_name ="";
     String product_qty ="";
 
-    private final HashMap<Integer, String> qtyByPosition = new HashMap<Integer, String>();
+    final HashMap<Integer, String> qtyByPosition = new HashMap<Integer, String>();
 
 
     ArrayList<HashMap<String ,String>> mProductList;
