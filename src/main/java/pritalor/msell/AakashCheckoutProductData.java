@@ -279,12 +279,11 @@ public class AakashCheckoutProductData extends AppCompatActivity implements OnMa
             @Override
             public void onClick(View view) {
                 productQtyList.clear();
-                // Only rows currently attached as RecyclerView children are read.
-                for ( int itemPosition  = 0 ; itemPosition < recyclerView.getChildCount() ; itemPosition++ ) {
+                // Every product's quantity is read from the adapter, on the screen or scrolled off it.
+                for ( int itemPosition  = 0 ; itemPosition < product_list.size() ; itemPosition++ ) {
 
-                    View v = recyclerView.getChildAt( itemPosition  );
-                    product_qty = ((EditText) v.findViewById(R.id.qty_et)).getText().toString();
-                    productQtyList.add(product_qty);
+                    product_qty = mAdapter.qtyByPosition.get( itemPosition  );
+                    productQtyList.add(product_qty == null ? "" : product_qty);
                 }
 
                 // Any blank quantity blocks submission, and so does an empty list, for example
@@ -309,8 +308,8 @@ public class AakashCheckoutProductData extends AppCompatActivity implements OnMa
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(mAdapter);
-        // Submission reads the typed quantities from the EditText views. Caching one view per
-        // product keeps off-screen rows from being rebound and losing or reusing another row's input.
+        // Submission reads the typed quantities that the adapter keeps per product; one cached
+        // view per product spares rebinding rows scrolled off the screen.
         recyclerView.setItemViewCacheSize(product_list.size());
         mAdapter.notifyDataSetChanged();
     }
@@ -388,15 +387,12 @@ public class AakashCheckoutProductData extends AppCompatActivity implements OnMa
         JSONArray jsonArray = new JSONArray();
         boolean allRowsInserted = true;
 
-        // The same child walk as the submit check, with each view's quantity paired with
-        // product_list at that view's adapter position.
-        for ( int itemPosition  = 0 ; itemPosition < recyclerView.getChildCount() ; itemPosition++ ) {
+        // The same walk as the submit check, with each product paired with its checked quantity.
+        for ( int itemPosition  = 0 ; itemPosition < product_list.size() ; itemPosition++ ) {
 
-            View vv = recyclerView.getChildAt( itemPosition  );
-            int productPosition = recyclerView.getChildAdapterPosition(vv);
-            String product_id = product_list.get(productPosition).get("id");
-            String product_name = product_list.get(productPosition).get("name");
-            String product_qty = ((EditText) vv.findViewById(R.id.qty_et)).getText().toString();
+            String product_id = product_list.get(itemPosition).get("id");
+            String product_name = product_list.get(itemPosition).get("name");
+            String product_qty = (String) productQtyList.get(itemPosition);
 
             // With user "7" and product "12", the unique id ends in "712", so rows within one
             // order differ only by product id.

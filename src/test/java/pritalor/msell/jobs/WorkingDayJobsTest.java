@@ -318,6 +318,32 @@ public class WorkingDayJobsTest {
     }
 
     @Test
+    public void checkOutProductsTakeTheRowsScrolledOffTheScreen() throws Exception {
+        Activity hub = drawer(AppStart.home("junior", "junior123"), "Attendance");
+        // company 38 enters its products' quantities before checking out
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("baseProduct.sqlite").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("update user_company_detail set company_id = '38'");
+        for (int i = 1; i <= 20; i++) {
+            db.execSQL("insert into aakash_category_table (id, name) values ('" + i + "', 'Product " + i + "')");
+        }
+        AppStart.openMenu(hub, R.id.module_recycler, "Checkout");
+        Activity products = AppStart.next(5000);
+        RecyclerView list = products.findViewById(R.id.retailer_list_view);
+        // every row but the first filled, scrolling down; the first row is now off the screen
+        for (int i = 1; i < 20; i++) {
+            ((EditText) AppStart.row(list, i).findViewById(R.id.qty_et)).setText("" + i);
+        }
+        AppStart.tap(products.findViewById(R.id.attendance_submit_btn));
+        assertTrue(toasted("Please Fill All Product Quantity"));
+        assertEquals(0, rows("aakashCheckOutProductSubmissionTable", "1"));
+        ((EditText) AppStart.row(list, 0).findViewById(R.id.qty_et)).setText("7");
+        AppStart.row(list, 19);
+        AppStart.tap(products.findViewById(R.id.attendance_submit_btn));
+        assertEquals(20, rows("aakashCheckOutProductSubmissionTable", "1"));
+        assertEquals(1, rows("aakashCheckOutProductSubmissionTable", "product_id = '1' and product_qty = '7'"));
+    }
+
+    @Test
     public void checkOutCountsThePhonesFixThatComesAfterTheRoute() throws Exception {
         stopServer();
         startServer();
