@@ -306,12 +306,7 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
             for (int j = 0; j < productDetail.size(); j++) {
                 String case_rate = productDetail.get(j).getCaseRate();
                 String case_qty = productDetail.get(j).getCase();
-                String value;
-                try {
-                    value = case_qty.isEmpty() || case_rate.isEmpty() ? "0.00" : String.format("%.2f", Double.parseDouble(case_rate) * Double.parseDouble(case_qty));
-                } catch (NumberFormatException e) {
-                    value = "0.00";
-                }
+                String value = String.format("%.2f", lineValue(case_rate, case_qty));
                 String product_name = productDetail.get(j).getProductName();
                 String product_id = productDetail.get(j).getProductId();
                 String order_Id = productDetail.get(j).getOrderId();
@@ -408,15 +403,8 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
             holder.product_name.setText(detailList.get(position).getProductName());
             holder.case_rate.setText(detailList.get(position).getCaseRate());
             holder.pro_case.setText(detailList.get(position).getCase());
-            // The value is rate × cases, for example "12.5" × "4" gives "50.00". A rate or case
-            // that is no number yet, such as an edited "" or ".", counts as 0.
-            Double value_set;
-            try {
-                value_set = Double.parseDouble(detailList.get(position).getCaseRate()) * Double.parseDouble(detailList.get(position).getCase());
-            } catch (NumberFormatException e) {
-                value_set = 0.0;
-            }
-            holder.value.setText(String.format("%.2f", value_set));
+            // The value is rate × cases, for example "12.5" × "4" gives "50.00".
+            holder.value.setText(String.format("%.2f", lineValue(detailList.get(position).getCaseRate(), detailList.get(position).getCase())));
 
             // An edited rate is kept with its line, so the submit sends it.
             holder.case_rate.addTextChangedListener(new TextWatcher() {
@@ -459,13 +447,7 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
                     if (pro_case_qty.isEmpty() && pro_case_qty.equals("")) {
                         holder.value.setText("0.00");
                     } else {
-                        // A non-numeric or cleared rate, or a count like "." while the user is
-                        // still typing, counts as 0.
-                        try {
-                            case_value = Double.parseDouble(holder.case_rate.getText().toString()) * Double.parseDouble(pro_case_qty);
-                        } catch (NumberFormatException e) {
-                            case_value = 0.0;
-                        }
+                        case_value = lineValue(holder.case_rate.getText().toString(), pro_case_qty);
                         holder.value.setText(String.format("%.2f", case_value));
                     }
                 }
@@ -488,6 +470,15 @@ public class UpdatePrimaryOrderActivity extends AppCompatActivity {
                 pro_case = (EditText) itemView.findViewById(R.id.pro_case);
                 value = (EditText) itemView.findViewById(R.id.et_values_text);
             }
+        }
+    }
+
+    /** A line's rate × cases; a rate or count that is no number yet, such as "" or ".", counts as 0. */
+    static double lineValue(String rate, String cases) {
+        try {
+            return Double.parseDouble(rate) * Double.parseDouble(cases);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
