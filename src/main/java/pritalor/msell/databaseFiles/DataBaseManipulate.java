@@ -5343,7 +5343,7 @@ public class DataBaseManipulate {
 		return Product_LatLong_Data;
 	}
 	public Cursor getTypeOfMeetingData() {
-		String selectQuery = "Select * from "+"AiplPurposeOfMeeting";
+		String selectQuery = "Select * from "+"AiplTypeOfMeeting";
 		Cursor Product_LatLong_Data = objSqliteDB.rawQuery(selectQuery, null);
 		return Product_LatLong_Data;
 	}
@@ -6814,7 +6814,7 @@ public class DataBaseManipulate {
     }
 
     public Cursor checkRetailerStockProduct(String string, String string2) {
-        String query = "SELECT reta_pro_order_id=?, reta_pro_child_id=? FROM" + "retailerbalancestock1";
+        String query = "SELECT * FROM " + "retailerbalancestock1 WHERE reta_pro_order_id=? AND reta_pro_child_id=?";
 
         Cursor cursor = null;
 
@@ -7017,8 +7017,7 @@ public class DataBaseManipulate {
 
         String query = "update  tempdatastore  set temp_pro_qty="
                 + qty + ",temp_pro_scheme=" + scheme_qty +  ",temp_pro_total_value="
-                + total_value +  ",temp_pro_scheme_product_value=" +  total_value +  " where temp_pro_child_id='"
-                + prod_grp_child_id + schemewiseTotal + " where temp_pro_child_id='"
+                + total_value +  ",temp_pro_scheme_product_value=" +  schemewiseTotal +  " where temp_pro_child_id='"
                 + prod_grp_child_id + "' AND temp_pro_order_id=" + order_id;
 
         Cursor cursor = null;
