@@ -1847,9 +1847,8 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                 // be synced.
                 Constants.setPrefrence(context, "syncStatus1", "false");
 
-                // This compares against the spinner's display text "Leave", not the upper-case
-                // workingStatusType used above.
-                if(work_status.getSelectedItem().toString().equals("Leave")) {
+                // workingStatusType is the selected status's name, as the spinner shows it.
+                if(workingStatusType.equals("Leave")) {
 
                     dm.updateLeaveValueStatus(leaveID);
                 }
@@ -2131,7 +2130,7 @@ public class Attendance extends AppCompatActivity implements OnMapReadyCallback,
                     Constants.setPrefrence(context,"BatteryOptimization","On");
                     Constants.setPrefrence(context,"follow_up_status","0");
 
-                if(work_status.getSelectedItem().toString().equals("Leave")) {
+                if(workingStatusType.equals("Leave")) {
 
                     dm.updateLeaveValueStatus(leaveID);
                 }
