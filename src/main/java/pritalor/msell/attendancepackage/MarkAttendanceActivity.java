@@ -571,7 +571,7 @@ public class MarkAttendanceActivity extends AppCompatActivity implements
                                     if (insertAttendance > 0) {
                                         dataBaseManipulator.insertStatusOfSyncData();
                                         stopService(new Intent(MarkAttendanceActivity.this, AttanReceiver.class));
-                                        if (work_status.getSelectedItem().toString().equals("Leave")) {
+                                        if (workingStatusType.equals("Leave")) {
                                             dataBaseManipulator.updateLeaveValueStatus(leaveID);
                                         }
                                         ContentValues values = new ContentValues();
