@@ -139,6 +139,11 @@ public class AttendanceReport extends AppCompatActivity {
     int working_count = 0, leave_count = 0, halfDay_count = 0;
     TextView notPunchedTv;
     String status = "";
+    /**
+     * Set when the screen opens with a leave or working status extra, so that onCreate's
+     * unfiltered request keeps the filtered list that the status request shows.
+     */
+    boolean keepFilteredList;
     TextView filterNameTv;
     TextView txtglass;
     /**
@@ -169,6 +174,7 @@ public class AttendanceReport extends AppCompatActivity {
         // returns and dismisses the progress dialog that is assigned below.
         String status = getIntent().getStringExtra("status");
         if (status != null) {
+            keepFilteredList = status.equalsIgnoreCase("leave") || status.equalsIgnoreCase("working");
             if (status.equalsIgnoreCase("leave")) {
                 from_date = getIntent().getStringExtra("from_date");
                 to_date = getIntent().getStringExtra("to_date");
@@ -216,8 +222,8 @@ public class AttendanceReport extends AppCompatActivity {
             from_date = Validation.getDate();
             to_date = Validation.getDate();
         }
-        // Both this request and any status request started above replace attendanceReportList and
-        // the adapter. The rows shown are from whichever response is handled last.
+        // With a status request started above, this request fills the tiles and leaves the
+        // filtered list in place.
         attendanceDataToShow(from_date, to_date);
     }
 
@@ -887,8 +893,9 @@ public class AttendanceReport extends AppCompatActivity {
     }
 
     /**
-     * Loads every row for the range, fills the list and sets all three tile counts. The user is
-     * the user_id extra when present, otherwise the logged-in user.
+     * Loads every row for the range, fills the list (save on the call that keepFilteredList marks)
+     * and sets all three tile counts. The user is the user_id extra when present, otherwise the
+     * logged-in user.
      */
     public void attendanceDataToShow(String from_date1, String to_date1) {
         // The range is saved before the request is sent. The working, leave and half-day tiles
@@ -896,6 +903,8 @@ public class AttendanceReport extends AppCompatActivity {
         // whether or not its response came back.
         Constants.setPrefrence(mCtx, "from_date11", from_date1);
         Constants.setPrefrence(mCtx, "to_date11", to_date1);
+        final boolean keepList = keepFilteredList;
+        keepFilteredList = false;
         working_count = 0;
         leave_count = 0;
         halfDay_count = 0;
@@ -990,11 +999,13 @@ public class AttendanceReport extends AppCompatActivity {
                             }
                             shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
+                            if (!keepList) {
                             nodatafound.setVisibility(View.GONE);
                             mAdapter = new AttendanceReportAdapter(mCtx, attendanceReportList);
                             mAdapter.notifyDataSetChanged();
                             mListView.setAdapter(mAdapter);
                             mListView.setVisibility(View.VISIBLE);
+                            }
 
                             workingTv.setText("" + working_count);
                             leaveTv.setText("" + leave_count);

@@ -655,6 +655,17 @@ public class ReportJobsTest {
         assertTrue(AppStart.shows(report.findViewById(R.id.nodatafound)));
     }
 
+    /** Opened for the leave days, as the senior dashboard's leave count opens it, the report lists none of the day's working attendance; its tiles still count it. */
+    @Test
+    public void attendanceReportForLeaveListsOnlyLeave() throws Exception {
+        Activity home = AppStart.home("junior", "junior123");
+        home.startActivity(new android.content.Intent(home, AttendanceReport.class).putExtra("from_date", day(0)).putExtra("to_date", day(0)).putExtra("status", "leave"));
+        Activity report = AppStart.next(5000);
+        AppStart.settle(1500);
+        assertEquals(0, items(report, R.id.attendance_listview));
+        assertEquals("1", text(report, R.id.workingTv));
+    }
+
     @Test
     public void noAttendanceReportListsTheDayWithout() throws Exception {
         Activity report = report(R.string.no_atten_report);
