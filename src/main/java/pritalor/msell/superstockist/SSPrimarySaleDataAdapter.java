@@ -348,6 +348,19 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
             case_rate_hashmap.put(String.valueOf(rowKey), case_rate);
             pcs_rate_hashmap.put(String.valueOf(rowKey), pcs_rate);
             weight_rate_hashmap.put(String.valueOf(rowKey), weightRate);
+            // The text restored above goes back into the maps that the last collapse cleared, so
+            // a row saved again keeps the entries that were not retyped.
+            casehashmap.put(String.valueOf(rowKey), holder.Case.getText().toString());
+            piecehashmap.put(String.valueOf(rowKey), holder.Piece.getText().toString());
+            if (!holder.et_values_text.getText().toString().isEmpty()) {
+                newValueHashmap.put(String.valueOf(rowKey), holder.et_values_text.getText().toString());
+            }
+            if (!holder.SchemeQty.getText().toString().isEmpty()) {
+                proScheme34.put(String.valueOf(rowKey), holder.SchemeQty.getText().toString());
+            }
+            if (!holder.et_weight.getText().toString().isEmpty()) {
+                weighthashmap.put(String.valueOf(rowKey), holder.et_weight.getText().toString());
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -419,8 +432,8 @@ public class SSPrimarySaleDataAdapter extends BaseExpandableListAdapter
                     DecimalFormat decimalFormat = new DecimalFormat("#.##");
                     String weight_str = decimalFormat.format(weignt_value);
 
-                    // Pieces and cases come from the maps, not the fields, so only entries typed
-                    // since the last collapse count; a missing entry counts as zero.
+                    // Pieces and cases come from the maps, not the fields, so only entries typed or
+                    // restored since the last collapse count; a missing entry counts as zero.
                     String piece = piecehashmap.get(String.valueOf(rowKey));
                     if (piece == null) {
                         piece = "";

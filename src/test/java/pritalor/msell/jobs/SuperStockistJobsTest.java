@@ -186,6 +186,19 @@ public class SuperStockistJobsTest {
         assertTrue(!query(preview, "select * from SS_Primary_Sale").moveToFirst());
     }
 
+    /** Pieces typed after the group is closed and opened again keep the cases saved before. */
+    @Test
+    public void aPrimaryOrderRetypeKeepsTheSavedCases() throws Exception {
+        android.widget.ExpandableListView groups = AppStart.openMenu(hub(), R.id.module_recycler, "Super stockist primary order").findViewById(R.id.expenddata);
+        ((android.widget.EditText) DistributorJobsTest.firstProduct(groups).findViewById(R.id.pro_case)).setText("5");
+        AppStart.tap(AppStart.row(groups, 0));
+        ((android.widget.EditText) DistributorJobsTest.firstProduct(groups).findViewById(R.id.pro_piece)).setText("2");
+        AppStart.tap(AppStart.row(groups, 0));
+        android.database.Cursor rows = query(lastList, "select count(*), primary_cases, primary_pieces from SS_Primary_Sale");
+        assertTrue(rows.moveToFirst());
+        assertEquals("1 5 2", rows.getString(0) + " " + rows.getString(1) + " " + rows.getString(2));
+    }
+
     /** The report screen of sub-module label in the home drawer's reports hub. */
     static Activity report(Activity home, String label) throws Exception {
         return AppStart.openMenu(AppStart.openMenu(home, R.id.nav_drawer_recycler_view, "Team report"), R.id.module_recycler, label);
