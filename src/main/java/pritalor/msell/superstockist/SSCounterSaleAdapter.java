@@ -311,6 +311,19 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 			case_rate_hashmap.put("" + rowKey,case_rate);
 			pcs_rate_hashmap.put("" + rowKey,pcs_rate);
 			weight_rate_hashmap.put("" + rowKey,weightRate);
+			// The text restored above goes back into the maps that the last collapse cleared, so
+			// a row saved again keeps the entries that were not retyped.
+			casehashmap.put("" + rowKey, holder.Case.getText().toString());
+			piecehashmap.put("" + rowKey, holder.Piece.getText().toString());
+			if (!holder.et_values_text.getText().toString().isEmpty()) {
+				newValueHashmap.put("" + rowKey, holder.et_values_text.getText().toString());
+			}
+			if (!holder.SchemeQty.getText().toString().isEmpty()) {
+				proScheme34.put("" + rowKey, holder.SchemeQty.getText().toString());
+			}
+			if (!holder.et_weight.getText().toString().isEmpty()) {
+				weighthashmap.put("" + rowKey, holder.et_weight.getText().toString());
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -567,8 +580,8 @@ public class SSCounterSaleAdapter extends BaseExpandableListAdapter {
 
 
 							// Pieces and cases are read from the maps, not the fields, so only
-							// counts already entered through their watchers count here. A missing
-							// entry is treated as zero.
+							// counts entered through their watchers or restored at binding count
+							// here. A missing entry is treated as zero.
 							String e = piecehashmap.get("" + rowKey);
 							if (e == null) {
 								  e = "";

@@ -234,6 +234,19 @@ public class SuperStockistJobsTest {
         assertEquals("Done", rows.getString(1));
     }
 
+    /** Pieces typed after the group is closed and opened again keep the cases saved before. */
+    @Test
+    public void aCounterSaleRetypeKeepsTheSavedCases() throws Exception {
+        android.widget.ExpandableListView groups = AppStart.openMenu(hub(), R.id.module_recycler, "Super stockist counter sale").findViewById(R.id.expenddata);
+        ((android.widget.EditText) DistributorJobsTest.firstProduct(groups).findViewById(R.id.pro_case)).setText("5");
+        AppStart.tap(AppStart.row(groups, 0));
+        ((android.widget.EditText) DistributorJobsTest.firstProduct(groups).findViewById(R.id.pro_piece)).setText("2");
+        AppStart.tap(AppStart.row(groups, 0));
+        android.database.Cursor rows = query(lastList, "select count(*), counter_sale_cases, counter_sale_pieces from SS_Counter_Sale");
+        assertTrue(rows.moveToFirst());
+        assertEquals("1 5 2", rows.getString(0) + " " + rows.getString(1) + " " + rows.getString(2));
+    }
+
     @Test
     public void counterSaleReportShowsTheSyncedSale() throws Exception {
         Activity preview = bookCounterSale("3");
