@@ -489,6 +489,25 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 			pcs_rate_hashmap.put("" + pos,pcs_rate);
 			
 			weight_rate_hashmap.put("" + pos,weightRate);
+			// The text restored above goes back into the maps that the last collapse cleared, so
+			// a row saved again keeps the entries that were not retyped.
+			casehashmap.put("" + pos, holder.Case.getText().toString());
+			piecehashmap.put("" + pos, holder.Piece.getText().toString());
+			if (!holder.et_values_text.getText().toString().isEmpty()) {
+				newValueHashmap.put("" + pos, holder.et_values_text.getText().toString());
+			}
+			if (!holder.SchemeQty.getText().toString().isEmpty()) {
+				proScheme34.put("" + pos, holder.SchemeQty.getText().toString());
+			}
+			if (!holder.scheme_qty_et.getText().toString().isEmpty()) {
+				schemeQtyhashmap.put("" + pos, holder.scheme_qty_et.getText().toString());
+			}
+			if (!holder.et_weight.getText().toString().isEmpty()) {
+				weighthashmap.put("" + pos, holder.et_weight.getText().toString());
+			}
+			if (!holder.BatchNo.getText().toString().isEmpty()) {
+				batch_no_hashmap.put("" + pos, holder.BatchNo.getText().toString());
+			}
 			
 		}catch(Exception ex){
 			ex.printStackTrace();
@@ -1304,9 +1323,9 @@ public class PrimarySaleDataAdapter extends BaseExpandableListAdapter implements
 
 		
 		
-		// Every map is cleared, not only this group's keys, so anything typed in other groups that
-		// have not been collapsed is dropped. The per-row arrays are kept, so the boxes still show
-		// the typed text while the maps no longer hold it.
+		// Every map is cleared, not only this group's keys. The per-row arrays are kept, so the
+		// boxes still show the typed text, and a row puts it back into the maps when it is drawn
+		// again.
 		batch_no_hashmap.clear();
 		manuf_date_hashmap.clear();
 		casevaluehashmap.clear();

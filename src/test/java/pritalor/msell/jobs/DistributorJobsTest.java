@@ -330,6 +330,17 @@ public class DistributorJobsTest {
         assertArrayEquals(new String[]{"Mango Drink 1L", "1.5"}, row("select primary_product_name, primary_pieces from Primary_Sale"));
     }
 
+    /** Pieces typed after the group is closed and opened again keep the cases saved before. */
+    @Test
+    public void aPiecesRetypeKeepsTheSavedCases() throws Exception {
+        android.widget.ExpandableListView groups = job("Primary order booking").findViewById(R.id.expenddata);
+        ((TextView) firstProduct(groups).findViewById(R.id.pro_case)).setText("5");
+        AppStart.tap(AppStart.row(groups, 0));
+        ((TextView) firstProduct(groups).findViewById(R.id.pro_piece)).setText("2");
+        AppStart.tap(AppStart.row(groups, 0));
+        assertArrayEquals(new String[]{"1", "5", "2"}, row("select count(*), primary_cases, primary_pieces from Primary_Sale"));
+    }
+
     /** Types pieces of the first product on the primary order screen, and books them from the preview. */
     static void bookPrimary(Activity order, String pieces) throws Exception {
         android.view.View child = firstProduct(order.findViewById(R.id.expenddata));
