@@ -58,6 +58,18 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
         }
 
         viewAdapter.date_tv45.setText(mList.get(position).getCheckin_date());
+        // A recycled row shows this row's own choice, restored before the listener is set again so
+        // that restoring writes nothing back.
+        viewAdapter.RG_leave.setOnCheckedChangeListener(null);
+        String status = mList.get(position).getStrapprovelstutus();
+        if ("1".equals(status)) {
+            viewAdapter.RG_leave.check(R.id.rb_leave_yes);
+        } else if ("2".equals(status)) {
+            viewAdapter.RG_leave.check(R.id.rb_leave_no);
+        } else {
+            viewAdapter.RG_leave.clearCheck();
+        }
+        viewAdapter.remark_leave_notapprove.setVisibility("1".equals(status) ? View.GONE : View.VISIBLE);
         // Status codes written to the row: "1" approves and clears any rejection remark, "2" marks
         // it not approved and shows the remark box. Any other checked id leaves the row unchanged.
         viewAdapter.RG_leave.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -80,6 +92,7 @@ public class LeaveApplyAdapter extends RecyclerView.Adapter<LeaveApplyAdapter.Vi
         // Every keystroke copies the whole text into the row, so the row always holds the latest
         // remark without needing a separate save step.
         viewAdapter.remark_leave_notapprove.removeTextChangedListener(viewAdapter.remarkWatcher);
+        viewAdapter.remark_leave_notapprove.setText(mList.get(position).getApprovelstutusremarks());
         viewAdapter.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
