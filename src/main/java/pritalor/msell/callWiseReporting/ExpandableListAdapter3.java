@@ -413,8 +413,8 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                 holder.et_secondary_product_rate.setText(case_base_price);
                 secondaryproductratehashmap.put("" + rowKey, case_base_price);
             } else {
-                holder.et_secondary_product_rate.setText(allSecondaryQuntity_edit[rowKey]);
-                secondaryproductratehashmap.put("" + rowKey, allSecondaryQuntity_edit[rowKey]);
+                holder.et_secondary_product_rate.setText(allSecondaryQuntityRate_edit[rowKey]);
+                secondaryproductratehashmap.put("" + rowKey, allSecondaryQuntityRate_edit[rowKey]);
             }
 
             if (case_edit_rate.equals("")) {
@@ -456,8 +456,8 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
             mrphashmap.put("" + rowKey, mrp);
             productunithashmap.put("" + rowKey, primary_unit);
             productsecondaryunithashmap.put("" + rowKey, unit);
-            caseproductpricehashmap.put("" + rowKey, case_mrp);
-            secondaryproductratehashmap.put("" + rowKey, case_base_price);
+            caseproductpricehashmap.put("" + rowKey, case_edit_rate.equals("") ? case_mrp : case_edit_rate);
+            secondaryproductratehashmap.put("" + rowKey, secondary_edit_rate.equals("") ? case_base_price : secondary_edit_rate);
             productsecondarytypehashmap.put("" + rowKey, product_type_name_rate_list);
             product_balance_qty.put("" + rowKey, qunty);
             classificationidhashmap.put("" + rowKey, classificationId);
@@ -1115,6 +1115,66 @@ public class ExpandableListAdapter3 extends BaseExpandableListAdapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+        });
+
+        // A typed rate is kept for the row, so a rebind shows it and the save reads it. The piece
+        // rate prices all three quantities, so they are set again to run their watchers, the
+        // pieces last as they sum the row.
+        holder.prod_rate.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                allQuntityRate_edit[holder.childposition_qty] = s.toString();
+                productratehashmap.put("" + rowKey, s.toString());
+                holder.et_case_product_quantity1.setText(holder.et_case_product_quantity1.getText().toString());
+                holder.et_secondary_product_quantity1.setText(holder.et_secondary_product_quantity1.getText().toString());
+                holder.prod_quantity.setText(holder.prod_quantity.getText().toString());
+            }
+        });
+
+        holder.et_case_product_rate.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                allCaseQuntityRate_edit[holder.childposition_qty] = s.toString();
+                caseproductpricehashmap.put("" + rowKey, s.toString());
+            }
+        });
+
+        holder.et_secondary_product_rate.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                allSecondaryQuntityRate_edit[holder.childposition_qty] = s.toString();
+                secondaryproductratehashmap.put("" + rowKey, s.toString());
             }
         });
 
