@@ -606,8 +606,8 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
     }
 
     /**
-     * On collapse, every child of the group with unsaved input is written to the table before the
-     * per-row maps are cleared.
+     * On collapse, every child of the group with unsaved input and a month is written to the table
+     * before the per-row maps are cleared.
      */
     @Override
     public void onGroupCollapsed(int groupPosition) {
@@ -705,9 +705,9 @@ public class RetailerBalanceStockAdapter1 extends BaseExpandableListAdapter {
 
         try {
 
-            // Rows with empty cases are never written; callers set cases to "0" when only pieces
-            // were entered.
-            if (!cases.equals("")) {
+            // Rows with empty cases or no month are never written, as Add More asks for a month;
+            // callers set cases to "0" when only pieces were entered.
+            if (!cases.equals("") && !manuf_date.equals("")) {
                 cv.clear();
                 cv.put("reta_pro_dealerid", dealer_id);
                 cv.put("reta_pro_child_name", proname);
