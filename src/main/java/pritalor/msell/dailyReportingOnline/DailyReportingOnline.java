@@ -32,7 +32,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.concurrent.ExecutionException;
 
 import pritalor.msell.GPSFile.GPSTracker;
 import pritalor.msell.JSON.JSONParser;
@@ -364,6 +363,7 @@ public class DailyReportingOnline extends Activity {
 						obj.put("remark", remarks_str);
 						obj.put("date_time", struploaded_time);
 						obj.put("dealerid",text1);
+						obj.put("LocId", text2);
 						obj.put("im", im_str);
 						obj.put("latlng",latlog);
 						obj.put("check_mcc_mnc_lac_cellId_final", check_mcc_mnc_lac_cellId);
@@ -380,16 +380,13 @@ public class DailyReportingOnline extends Activity {
 						// {"response":{"ApprovRejectNewRetailer":[...],"imei":"","user_id":"..."}}.
 						jsonobj.put("ApprovRejectNewRetailer",JsonDAilyReportOnline);
 
-						try {
-							// get() blocks this click handler until doInBackground returns.
-							// onPostExecute is posted to the main thread, so it runs only after
-							// onClick has finished.
-							savedCount = new PostDataAsyncTask(context).execute().get().equals("Y") ? 1 : 0;
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						} catch (ExecutionException e) {
-							e.printStackTrace();
-						}
+						// The post runs in the background under the task's dialog. The steps below
+						// run on the main thread when it answers, before the task's own
+						// onPostExecute.
+						new PostDataAsyncTask(context) {
+						@Override
+						protected void onPostExecute(String result) {
+							savedCount = result.equals("Y") ? 1 : 0;
 						
 						// savedCount, 1 when the server answered "Y", decides success. When it is
 						// not above zero, only a toast is shown and the screen stays open.
@@ -496,6 +493,9 @@ public class DailyReportingOnline extends Activity {
 									"Attendance Not Submitted.",
 									Toast.LENGTH_LONG).show();
 						}
+							super.onPostExecute(result);
+						}
+						}.execute();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
