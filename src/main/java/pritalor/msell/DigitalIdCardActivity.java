@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.gkemon.XMLtoPDF.PdfGenerator;
@@ -281,7 +282,7 @@ public class DigitalIdCardActivity extends AppCompatActivity {
                         String fileName = response.getPath();
                         Log.d("fileName", "" + fileName);
 
-                        Uri path = Uri.parse(fileName);
+                        Uri path = FileProvider.getUriForFile(context, getPackageName() + ".provider", new File(fileName));
                         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                         whatsappIntent.setType("text/plain");
                         // setPackage targets WhatsApp only. If it is not installed, startActivity
