@@ -1392,8 +1392,8 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
         if (stationaryAmount.isEmpty() || stationaryAmount.equals("."))
             stationaryAmount = "0";
 
-        // For company "213" with the class-type feature on, this only enforces the caps and does
-        // not update etTotal.
+        // For company "213" with the class-type feature on, a pass that enforces a cap leaves
+        // etTotal to the pass its setText starts; a pass within the caps updates it.
         if (companyId.equalsIgnoreCase("213")) {
             double fareAmount1 = Double.parseDouble(fareAmount);
 
@@ -1409,13 +1409,17 @@ public class TravellingExpenseActivity extends AppCompatActivity implements
                 // DA above the class amount is replaced by the cap. For example, 600 against a cap
                 // of 500 becomes "500". That setText re-enters this method through the DA watcher,
                 // and the second pass is within the cap. Only one cap is applied per pass, DA
-                // first.
-                if (daAmount1 > Double.parseDouble(class_type_amount)) {
+                // first. Until a class is chosen, DA has no cap.
+                if (class_type_amount != null && daAmount1 > Double.parseDouble(class_type_amount)) {
                     Constants.customToast(this, "You Can't Enter The DA Amount Greater Then " + class_type_amount, 1);
                     etDa.setText(class_type_amount);
                 } else if (telephoneAmount1 > Double.parseDouble(telephone_expense)) {
                     Constants.customToast(this, "You Can't Enter the Telephone Expense Amount Greater Then " + telephone_expense, 1);
                     etTelephoneExpense.setText(telephone_expense);
+                } else {
+                    double total = fareAmount1 + daAmount1 + hotelAmount1 + postageAmount1 + telephoneAmount1
+                            + conveyanceAmount1 + miscAmount1 + stationaryAmount1;
+                    etTotal.setText(String.valueOf(total));
                 }
 
             } else {

@@ -162,6 +162,24 @@ public class ExpenseJobsTest {
         assertEquals("%PDF-", new String(start, "ISO-8859-1"));
     }
 
+    /** Company 213 with class types: the total follows the amounts typed, and a DA above the class's cap counts as the cap. */
+    @Test
+    public void classTypeTotalOfCompany213() throws Exception {
+        Activity home = junior();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(home.getDatabasePath("baseProduct.sqlite").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("update user_company_detail set company_id = '213'");
+        db.execSQL("insert into login_url_list (code, url_list) values ('CLASSTYPESPINNERURL', 'CLASSTYPESPINNERURL')");
+        db.execSQL("insert into login_class_type (id, name, km, DA) values ('1', 'First', '0', '500')");
+        db.execSQL("insert into login_expense_details (ta, telephone_expense) values ('0', '300')");
+        db.execSQL("update TravellingModde_table set modeAmount = '0'");
+        Activity expense = AppStart.openMenu(home, R.id.nav_drawer_recycler_view, home.getString(R.string.traveling_expense));
+        AppStart.settle(300);
+        type(expense, R.id.et_fare, "100");
+        type(expense, R.id.et_da, "600");
+        assertEquals("500", ((EditText) expense.findViewById(R.id.et_da)).getText().toString());
+        assertEquals("900.0", ((EditText) expense.findViewById(R.id.et_total)).getText().toString());
+    }
+
     /** The home screen of another user, signed in on a new phone: the app's database and settings are gone. */
     static Activity signInAs(String user, String password) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
