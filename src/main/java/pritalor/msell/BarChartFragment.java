@@ -53,7 +53,7 @@ import retrofit2.Response;
 
 /**
  * Shows achievement against target per date as a bar chart, and the dashboard modules as a
- * three-column grid. Tapping a bar opens Total_DSR for a date of the current month.
+ * three-column grid. Tapping a bar opens Total_DSR for the date under that bar.
  */
 public class BarChartFragment extends Fragment {
     public Context mContext;
@@ -368,19 +368,19 @@ public class BarChartFragment extends Fragment {
 
         barChart.getXAxis().setAxisMinimum(data.getXMin() - data.getBarWidth() / 2f);
         barChart.animate();
-        // Tapping the bar at index n opens the DSR for day n + 1 of the current month
+        // Tapping the bar at index n opens the DSR for its label, the date at labels[n]
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
 
-                // The target is chosen from the bar's x index, not from its label. e.getX() prints
-                // as a float string, so x = 4 becomes "4.0" and opens curr_month + "-05". Only
-                // whole indices 0 to 30 match a branch, and taps on any other index do nothing.
+                // The bar's x index picks its label as the date. e.getX() prints as a float
+                // string, so x = 4 becomes "4.0" and opens labels[4]. Only whole indices 0 to 30
+                // match a branch, and taps on any other index do nothing.
                 String xIndex = String.valueOf(e.getX());
                 if (xIndex.equalsIgnoreCase("0.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-01";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     // company_id is assigned in getData or setData before the chart is built.
@@ -389,7 +389,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("1.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-02";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -397,7 +397,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("2.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-03";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -405,7 +405,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("3.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-04";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -413,7 +413,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("4.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-05";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -421,7 +421,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("5.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-06";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -429,7 +429,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("6.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-07";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -437,7 +437,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("7.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-08";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -445,7 +445,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("8.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-09";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -453,7 +453,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("9.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-10";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -461,7 +461,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("10.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-11";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -469,7 +469,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("11.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-12";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -477,7 +477,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("12.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-13";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -485,7 +485,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("13.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-14";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -493,7 +493,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("14.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-15";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -501,7 +501,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("15.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-16";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -509,7 +509,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("16.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-17";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -517,7 +517,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("17.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-18";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -525,7 +525,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("18.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-19";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -533,7 +533,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("19.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-20";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -541,7 +541,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("20.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-21";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -549,7 +549,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("21.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-22";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -557,7 +557,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("22.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-23";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -565,7 +565,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("23.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-24";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -573,7 +573,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("24.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-25";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -581,7 +581,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("25.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-26";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -589,7 +589,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("26.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-27";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -597,7 +597,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("27.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-28";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -605,7 +605,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("28.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-29";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -613,7 +613,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("29.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-30";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);
@@ -621,7 +621,7 @@ public class BarChartFragment extends Fragment {
                 } else if (xIndex.equalsIgnoreCase("30.0")) {
                     curr_month = Validation.getCurrentMonth();
                     current_year = calendar.get(Calendar.YEAR);
-                    String date = curr_month + "-31";
+                    String date = labels.get((int) e.getX());
                     Intent it = new Intent(mContext, Total_DSR.class);
                     it.putExtra("date", date);
                     it.putExtra("DSR_COMPANY_ID", company_id);

@@ -414,6 +414,39 @@ public class SuperStockistJobsTest {
         assertTrue(Integer.parseInt(text(row, R.id.total_call_text)) >= 1 && !"0".equals(text(row, R.id.sale_text)));
     }
 
+    /** The junior home's chart, kept from last month from the 5th on: its first bar opens the DSR of its own date. */
+    @Test
+    public void homeChartBarOpensTheDsrOfItsDate() throws Exception {
+        Activity home = home();
+        AppStart.settle(2000);
+        String day = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(5).toString();
+        pritalor.msell.databaseFiles.DataBaseManipulate db = new pritalor.msell.databaseFiles.DataBaseManipulate(home);
+        db.Alldelete("junior_graph_data");
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put("date", day);
+        row.put("sale", "10");
+        row.put("total_call", "1");
+        row.put("target", "20");
+        db.InsertData("junior_graph_data", row, "juniorGraphId");
+        androidx.fragment.app.FragmentActivity again = org.robolectric.Robolectric.buildActivity(pritalor.msell.NewMainActivity.class).setup().get();
+        AppStart.settle(500);
+        com.github.mikephil.charting.charts.BarChart chart = null;
+        for (androidx.fragment.app.Fragment page : again.getSupportFragmentManager().getFragments()) {
+            if (page instanceof pritalor.msell.BarChartFragment) chart = page.getView().findViewById(R.id.chart11);
+        }
+        org.robolectric.shadows.ShadowApplication phone = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        phone.clearNextStartedActivities();
+        // a tap on the first bar, as the chart reports it to its listener
+        java.lang.reflect.Field listener = com.github.mikephil.charting.charts.Chart.class.getDeclaredField("selectionListener");
+        java.lang.reflect.Field bars = com.github.mikephil.charting.charts.Chart.class.getDeclaredField("data");
+        listener.setAccessible(true);
+        bars.setAccessible(true);
+        com.github.mikephil.charting.data.Entry bar = ((com.github.mikephil.charting.data.BarData) bars.get(chart)).getDataSets().get(0).getEntries().get(0);
+        ((com.github.mikephil.charting.listener.OnChartValueSelectedListener) listener.get(chart))
+                .onValueSelected(bar, new com.github.mikephil.charting.highlight.Highlight(bar.getX(), bar.getY(), 0));
+        assertEquals(day, phone.getNextStartedActivity().getStringExtra("date"));
+    }
+
     /** Twelve of Mango Drink 1L at 70 booked at the outlet in the app and synced, listed by the order-wise secondary sale. */
     @Test
     public void orderWiseSecondarySaleListsTheSyncedOrders() throws Exception {
