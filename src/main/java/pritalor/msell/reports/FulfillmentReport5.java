@@ -106,12 +106,14 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
         String sreId = groupList.get(position).getId().toString();
         Log.e("dwd", "In listView");
         Log.e("retailer Id is: ", sreId + "");
+        arrdi.clear();
         for (DetailFullFillmentModel dept : groupList) {
             if (dept.getId().equals(sreId)) {
                 for (DetailFullFillmentChildModel sree : dept.getItems()) {
                     String ProdId = sree.getProduct_id();
                     String pd_prname = sree.getChildName();
                     String Qnty1 = sree.getQuantity();
+                    arrdi.add(new DistRetModel(sreId, ProdId, pd_prname, Qnty1, sree.getFf_amount(), sree.getSale_value()));
 
                 }
 
@@ -239,6 +241,8 @@ public class FulfillmentReport5 extends Activity implements AdapterView.OnItemCl
                                             mChildModel.setProduct_id(mProductId);
                                             mChildModel.seChildtName(mProductName);
                                             mChildModel.setQuantity(mProductQty);
+                                            mChildModel.setSale_value(salesValue);
+                                            mChildModel.setFf_amount(ff_amount_Int.intValue());
                                             ch_list.add(mChildModel);
 
 
