@@ -252,6 +252,18 @@ public class WorkingDayJobsTest {
         assertTrue(syncs.toString(), syncs.toString().contains("\"colleague_id\":\"102\""));
     }
 
+    /** A day marked as Leave on the tour plan's attendance takes a day off the leave type's balance (the seed's Casual Leave, 8 days). */
+    @Test
+    public void leaveMarkedLowersTheLeaveBalance() throws Exception {
+        Activity attendance = AppStart.signIn("field", "field123");
+        AppStart.settle(2000);
+        Spinner status = attendance.findViewById(R.id.attn_workstatus_spin);
+        int leave = 0;
+        while (!"Leave".equals(((Cursor) status.getItemAtPosition(leave)).getString(1))) leave++;
+        AppStart.markAttendance(attendance, leave);
+        assertEquals("7", FormJobsTest.stored("select leave_value from leavetype where leave_id = '1'"));
+    }
+
     /** The camera, full screen, stops the mark attendance screen; on its return the screen takes the photo and submits. */
     @Test
     public void attendanceGoesOnWhenTheCameraReturns() throws Exception {
